@@ -1,0 +1,26 @@
+package app.adapter;
+
+import com.calmedor.core.model.EffectItemModel;
+
+/**
+ * The clicked view argument is ignored. The position and model captured at bind time are reported
+ * to the owner's listener instead.
+ */
+public final class EffectItemClickAction extends me.i_2 implements le.l_2 {
+    public final EffectItemModel model;
+    public final EffectAdapter owner;
+    public final int position;
+
+    public EffectItemClickAction(EffectAdapter effectAdapter, int i, EffectItemModel effectItemModel) {
+        super(1);
+        this.owner = effectAdapter;
+        this.position = i;
+        this.model = effectItemModel;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        this.owner.listener.onEffectSelected(this.position, this.model);
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.ItemViewHolder;
+
+/**
+ * Forwards the sticker at the position captured at bind time to onItemDelete.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final ItemViewHolder holder;
+    public final StickerListAdapter adapter;
+    public final int position;
+
+    public ItemClickListener2(ItemViewHolder itemViewHolder, StickerListAdapter stickerListAdapter, int position) {
+        this.holder = itemViewHolder;
+        this.adapter = stickerListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        StickerListAdapter adapter = this.adapter;
+        int position = this.position;
+        // Only react while the holder still has a valid position
+        if (viewHolder.f() >= 0) {
+            // The item is looked up by the captured position, not by the holder's current one.
+            adapter.onItemDelete.invoke(adapter.itemList.get(position));
+        }
+    }
+}

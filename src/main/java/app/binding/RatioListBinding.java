@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RatioListBinding extends ListBaseBinding {
+    // Maps view ids to their index in the bindings array.
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Index 1 must match the cast of bindings[1] in the private constructor and must fit
+        // within the array size of 2 passed there.
+        sViewsWithIds.put(com.calmedor.videomaker.R.id.rvRatio, 1);
+    }
+
+    public RatioListBinding(
+            androidx.databinding.f_2 bindingComponent,
+            View root
+    ) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private RatioListBinding(
+            Object bindingComponent,
+            View root,
+            Object[] bindings
+    ) {
+        super(bindingComponent, root, (RecyclerView) bindings[1]);
+        // All bits set. The j() call at the end of this constructor replaces the value with 1.
+        mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.calmedor.videomaker.R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        // Guarded by this object's lock, because a write to a long is not atomic in Java.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean n(
+            int index,
+            Object item,
+            int propertyId
+    ) {
+        // Nothing is observed, so a change is never reported.
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core.extension;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.z;
+
+import d7.n_2;
+
+import observer.ObserverWrapper;
+
+public final class ObserverWrappingLiveData<T> extends z<T> {
+    public static final int DEFAULT_VERSION;
+
+    static {
+        DEFAULT_VERSION = 0;
+    }
+
+    @Override
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        n_2.i(owner, "owner");
+        n_2.i(observer, "observer");
+        // Only the ObserverWrapper, built with this instance, is registered; the caller's observer
+        // itself is never passed to super.
+        super.observe(owner, new ObserverWrapper(observer, this, 2));
+    }
+}

@@ -1,0 +1,40 @@
+package app.core.extension;
+
+import ae.p_2;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import le.l_2;
+
+/**
+ * Hides the view when an animation ends, then reports true to the optional end action.
+ */
+public final class VisibilityAnimationListener implements Animation.AnimationListener {
+    public final View view;
+    public final l_2<Boolean, p_2> endAction;
+
+    public VisibilityAnimationListener(View view, l_2<? super Boolean, p_2> endAction) {
+        this.view = view;
+        this.endAction = (l_2<Boolean, p_2>) endAction;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE, so the view also stops taking layout space.
+        view.setVisibility(8);
+        l_2<Boolean, p_2> endAction = this.endAction;
+        // With a null end action only the visibility changes.
+        if (endAction != null) {
+            endAction.invoke(true);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

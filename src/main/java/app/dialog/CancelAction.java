@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+    /**
+     * Click action that dismisses the dialog first, then runs its onConfirm callback if one was
+     * set.
+     */
+    public final class CancelAction extends me.i_2 implements le.l_2 {
+              
+        public final ConfirmDialog dialog;
+            public CancelAction(ConfirmDialog dialog) {
+            super(1);
+            this.dialog = dialog;
+        }
+
+        
+        public final Object invoke(Object obj) {
+            View it = (View) obj;
+            d7.n_2.i(it, "it");
+            final ConfirmDialog confirmDialog = dialog;
+            confirmDialog.dismiss();
+            le.a_2<ae.p_2> runnable = confirmDialog.onConfirm;
+            if (runnable != null) {
+                runnable.c();
+            }
+            return ae.p_2.a;
+        }
+    }

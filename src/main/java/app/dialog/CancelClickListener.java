@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class CancelClickListener extends me.i_2 implements le.l_2 {
+	public final RenameDialog dialog;
+
+	@Override
+	public final Object invoke(Object view) {
+		this.invoke((View) view);
+		return ae.p_2.a;
+	}
+
+	/**
+	 * Closes without renaming, and neither onDone nor onRenamed is called.
+	 */
+	public final void invoke(View it) {
+		AppCompatEditText editText = RenameDialog.getBinding(this.dialog).edtName;
+		androidx.activity.q_2.f(editText);
+		this.dialog.dismiss();
+	}
+
+	public CancelClickListener(RenameDialog dialog) {
+		super(1);
+		this.dialog = dialog;
+	}
+}

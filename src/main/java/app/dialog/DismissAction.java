@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.view.View;
+
+   /**
+    * Click action that only dismisses the details dialog; no callback runs.
+    */
+   public final class DismissAction extends me.i_2 implements le.l_2 {
+       
+        public final DetailsDialog dialog;
+
+        
+        public DismissAction(DetailsDialog dialog) {
+            super(1);
+            this.dialog = dialog;
+        }
+        
+        public final Object invoke(Object obj) {
+            d7.n_2.i((View) obj, "it");
+            dialog.dismiss();
+            return ae.p_2.a;
+        }
+    }

@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.binding.SearchBarBinding2;
+
+/**
+ * Coroutine body that fakes a tap on the search field. It has no suspension points and finishes in
+ * a single pass.
+ */
+@fe.e_2(c = "com.calmedor.videomaker.dialog.DialogEnterText$initView$1", f = "DialogEnterText.kt", l = {}, m = "invokeSuspend")
+public final class SimulateTouchCoroutine extends fe.h_2 implements le.l_2 {
+    public final EnterTextDialog dialog;
+        public SimulateTouchCoroutine(EnterTextDialog dialog, de.d_2<? super SimulateTouchCoroutine> continuation) {
+        super(1, (de.d_2) continuation);
+        this.dialog = dialog;
+    }
+
+  
+    @Override 
+    public final de.d_2<ae.p_2> a(de.d_2<?> continuation) {
+        return (de.d_2<ae.p_2>) (de.d_2) new SimulateTouchCoroutine(dialog, (de.d_2) continuation);
+    }
+
+   
+    @Override 
+    public final Object invoke(Object obj) {
+        return ((SimulateTouchCoroutine) a((de.d_2) obj)).o(ae.p_2.a);
+    }
+
+    @Override 
+        public final Object o(Object obj) {
+
+        ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
+
+        g8.kg1.g(obj);
+
+            SearchBarBinding2 binding = dialog.binding;
+        if (binding == null) {
+            d7.n_2.p("binding");
+            throw null;
+        }
+
+        // Action 0 is ACTION_DOWN at (0,0) in the view's coordinates.
+        binding.searchInput.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0));
+          
+                SearchBarBinding2 binding1 = dialog.binding;
+        if (binding1 == null) {
+            d7.n_2.p("binding");
+            throw null;
+        }
+
+        // Action 1 is ACTION_UP. It is sent after the down event, so the view receives a complete
+        // press and release.
+        binding1.searchInput.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0f, 0.0f, 0));
+        return ae.p_2.a;
+    }
+}

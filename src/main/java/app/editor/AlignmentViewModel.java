@@ -1,0 +1,33 @@
+package app.editor;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Editor toggles: alignment starts at MIDDLE and loop, shuffle and repeat all start false.
+ */
+public final class AlignmentViewModel extends ViewModel {
+
+    public final MutableLiveData<Alignment> _alignment = new MutableLiveData<>(Alignment.MIDDLE);
+    public final MutableLiveData<Boolean> loop = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> shuffle = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> repeat = new MutableLiveData<>(false);
+
+    public final void setAlignment(Alignment type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this._alignment.k(type);
+    }
+
+    /**
+     * Only a d() result equal to true leads to k(false); false or null both lead to k(true).
+     */
+    public final void toggle(MutableLiveData<Boolean> value) {
+        if (Intrinsics.areEqual(value.d(), true)) {
+            value.k(false);
+        } else {
+            value.k(true);
+        }
+    }
+}

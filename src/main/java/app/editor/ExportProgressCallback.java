@@ -1,0 +1,78 @@
+package app.editor;
+
+import com.calmedor.videomaker.viewmodel.ExportVM;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import media.convert.ConversionCallback;
+import java.util.Iterator;
+import java.util.Objects;
+import app.text.StringSearch;
+import app.text.StringCheck;
+import app.collections.JoinUtilsKt;
+
+/**
+ * Forwards progress times and success to the given functions. Only a failure whose message is EXIT
+ * changes the export status.
+ */
+public final class ExportProgressCallback implements ConversionCallback {
+    public final Function1<String, Unit> onProgressCallback;
+    public final Function0<Unit> onSuccessAction;
+
+    public final ExportVM viewModel;
+
+    public ExportProgressCallback(Function0<Unit> function0, Function1<? super String, Unit> function1, ExportVM exportVM) {
+        this.onSuccessAction = function0;
+        this.onProgressCallback = (Function1<String, Unit>) function1;
+        this.viewModel = exportVM;
+    }
+
+    @Override
+    public void onFailure(String str, String message) {
+        // The comparison is null-safe; any other failure message, or none at all, is ignored here.
+        if (Objects.equals(message, "EXIT")) {
+            this.viewModel.updateExportStatus(1);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onProgress(String str) {
+        String token;
+        // From a line containing time=00:00:03.10, the value 00:00:03.10 reaches
+        // onProgressCallback. A line with no time= token changes nothing.
+        if (str != null && StringSearch.contains(str, "time=", false)) {
+            Iterator it = StringSearch.split(str, new String[]{" "}).iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    token = null;
+                    break;
+                } else {
+                    token = (String) it.next();
+                    if (StringCheck.startsWith(token, "time=")) {
+                        break;
+                    }
+                }
+            }
+            String timeToken = token;
+            if (timeToken != null) {
+                if (StringCheck.isBlank(timeToken)) {
+                    return;
+                }
+                this.onProgressCallback.invoke(JoinUtilsKt.secondPart(StringSearch.split(timeToken, new String[]{"="})));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.onSuccessAction.invoke();
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor;
+
+import com.calmedor.videomaker.viewmodel.ExportVM;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.settings.TimeUtils;
+
+public final class ExportProgressUpdater extends Lambda implements Function1 {
+
+    public final ExportVM viewModel;
+
+    public ExportProgressUpdater(ExportVM exportVM) {
+        super(1);
+        this.viewModel = exportVM;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        ExportVM exportVM = this.viewModel;
+        // Progress is ignored until an output name is set.
+        if (exportVM.dataSave.outputName.length() > 0) {
+            // Progress is capped at 99% until the export finishes.
+            float progress = TimeUtils.parseTimeToMillis(str) * 100 / exportVM.configApp.duration * 99 / 100.0F;
+            exportVM.progressPercent.setValue((int) progress);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor;
+
+import app.settings.TimeUtils;
+import com.calmedor.videomaker.viewmodel.ExportVM;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExportTimeProgressAction extends Lambda implements Function1 {
+    public final ExportVM viewModel;
+
+    public ExportTimeProgressAction(ExportVM exportVM) {
+        super(1);
+        this.viewModel = exportVM;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String str = (String) o;
+        Intrinsics.checkNotNullParameter(str, "timeStr");
+        ExportVM exportVM = this.viewModel;
+        // Time-based progress is used only when a music path is set.
+        if (exportVM.dataSave.musicPath.length() > 0) {
+            // Example: parsed time 5, duration 10, speed 1 gives 500 / 10 = 50, then 50 × 99 / 100
+            // = 49.5, which is stored as 49.
+            float f = TimeUtils.parseTime(str) * 100 / (exportVM.slideShow.duration * exportVM.dataSave.speed) * 99 / 100.0F;
+            exportVM.progressPercent.setValue((int) f);
+        }
+        return Unit.INSTANCE;
+    }
+}

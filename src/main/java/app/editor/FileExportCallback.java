@@ -1,0 +1,82 @@
+package app.editor;
+
+import media.convert.ConversionCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import app.text.StringSearch;
+import app.text.StringCheck;
+import app.collections.JoinUtilsKt;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * Turns conversion callbacks into one result for a waiting coroutine: the output path on success,
+ * an empty string on failure.
+ */
+public final class FileExportCallback implements ConversionCallback {
+
+    public final Continuation<String> continuation;
+
+    public final Function1<String, Unit> onProgressTime;
+
+    /**
+     * Held as a reference so the file can be set after this callback is built; its value is read
+     * only when success arrives.
+     */
+    public final Ref.ObjectRef<File> outputFile;
+
+    public FileExportCallback(Continuation<? super String> continuation, Ref.ObjectRef<File> objectRef, Function1<? super String, Unit> function1) {
+        this.continuation = (Continuation<String>) continuation;
+        this.outputFile = objectRef;
+        this.onProgressTime = (Function1<String, Unit>) function1;
+    }
+
+    @Override
+    public void onFailure(String str, String message) {
+        this.continuation.resumeWith("");
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onProgress(String str) {
+        String token;
+        // From a line with a token like time=00:01:02.50, the text after '=' (00:01:02.50) goes to
+        // onProgressTime. Lines without such a token are ignored.
+        if (str != null && StringSearch.contains(str, "time=", false)) {
+            Iterator it = StringSearch.split(str, new String[]{" "}).iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    token = null;
+                    break;
+                } else {
+                    token = (String) it.next();
+                    if (StringCheck.startsWith(token, "time=")) {
+                        break;
+                    }
+                }
+            }
+            String timeToken = token;
+            if (timeToken != null) {
+                if (StringCheck.isBlank(timeToken)) {
+                    return;
+                }
+                this.onProgressTime.invoke(JoinUtilsKt.secondPart(StringSearch.split(timeToken, new String[]{"="})));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.continuation.resumeWith(this.outputFile.element.getAbsolutePath());
+    }
+}

@@ -1,0 +1,29 @@
+package app.editor;
+
+import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
+
+import app.player.PlayerManager;
+import core.Unit;
+import functions.Runnable;
+import lambdas.LambdaImpl;
+
+public final class PlayPositionSyncAction extends LambdaImpl implements Runnable {
+    public final EditMusicEditVM viewModel;
+
+    public PlayPositionSyncAction(EditMusicEditVM vM) {
+        super(0);
+        this.viewModel = vM;
+    }
+
+    /**
+     * Pauses first, then seeks to the start of audioRange; the long is narrowed to int, so values
+     * beyond int range wrap.
+     */
+    @Override
+    public final Object invoke() {
+        this.viewModel.pausePlayback();
+        PlayerManager musicEditor = this.viewModel.musicEditor;
+        musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.first).longValue());
+        return Unit.INSTANCE;
+    }
+}

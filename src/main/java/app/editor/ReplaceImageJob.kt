@@ -1,0 +1,32 @@
+package app.editor
+
+import android.content.Context
+import com.calmedor.core.model.ImageModelItem
+import com.calmedor.videomaker.viewmodel.VMPickPhoto
+import imaging.BitmapUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ReplaceImageJob(
+    private val photo: VMPickPhoto,
+    private val item: ImageModelItem,
+    private val context: Context
+) {
+    suspend fun run() {
+        // isLoading brackets the conversion. imageResult is posted before the flag is cleared.
+        photo.isLoading.k(true)
+
+        withContext(Dispatchers.IO) {
+            // HEIC files are re-saved through BitmapUtils. The source path is kept in originalPath
+            // first.
+            if (item.path.endsWith(".heic", ignoreCase = true)) {
+                item.originalPath = item.path
+                val bitmap = photo.loadBitmap(item.path)
+                item.path = bitmap?.let { BitmapUtils.saveBitmap(context, it) }.toString()
+            }
+        }
+
+        photo.imageResult.k(item)
+        photo.isLoading.k(false)
+    }
+}

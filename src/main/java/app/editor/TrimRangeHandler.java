@@ -1,0 +1,27 @@
+package app.editor;
+
+import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
+
+import core.Pair;
+import core.Unit;
+import functions.Function2;
+import lambdas.LambdaImpl;
+
+/**
+ * Takes start and end as any Number and stores them in trimRange as a Long pair; fractional values
+ * are truncated.
+ */
+public final class TrimRangeHandler extends LambdaImpl implements Function2 {
+    public final EditMusicEditVM viewModel;
+
+    public TrimRangeHandler(EditMusicEditVM vM) {
+        super(2);
+        this.viewModel = vM;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        this.viewModel.trimRange.k(new Pair<>(Long.valueOf(((Number) obj).longValue()), Long.valueOf(((Number) obj2).longValue())));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.editor;
+
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import core.Unit;
+import functions.Function1;
+import lambdas.LambdaImpl;
+
+/**
+ * Stores any incoming Number in zoomLevel as a Float, so integer and double inputs are both
+ * accepted.
+ */
+public final class VolumeChangedHandler extends LambdaImpl implements Function1 {
+    public final VMVideoEdit viewModel;
+
+    public VolumeChangedHandler(VMVideoEdit vMVideoEdit) {
+        super(1);
+        this.viewModel = vMVideoEdit;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.viewModel.zoomLevel.setValue(Float.valueOf(((Number) obj).floatValue()));
+        return Unit.INSTANCE;
+    }
+}

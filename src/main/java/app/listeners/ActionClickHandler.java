@@ -1,0 +1,146 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+
+import com.calmedor.core.model.MusicItemData;
+import com.calmedor.videomaker.activity.ActivityMusic;
+import com.calmedor.videomaker.activity.EditImage;
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import app.editor.MusicPlayerViewModel;
+import app.videoedit.ui.MusicEditVolume;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * The type picks the action, and the target must be the class that branch casts to.
+ */
+public final class ActionClickHandler implements android.view.View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public ActionClickHandler(Object object, int type) {
+        this.type = type;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object object;
+        switch (this.type){
+            case 0:
+                object = this.target;
+                int initialTab = ActivityMusic.INITIAL_TAB;
+                d7.n_2.i(object, "this$0");
+                ((ActivityMusic)object).getViewModel().pausePlayback();
+                MusicPlayerViewModel playerViewModel = ((ActivityMusic)object).getViewModel();
+                playerViewModel.pausePlayback();
+                // The song's time is reset before the reference is dropped. The field and the flow
+                // are then both nulled, so no stale song remains.
+                MusicItemData musicItemData = playerViewModel.currentSong;
+                if (musicItemData != null) {
+                    musicItemData.resetTime();
+                }
+                playerViewModel.currentSong = null;
+                playerViewModel.currentSongFlow.setValue(null);
+                break;
+            case 1:
+                object = this.target;
+                int editImageIndex = EditImage.DEFAULT_INDEX;
+                d7.n_2.i(object, "this$0");
+                ((EditImage)object).saveImage();
+                break;
+            case 2:
+                object = this.target;
+                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
+                d7.n_2.i(object, "this$0");
+                ((ExtractAudioActivity)object).getViewModel().seekBy(-5000, false);
+                break;
+            case 3:
+                object = this.target;
+                int speedState = SpeedVideoActivity.INITIAL_STATE;
+                d7.n_2.i(object, "this$0");
+                ((SpeedVideoActivity)object).exportVideo();
+                break;
+            default:
+                object = this.target;
+                MusicEditVolume fragment = (MusicEditVolume) object;
+                int indexZero = MusicEditVolume.INDEX_ZERO;
+                d7.n_2.i(fragment, "this$0");
+                // Applies the trim, speed and volume from the music view model to the video edit:
+                // first the audio editor and the edited item, then the history, and finally the
+                // screen closes.
+                ae.i_2 trimmingPart = fragment.getMusicVM().trimState.trimmingPart;
+                VMVideoEdit videoEdit = fragment.getVideoVM();
+                Context context = fragment.Y();
+                float speed = ((Number) fragment.getMusicVM().speed.c()).floatValue();
+                float volume = ((Number) fragment.getMusicVM().volume.c()).floatValue();
+                Objects.requireNonNull(videoEdit);
+                d7.n_2.i(trimmingPart, "trimmingPart");
+                long start = ((Number) trimmingPart.z).longValue();
+                long end = ((Number) trimmingPart.A).longValue();
+                // start and end are read once and reused for the editor, the edited item, the play
+                // range and the shown duration.
+                videoEdit.audioEditor.trim(start, end);
+                MusicItemData editingMusic = videoEdit.editingMusic.d();
+                if (editingMusic != null) {
+                    editingMusic.setAudioStartTime(start);
+                    editingMusic.setAudioEndTime(end);
+                    videoEdit.editingMusic.j(editingMusic);
+                }
+                videoEdit.reloadMusic(context, 0, false, false);
+                videoEdit.audioEditor.setPlayRange(start, end);
+                // Example: start 2000 and end 12000 give 10000.
+                videoEdit.audioDuration.setValue(end - start);
+                videoEdit.audioEditor.setSpeed(speed);
+                videoEdit.audioStart.setValue(speed);
+                MusicItemData editedMusic = videoEdit.editingMusic.d();
+                if (editedMusic != null) {
+                    editedMusic.setSpeed(speed);
+                }
+                videoEdit.setMusicVolume(volume);
+                // History is optional. When present, only the first entry whose path equals the
+                // edited track's path gets the new times, speed and volume.
+                ArrayList<MusicItemData> history = (ArrayList<MusicItemData>) videoEdit.musicHistory.d();
+                if (history != null) {
+                    // Apply the same changes to the history entry of the edited track
+                    MusicItemData match = null;
+                    for (MusicItemData item : history) {
+                        String path = item.getPath();
+                        MusicItemData current = videoEdit.editingMusic.d();
+                        if (d7.n_2.b(path, current != null ? current.getPath() : null)) {
+                            match = item;
+                            break;
+                        }
+                    }
+                    // History is passed back to musicHistory even when no entry matched.
+                    if (match != null) {
+                        match.setAudioStartTime(((Number) trimmingPart.z).longValue());
+                        match.setAudioEndTime(((Number) trimmingPart.A).longValue());
+                        match.setSpeed(speed);
+                        match.setVolume(volume);
+                    }
+                    ((androidx.lifecycle.z) videoEdit.musicHistory).k(history);
+                }
+                videoEdit.musicEvent.k(videoEdit.editingMusic.d());
+                fragment.getMusicVM().reset();
+                // When j() or its G is null, the screen is not closed, but everything above has
+                // already been applied.
+                ComponentActivity activity = fragment.j();
+                if (activity == null) break;
+                OnBackPressedDispatcher dispatcher = activity.G;
+                if (dispatcher == null) break;
+                dispatcher.c();
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.ActivityMusic;
+
+import app.binding.EditMusicBinding;
+import app.ui.BaseActivity;
+
+public final class ActivityMusicLongObserver extends me.i_2 implements le.l_2 {
+
+    public final ActivityMusic activity;
+
+    public ActivityMusicLongObserver(final ActivityMusic activityMusic) {
+        super(1);
+        this.activity = activityMusic;
+    }
+
+    /**
+     * The incoming value must be a Number. Any other type makes the cast throw ClassCastException
+     * before the binding is read.
+     */
+    @Override
+    public final Object invoke(final Object value) {
+        ((Number) value).longValue();
+        final ActivityMusic activity = this.activity;
+        int initialTab = ActivityMusic.INITIAL_TAB;
+        final EditMusicBinding editMusicBinding = (EditMusicBinding) ((BaseActivity) activity).binding;
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.ActivityMusic;
+
+/**
+ * Invoking this only pauses playback in the activity's view model.
+ */
+public final class ActivityMusicStopAction extends me.i_2 implements le.a_2 {
+
+    public final ActivityMusic activity;
+
+    public ActivityMusicStopAction(final ActivityMusic activityMusic) {
+        super(0);
+        this.activity = activityMusic;
+    }
+
+    @Override
+    public final Object c() {
+        final ActivityMusic activity = this.activity;
+        int initialTab = ActivityMusic.INITIAL_TAB;
+        activity.getViewModel().pausePlayback();
+        return ae.p_2.a;
+    }
+}

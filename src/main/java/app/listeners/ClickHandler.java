@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.calmedor.videomaker.R;
+import com.calmedor.videomaker.activity.DetailImageCtvt;
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import com.calmedor.videomaker.viewmodel.VMPickPhoto;
+
+import app.dialog.QualityDialog;
+import app.core.extension.ContextExtensionsKt;
+
+import java.util.Objects;
+
+/**
+ * The type picks the action, and the target must be the class that branch casts to. A mismatched
+ * pair throws ClassCastException on the first click.
+ */
+public final class ClickHandler implements android.view.View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public ClickHandler(Object object, int type) {
+        this.type = type;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type){
+            case 0:
+                ComponentActivity detailActivity = (DetailImageCtvt) this.target;
+                int detailFlags = DetailImageCtvt.DEFAULT_FLAGS;
+                d7.n_2.i(detailActivity, "this$0");
+                // Any exception from this call becomes a generic error toast instead of leaving
+                // the click handler.
+                try {
+                    detailActivity.G.c();
+                } catch (Exception e) {
+                    ContextExtensionsKt.showToast(detailActivity, R.string.error_occur, 0);
+                }
+                break;
+            case 1:
+                ExtractAudioActivity extractActivity = (ExtractAudioActivity) this.target;
+                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
+                d7.n_2.i(extractActivity, "this$0");
+                extractActivity.getViewModel().togglePlay();
+                break;
+            case 2:
+                PickPhotoActivity pickActivity = (PickPhotoActivity) this.target;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                d7.n_2.i(pickActivity, "this$0");
+                VMPickPhoto pickViewModel = pickActivity.getViewModel();
+                d7.n_2.h(pickActivity.getApplicationContext(), "applicationContext");
+                Objects.requireNonNull(pickViewModel);
+                // The list is cleared before selectedImagesLiveData gets null, so anything
+                // reacting to that update already finds the list empty.
+                pickViewModel.selectedImages.clear();
+                pickViewModel.selectedImagesLiveData.k(null);
+                break;
+            case 3:
+                SpeedVideoActivity speedActivity = (SpeedVideoActivity) this.target;
+                int speedState = SpeedVideoActivity.INITIAL_STATE;
+                d7.n_2.i(speedActivity, "this$0");
+                // A positive offset; ImageClickHandler's default branch passes -5000 for the
+                // opposite direction.
+                SpeedVideoActivity.seekBy(speedActivity, 5000);
+                break;
+            // Any type other than 0–3 expects a QualityDialog target.
+            default:
+                androidx.appcompat.app.p_2 dialog = (QualityDialog) this.target;
+                int dialogIndex = QualityDialog.DEFAULT_INDEX;
+                d7.n_2.i(dialog, "this$0");
+                dialog.dismiss();
+                break;
+        }
+    }
+}

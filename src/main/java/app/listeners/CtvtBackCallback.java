@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+
+import app.dialog.ConfirmDialog;
+
+public final class CtvtBackCallback implements ConfirmDialog.ButtonListener {
+
+        public final CtvtEditVideo video;
+
+        public CtvtBackCallback(CtvtEditVideo video) {
+            this.video = video;
+        }
+
+        /**
+         * Changes are discarded in the view model before finishing, so closing never keeps the
+         * edit.
+         */
+        @Override
+        public void onPositive() {
+            CtvtEditVideo activity = video;
+
+            activity.getVideoViewModel().discardChanges();
+            video.finish();
+        }
+
+        /**
+         * Negative leaves the editor as it is.
+         */
+        @Override
+        public void onNegative() {
+        }
+    }

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CutVideoActivity;
+
+/**
+ * Lambda gọi CutVideoExportLambda để mở màn hình export.
+ */
+
+public final class CutVideoExportTrigger extends me.i_2 implements le.a_2 {
+    public CutVideoExportTrigger(CutVideoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    public final CutVideoActivity activity;
+
+    @Override
+    public final Object c() {
+        CutVideoActivity activity = this.activity;
+        // The export intent is built and launched synchronously inside lambda.c, before this
+        // method returns.
+        CutVideoExportLambda lambda = new CutVideoExportLambda(activity);
+        d7.n_2.i(activity, "activity");
+        lambda.c();
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.EditImage;
+
+import app.dialog.MessageDialog;
+
+/**
+ * The positive button only calls saveImage.
+ */
+public final class EditImageDialogCallback implements MessageDialog.ButtonListener {
+
+    public final EditImage activity;
+
+    public EditImageDialogCallback(final EditImage editImageActivity) {
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public final void onPositive() {
+        final EditImage activity = this.activity;
+        int defaultIndex = EditImage.DEFAULT_INDEX;
+        activity.saveImage();
+    }
+
+    @Override
+    public final void onNegative() {
+        // Declining still finishes with RESULT_OK (-1) and does not save the image.
+        final EditImage activity = this.activity;
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

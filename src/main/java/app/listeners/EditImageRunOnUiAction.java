@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import com.calmedor.videomaker.activity.EditImage;
+
+import t5.g_2;
+
+public final class EditImageRunOnUiAction extends me.i_2 implements le.l_2 {
+
+    public final EditImage activity;
+
+    public EditImageRunOnUiAction(final EditImage editImageActivity) {
+        super(1);
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        final Activity activity = this.activity;
+        // runOnUiThread runs the task at once if already on the UI thread, and otherwise posts it
+        // there.
+        activity.runOnUiThread(new g_2(activity, 2));
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.calmedor.videomaker.activity.EditImage;
+
+import java.util.Objects;
+
+import dialog.EnterTextDialog;
+
+public final class EditImageShareAction extends me.i_2 implements le.l_2 {
+
+    public final EditImage activity;
+
+    public EditImageShareAction(final EditImage editImageActivity) {
+        super(1);
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        d7.n_2.i((View) obj, "it");
+        final EditImage activity = this.activity;
+        int defaultIndex = EditImage.DEFAULT_INDEX;
+        Objects.requireNonNull(activity);
+        // Opens an EnterTextDialog with empty initial text, wired to AddTextStickerAction and
+        // EditImageUpdateAction for the same activity.
+        final EnterTextDialog enterTextDialog = new EnterTextDialog(activity, "", new AddTextStickerAction(activity), new EditImageUpdateAction(activity));
+        enterTextDialog.show();
+        return ae.p_2.a;
+    }
+}

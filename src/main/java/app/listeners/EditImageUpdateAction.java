@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.EditImage;
+
+/**
+ * Clears the sticker selection in the EditImage view model and does nothing else.
+ */
+public final class EditImageUpdateAction extends me.i_2 implements le.a_2 {
+
+	public final EditImage activity;
+
+	public EditImageUpdateAction(EditImage activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object c() {
+		int i = EditImage.DEFAULT_INDEX;
+		activity.getViewModel().clearSelectedSticker();
+		return ae.p_2.a;
+	}
+}

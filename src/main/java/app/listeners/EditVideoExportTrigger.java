@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.EditVideoActivity;
+
+/**
+ * Lambda gọi EditVideoExportLambda để mở màn hình export.
+ */
+
+public final class EditVideoExportTrigger extends me.i_2 implements le.a_2 {
+    public EditVideoExportTrigger(EditVideoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    public final EditVideoActivity activity;
+
+    @Override
+    public final Object c() {
+        EditVideoActivity activity = this.activity;
+        // The launch runs synchronously through EditVideoExportLambda, so the export intent is
+        // sent before this returns, provided videoLauncher is set.
+        EditVideoExportLambda lambda = new EditVideoExportLambda(activity);
+        d7.n_2.i(activity, "activity");
+        lambda.c();
+        return ae.p_2.a;
+    }
+}

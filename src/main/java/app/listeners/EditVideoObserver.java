@@ -1,0 +1,57 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+
+import app.textedit.TextStickerFragment;
+import app.videoedit.ui.EffectToolFragment2;
+
+public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
+    public final int type;
+    public final le.l_2 callback;
+
+    public EditVideoObserver(le.l_2 callback, int value) {
+        this.type = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void d(Object value) {
+        // Any type other than 0, 1 or 2 goes to the default branch, so an out-of-range type still
+        // forwards the value.
+        switch (type) {
+            case 0:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EditVideoActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 1:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = ExtractAudioActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 2:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = TextStickerFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            default:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+        }
+    }
+}

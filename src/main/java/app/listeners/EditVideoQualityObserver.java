@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import java.util.Objects;
+
+import model.EffectType;
+
+public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
+
+    public final CtvtEditVideo activity;
+
+    public EditVideoQualityObserver(final CtvtEditVideo editVideoActivity) {
+        super(1);
+        this.activity = editVideoActivity;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        // The value must be an EffectType, the new export quality, which is written into the view
+        // model's exportQuality.
+        final EffectType effectType = (EffectType) obj;
+        d7.n_2.i(effectType, "newQuality");
+        final CtvtEditVideo activity = this.activity;
+        int defaultIndex = CtvtEditVideo.defaultIndex;
+        final VMVideoEdit viewModel = activity.getViewModel();
+        // Throws NullPointerException if getViewModel returns null.
+        Objects.requireNonNull(viewModel);
+        viewModel.exportQuality.setValue(effectType);
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.SeekBar;
+
+import app.binding.EditorScreenBinding;
+import app.settings.TimeUtils;
+
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Seeking waits until the finger lifts, so one drag performs one seek rather than one seek per
+ * progress change.
+ */
+public final class EditVideoSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditVideoActivity activity;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        EditVideoActivity act = activity;
+        // isInitialized acts as a pending flag: set on a user change and cleared before seeking. A
+        // touch without movement does not seek.
+        if (act.isInitialized) {
+            act.isInitialized = false;
+            VMVideoEdit viewModel = act.getViewModel();
+            Context applicationContext = activity.getApplicationContext();
+            // Mask 12: the last two parameters take their default values
+            VMVideoEdit.seekVideo$default(viewModel, applicationContext, activity.pendingIndex, false, 12);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        if (z) {
+            EditVideoActivity activity = this.activity;
+            // Progress changes that are not from the user leave the label and pendingIndex
+            // untouched.
+            activity.pendingIndex = i;
+            activity.isInitialized = true;
+            ViewBinding viewBinding = activity.binding;
+            ((EditorScreenBinding) viewBinding).timeLabel.setText(TimeUtils.formatDuration(i));
+        }
+    }
+
+    public EditVideoSeekListener(EditVideoActivity activity) {
+        this.activity = activity;
+    }
+}

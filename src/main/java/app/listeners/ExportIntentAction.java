@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+
+import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+
+public final class ExportIntentAction extends me.i_2 implements le.a_2 {
+        public final SpeedVideoActivity activity;
+
+        public ExportIntentAction(SpeedVideoActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object c() {
+            // IS_SPEED_VIDEO is nested in a Bundle under key_bundle, not set as a top-level extra,
+            // so a reader has to unwrap key_bundle first.
+            Intent intent = new Intent(this.activity, ExportVideoCtvt.class);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("IS_SPEED_VIDEO", true);
+            intent.putExtra("key_bundle", bundle);
+            ActivityResultRegistry$a resultLauncher = this.activity.resultLauncher;
+            // If the launcher is null, no export screen is opened and nothing reports it.
+            if (resultLauncher != null) {
+                resultLauncher.a(intent);
+            }
+
+            return ae.p_2.a;
+        }
+    }

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.calmedor.videomaker.activity.EditImage;
+
+public final class HideEditPanelAction extends me.i_2 implements le.l_2 {
+	
+	public final EditImage activity;
+
+	public HideEditPanelAction(EditImage activity) {
+		super(1);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final Object invoke(Object obj) {
+		d7.n_2.i((View) obj, "it");
+		int i = EditImage.DEFAULT_INDEX;
+		// Hides the function editor. ShowEditPanelAction is its counterpart.
+		activity.showFunctionEditor(false);
+		return ae.p_2.a;
+	}
+}

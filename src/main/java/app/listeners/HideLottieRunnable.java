@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+
+import app.binding.EditorPanelBinding;
+import app.ui.BaseActivity;
+
+public final class HideLottieRunnable implements java.lang.Runnable {
+    public final CtvtEditVideo activity;
+
+    public HideLottieRunnable(CtvtEditVideo ctvtEditVideo) {
+        this.activity = ctvtEditVideo;
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity baseActivity = this.activity;
+        int defaultValue = CtvtEditVideo.DEFAULT_VALUE;
+        d7.n_2.i(baseActivity, "this$0");
+        EditorPanelBinding binding = (EditorPanelBinding) baseActivity.binding;
+        // If either the binding or the animation view is null, this run does nothing.
+        if (binding != null) {
+            LottieAnimationView view = binding.hintAnimation;
+            if (view != null) {
+                androidx.activity.q_2.e(view);
+            }
+        }
+    }
+}

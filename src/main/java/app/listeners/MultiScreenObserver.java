@@ -1,0 +1,73 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+
+import app.textedit.TextStickerFragment;
+import app.videoedit.ui.EffectToolFragment;
+import app.videoedit.ui.FrameSelectFragment;
+
+public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
+    public final int type;
+    public final le.l_2 callback;
+
+    public MultiScreenObserver(le.l_2 callback, int value) {
+        this.type = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void d(Object value) {
+        switch (type) {
+            case 0:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EditVideoActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 1:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = ExtractAudioActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 2:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = SpeedVideoActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 3:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = TextStickerFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 4:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EffectToolFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            default:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = FrameSelectFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+        }
+    }
+}

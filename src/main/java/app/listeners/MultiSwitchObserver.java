@@ -1,0 +1,58 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtMyStudio;
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+
+import app.videoedit.ui.EffectToolFragment2;
+
+public final class MultiSwitchObserver implements androidx.lifecycle.a0_2 {
+
+    public final int switchId;
+    public final le.l_2 callback;
+
+    @Override
+    public final void d(final Object obj) {
+        // Ids 0, 1, 2 and every other value all pass the value unchanged to callback. The branches
+        // differ only in which class's static field is read, so the id never changes what
+        // observers see.
+        switch (this.switchId) {
+            case 0: {
+                final le.l_2 callback = this.callback;
+                int defaultIndex = CtvtMyStudio.defaultIndex;
+                d7.n_2.i(callback, "$tmp0");
+                callback.invoke(obj);
+                break;
+            }
+            case 1: {
+                final le.l_2 callback2 = this.callback;
+                final int defaultIndex = EditVideoActivity.defaultIndex;
+                d7.n_2.i(callback2, "$tmp0");
+                callback2.invoke(obj);
+                break;
+            }
+            case 2: {
+                final le.l_2 callback3 = this.callback;
+                final int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
+                d7.n_2.i(callback3, "$tmp0");
+                callback3.invoke(obj);
+                break;
+            }
+            default: {
+                final le.l_2 callback4 = this.callback;
+                final int initialFlag = EffectToolFragment2.INITIAL_FLAG;
+                d7.n_2.i(callback4, "$tmp0");
+                callback4.invoke(obj);
+                break;
+            }
+        }
+    }
+
+    /**
+     * n selects the branch for the whole life of this instance.
+     */
+    public MultiSwitchObserver(final le.l_2 function1, final int n) {
+        this.switchId = n;
+        this.callback = function1;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+/**
+ * No-op action: a lambda that does nothing.
+ */
+public final class NoOpAction extends me.i_2 implements le.a_2 {
+	
+	/**
+	 * A shared instance. It holds no state, so one instance serves everywhere.
+	 */
+	public static final NoOpAction INSTANCE = new NoOpAction();
+
+	public NoOpAction() {
+		super(0);
+	}
+
+	@Override
+	public final Object c() {
+		return ae.p_2.a;
+	}
+}

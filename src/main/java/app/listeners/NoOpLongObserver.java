@@ -1,0 +1,23 @@
+package app.listeners;
+
+public final class NoOpLongObserver extends me.i_2 implements le.l_2 {
+
+    public static final NoOpLongObserver INSTANCE;
+
+    public NoOpLongObserver() {
+        super(1);
+    }
+
+    /**
+     * Accepts a Number and ignores it. Input that is not a Number throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(final Object value) {
+        ((Number) value).longValue();
+        return ae.p_2.a;
+    }
+
+    static {
+        INSTANCE = new NoOpLongObserver();
+    }
+}

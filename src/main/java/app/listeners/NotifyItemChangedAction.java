@@ -1,0 +1,33 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmedor.videomaker.activity.CtvtMyStudio;
+
+/**
+ * Zero-argument action that hands the stored position to the studio adapter's g.
+ */
+public final class NotifyItemChangedAction extends me.i_2 implements le.a_2 {
+
+    public final CtvtMyStudio studio;
+    public final int position;
+
+    public NotifyItemChangedAction(CtvtMyStudio ctvtMyStudio, int position) {
+        super(0);
+        this.studio = ctvtMyStudio;
+        this.position = position;
+    }
+
+    @Override
+    public final Object c() {
+        RecyclerView.f_2 adapter = this.studio.myStudioAdapter;
+        // The adapter must be set before this runs. Otherwise the throw null below makes this path
+        // end in an exception.
+        if (adapter == null) {
+            d7.n_2.p("myStudioAdapter");
+            throw null;
+        }
+        adapter.g(this.position);
+        return ae.p_2.a;
+    }
+}

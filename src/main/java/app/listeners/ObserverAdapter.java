@@ -1,0 +1,73 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.EditImage;
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+
+import app.textedit.TextAdjustFragment;
+import app.videoedit.ui.FragmentMusic;
+import app.videoedit.ui.StickerFragment;
+
+/** Passes each observed value on to the callback; the type tells which screen created it. */
+public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
+
+    /**
+     * Each branch passes the value on unchanged; the branches differ only in which screen class
+     * they read first. Any value outside 0–4 takes the default branch.
+     */
+    public final int type;
+
+    public final le.l_2 callback;
+
+    public ObserverAdapter(le.l_2 callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    /**
+     * The value goes to the callback as it is, with no cast or null check here, so the callback
+     * must accept whatever the observed source emits.
+     */
+    @Override
+    public final void d(Object value) {
+        switch (this.type){
+            case 0:
+                le.l_2 function1 = this.callback;
+                int editVideoIndex = CtvtEditVideo.DEFAULT_INDEX;
+                d7.n_2.i(function1, "$tmp0");
+                function1.invoke(value);
+                break;
+            case 1:
+                le.l_2 function12 = this.callback;
+                int editImageIndex = EditImage.DEFAULT_INDEX;
+                d7.n_2.i(function12, "$tmp0");
+                function12.invoke(value);
+                break;
+            case 2:
+                le.l_2 function13 = this.callback;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                d7.n_2.i(function13, "$tmp0");
+                function13.invoke(value);
+                break;
+            case 3:
+                le.l_2 function14 = this.callback;
+                int textAdjustIndex = TextAdjustFragment.INITIAL_INDEX;
+                d7.n_2.i(function14, "$tmp0");
+                function14.invoke(value);
+                break;
+            case 4:
+                le.l_2 function15 = this.callback;
+                int musicIndex = FragmentMusic.DEFAULT_INDEX;
+                d7.n_2.i(function15, "$tmp0");
+                function15.invoke(value);
+                break;
+            // Reached for 5 and for any other value not listed above.
+            default:
+                le.l_2 function16 = this.callback;
+                int stickerIndex = StickerFragment.DEFAULT_INDEX;
+                d7.n_2.i(function16, "$tmp0");
+                function16.invoke(value);
+                break;
+        }
+    }
+}

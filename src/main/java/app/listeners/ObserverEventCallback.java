@@ -1,0 +1,77 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.CtvtMyStudio;
+import com.calmedor.videomaker.activity.EditVideoActivity;
+
+import app.videoedit.ui.EffectToolFragment2;
+import app.videoedit.ui.MusicEditVolume;
+
+/**
+ * Implements two callback interfaces. e always forwards directly, and d switches on type, with
+ * every branch forwarding the same way.
+ */
+public final class ObserverEventCallback implements androidx.lifecycle.a0_2, t8.f_2 {
+    public final int type;
+    public final le.l_2 callback;
+
+    public ObserverEventCallback(le.l_2 callback, int value) {
+        this.type = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void e(Object value) {
+        le.l_2 function = this.callback;
+        d7.n_2.i(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    @Override
+    public final void d(Object value) {
+        // Any type other than 0 to 3 uses the default branch, so every value reaches the callback
+        // regardless of type.
+        switch (type) {
+            case 0:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = CtvtEditVideo.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 1:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 2:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EditVideoActivity.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 3:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            default:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = MusicEditVolume.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+        }
+    }
+}

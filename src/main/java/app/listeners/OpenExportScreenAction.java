@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+
+/**
+ * Creates a StartExportAction for the activity and runs it.
+ */
+public final class OpenExportScreenAction extends me.i_2 implements le.a_2 {
+
+	public final CtvtEditVideo activity;
+
+	public OpenExportScreenAction(CtvtEditVideo activity2) {
+		super(0);
+		this.activity = activity2;
+	}
+
+	@Override
+	public final Object c() {
+		// Delegates at once to StartExportAction. Nothing opens if exportLauncher is null.
+		StartExportAction startExport = new StartExportAction(activity);
+		d7.n_2.i(activity, "activity");
+		startExport.c();
+		return ae.p_2.a;
+	}
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+
+/**
+ * Creates an ExportIntentAction for the speed screen and runs it.
+ */
+public final class OpenSpeedScreenAction extends me.i_2 implements le.a_2 {
+	
+	public final SpeedVideoActivity activity;
+
+	public OpenSpeedScreenAction(SpeedVideoActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object c() {
+		// The action is built and run at once. It is not kept for reuse.
+		ExportIntentAction action = new ExportIntentAction(activity);
+		d7.n_2.i(activity, "activity");
+		action.c();
+		return ae.p_2.a;
+	}
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+
+public final class PickPhotoClickListener implements View.OnClickListener {
+
+    /**
+     * Single shared instance. A click only reads PickPhotoActivity.COMPANION and changes nothing
+     * else.
+     */
+    public static final PickPhotoClickListener INSTANCE;
+
+    @Override
+    public final void onClick(final View view) {
+        final PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+    }
+
+    static {
+        INSTANCE = new PickPhotoClickListener();
+    }
+}

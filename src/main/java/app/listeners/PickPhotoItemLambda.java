@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.calmedor.core.model.ImageModelItem;
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+import com.calmedor.videomaker.viewmodel.VMPickPhoto;
+import app.editor.ImageMediaIdPredicate;
+
+import java.util.Objects;
+
+        public final class PickPhotoItemLambda extends me.i_2 implements le.p_2 {
+            public PickPhotoItemLambda(PickPhotoActivity activity) {
+                super(2);
+                this.activity = activity;
+            }
+
+            public final PickPhotoActivity activity;
+
+            @Override
+            public final Object i(Object obj, Object obj2) {
+                ((Number) obj).intValue();
+                ImageModelItem item = (ImageModelItem) obj2;
+                d7.n_2.i(item, "item");
+                PickPhotoActivity activity = this.activity;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                VMPickPhoto viewModel = activity.getViewModel();
+                PickPhotoActivity pickPhotoActivity = this.activity;
+                // Throws NullPointerException if getViewModel returns null, before the selection
+                // is touched.
+                Objects.requireNonNull(viewModel);
+                d7.n_2.i(pickPhotoActivity, "context");
+                be.k_2.G(viewModel.selectedImages, new ImageMediaIdPredicate(item));
+                // selectionChanged is updated only after selectedImages has been handled for this
+                // item.
+                viewModel.selectionChanged.k(null);
+                return ae.p_2.a;
+            }
+        }

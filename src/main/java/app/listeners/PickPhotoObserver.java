@@ -1,0 +1,61 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+
+import app.textedit.TextAdjustFragment;
+import app.videoedit.ui.FragmentMusic;
+import app.videoedit.ui.StickerFragment;
+
+/**
+ * Observer that passes every value to one callback. The type only chooses a switch branch, and
+ * every branch forwards the value the same way.
+ */
+public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
+    public final int type;
+    public final le.l_2 callback;
+
+    public PickPhotoObserver(le.l_2 callback, int value) {
+        this.type = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void d(Object value) {
+        // Any type other than 0, 1 or 2 goes to the default branch, so an unexpected type still
+        // forwards the value.
+        switch (type) {
+            case 0:
+                {
+                    le.l_2 function = callback;
+                    PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 1:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = TextAdjustFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            case 2:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = FragmentMusic.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+            default:
+                {
+                    le.l_2 function = callback;
+                    int defaultValue = StickerFragment.DEFAULT_VALUE;
+                    d7.n_2.i(function, "$tmp0");
+                    function.invoke(value);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+
+import functions.Runnable;
+import lambdas.LambdaImpl;
+import stdlib.Unit;
+
+/**
+ * Zero-argument callback. When the activity's item adapter is not set yet, it does nothing and
+ * still returns Unit.
+ */
+public final class PickPhotoResetAction extends LambdaImpl implements Runnable {
+
+    public final PickPhotoActivity activity;
+
+    public PickPhotoResetAction(PickPhotoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        RecyclerView.f_2 adapter = activity.itemAdapter;
+        if (adapter != null) {
+            adapter.f();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+import com.calmedor.videomaker.viewmodel.VMPickPhoto;
+
+import java.util.Objects;
+
+public final class RemovePhotoAction extends me.i_2 implements le.l_2 {
+
+    public final PickPhotoActivity activity;
+
+    public RemovePhotoAction(PickPhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value must be a Number. The index must lie within selectedImages, or remove throws
+        // IndexOutOfBoundsException.
+        int index = ((Number) value).intValue();
+        PickPhotoActivity pickPhotoActivity = this.activity;
+        PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
+        VMPickPhoto viewModel = pickPhotoActivity.getViewModel();
+        d7.n_2.h(this.activity.getApplicationContext(), "applicationContext");
+        Objects.requireNonNull(viewModel);
+        viewModel.selectedImages.remove(index);
+        // selectionUpdate receives 1 only after the list has already changed.
+        viewModel.selectionUpdate.k(1);
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.calmedor.core.model.AppMediaItem;
+import com.calmedor.videomaker.activity.CtvtMyStudio;
+
+/**
+ * One-argument action that expects the new name as a String.
+ */
+public final class SaveNameAction extends me.i_2 implements le.l_2 {
+
+    public final AppMediaItem item;
+    public final CtvtMyStudio studio;
+
+    public SaveNameAction(CtvtMyStudio ctvtMyStudio, AppMediaItem appMediaItem) {
+        super(1);
+        this.studio = ctvtMyStudio;
+        this.item = appMediaItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        d7.n_2.i(str, "it");
+        // applyRename runs before newName is assigned, so it still sees the previous value.
+        CtvtMyStudio.applyRename(this.studio, this.item);
+        this.studio.newName = str;
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.Setting;
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
+
+import app.videoedit.ui.EffectFragment;
+import app.videoedit.ui.MusicVideoFragment;
+
+/**
+ * Relays observed values to callback. classId, fixed at construction, only decides which branch
+ * runs.
+ */
+public final class SettingsNavObserver implements androidx.lifecycle.a0_2 {
+    public final int classId;
+    public final le.l_2 callback;
+
+    public SettingsNavObserver(le.l_2 function1, int i) {
+        this.classId = i;
+        this.callback = function1;
+    }
+
+    @Override // androidx.lifecycle.a0_2
+    public final void d(Object obj) {
+        // Values 0 to 2 have their own branch, and the rest use default. Every branch passes obj
+        // to callback unchanged.
+        switch (this.classId) {
+            case 0:
+                le.l_2 tmp0 = this.callback;
+                int i = Setting.DEFAULT_INDEX;
+                d7.n_2.i(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 1:
+                le.l_2 tmp02 = this.callback;
+                int i2 = VideoPlayerCtvt.DEFAULT_INDEX;
+                d7.n_2.i(tmp02, "$tmp0");
+                tmp02.invoke(obj);
+                return;
+            case 2:
+                le.l_2 tmp03 = this.callback;
+                int i3 = EffectFragment.NO_POSITION;
+                d7.n_2.i(tmp03, "$tmp0");
+                tmp03.invoke(obj);
+                return;
+            default:
+                le.l_2 tmp04 = this.callback;
+                int i4 = MusicVideoFragment.DEFAULT_INDEX;
+                d7.n_2.i(tmp04, "$tmp0");
+                tmp04.invoke(obj);
+                return;
+        }
+    }
+}

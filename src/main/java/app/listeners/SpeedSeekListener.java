@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+
+import app.binding.PlayerScreenBinding;
+import app.settings.TimeUtils;
+
+public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+        public final SpeedVideoActivity activity;
+
+        public SpeedSeekListener(SpeedVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only user drags are recorded, so progress set by code during playback leaves the
+            // seek state alone.
+            if (fromUser) {
+                activity.lastSeekPosition = progress;
+                activity.isSeeking = true;
+
+                r1.a_2 bindingValue = activity.binding;
+                d7.n_2.f(bindingValue);
+                ((PlayerScreenBinding) bindingValue).startLabel.setText(TimeUtils.formatDuration(progress));
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            // Seeks only if a drag actually changed the progress; a touch with no movement never
+            // seeks. The flag is cleared first, so the drag is consumed once.
+            if (activity.isSeeking) {
+                activity.isSeeking = false;
+                activity.getViewModel().seekVideo(activity.lastSeekPosition, true);
+            }
+        }
+    }

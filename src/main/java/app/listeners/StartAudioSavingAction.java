@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
+
+/**
+ * Opens the audio extraction saving screen.
+ * <p>
+ * Called from StartExtractAudioAction.
+ */
+public final class StartAudioSavingAction extends me.i_2 implements le.a_2 {
+
+	public final ExtractAudioActivity activity;
+
+	public StartAudioSavingAction(ExtractAudioActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object c() {
+		Intent intent = new Intent(activity, ExtractAudioSavingCtvt.class);
+		ActivityResultRegistry$a launcher = activity.pickerLauncher;
+		// With no launcher registered, nothing opens. The result arrives through the launcher's
+		// own callback.
+		if (launcher != null) {
+			launcher.a(intent);
+		}
+		return ae.p_2.a;
+	}
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.ExportVideoCtvt;
+
+/**
+ * Launches the export screen.
+ * <p>
+ * Called from OpenExportScreenAction.
+ */
+public final class StartExportAction extends me.i_2 implements le.a_2 {
+
+	public final CtvtEditVideo activity;
+
+	public StartExportAction(CtvtEditVideo video) {
+		super(0);
+		this.activity = video;
+	}
+
+	@Override
+	public final Object c() {
+		Intent intent = new Intent(activity, ExportVideoCtvt.class);
+		ActivityResultRegistry$a launcher = activity.exportLauncher;
+		// With no launcher registered, the export screen does not open. Results come back through
+		// the launcher.
+		if (launcher != null) {
+			launcher.a(intent);
+		}
+		return ae.p_2.a;
+	}
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.ExtractAudioActivity;
+
+/**
+ * Creates a StartAudioSavingAction for the activity and runs it.
+ */
+public final class StartExtractAudioAction extends me.i_2 implements le.a_2 {
+
+	public final ExtractAudioActivity activity;
+
+	public StartExtractAudioAction(ExtractAudioActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object c() {
+		// Delegates at once to StartAudioSavingAction. Nothing happens if the activity has no
+		// picker launcher.
+		StartAudioSavingAction startSaving = new StartAudioSavingAction(activity);
+		d7.n_2.i(activity, "activity");
+		startSaving.c();
+		return ae.p_2.a;
+	}
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.customview.StickerView;
+
+/**
+ * Sends sticker view operations to CtvtEditVideo's video view model.
+ */
+public final class StickerCallback implements StickerView.OperationListener {
+
+        public final CtvtEditVideo video;
+        public final ae.i_2<ModelDataStickerInfo, Bitmap> converter;
+
+        public StickerCallback(CtvtEditVideo video, ae.i_2<ModelDataStickerInfo, Bitmap> converter) {
+            this.video = video;
+            this.converter = converter;
+        }
+
+        @Override
+        public void onStickerTouched(StickerView stickerViewEdit) {
+            d7.n_2.i(stickerViewEdit, "stickerViewEdit");
+            // The sticker is selected by view id, so each sticker view needs its own id.
+            int id = stickerViewEdit.getId();
+            CtvtEditVideo activity = video;
+            activity.getVideoViewModel().selectSticker(id);
+        }
+
+        @Override
+        public void onEdit() {
+            // isSticker() decides whether an edit opens sticker editing or text editing. The
+            // choice is fixed by the converter given at construction.
+            if (converter.z.isSticker()) {
+                CtvtEditVideo activity = video;
+                activity.getVideoViewModel().editSticker();
+            } else {
+                CtvtEditVideo activity = video;
+                activity.getVideoViewModel().editText();
+            }
+        }
+
+        @Override
+        public void onDelete() {
+            CtvtEditVideo.deleteSelectedSticker(video);
+        }
+    }

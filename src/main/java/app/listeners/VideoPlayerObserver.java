@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
+
+import app.videoedit.ui.EffectFragment;
+
+public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
+
+    public final int switchId;
+    public final le.l_2 callback;
+
+    @Override
+    public final void d(final Object obj) {
+        // switchId only picks a branch. Every branch passes the value unchanged to callback, so
+        // observers see the same result for any id.
+        switch (this.switchId) {
+            case 0:
+                final le.l_2 callback = this.callback;
+                int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
+                d7.n_2.i(callback, "$tmp0");
+                callback.invoke(obj);
+                break;
+            default:
+                final le.l_2 callback2 = this.callback;
+                int noPosition = EffectFragment.NO_POSITION;
+                d7.n_2.i(callback2, "$tmp0");
+                callback2.invoke(obj);
+                break;
+        }
+    }
+
+    public VideoPlayerObserver(final le.l_2 function1, final int n) {
+        this.switchId = n;
+        this.callback = function1;
+    }
+}

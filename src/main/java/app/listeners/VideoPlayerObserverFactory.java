@@ -1,0 +1,49 @@
+package app.listeners;
+
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
+
+import app.textedit.TextAdjustFragment;
+import app.videoedit.ui.EffectFragment;
+
+public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2 {
+
+    public final int switchId;
+    public final le.l_2 callback;
+
+    /**
+     * switchId is fixed at construction, so an instance always takes the same branch.
+     */
+    public VideoPlayerObserverFactory(final le.l_2 callback, final int switchId) {
+        this.switchId = switchId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void d(final Object obj) {
+        // Ids 0, 1 and every other value all pass the value unchanged to callback. The branches
+        // differ only in which class's static field they read.
+        switch (this.switchId) {
+            case 0: {
+                final le.l_2 callback = this.callback;
+                int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
+                d7.n_2.i(callback, "$tmp0");
+                callback.invoke(obj);
+                break;
+            }
+            case 1: {
+                final le.l_2 callback2 = this.callback;
+                final int initialIndex = TextAdjustFragment.INITIAL_INDEX;
+                d7.n_2.i(callback2, "$tmp0");
+                callback2.invoke(obj);
+                break;
+            }
+            default: {
+                final le.l_2 callback3 = this.callback;
+                final int noPosition = EffectFragment.NO_POSITION;
+                d7.n_2.i(callback3, "$tmp0");
+                callback3.invoke(obj);
+                break;
+            }
+        }
+    }
+}

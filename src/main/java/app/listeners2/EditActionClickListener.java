@@ -1,0 +1,177 @@
+package app.listeners2;
+
+import android.util.Size;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import player.MediaPlayer2;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.calmedor.core.customview.frame.CollagePuzzleView;
+import com.calmedor.videomaker.R;
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
+import com.calmedor.videomaker.customview.StickerView;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.binding.EditorPanelBinding;
+import app.binding.Lut3dFilterFragmentBinding;
+import app.listeners.OpenExportScreenAction;
+import app.videoedit.ui.VideoFilterFragment;
+import collage.CollagePuzzlePiece;
+
+import checks.NullChecks;
+import viewgroups.ViewGroupIterator;
+import videoformat.AspectRatio;
+import videoformat.ExportQuality;
+import videoformat.QualityUtils;
+import binder.LayoutBinding;
+import app.network.check.FileUtils;
+import filters.FilterItem;
+import adapters.BaseAdapter;
+import trackselect.TrackParameters;
+
+/**
+ * kind picks the branch, and target must match that branch's cast. Any kind outside 0–3 needs a
+ * VideoFilterFragment.
+ */
+public final class EditActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public EditActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                StyledPlayerControlView.i_2 textAdapter = (StyledPlayerControlView.i_2) this.target;
+                MediaPlayer2 mediaPlayer2 = textAdapter.this$0$.G0;
+                // Without a player nothing changes and J is not dismissed.
+                if (mediaPlayer2 != null) {
+                    TrackParameters parameters = mediaPlayer2.getTrackParameters();
+                    // Clears the overrides for track type 3 and ignores text flags.
+                    textAdapter.this$0$.G0.setTrackParameters(parameters.toBuilder().clearOverrides(3).ignoreTextFlags().build());
+                    textAdapter.this$0$.J.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                final CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
+                int editState = CtvtEditVideo.DEFAULT_STATE;
+                NullChecks.checkParameter(ctvtEditVideo, "this$0");
+                // Playback is paused, and any pending sticker removal or replacement is cleared,
+                // before the export checks.
+                ctvtEditVideo.getEditViewModel().pausePlayback();
+                if (ctvtEditVideo.getEditViewModel().stickerToRemove.getValue() != null) {
+                    ctvtEditVideo.getEditViewModel().clearStickerSelection();
+                }
+                if (ctvtEditVideo.getEditViewModel().stickerToReplace.getValue() != null) {
+                    ctvtEditVideo.getEditViewModel().clearStickerToReplace();
+                }
+                LayoutBinding viewBinding = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding);
+                FrameLayout frameLayout = ((EditorPanelBinding) viewBinding).frameBottomTwo;
+                NullChecks.checkExpression(frameLayout, "binding.frameBottomTwo");
+                // Both bottom frames go through e before the space check, so this happens even
+                // when the save is refused below.
+                androidx.activity.q_2.e(frameLayout);
+                LayoutBinding viewBinding2 = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding2);
+                FrameLayout frameLayout2 = ((EditorPanelBinding) viewBinding2).frameBottomOne;
+                NullChecks.checkExpression(frameLayout2, "binding.frameBottomOne");
+                androidx.activity.q_2.e(frameLayout2);
+                // Needs 3 per second of duration. For example, 60000 gives 180, which is compared
+                // with getAvailableSpaceMb().
+                float totalDuration = (ctvtEditVideo.getEditViewModel().getTotalDuration() * 3) / 1000.0f;
+                FileUtils fileUtils = FileUtils.instance;
+                if (totalDuration > FileUtils.getAvailableSpaceMb()) {
+                    // Duration 1 is Toast.LENGTH_LONG. The export stops here.
+                    Toast.makeText(ctvtEditVideo, ctvtEditVideo.getString(R.string.msg_memory_not_enough_to_save), 1).show();
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                LayoutBinding viewBinding3 = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding3);
+                FrameLayout frameLayout3 = ((EditorPanelBinding) viewBinding3).stickerContainer;
+                // Only StickerView children are kept, in container order.
+                ViewGroupIterator children = ChildViews.iterate(frameLayout3, "binding.stickerContainer", frameLayout3);
+                while (children.hasNext()) {
+                    View child = (View) children.next();
+                    if (child instanceof StickerView) {
+                        arrayList.add(child);
+                    }
+                }
+                int resolution = QualityUtils.resolutionOf((ExportQuality) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
+                AspectRatio aspectRatio = (AspectRatio) ctvtEditVideo.getEditViewModel().aspectRatio.getValue();
+                NullChecks.checkParameter(aspectRatio, "<this>");
+                // Divides the resolution by the width/height ratio. For example, 1080 at 16:9
+                // gives 607.5, passed on as 607. A zero height gives Infinity, which becomes
+                // Integer.MAX_VALUE when cast.
+                float scaledDimension = resolution / ((float) aspectRatio.getWidth() / aspectRatio.getHeight());
+                VMVideoEdit editViewModel = ctvtEditVideo.getEditViewModel();
+                Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (ExportQuality) editViewModel.exportQuality.getValue());
+                LayoutBinding viewBinding4 = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding4);
+                CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).collageView;
+                int width = size.getWidth();
+                int height = size.getHeight();
+                Objects.requireNonNull(collagePuzzleView);
+                ArrayList<CollagePuzzlePiece> arrayList2 = new ArrayList<>();
+                for (CollagePuzzlePiece piece : collagePuzzleView.collageItems) {
+                    // Each piece is copied and laid out at the export size, so the collage shown
+                    // on screen is not relaid by this loop.
+                    CollagePuzzlePiece copy = new CollagePuzzlePiece(piece.path, piece.bitmap, piece.position, piece.parentWidth, piece.parentHeight, piece.realSize);
+                    copy.layout(width, height);
+                    arrayList2.add(copy);
+                }
+                VMVideoEdit editViewModel2 = ctvtEditVideo.getEditViewModel();
+                LayoutBinding viewBinding5 = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding5);
+                int width2 = ((EditorPanelBinding) viewBinding5).slideSurface.getWidth();
+                LayoutBinding viewBinding6 = ctvtEditVideo.binding;
+                NullChecks.checkNotNull(viewBinding6);
+                // The current on-screen size of slideSurface is passed along with the export
+                // dimensions. The export screen opens only after prepareExport.
+                editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideSurface.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
+                new OpenExportScreenAction(ctvtEditVideo).invoke();
+                return;
+            case 2:
+                SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
+                int speedState = SpeedVideoActivity.INITIAL_STATE;
+                NullChecks.checkParameter(speedVideoActivity, "this$0");
+                speedVideoActivity.getViewModel().togglePreview();
+                return;
+            case 3:
+                VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
+                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
+                NullChecks.checkParameter(videoPlayerCtvt, "this$0");
+                videoPlayerCtvt.G.c();
+                return;
+            default:
+                VideoFilterFragment filterFragment = (VideoFilterFragment) this.target;
+                int filterIndex = VideoFilterFragment.INITIAL_INDEX;
+                NullChecks.checkParameter(filterFragment, "this$0");
+                LayoutBinding viewBinding7 = filterFragment.binding;
+                NullChecks.checkNotNull(viewBinding7);
+                ((Lut3dFilterFragmentBinding) viewBinding7).seekBar.setProgress(100);
+                BaseAdapter baseAdapter = filterFragment.filterAdapter;
+                // If the adapter is uninitialized, throwUninitialized throws before applyFilter
+                // runs.
+                if (baseAdapter == null) {
+                    NullChecks.throwUninitialized("filterAdapter");
+                    throw null;
+                }
+                filterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, 1.0f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.listeners2;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import app.binding.ActivityCutVideoBinding;
+import app.binding.Lut3dFilterFragmentBinding;
+import app.ui.filter.Lut3dFilterFragment;
+
+import player.MediaPlayer2;
+import player.VideoPlayer;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
+import com.calmedor.videomaker.R;
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.CtvtMyStudio;
+import com.calmedor.videomaker.activity.CutVideoActivity;
+import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
+import com.calmedor.videomaker.viewmodel.VMVidPlayer;
+
+import adapters.BaseAdapter;
+import binder.LayoutBinding;
+import checks.NullChecks;
+import filters.FilterItem;
+import playerutil.PlayerUtil;
+import trackselect.TrackParameters;
+
+/**
+ * One listener for several screens: kind picks the branch, and target must be the object that
+ * branch casts to, or a ClassCastException is thrown. Any kind outside 0–6 falls to the default
+ * branch, which needs a Lut3dFilterFragment.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SwitchClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                StyledPlayerControlView.a_2 audioAdapter = (StyledPlayerControlView.a_2) this.target;
+                MediaPlayer2 mediaPlayer2 = audioAdapter.this$0$.G0;
+                // Without a player the click does nothing and J stays open.
+                if (mediaPlayer2 != null) {
+                    TrackParameters parameters = mediaPlayer2.getTrackParameters();
+                    MediaPlayer2 currentPlayer = audioAdapter.this$0$.G0;
+                    int sdkVersion = PlayerUtil.sdkVersion;
+                    // Clears the overrides for track type 1 and enables that type again, so
+                    // selection for it falls back to automatic.
+                    currentPlayer.setTrackParameters(parameters.toBuilder().clearOverrides(1).enableTrackType(1).build());
+                    StyledPlayerControlView styledPlayerControlView = audioAdapter.this$0$;
+                    StyledPlayerControlView.g_2 settingsAdapter = styledPlayerControlView.E;
+                    String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
+                    // Slot 1 of e receives the automatic-selection label before J is dismissed.
+                    settingsAdapter.e[1] = string;
+                    audioAdapter.this$0$.J.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                com.google.android.material.textfield.v_2 passwordToggle = (com.google.android.material.textfield.v_2) this.target;
+                EditText editText = passwordToggle.f;
+                // Without an EditText the click is ignored.
+                if (editText != null) {
+                    // Swapping the transformation method can move the cursor, so the selection end
+                    // is read first and restored afterwards.
+                    int selectionEnd = editText.getSelectionEnd();
+                    EditText editText2 = passwordToggle.f;
+                    boolean isPassword = true;
+                    // A null field or any other transformation method counts as visible, so the
+                    // toggle then masks the text.
+                    if (editText2 == null || !(editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        isPassword = false;
+                    }
+                    if (isPassword) {
+                        passwordToggle.f.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // A negative selection end means there is no cursor, so none is restored.
+                    if (selectionEnd >= 0) {
+                        passwordToggle.f.setSelection(selectionEnd);
+                    }
+                    passwordToggle.q();
+                    return;
+                }
+                return;
+            case 2:
+                CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
+                int editState = CtvtEditVideo.DEFAULT_STATE;
+                NullChecks.checkParameter(ctvtEditVideo, "this$0");
+                ctvtEditVideo.G.c();
+                return;
+            case 3:
+                CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.target;
+                int studioState = CtvtMyStudio.DEFAULT_STATE;
+                NullChecks.checkParameter(ctvtMyStudio, "this$0");
+                ctvtMyStudio.getStudioViewModel().selectTab(1);
+                return;
+            case 4:
+                final CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
+                int cutValue = CutVideoActivity.DEFAULT_VALUE;
+                NullChecks.checkParameter(cutVideoActivity, "this$0");
+                Long start = cutVideoActivity.getViewModel().startPosition.getValue();
+                Long end = cutVideoActivity.getViewModel().endPosition.getValue();
+                // The end is pulled back by 1000 and applied only if at least 3000 remain after
+                // start. For example, end 20000 gives 19000, which is accepted only when start is
+                // 16000 or less. A null start or end leaves the bar untouched.
+                Float endValue = end != null ? Float.valueOf((float) (end - 1000)) : null;
+                if (start != null && endValue != null && endValue - 3000 >= start.longValue()) {
+                    int max_length_seek_bar = cutVideoActivity.getViewModel().maxLengthSeekBar;
+                    // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
+                    // gives 47.5. A zero max gives Infinity or NaN.
+                    float scaledEnd = (endValue * 100) / max_length_seek_bar;
+                    LayoutBinding viewBinding = cutVideoActivity.binding;
+                    NullChecks.checkNotNull(viewBinding);
+                    CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding).rangeSeekBar;
+                    // Both fields of each pair get the same value, and both pairs are set before
+                    // b() runs.
+                    crystalRangeSeekbar.I = scaledEnd;
+                    crystalRangeSeekbar.E = scaledEnd;
+                    float scaledStart = start * 100 / (float) max_length_seek_bar;
+                    crystalRangeSeekbar.D = scaledStart;
+                    crystalRangeSeekbar.H = scaledStart;
+                    crystalRangeSeekbar.b();
+                    cutVideoActivity.updateTimeLabels(start.longValue(), endValue);
+                    // The view model gets the pulled-back end, truncated to a long.
+                    cutVideoActivity.getViewModel().updateRange(start, (long) endValue.floatValue());
+                    return;
+                }
+                return;
+            case 5:
+                ExportVideoCtvt exportVideoCtvt = (ExportVideoCtvt) this.target;
+                int exportCode = ExportVideoCtvt.ZERO_CODE;
+                NullChecks.checkParameter(exportVideoCtvt, "this$0");
+                exportVideoCtvt.exportVideo();
+                return;
+            case 6:
+                VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
+                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
+                NullChecks.checkParameter(videoPlayerCtvt, "this$0");
+                final VMVidPlayer player = videoPlayerCtvt.getPlayer();
+                VideoPlayer videoPlayer = player.videoPlayer.instance;
+                if (videoPlayer != null) {
+                    // Jumps 5000 forward, clamped to the duration. For example, position 58000 of
+                    // 60000 gives 60000. The same value is written to position.
+                    final long min = Math.min(videoPlayer.getDuration(), videoPlayer.getCurrentPosition() + 5000);
+                    player.seekTo(min);
+                    player.position.setValue(min);
+                }
+                // Runs even when there is no player instance.
+                videoPlayerCtvt.getPlayer().scheduleHideControls();
+                return;
+            default:
+                Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
+                int filterIndex = Lut3dFilterFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(filterFragment, "this$0");
+                LayoutBinding viewBinding2 = filterFragment.binding;
+                NullChecks.checkNotNull(viewBinding2);
+                ((Lut3dFilterFragmentBinding) viewBinding2).seekBar.setProgress(100);
+                BaseAdapter baseAdapter = filterFragment.filterAdapter;
+                // The adapter must be initialized by now. If it is not, throwUninitialized throws,
+                // and the throw null is only reached should that call return.
+                if (baseAdapter == null) {
+                    NullChecks.throwUninitialized("filterAdapter");
+                    throw null;
+                }
+                filterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, 1.0f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.network.check;
+
+import android.widget.FrameLayout;
+
+import ae.p_2;
+import me.i_2;
+
+/**
+ * Each call to c() removes every child of the same rootLayout.
+ */
+public final class ClearLayoutAction extends i_2 implements le.a_2 {
+    public final FrameLayout rootLayout;
+
+    @Override
+    public final p_2 c() {
+        this.rootLayout.removeAllViews();
+        return p_2.a;
+    }
+
+    public ClearLayoutAction(FrameLayout frameLayout) {
+        super(0);
+        this.rootLayout = frameLayout;
+    }
+}

@@ -1,0 +1,21 @@
+package app.network.check
+
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+internal suspend inline fun internetProbeRequest(crossinline onDone: (Boolean) -> Unit) {
+    try {
+        // This endpoint answers an empty 204 when reachable. Anything else, such as a
+        // captive-portal page, counts as offline.
+        val url = URL("https://clients3.google.com/generate_204")
+        val connection = (url.openConnection() as HttpsURLConnection)
+        connection.setRequestProperty("User-Agent", "Android")
+        connection.setRequestProperty("Connection", "close")
+        connection.connectTimeout = 1000
+        connection.connect()
+        onDone(connection.responseCode == 204 && connection.contentLength == 0)
+    } catch (ex: Exception) {
+        // Any failure, including a timeout or unreachable host, reports offline.
+        onDone(false)
+    }
+}

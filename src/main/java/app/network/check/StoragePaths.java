@@ -1,0 +1,24 @@
+package app.network.check;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * The paths are computed once, when the class loads.
+ */
+public final class StoragePaths {
+    public static final StoragePaths INSTANCE = null;
+    public static final String rootDir;
+    public static final String tempExportDir;
+    public static final String imageEditDir;
+
+    static {
+        StringBuilder builder = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString());
+        String separator = File.separator;
+        rootDir = androidx.activity.e_2.b(builder, separator, "example_studio");
+        // The two dot-prefixed folders always sit directly under rootDir.
+        tempExportDir = b0.b_2.b(rootDir, separator, ".tempExport");
+        imageEditDir = b0.b_2.b(rootDir, separator, ".imageEdit");
+    }
+}

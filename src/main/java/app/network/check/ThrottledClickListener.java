@@ -1,0 +1,35 @@
+package app.network.check;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import ae.p_2;
+import d7.n_2;
+
+/**
+ * A delegate click listener to prevent multiple clicks in a short period.
+ */
+public final class ThrottledClickListener implements View.OnClickListener {
+     public final le.l_2<View, p_2> action;
+     public int intervalMillis = 1000;
+     public long lastClickTime;
+
+    public ThrottledClickListener(le.l_2 action) {
+        super();
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        n_2.i(v, "v");
+        // The interval is measured on the monotonic clock and only from accepted clicks. Taps
+        // every 600 ms fire at 0, 1200 and 2400.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < (long) this.intervalMillis) {
+        } else {
+            // The time is recorded before action runs.
+            this.lastClickTime = SystemClock.elapsedRealtime();
+
+            this.action.invoke(v);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.network.check;
+
+import android.animation.Animator;
+import android.view.View;
+
+import ae.p_2;
+import d7.n_2;
+
+/**
+ * Shows the view at start and hides it with GONE at end. A cancelled Animator still reports end,
+ * so the view ends hidden.
+ */
+public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
+        public final View view;
+        public final le.a_2<p_2> onEnd;
+        public VisibilityAnimatorListener(View view, le.a_2<p_2> onEnd) {
+            this.view = view;
+            this.onEnd = onEnd;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            n_2.i(animation, "p0");
+            this.view.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+            n_2.i(animation, "p0");
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            n_2.i(animation, "p0");
+            // onEnd may be null. It runs before GONE is set, so it still sees the view visible.
+            le.a_2<p_2> callback = this.onEnd;
+            if (callback != null) {
+                callback.c();
+            }
+
+            this.view.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            n_2.i(animation, "p0");
+        }
+    }

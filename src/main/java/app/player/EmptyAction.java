@@ -1,0 +1,23 @@
+package app.player;
+
+import ae.p_2;
+
+import le.a_2;
+
+import me.i_2;
+
+/**
+ * Shared no-op default for onEnd; always returns the unit value.
+ */
+public final class EmptyAction extends i_2 implements a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        return p_2.a;
+    }
+}

@@ -1,0 +1,308 @@
+package app.player;
+
+import ae.i_2;
+import ae.p_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.widget.e_2;
+
+import b6.z;
+
+import kotlinx.threadctx.l_2;
+
+import c5.c1_2;
+import c5.d1_2;
+import c5.l0_2;
+import c5.r_2;
+import c5.v1_2;
+
+import com.calmedor.core.model.MusicItemData;
+
+import app.util.AppUtils;
+
+import de.d_2;
+
+import fe.h_2;
+
+import app.sticker2.kg1;
+
+import java.io.File;
+
+import q8.w_2;
+
+import app.core.extension.RunOnMainCoroutine;
+
+import app.eventloop.h0_2;
+
+/**
+ * Plays one music item inside audioRange with a single player kept for the manager's lifetime. It
+ * reports progress from a countdown timer and calls onEnd when the state reaches the end.
+ */
+public final class PlayerManager {
+    public final Context context;
+    public final l0_2 exoPlayer;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * First value is the range start and second the end, as built in loadItem and
+     * setPlaybackRange; 0..0 counts as empty.
+     */
+    public i_2<Long, Long> audioRange = new i_2<>(0L, 0L);
+    public ProgressTimer countDownTimer;
+    public MusicItemData currentItem;
+    /**
+     * No-op defaults keep the callbacks non-null before a caller sets them.
+     */
+    public le.a_2<p_2> onEnd = EmptyAction.INSTANCE;
+    public le.p_2<? super Long, ? super Long, p_2> onProgress = EmptyTwoLongAction.INSTANCE;
+    public float speed = 1.0f;
+    public float volume = 1.0f;
+    public final v1_2.c_2 playerListener;
+
+    public PlayerManager(Context context) {
+        this.context = context;
+        r_2.b_2 builder = new r_2.b_2(context);
+        s6.a_2.d(!builder.t);
+        builder.t = true;
+        this.exoPlayer = new l0_2(builder, null);
+        this.currentItem = MusicItemData.Companion.createDefaultItem(context);
+        this.playerListener = new v1_2.c_2() {
+            @Override
+            public final void P(boolean playWhenReady, int playbackState) {
+                // 4: playback has ended
+                if (playbackState == 4) {
+                    PlayerManager.this.onEnd.c();
+                    PlayerManager.this.cancelTimer();
+                }
+                boolean isPlaying = PlayerManager.this.exoPlayer.t();
+                // Every state change drops the pending range-end callback, so at most one stays
+                // queued.
+                PlayerManager.this.handler.removeCallbacksAndMessages(null);
+                long position = PlayerManager.this.exoPlayer.e0();
+                if (isPlaying && ((Number) PlayerManager.this.audioRange.z).longValue() < ((Number) PlayerManager.this.audioRange.A).longValue()) {
+                    long end = ((Number) PlayerManager.this.audioRange.A).longValue();
+                    if (position < end) {
+                        // run once the end of the range is reached at the current speed
+                        PlayerManager manager = PlayerManager.this;
+                        // Delay is in real time. For example, 3000 ms left at speed 1.5 waits 2000
+                        // ms.
+                        manager.handler.postDelayed(new e_2(manager, 6), (long) ((end - position) / manager.speed));
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * Empty for the default item; otherwise the translated name, falling back to the plain name
+     * when that is empty.
+     */
+    public final String getDisplayName() {
+        boolean isDefault = this.currentItem.isDefault(this.context);
+        String str = "";
+        if (isDefault) {
+            return str;
+        }
+        str = this.currentItem.getTranslatedName();
+        if (str.length() == 0) {
+            str = this.currentItem.getName();
+        }
+        return str;
+    }
+
+    /**
+     * A missing file swaps in the default item before the source is built.
+     */
+    public final void loadItem(MusicItemData item, boolean needRepeat) {
+        Uri uri;
+        this.currentItem = item;
+        this.exoPlayer.k(false);
+        this.exoPlayer.p(this.playerListener);
+        if (new File(item.getPath()).exists()) {
+            uri = AppUtils.getFileUri(this.context, item.getPath());
+        } else {
+            this.currentItem = MusicItemData.Companion.createDefaultItem(this.context);
+            uri = AppUtils.getFileUri(this.context, this.currentItem.getPath());
+        }
+        if (uri != null) {
+            z mediaSource = null;
+            try {
+                r6.r_2 dataSourceFactory = new r6.r_2(this.context);
+                c1_2 itemCreator = d1_2.F;
+                d1_2.b_2 itemBuilder = new d1_2.b_2();
+                itemBuilder.b = uri;
+                d1_2 mediaItem = itemBuilder.a();
+                mediaSource = new z.b_2(dataSourceFactory).a(mediaItem);
+            } catch (Exception e) {
+                // the source stays null and nothing is loaded
+            }
+            if (mediaSource != null) {
+                this.exoPlayer.D0(mediaSource);
+                this.exoPlayer.h();
+                if (needRepeat) {
+                    this.exoPlayer.J(2);
+                }
+            }
+        }
+        // The range comes from currentItem, which may now be the default item, while volume and
+        // speed come from the passed item.
+        this.audioRange = new i_2<>(Long.valueOf(this.currentItem.getAudioStartTime()), Long.valueOf(this.currentItem.getAudioEndTime()));
+        setVolume(item.getVolume());
+        setSpeed(item.getSpeed());
+        this.exoPlayer.x(this.playerListener);
+    }
+
+    /**
+     * Only updates currentItem; audioRange keeps its value until the next loadItem or
+     * setPlaybackRange.
+     */
+    public final void setAudioRange(long start, long end) {
+        this.currentItem.setAudioStartTime(start);
+        this.currentItem.setAudioEndTime(end);
+    }
+
+    /**
+     * Offset 0 means the range start. Positions outside the range wrap into it: with range
+     * 1000..5000, 6500 gives (6500-5000)%4000+1000 = 2500, 500 gives 1500, and 3000 stays 3000.
+     */
+    public final void seekToOffset(int offset) {
+        long target;
+        if (this.currentItem.getPath().length() == 0) {
+            return;
+        }
+        long position = (long) offset;
+        if (offset == 0) {
+            position = (long) ((Number) this.audioRange.z).intValue();
+        }
+        // intValue narrows to int, so bounds above Integer.MAX_VALUE wrap.
+        long start = (long) ((Number) this.audioRange.z).intValue();
+        long end = (long) ((Number) this.audioRange.A).intValue();
+        long length = end - start;
+        // An empty or inverted range treats the offset as relative to start.
+        if (length <= 0) {
+            target = start + position;
+        } else {
+            long wrapped;
+            if (position < start) {
+                wrapped = position % length;
+            } else if (position > end) {
+                wrapped = (position - end) % length;
+            } else {
+                wrapped = position - start;
+            }
+            target = wrapped + start;
+        }
+        this.exoPlayer.h0(target);
+        // Progress uses the unwrapped position, so it can differ from target minus start and is
+        // negative for positions before start.
+        this.onProgress.i(Long.valueOf(position - start), Long.valueOf(this.currentItem.getDurationMusicReady()));
+    }
+
+    /**
+     * The seek and pause happen only while an item path is set.
+     */
+    public final void setPlaybackRange(long start, long end) {
+        this.audioRange = new i_2<>(Long.valueOf(start), Long.valueOf(end));
+        if (!(this.currentItem.getPath().length() == 0)) {
+            pause();
+            this.exoPlayer.h0(start);
+        }
+    }
+
+    public final void setSpeed(float speed) {
+        this.speed = speed;
+        this.exoPlayer.l0(speed);
+    }
+
+    public final void setVolume(float volume) {
+        this.volume = volume;
+        this.exoPlayer.G0(volume);
+    }
+
+    /**
+     * Does nothing without a path. Otherwise play is posted to the main context and the timer is
+     * restarted there.
+     */
+    public final void play() {
+        if (!(this.currentItem.getPath().length() == 0)) {
+            @fe.e_2(c = "com.calmedor.videomaker.player.PlayerManager$play$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
+            final class PlayCoroutine extends h_2 implements le.l_2 {
+                public PlayCoroutine(d_2<? super PlayCoroutine> continuation) {
+                    super(1, (d_2) continuation);
+                }
+
+                @Override
+                public final d_2<p_2> a(d_2<?> continuation) {
+                    return (d_2<p_2>) (d_2) new PlayCoroutine((d_2) continuation);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    PlayCoroutine coroutine = new PlayCoroutine((d_2) obj);
+                    p_2 unit = p_2.a;
+                    coroutine.o(unit);
+                    return unit;
+                }
+
+                @Override
+                public final Object o(Object obj) {
+                    ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
+                    kg1.g(obj);
+                    PlayerManager.this.exoPlayer.e0();
+                    PlayerManager.this.exoPlayer.R();
+                    PlayerManager.this.exoPlayer.k(true);
+                    PlayerManager manager = PlayerManager.this;
+                    manager.cancelTimer();
+                    long duration = ((Number) manager.audioRange.A).longValue() - ((Number) manager.audioRange.z).longValue();
+                    ((Number) manager.audioRange.z).longValue();
+                    // Example: a 10000 ms range at speed 2.0 gives a 5000 ms timer ticking every
+                    // 500 ms, while onFinish still reports 10000.
+                    float playbackSpeed = manager.speed;
+                    // timer runs in real time, so both values are scaled by the playback speed
+                    (manager.countDownTimer = new ProgressTimer(manager, duration, (long) (duration / playbackSpeed), (long) (1000 / playbackSpeed))).start();
+                    return p_2.a;
+                }
+            }
+            PlayCoroutine playCoroutine = new PlayCoroutine(null);
+            cf.c_2 defaultDispatcher = h0_2.a;
+            w_2.b(AppUtils.ensureInterceptor(l_2.a), null, null, new RunOnMainCoroutine(playCoroutine, null), 3);
+        }
+    }
+
+    /**
+     * The pause itself runs later on the main context, but the timer is cancelled immediately.
+     */
+    public final void pause() {
+        if (!(this.currentItem.getPath().length() == 0)) {
+            PauseCoroutine pauseCoroutine = new PauseCoroutine(this, null);
+            cf.c_2 defaultDispatcher = h0_2.a;
+            w_2.b(AppUtils.ensureInterceptor(l_2.a), null, null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
+            cancelTimer();
+        }
+    }
+
+    /**
+     * Safe to call repeatedly; the timer field is always null afterwards.
+     */
+    public final void cancelTimer() {
+        ProgressTimer progressTimer = this.countDownTimer;
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        this.countDownTimer = null;
+    }
+
+    /**
+     * pause runs before the path is cleared so it still acts. The empty path then turns play,
+     * pause and the seeks into no-ops until loadItem.
+     */
+    public final void reset() {
+        setVolume(1.0f);
+        setSpeed(1.0f);
+        pause();
+        this.currentItem.setPath("");
+    }
+}

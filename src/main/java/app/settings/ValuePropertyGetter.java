@@ -1,0 +1,20 @@
+package app.settings;
+
+import internal.PropertyReference;
+
+import reflect.Property;
+
+public final class ValuePropertyGetter extends PropertyReference {
+	
+	public static final ValuePropertyGetter INSTANCE = new ValuePropertyGetter();
+	
+	public ValuePropertyGetter() {
+	}
+	
+	@Override
+	public final Object get(Object element) {
+		// Returns the property's name, so delegates using this store values under that name.
+		return ((Property) element).getName();
+	}
+	
+}

@@ -1,0 +1,32 @@
+package app.sort;
+
+import ae.p_2;
+
+import android.view.View;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+
+/**
+ * Calls only k0 and leaves the view model untouched, so the order dragged in the sheet is not
+ * applied.
+ */
+public final class CancelClickAction extends i_2 implements l_2 {
+    public final SortBottomSheetFragment fragment;
+
+    @Override
+    public final Object invoke(Object clicked) {
+        View it = (View) clicked;
+        n_2.i(it, "it");
+        this.fragment.k0();
+        return p_2.a;
+    }
+
+    public CancelClickAction(SortBottomSheetFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

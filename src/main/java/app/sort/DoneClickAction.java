@@ -1,0 +1,37 @@
+package app.sort;
+
+import ae.p_2;
+
+import android.view.View;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+
+/** Applies the new slide order and closes the sheet. */
+public final class DoneClickAction extends i_2 implements l_2 {
+    public final SortBottomSheetFragment fragment;
+
+    @Override
+    public final Object invoke(Object clicked) {
+        View it = (View) clicked;
+        n_2.i(it, "it");
+        
+        // Order matters: the slides are reordered before slide 0 is applied and playback seeks.
+        // slidesReordered is set after those calls, so anything reacting to it finds the slides
+        // already reordered.
+        SortBottomSheetFragment.getViewModel(this.fragment).reorderSlides(this.fragment.selectedOrder);
+        SortBottomSheetFragment.getViewModel(this.fragment).applySlide(this.fragment.Y(), 0);
+        SortBottomSheetFragment.getViewModel(this.fragment).seekToStartAndPlay(this.fragment.Y());
+        SortBottomSheetFragment.getViewModel(this.fragment).slidesReordered.j(Boolean.TRUE);
+        this.fragment.k0();
+        return p_2.a;
+    }
+
+    public DoneClickAction(SortBottomSheetFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sort;
+
+import ae.p_2;
+
+import d7.n_2;
+
+import app.adapter.SortThumbAdapter;
+
+import le.a_2;
+
+import me.i_2;
+
+/** Clears the highlighted thumbnail once a drag ends. */
+public final class ResetSelectionAction extends i_2 implements a_2 {
+    public final SortBottomSheetFragment fragment;
+
+    @Override
+    public final Object c() {
+        SortThumbAdapter adapter = this.fragment.thumbAdapter;
+        if (adapter == null) {
+            n_2.p("adapterThumb");
+            throw null;
+        }
+        // -1 marks that no thumbnail is highlighted. It is set before f() is called.
+        adapter.selectedPosition = -1;
+        adapter.f();
+        return p_2.a;
+    }
+
+    public ResetSelectionAction(SortBottomSheetFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,503 @@
+package app.sticker;
+
+import ae.e_2;
+import ae.f_2;
+import ae.g_2;
+import ae.p_2;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.t0;
+import androidx.lifecycle.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.StickerAdapter;
+import app.base.BaseBindingFragment;
+import app.network.check.ConnectInternetCheck;
+import app.common.CoroutineTask;
+import app.core.extension.CheckInternetTask;
+import app.network.check.ViewExtensionsKt;
+import app.download.DownloadState;
+import app.editor.DownloadStickerLambda;
+import app.editor.StickerViewModel;
+import app.listeners.ActivityMixObserver;
+import app.listeners.ActivityPickObserver;
+import app.listeners.CutVideoNavObserver;
+import app.util.StringUtils;
+
+import com.calmedor.core.model.StickerItemModelData;
+import com.calmedor.videomaker.databinding.FrgmLsListStickerBinding;
+
+import app.util.b_2;
+import d7.n_2;
+
+import java.io.File;
+
+import le.l_2;
+
+import me.h_2;
+import me.i_2;
+import me.v_2;
+
+import q8.w_2;
+
+import app.eventloop.h0_2;
+
+/**
+ * Shows one sticker page as a 6-column grid and tracks whether that page's files are on disk.
+ * Download state comes from the shared StickerViewModel.
+ */
+public final class StickerListFragment extends BaseBindingFragment<FrgmLsListStickerBinding> {
+
+    public static final int FIRST_PAGE = 0;
+
+    public int page;
+    public boolean isDownloaded;
+    public final r0_2 viewModel;
+    public l_2<? super StickerItemModelData, p_2> onStickerSelected;
+    public l_2<? super DownloadState, p_2> onStatusChanged;
+
+    public StickerListFragment() {
+        super(BindingInflater.INSTANCE);
+
+        // The view model is found through these providers. Store, creation extras and factory all
+        // come from the same owner.
+        final e_2 owner = f_2.a(g_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
+
+        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
+                new ViewModelStoreProvider(owner),
+                new ViewModelCreationExtrasProvider(owner),
+                new ViewModelFactoryProvider(this, owner));
+    }
+
+    @Override
+    public final void initViews() {
+        // Tapping the free-download button switches its view for the downloading view, then starts
+        // the download for the current page.
+        final class DownloadClickAction extends i_2 implements l_2 {
+            DownloadClickAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                View viewDownload = (View) o;
+                q_2.e(viewDownload);
+                q_2.n(StickerListFragment.this.viewBinding.viewDownloading);
+                StickerViewModel model = StickerListFragment.this.getViewModel();
+                Context context = StickerListFragment.this.Y();
+                int page = StickerListFragment.this.page;
+                DownloadStickerLambda onResult = new DownloadStickerLambda(model, context, page);
+                // Without a connection the download is reported as failed right away.
+                if (!ConnectInternetCheck.isConnected(context)) {
+                    onResult.invoke(Boolean.FALSE);
+                } else {
+                    // When connected, the same callback is handed to CheckInternetTask and run as
+                    // a coroutine task instead of being invoked here.
+                    CheckInternetTask task = new CheckInternetTask(context, onResult, null);
+                    w_2.b(b_2.a(h0_2.b), null, null, new CoroutineTask(task, null), 3);
+                }
+                return p_2.a;
+            }
+        }
+
+        ViewExtensionsKt.setOnSingleClickListener(viewBinding.tvDownloadFree, new DownloadClickAction());
+
+        // Setting a click listener makes the overlay clickable, so taps on it are consumed and
+        // don't fall through.
+        viewBinding.viewDownloading.setOnClickListener(EmptyClickListener.INSTANCE);
+    }
+
+    @Override
+    public final void setupList() {
+        // With no arguments the page is 0 and isDownloaded is false. getInt also yields 0 when
+        // "key_page" is absent.
+        BaseBundle args = E;
+        page = args != null ? args.getInt("key_page") : FIRST_PAGE;
+        BaseBundle args_download = E;
+        isDownloaded = args_download != null && args_download.getBoolean("is_downloaded", false);
+        // This runs after page is read because the folder path and the expected sticker count both
+        // depend on it.
+        prepareStickerFolder();
+
+        final int stickerCount = getStickerCount(page);
+
+        StickerAdapter adapter = new StickerAdapter(
+                Y(), page,
+                stickerCount,
+                new StickerSelectHandler(StickerListFragment.this));
+        RecyclerView recyclerView = viewBinding.rvSticker;
+        recyclerView.setAdapter(adapter);
+        // For example, page 8 has 44 stickers, which gives 8 rows with 2 in the last.
+        recyclerView.setLayoutManager(new GridLayoutManager(Y(), 6));
+    }
+
+    @Override
+    public final void observeViewModel() {
+        final class StatusObserver extends i_2 implements l_2 {
+            StatusObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                DownloadState state = (DownloadState) o;
+                // DOWNLOADED maps to 1, DOWNLOADING to 2, any other state to 0, and null to -1.
+                // Both -1 and 0 take the same branch.
+                int i = -1;
+                if (state != null) {
+                    switch (state) {
+                        case DOWNLOADED:
+                            i = 1;
+                            break;
+                        case DOWNLOADING:
+                            i = 2;
+                            break;
+                        default:
+                            i = 0;
+                            break;
+                    }
+                }
+
+                // The binding can be null when the view is gone, so each branch checks it. The
+                // listener is notified either way.
+                FrgmLsListStickerBinding binding = StickerListFragment.this.viewBinding;
+                if (i != 1) {
+                    if (i != 2) {
+                        if (binding != null) {
+                            q_2.e(binding.viewDownloading);
+                            q_2.n(binding.tvDownloadFree);
+                        }
+                    } else {
+                        if (binding != null) {
+                            q_2.n(binding.viewDownloading);
+                            q_2.e(binding.tvDownloadFree);
+                        }
+                    }
+                } else {
+                    if (binding != null) {
+                        q_2.e(binding.tvDownloadFree);
+                        q_2.e(binding.viewDownloading);
+                    }
+                }
+                if (StickerListFragment.this.onStatusChanged != null) {
+                    StickerListFragment.this.onStatusChanged.invoke(state);
+                }
+
+                return p_2.a;
+            }
+        }
+
+        final class ProgressObserver extends i_2 implements l_2 {
+            ProgressObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                Integer value = (Integer) o;
+                FrgmLsListStickerBinding binding = StickerListFragment.this.viewBinding;
+                if (binding != null) {
+                    binding.tvProgress.setText(value + "%");
+                    // The bar gets a tenth of the value with integer division. For example, 75
+                    // shows "75%" and sets the bar to 7.
+                    binding.progressBar.setProgress(value / 10);
+                }
+                return p_2.a;
+            }
+        }
+
+        final class FinishedObserver extends i_2 implements l_2 {
+            FinishedObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                // A finished signal rescans the folder, so the status reflects the files now on
+                // disk.
+                if (n_2.b((Boolean) o, Boolean.TRUE)) {
+                    StickerListFragment.this.prepareStickerFolder();
+                }
+                return p_2.a;
+            }
+        }
+
+        getViewModel().status.e(w(), new ActivityPickObserver(new StatusObserver(), 4));
+        getViewModel().progress.e(w(), new ActivityMixObserver(new ProgressObserver(), 4));
+        getViewModel().finished.e(w(), new CutVideoNavObserver(new FinishedObserver(), 4));
+    }
+
+    /**
+     * Number of sticker files expected on each page, from 0 to 18. Any other page gives 0, so no
+     * file is required for it.
+     */
+    public final int getStickerCount(int page) {
+        int stickerCount;
+
+        switch (page) {
+            case FIRST_PAGE:
+            case 2:
+            case 4:
+            case 18:
+                stickerCount = 30;
+                break;
+            case 1:
+                stickerCount = 34;
+                break;
+            case 3:
+                stickerCount = 20;
+                break;
+            case 5:
+                stickerCount = 27;
+                break;
+            case 6:
+                stickerCount = 23;
+                break;
+            case 7:
+                stickerCount = 22;
+                break;
+            case 8:
+                stickerCount = 44;
+                break;
+            case 9:
+            case 11:
+                stickerCount = 24;
+                break;
+            case 10:
+            case 15:
+                stickerCount = 28;
+                break;
+            case 12:
+                stickerCount = 60;
+                break;
+            case 13:
+            case 17:
+                stickerCount = 36;
+                break;
+            case 14:
+                stickerCount = 40;
+                break;
+            case 16:
+                stickerCount = 31;
+                break;
+            default:
+                stickerCount = 0;
+                break;
+        }
+        return stickerCount;
+    }
+
+    public final void prepareStickerFolder() {
+        StringBuilder builder = new StringBuilder();
+
+        // Layout is <Stickers>/S_<page>/s_<i>.png, with i running from 1 to the page's count. For
+        // example, page 12 needs s_1.png through s_60.png.
+        File internalStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+        if (!internalStickerFolder.exists()) internalStickerFolder.mkdirs();
+
+        builder.append(internalStickerFolder.getAbsolutePath());
+        builder.append(File.separator).append("S_").append(page);
+
+        File stickerFolder = new File(builder.toString());
+        // The page folder is created before the existence check, so the not-downloaded branch
+        // below is reached only if mkdirs failed.
+        stickerFolder.mkdirs();
+
+        // Page 0 always counts as downloaded, and its folder is never scanned.
+        if (page == FIRST_PAGE) {
+            isDownloaded = true;
+        } else {
+            if (stickerFolder.exists()) {
+                File[] files = stickerFolder.listFiles();
+                // An empty or unlistable folder skips the check and leaves isDownloaded at its
+                // previous value.
+                if (files != null && files.length != 0) {
+                    isDownloaded = true;
+
+                    int stickerCount = getStickerCount(page);
+
+                    // The page counts as downloaded only when every sticker file is present.
+                    for (int i = 1; i <= stickerCount; i++) {
+                        StringBuilder stringBuilder = new StringBuilder();
+                        File stickerStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+                        if (!stickerStickerFolder.exists()) stickerStickerFolder.mkdirs();
+                        stringBuilder.append(stickerStickerFolder.getAbsolutePath())
+                                .append("/S_").append(page)
+                                .append("/s_").append(i)
+                                .append(".png");
+
+                        File stickerIndex = new File(stringBuilder.toString());
+                        if (!stickerIndex.exists()) {
+                            isDownloaded = false;
+                            break;
+                        }
+                    }
+
+                    if (!isDownloaded) {
+                        File[] stickerFiles = stickerFolder.listFiles();
+                        if (stickerFiles != null) for (File file : stickerFiles) {
+                            // deleteOnExit marks files for removal when the JVM exits, not now.
+                            // Until then the partial files stay in the folder.
+                            file.deleteOnExit();
+                        }
+                    }
+                }
+            } else isDownloaded = false;
+        }
+
+        // A running download is never overwritten, so a rescan can't mark it downloaded or
+        // not-downloaded mid-transfer.
+        if (!(getViewModel().status.d() == DownloadState.DOWNLOADING)) {
+            getViewModel().status.k(isDownloaded ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOAD);
+        }
+    }
+
+    public final StickerViewModel getViewModel() {
+        return (StickerViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Inflates the page's binding. The three untyped arguments are the inflater, the parent and
+     * the attach flag, in that order.
+     */
+    public static final class BindingInflater extends h_2 implements le.q_2 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        public BindingInflater() {
+            super(FrgmLsListStickerBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/calmedor/videomaker/databinding/FrgmLsListStickerBinding;");
+        }
+
+        @Override
+        public final Object h(Object p0, Object p1, Object p2) {
+            LayoutInflater inflater = (LayoutInflater) p0;
+            ViewGroup parent = (ViewGroup) p1;
+            boolean attachToParent = (Boolean) p2;
+            return FrgmLsListStickerBinding.inflate(inflater, parent, attachToParent);
+        }
+    }
+
+    public static final class FragmentOwnerProvider extends i_2 implements le.a_2 {
+        public final Fragment fragment;
+
+        public FragmentOwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object c() {
+            return fragment;
+        }
+    }
+
+    public static final class ViewModelStoreOwnerProvider extends i_2 implements le.a_2 {
+        public final le.a_2 producer;
+
+        public ViewModelStoreOwnerProvider(le.a_2 producer) {
+            super(0);
+            this.producer = producer;
+        }
+
+        @Override
+        public final Object c() {
+            return (u0_2) this.producer.c();
+        }
+    }
+
+    public static final class ViewModelStoreProvider extends i_2 implements le.a_2 {
+        public final e_2 owner;
+
+        public ViewModelStoreProvider(e_2 owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object c() {
+            t0 store = androidx.fragment.app.r0_2.a(this.owner).s0();
+            return store;
+        }
+    }
+
+    /**
+     * Uses the owner's default creation extras when it provides them. Otherwise it falls back to
+     * the fixed default.
+     */
+    public static final class ViewModelCreationExtrasProvider extends i_2 implements le.a_2 {
+        public final e_2 owner;
+
+        public ViewModelCreationExtrasProvider(e_2 owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object c() {
+            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            j_2 factoryOwner;
+            if (!(storeOwner instanceof j_2)) {
+                factoryOwner = null;
+            } else {
+                factoryOwner = (j_2) storeOwner;
+            }
+
+            b1.a_2 extras;
+            if (factoryOwner != null) {
+                extras = factoryOwner.K();
+            } else {
+                extras = null;
+            }
+            return extras == null ? b1.a_2.a_3.b : extras;
+        }
+    }
+
+    /**
+     * Prefers the owner's default factory and falls back to the fragment's own factory.
+     */
+    public static final class ViewModelFactoryProvider extends i_2 implements le.a_2 {
+        public final Fragment fragment;
+        public final e_2 owner;
+
+        public ViewModelFactoryProvider(Fragment fragment, e_2 owner) {
+            super(0);
+            this.fragment = fragment;
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object c() {
+            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            j_2 factoryOwner;
+            if (!(storeOwner instanceof j_2)) {
+                factoryOwner = null;
+            } else {
+                factoryOwner = (j_2) storeOwner;
+            }
+
+            s0_2.b_2 factory;
+            if (factoryOwner != null) {
+                factory = factoryOwner.o();
+            } else {
+                factory = null;
+            }
+
+            if (factory == null) {
+                factory = this.fragment.o();
+            }
+
+            return factory;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sticker;
+
+import ae.p_2;
+
+import com.calmedor.core.model.StickerItemModelData;
+
+import le.l_2;
+
+import me.i_2;
+
+/**
+ * Marks the tapped sticker as selected, then forwards it to the fragment's listener if one is set.
+ */
+public final class StickerSelectHandler extends i_2 implements l_2 {
+
+    public final StickerListFragment fragment;
+
+    public StickerSelectHandler(StickerListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        StickerItemModelData stickerItem = (StickerItemModelData) p1;
+        stickerItem.setSelected(true);
+
+        if (fragment.onStickerSelected != null) {
+            fragment.onStickerSelected.invoke(stickerItem);
+        }
+
+        return p_2.a;
+    }
+}

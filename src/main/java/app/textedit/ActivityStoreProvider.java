@@ -1,0 +1,20 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Second lazy argument of the view-model lookup in TextShadowFragment's constructor.
+ */
+public final class ActivityStoreProvider extends me.i_2 implements le.a_2 {
+                 public final Fragment fragment;
+
+                 @Override
+                 public final Object c() {
+                 return fragment.X().K();
+            }
+
+                 public ActivityStoreProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+}

@@ -1,0 +1,56 @@
+package app.textedit;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseAdapter;
+
+import com.calmedor.videomaker.R;
+
+import d7.n_2;
+
+/**
+ * Sets the gaps around swatches in LabelTextFragment's color list. The first item gets the full
+ * dimen12 on its left and every later item gets half of it. Only the last item gets dimen12 on its
+ * right. For example, with dimen12 at 24px the first item has a left gap of 24, the middle items
+ * 12, and the last item 12 left and 24 right.
+ */
+public final class BackgroundColorSpacingDecoration extends RecyclerView.m_2 {
+    public final RecyclerView recyclerView;
+    public final LabelTextFragment backgroundFragment;
+
+    @Override
+    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+
+        n_2.i(rect, "outRect");
+        n_2.i(view, "view");
+        n_2.i(recyclerView, "parent");
+        n_2.i(state, "state");
+        super.f(rect, view, recyclerView, state);
+        int childPosition = recyclerView.I(view);
+        // A negative position leaves the offsets as super.f set them.
+        if (childPosition >= 0) {
+            int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
+            rect.left = childPosition != 0 ? spacing / 2 : spacing;
+            BaseAdapter baseAdapter = this.backgroundFragment.colorAdapter;
+            if (baseAdapter != null) {
+                // The item count is read at every layout pass, so after the color list changes,
+                // the right gap moves to the new last item.
+                rect.right = childPosition == baseAdapter.c() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+            } else {
+                // This branch ends in a throw, so the decoration must not be attached before the
+                // fragment's colorAdapter is assigned.
+                n_2.p("adapterPickerColor");
+                throw null;
+            }
+        }
+    }
+
+    public BackgroundColorSpacingDecoration(RecyclerView recyclerView, LabelTextFragment backgroundFragment) {
+        super();
+        this.recyclerView = recyclerView;
+        this.backgroundFragment = backgroundFragment;
+    }
+}

@@ -1,0 +1,50 @@
+package app.textedit;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseAdapter;
+
+import com.calmedor.videomaker.R;
+
+/**
+ * Spaces the color list. The first item gets the full dimen12 on its left and the others half of
+ * it. The last item gets dimen12 on its right and the others nothing.
+ */
+public final class BorderSpacingDecoration extends RecyclerView.m_2 {
+    public final RecyclerView recyclerView;
+    public final TextBorderFragment fragment;
+
+    public BorderSpacingDecoration(RecyclerView recyclerView, TextBorderFragment fragment) {
+        super();
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        d7.n_2.i(outRect, "outRect");
+        d7.n_2.i(view, "view");
+        d7.n_2.i(parent, "parent");
+        d7.n_2.i(state, "state");
+        super.f(outRect, view, parent, state);
+        int childAdapterPosition = parent.I(view);
+        // Negative adapter positions get no offsets.
+        if (childAdapterPosition >= 0) {
+            int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
+            outRect.left = childAdapterPosition == 0 ? spacing : spacing / 2;
+            BaseAdapter adapter = this.fragment.colorAdapter;
+            if (adapter == null) {
+                d7.n_2.p("adapterPickerColor");
+                throw null;
+            }
+            // Reads TextBorderFragment's colorAdapter, which must be assigned before the list lays
+            // out.
+            outRect.right = childAdapterPosition == adapter.c() - 1
+                    ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12)
+                    : 0;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.textedit;
+
+import com.calmedor.core.model.TextPickerColorItem;
+import com.calmedor.core.model.TextStickerModelData;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import d7.n_2;
+
+import le.p_2;
+
+import me.i_2;
+
+/**
+ * Callback that the color adapter runs when a swatch is picked. It receives the picked item and
+ * its position.
+ */
+public final class ColorPickListener extends i_2 implements p_2 {
+   public final TextColorFragment fragment;
+
+   public ColorPickListener(TextColorFragment fragment) {
+      super(2);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object i(Object colorObject, Object positionObject) {
+      TextPickerColorItem colorItem = (TextPickerColorItem) colorObject;
+      int position = ((Number) positionObject).intValue();
+      n_2.i(colorItem, "textColor");
+      TextStickerModelData data = fragment.textStickerData;
+      if (data != null) {
+         // The color is stored as the text form of getTo(), the same value refreshColorAndOpacity
+         // compares against to find the selected swatch.
+         data.setTextColor(String.valueOf(colorItem.getTo()));
+         ((VMVideoEdit) fragment.viewModel.getValue()).generateStickerPreview(fragment.Y());
+         // The index is recorded after the preview request. Without sticker data the else branch
+         // throws instead of dropping the pick.
+         fragment.selectedColorIndex = position;
+         return ae.p_2.a;
+      } else {
+         n_2.p("textStickerData");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,50 @@
+package app.textedit;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseAdapter;
+
+import com.calmedor.videomaker.R;
+
+/**
+ * Spaces the color list horizontally. The first item gets dimen12 on the left and the others get
+ * half of it; the last item also gets dimen12 on the right.
+ */
+public final class ColorSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final RecyclerView recyclerView;
+   public final TextShadowFragment fragment;
+
+    public ColorSpacingDecoration(RecyclerView recyclerView,TextShadowFragment fragment) {
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        d7.n_2.i(outRect, "outRect");
+        d7.n_2.i(view, "view");
+        d7.n_2.i(parent, "parent");
+        d7.n_2.i(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.I(view);
+        // A negative position leaves the default offsets in place.
+        if (position>= 0 ){
+
+            // Full spacing before the first item, half spacing between items.
+            outRect.left = position == 0 ? recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) / 2;
+
+            BaseAdapter colorAdapter = fragment.adapterPickerColor;
+            if (colorAdapter == null) {
+                d7.n_2.p("adapterPickerColor");
+                throw null;
+            }
+            // With dimen12 at 24px: first item left 24, middle items left 12, last item right 24.
+            // A single item gets 24 on both sides.
+            outRect.right = position == colorAdapter.getItemCount() - 1 ? recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import util.FragmentViewModels;
+
+/**
+ * Supplies the factory for TextBorderFragment's view model lookup, built from the fragment at call
+ * time rather than at construction.
+ */
+public final class FactorySupplier extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public FactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return FragmentViewModels.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

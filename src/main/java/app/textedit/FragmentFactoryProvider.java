@@ -1,0 +1,28 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+import functionimpl.LambdaImpl;
+
+import functions.Runnable;
+
+/**
+ * Third VMVideoEdit lookup; delegates to FragmentStoreUtils.viewModelStoreOf with this fragment
+ * and a fixed label.
+ */
+public final class FragmentFactoryProvider extends LambdaImpl implements Runnable {
+    public final Fragment fragment;
+
+    public FragmentFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object factory = FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,24 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import functionimpl.LambdaImpl;
+
+import functions.Runnable;
+
+/**
+ * Returns the fragment itself, making it the text view model's owner.
+ */
+public final class FragmentOwnerProvider extends LambdaImpl implements Runnable {
+    public final Fragment fragment;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

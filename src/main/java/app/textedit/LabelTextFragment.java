@@ -1,0 +1,256 @@
+package app.textedit;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ColorListAdapter;
+import base.BaseBindingFragment;
+import databinding.EditLabelTextFrgmBinding;
+import app.binding.SeekBarTextBinding;
+import event.StickerUpdateEvent;
+
+import com.calmedor.core.model.ItemLabelParameter;
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.core.model.TextPickerColorItem;
+import com.calmedor.core.model.TextStickerModelData;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Edits the label behind the selected text sticker. The color list sets the label color and the
+ * seek bar sets its opacity, both written into the sticker's text data, followed by a new preview.
+ */
+public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFrgmBinding> {
+    public String toColorHex;
+    public TextStickerModelData textData;
+    public ColorListAdapter colorAdapter;
+    public String fromColorHex;
+    /**
+     * Stays at -1 until refreshColorSelection or a color tap sets it.
+     */
+    public int selectedColorIndex = -1;
+    /**
+     * Holds the from and to colors of the last tap. Only the from color is copied into the
+     * sticker.
+     */
+    public ItemLabelParameter labelParameter = new ItemLabelParameter(null, null, 3, null);
+    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this,
+            me.v_2.a(VMVideoEdit.class),
+            new LabelStoreSupplier(this), new LabelExtrasSupplier(this), new LabelFactorySupplier(this));
+
+    @Override
+    public final void initViews() {
+        r1.a_2 viewBinding = this.binding;
+        d7.n_2.f(viewBinding);
+        SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) viewBinding).includeSeekbar;
+        // The seek bar spans 0..80 and the listener adds 20. Asking for 100 clamps to 80, which
+        // means full opacity.
+        seekBarTextBinding.seekBar.setMax(80);
+        r1.a_2 viewBinding2 = this.binding;
+        d7.n_2.f(viewBinding2);
+        SeekBarTextBinding seekBarTextBinding2 = ((EditLabelTextFrgmBinding) viewBinding2).includeSeekbar;
+        seekBarTextBinding2.seekBar.setProgress(100);
+        r1.a_2 viewBinding3 = this.binding;
+        d7.n_2.f(viewBinding3);
+        SeekBarTextBinding includeSeekbar = ((EditLabelTextFrgmBinding) viewBinding3).includeSeekbar;
+        // Attached after the initial setProgress, so that call fires no callback while textData is
+        // still unset; the listener throws in that state.
+        includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+                r1.a_2 binding2 = LabelTextFragment.this.binding;
+                d7.n_2.f(binding2);
+                SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) binding2).includeSeekbar;
+                TextView textView = seekBarTextBinding.progressText;
+
+                // the seek bar covers opacities from 20 to 100
+                textView.setText(String.valueOf(progress + 20));
+                TextStickerModelData textStickerData = LabelTextFragment.this.textData;
+                if (textStickerData != null) {
+                    // Opacity = (progress + 20) / 100, so 0..80 maps to 0.2..1.0 (30 gives 0.5).
+                    textStickerData.setLabelOpacity(((float) (progress + 20)) / ((float) 100));
+                    LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.Y());
+                    return;
+                }
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+
+            @Override
+            public final void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public final void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    /**
+     * Binds only when the selected sticker has text info. The same order as the border editor
+     * applies: textData, adapter, colors, empty entry, then the selection lookup.
+     */
+    @Override
+    public final void bindData() {
+        ModelDataStickerInfo selectedSticker = getViewModel().getSelectedSticker();
+        if (selectedSticker != null) {
+            TextStickerModelData textInfo = selectedSticker.getTextInfo();
+            if (textInfo != null) {
+                this.textData = textInfo;
+                this.colorAdapter = new ColorListAdapter(false, new LabelColorSelectHandler(this), 1, null);
+                r1.a_2 binding = this.binding;
+                d7.n_2.f(binding);
+                RecyclerView recyclerView = ((EditLabelTextFrgmBinding) binding).itemList;
+                ColorListAdapter colorListAdapter = this.colorAdapter;
+                if (colorListAdapter != null) {
+                    recyclerView.setAdapter(colorListAdapter);
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.f(new BackgroundColorSpacingDecoration(recyclerView, this));
+                    ColorListAdapter colorListAdapter2 = this.colorAdapter;
+                    if (colorListAdapter2 != null) {
+                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(Y()));
+                        ColorListAdapter colorListAdapter3 = this.colorAdapter;
+                        if (colorListAdapter3 != null) {
+                            colorListAdapter3.addNoneColor();
+                            refreshColorSelection();
+                            return;
+                        }
+                        d7.n_2.p("adapterPickerColor");
+                        throw null;
+                    }
+                    d7.n_2.p("adapterPickerColor");
+                    throw null;
+                }
+                d7.n_2.p("adapterPickerColor");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Finds the list position of the sticker's label color and shows its opacity. Lookup uses an
+     * item whose from and to are both the label color, so only an item equal to that pair matches.
+     * No match selects index 0 with the seek bar hidden.
+     */
+    public final void refreshColorSelection() {
+
+        TextStickerModelData textStickerModelData = this.textData;
+        if (textStickerModelData != null) {
+            String labelColor = textStickerModelData.getLabelColor();
+            TextStickerModelData textStickerData = this.textData;
+            if (textStickerData != null) {
+                TextPickerColorItem item = new TextPickerColorItem(labelColor, textStickerData.getLabelColor());
+                ColorListAdapter adapterForLookup = this.colorAdapter;
+                if (adapterForLookup == null) {
+                    d7.n_2.p("adapterPickerColor");
+                    throw null;
+                }
+                int index = adapterForLookup.items.indexOf(item);
+                this.selectedColorIndex = index;
+
+                if (index == -1) {
+                    this.selectedColorIndex = 0;
+                    r1.a_2 binding = this.binding;
+                    d7.n_2.f(binding);
+                    ((EditLabelTextFrgmBinding) binding).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
+                } else {
+                    r1.a_2 binding1 = this.binding;
+                    d7.n_2.f(binding1);
+                    ((EditLabelTextFrgmBinding) binding1).includeSeekbar.rootView.setVisibility(View.VISIBLE);
+                    r1.a_2 binding2 = this.binding;
+                    d7.n_2.f(binding2);
+
+                    TextView textView = ((EditLabelTextFrgmBinding) binding2).includeSeekbar.progressText;
+                    TextStickerModelData textStickerModelData2 = this.textData;
+                    if (textStickerModelData2 == null) {
+                        d7.n_2.p("textStickerData");
+                        throw null;
+                    }
+                    textView.setText(String.valueOf((int) (textStickerModelData2.getLabelOpacity() * ((float) 100))));
+                    r1.a_2 binding3 = this.binding;
+                    d7.n_2.f(binding3);
+                    ProgressBar progressBar = ((EditLabelTextFrgmBinding) binding3).includeSeekbar.seekBar;
+                    TextStickerModelData textStickerModelData3 = this.textData;
+                    if (textStickerModelData3 == null) {
+                        d7.n_2.p("textStickerData");
+                        throw null;
+                    }
+                    // The opacity percent is truncated to int, then scaled into 0..80. Opacity 1.0
+                    // gives 100 and then 80, the max.
+                    progressBar.setProgress(((((int) (textStickerModelData3.getLabelOpacity() * ((float) 100))) * 80) / 100));
+                }
+                // Index 0 always hides the seek bar, even when the label color matched the first
+                // item.
+                if (this.selectedColorIndex == 0) {
+                    r1.a_2 binding4 = this.binding;
+                    d7.n_2.f(binding4);
+                    ((EditLabelTextFrgmBinding) binding4).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
+                }
+                ColorListAdapter colorListAdapter = this.colorAdapter;
+                if (colorListAdapter != null) {
+                    colorListAdapter.setSelectedPosition(this.selectedColorIndex);
+                    r1.a_2 binding5 = this.binding;
+                    d7.n_2.f(binding5);
+                    ((EditLabelTextFrgmBinding) binding5).itemList.i0(this.selectedColorIndex);
+                    return;
+                }
+                d7.n_2.p("adapterPickerColor");
+                throw null;
+            }
+            d7.n_2.p("textStickerData");
+            throw null;
+        }
+        d7.n_2.p("textStickerData");
+        throw null;
+    }
+
+    /**
+     * Runs on the main thread and is sticky. The updated=false reply is ignored here, so the
+     * refresh runs once per update.
+     */
+    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
+        d7.n_2.i(stickerUpdateEvent, "event");
+        if (stickerUpdateEvent.updated) {
+            refreshColorSelection();
+            uf.b_2.b().i(new StickerUpdateEvent(false));
+        }
+    }
+
+    /**
+     * Inflation is delegated to LabelInflater.
+     */
+    public LabelTextFragment() {
+        super(LabelInflater.INSTANCE);
+    }
+
+    @Override
+    public final void F(Context context) {
+        d7.n_2.i(context, "context");
+        uf.b_2.b().k(this);
+        super.F(context);
+    }
+
+    /**
+     * Paired with F, which passes this fragment to k on the same object that receives m here.
+     */
+    @Override
+    public final void L() {
+        uf.b_2.b().m(this);
+        b0_3 = true;
+    }
+
+    /**
+     * Shared by the seek bar listener and LabelColorSelectHandler.
+     */
+    public final VMVideoEdit getViewModel() {
+        return (VMVideoEdit) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,20 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Second supplier of that lookup; it reads X().K() on each c() call, not at construction.
+ */
+public final class OwnerStoreSupplier extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public OwnerStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return this.fragment.X().K();
+    }
+}

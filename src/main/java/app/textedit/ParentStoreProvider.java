@@ -1,0 +1,24 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import functionimpl.LambdaImpl;
+
+import functions.Runnable;
+
+/**
+ * Zero-argument provider supplying the second VMVideoEdit lookup, evaluated on each invoke.
+ */
+public final class ParentStoreProvider extends LambdaImpl implements Runnable {
+    public final Fragment fragment;
+
+    public ParentStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.X().K();
+    }
+}

@@ -1,0 +1,34 @@
+package app.textedit;
+
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.t0;
+import androidx.lifecycle.u0_2;
+
+import functionimpl.LambdaImpl;
+
+import functions.Runnable;
+
+import intrinsics.Intrinsics;
+
+import runtime.Lazy;
+
+/**
+ * Resolves the owner through the shared lazy, so store, extras and factory all come from one owner
+ * instance.
+ */
+public final class StoreGetter extends LambdaImpl implements Runnable {
+    public final Lazy lazy;
+
+    public StoreGetter(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        u0_2 owner = r0_2.a(lazy);
+        t0 store = owner.s0();
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+        return store;
+    }
+}

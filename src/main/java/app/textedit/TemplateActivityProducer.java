@@ -1,0 +1,27 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+import le.a_2;
+
+import me.i_2;
+
+/**
+ * Factory producer for the CounterViewModel lookup. It passes its string to FragmentStoreUtils
+ * unchanged and runs only when c() is called.
+ */
+public final class TemplateActivityProducer extends i_2 implements a_2 {
+   public final Fragment fragment;
+
+   public TemplateActivityProducer(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object c() {
+      return FragmentStoreUtils.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

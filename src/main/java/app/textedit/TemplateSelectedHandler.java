@@ -1,0 +1,35 @@
+package app.textedit;
+
+import app.event.StickerUpdateEvent;
+
+import com.calmedor.core.model.ItemTextTemplateInfor;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+
+import uf.b_2;
+
+/**
+ * Applies the chosen template first, then posts a refresh event. Subscribers such as
+ * TextColorFragment.onUpdate then read the updated sticker values.
+ */
+public final class TemplateSelectedHandler extends i_2 implements l_2 {
+    public final TextStickerFragment fragment;
+
+    public TemplateSelectedHandler(TextStickerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object templateObject) {
+        ItemTextTemplateInfor it = (ItemTextTemplateInfor) templateObject;
+        n_2.i(it, "it");
+        TextStickerFragment.applyTemplate(fragment, it);
+        b_2.b().i(new StickerUpdateEvent(true));
+        return ae.p_2.a;
+    }
+}

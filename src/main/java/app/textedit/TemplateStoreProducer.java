@@ -1,0 +1,25 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import le.a_2;
+
+import me.i_2;
+
+/**
+ * Store producer for the tab host's CounterViewModel lookup. It reads the fragment only when c()
+ * runs.
+ */
+public final class TemplateStoreProducer extends i_2 implements a_2 {
+   public final Fragment fragment;
+
+   public TemplateStoreProducer(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object c() {
+      return androidx.fragment.app.l_2.a(this.fragment, "requireActivity().viewModelStore");
+   }
+}

@@ -1,0 +1,226 @@
+package app.textedit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ColorListAdapter;
+import app.base.BaseAdapter;
+import app.base.BaseBindingFragment;
+import app.event.StickerUpdateEvent;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.core.model.TextPickerColorItem;
+import com.calmedor.core.model.TextStickerModelData;
+import com.calmedor.videomaker.databinding.EditTextColorFrgmBinding;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import d7.n_2;
+
+import me.v_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import uf.b_2;
+
+/**
+ * Color and opacity tab for the selected text sticker. It edits that sticker's
+ * TextStickerModelData in place and regenerates the preview after each change.
+ */
+public final class TextColorFragment extends BaseBindingFragment<EditTextColorFrgmBinding> {
+    public ColorListAdapter colorAdapter;
+    public TextStickerModelData textStickerData;
+
+    /**
+     * Index into colorAdapter's items. It starts at 0, and refreshColorAndOpacity keeps the
+     * previous value when no item matches the sticker's color.
+     */
+    public int selectedColorIndex;
+    public final r0_2 viewModel;
+
+    @Override
+    public final void initListeners() {
+        Object object = this.binding;
+        n_2.f(object);
+
+        ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            // fromUser is not checked, so a setProgress call from code also writes the opacity and
+            // regenerates the preview.
+            @Override
+            @SuppressLint("SetTextI18n")
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Object bindingObject = TextColorFragment.this.binding;
+                n_2.f(bindingObject);
+
+                TextView progressText = ((EditTextColorFrgmBinding) bindingObject).includeSeekbar.progressText;
+                // The seek bar runs from 0 to 80 and is shown as 20 to 100 percent opacity
+                int opacityPercent = progress + 20;
+                progressText.setText(String.valueOf(opacityPercent));
+                TextStickerModelData data = TextColorFragment.this.textStickerData;
+                if (data != null) {
+                    // The opacity is stored as a fraction: progress 30 shows 50 and stores 0.5.
+                    data.setTextOpacity(opacityPercent / 100.0F);
+                    ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.Y());
+                } else {
+                    n_2.p("textStickerData");
+                    throw null;
+                }
+            }
+
+            @Override
+            public final void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public final void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+
+    }
+
+    /**
+     * If no sticker is selected or it has no text info, nothing is set up and colorAdapter and
+     * textStickerData stay unassigned.
+     */
+    @Override
+    public final void initViews() {
+        ModelDataStickerInfo it = ((VMVideoEdit) viewModel.getValue()).getSelectedSticker();
+        if (it != null) {
+            TextStickerModelData textInfo = it.getTextInfo();
+            if (textInfo != null) {
+                this.textStickerData = textInfo;
+                Object object = this.binding;
+                n_2.f(object);
+                ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setMax(80);
+
+                object = this.binding;
+                n_2.f(object);
+                ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setProgress(80);
+
+                // The adapter must exist before the decoration is added, because the decoration
+                // reads colorAdapter on every layout pass and throws while it is null.
+                this.colorAdapter = new ColorListAdapter(new ColorPickListener(this));
+
+                object = this.binding;
+                n_2.f(object);
+                RecyclerView recyclerView = ((EditTextColorFrgmBinding) object).colorPicker;
+                ColorListAdapter adapter = this.colorAdapter;
+
+                if (adapter != null) {
+                    recyclerView.setAdapter(adapter);
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.f(new TextColorSpacingDecoration(recyclerView, this));
+                    adapter = this.colorAdapter;
+                    if (adapter != null) {
+                        ColorListAdapter it2 = adapter;
+                        // The items must be loaded before refreshColorAndOpacity, whose matching
+                        // loop walks them.
+                        it2.setData(it2.loadColors(Y()));
+
+                        // This runs last because it needs both textStickerData and a filled
+                        // adapter.
+                        this.refreshColorAndOpacity();
+                        return;
+                    }
+
+                    n_2.p("adapterPickerColor");
+                    throw null;
+                }
+
+                n_2.p("adapterPickerColor");
+                throw null;
+            }
+        }
+
+    }
+
+    /**
+     * Copies the sticker's current color and opacity back into the swatch selection and the
+     * slider. It throws if initViews has not assigned the sticker data and adapter.
+     */
+    public final void refreshColorAndOpacity() {
+        TextStickerModelData properties = textStickerData;
+        if (properties == null) {
+            n_2.p("textStickerData");
+            throw null;
+        }
+
+        // Find the color that matches the current sticker text color
+        BaseAdapter colorAdapterTemp = colorAdapter;
+        if (colorAdapterTemp == null) {
+            n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        // The count is taken once before the loop. The first item whose getTo() matches the text
+        // color wins.
+        for (int i = 0, count = colorAdapterTemp.items.size(); i < count; i++) {
+            BaseAdapter currentAdapter = colorAdapter;
+            if (currentAdapter == null) {
+                n_2.p("adapterPickerColor");
+                throw null;
+            }
+            if (n_2.b(properties.getTextColor(), ((TextPickerColorItem) currentAdapter.items.get(i)).getTo())) {
+                selectedColorIndex = i;
+                break;
+            }
+        }
+
+        // Update UI
+        Object object = this.binding;
+        n_2.f(object);
+        EditTextColorFrgmBinding viewBinding = (EditTextColorFrgmBinding) object;
+        // The percent is truncated, not rounded: 0.555 gives 55.
+        int opacityPercent = (int) (100 * properties.getTextOpacity());
+        viewBinding.includeSeekbar.progressText.setText(String.valueOf(opacityPercent));
+        int progressPercent = (int) (100 * properties.getTextOpacity()) * 80 / 100;
+        viewBinding.includeSeekbar.seekBar.setProgress(progressPercent);
+        ColorListAdapter colorListAdapter = colorAdapter;
+        if (colorListAdapter == null) {
+            n_2.p("adapterPickerColor");
+            throw null;
+        }
+        colorListAdapter.setSelectedPosition(selectedColorIndex);
+        viewBinding.colorPicker.i0(selectedColorIndex);
+    }
+
+    /**
+     * Only events with refresh set do any work.
+     */
+    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onUpdate(StickerUpdateEvent event) {
+        n_2.i(event, "event");
+        if (event.refresh) {
+            refreshColorAndOpacity();
+            // The reply carries refresh false, which this handler ignores, so it cannot trigger
+            // another refresh.
+            b_2.b().i(new StickerUpdateEvent(false));
+        }
+    }
+
+    public TextColorFragment() {
+        super(BindingInflater.INSTANCE);
+        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new ViewModelStoreProducer(this), new FactoryProducer(this), new ActivityProducer(this));
+    }
+
+    @Override
+    public final void F(Context context) {
+        n_2.i(context, "context");
+        // b_2.b().k(this) here is balanced by b_2.b().m(this) in L(), so keep the two paired.
+        b_2.b().k(this);
+        super.F(context);
+    }
+
+    @Override
+    public final void L() {
+        b_2.b().m(this);
+        b0_3 = true;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.textedit;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseAdapter;
+
+import com.calmedor.videomaker.R;
+
+import d7.n_2;
+
+/**
+ * Sets the gaps in TextColorFragment's color list. The first item gets the full dimen12 on its
+ * left and later items half of it. Only the last item gets dimen12 on its right. For example, with
+ * 24px the lefts are 24, 12, 12 and the last right is 24.
+ */
+public final class TextColorSpacingDecoration extends RecyclerView.m_2 {
+    public final RecyclerView recyclerView;
+    public final TextColorFragment textFragment;
+
+    @Override
+    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+
+        n_2.i(rect, "outRect");
+        n_2.i(view, "view");
+        n_2.i(recyclerView, "parent");
+        n_2.i(state, "state");
+        super.f(rect, view, recyclerView, state);
+        int childPosition = recyclerView.I(view);
+        if (childPosition >= 0) {
+            int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
+            rect.left = childPosition != 0 ? spacing / 2 : spacing;
+            BaseAdapter colorAdapterTemp = textFragment.colorAdapter;
+            if (colorAdapterTemp != null) {
+                // The count is read on every pass. Adding this decoration before colorAdapter is
+                // assigned makes the else branch throw.
+                rect.right = childPosition == colorAdapterTemp.c() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+            } else {
+                n_2.p("adapterPickerColor");
+                throw null;
+            }
+        }
+    }
+
+    public TextColorSpacingDecoration(RecyclerView recyclerView, TextColorFragment textFragment) {
+        super();
+        this.recyclerView = recyclerView;
+        this.textFragment = textFragment;
+    }
+}

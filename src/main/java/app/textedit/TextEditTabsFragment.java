@@ -1,0 +1,133 @@
+package app.textedit;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapter.TabFragmentAdapter;
+import app.base.BaseBindingFragment;
+import app.editor.CounterViewModel;
+import app.listeners.MultiSwitchObserverTwo;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.core.model.TextStickerModelData;
+import com.calmedor.videomaker.R;
+import com.calmedor.videomaker.databinding.FrgmTextColorTcBinding;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+import me.v_2;
+
+/**
+ * Hosts the text, background, border and shadow tabs for the selected text sticker. The page shown
+ * follows the CounterViewModel counter, not swipes.
+ */
+public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColorTcBinding> {
+    public TabFragmentAdapter pagerAdapter;
+    public final r0_2 viewModel;
+    public final r0_2 templateViewModel;
+    public static final int INITIAL_TAB_INDEX;
+
+    static {
+        INITIAL_TAB_INDEX = 0;
+    }
+
+    @Override
+    public final void initViews() {
+        Object object = this.binding;
+        n_2.f(object);
+        ((FrgmTextColorTcBinding) object).setViewModel((CounterViewModel) this.templateViewModel.getValue());
+        object = this.binding;
+        n_2.f(object);
+        ((FrgmTextColorTcBinding) object).r(this.w());
+        ModelDataStickerInfo it = ((VMVideoEdit) this.viewModel.getValue()).getSelectedSticker();
+        // If there is no selected sticker or it has no text info, the pager gets no adapter and
+        // stays empty.
+        if (it == null) {
+            return;
+        }
+
+        TextStickerModelData textInfo = it.getTextInfo();
+        if (textInfo == null) {
+            return;
+        }
+
+        // The order of addFragment defines page indices 0–3: text, background, border, shadow. The
+        // counter observer maps onto these indices.
+        TabFragmentAdapter adapter = new TabFragmentAdapter(this.X());
+        TextColorFragment textColorFragment = new TextColorFragment();
+        String title = this.v(R.string.tv_text_tool);
+        n_2.h(title, "getString(R.string.tv_text_tool)");
+        adapter.addFragment(textColorFragment, title);
+        LabelTextFragment backgroundFragment = new LabelTextFragment();
+        title = this.v(R.string.background);
+        n_2.h(title, "getString(R.string.background)");
+        adapter.addFragment(backgroundFragment, title);
+        TextBorderFragment borderFragment = new TextBorderFragment();
+        title = this.v(R.string.border);
+        n_2.h(title, "getString(R.string.border)");
+        adapter.addFragment(borderFragment, title);
+        TextShadowFragment shadowFragment = new TextShadowFragment();
+        title = this.v(R.string.shadow);
+        n_2.h(title, "getString(R.string.shadow)");
+        adapter.addFragment(shadowFragment, title);
+        this.pagerAdapter = adapter;
+
+        object = this.binding;
+        n_2.f(object);
+        FrgmTextColorTcBinding tabsBinding = (FrgmTextColorTcBinding) object;
+        ViewPager2 pager = tabsBinding.pager;
+        TabFragmentAdapter currentAdapter = this.pagerAdapter;
+        if (currentAdapter == null) {
+            n_2.p("adapterPager");
+            throw null;
+        }
+        pager.setAdapter(currentAdapter);
+        // With four pages, a limit of 4 keeps every tab alive while another is shown, so their
+        // state and subscriptions survive tab switches.
+        tabsBinding.pager.setOffscreenPageLimit(4);
+        // Swiping is disabled, so only the counter observer changes the page.
+        tabsBinding.pager.setUserInputEnabled(false);
+    }
+
+    @Override
+    public final void initObservers() {
+        LiveData counterData = ((CounterViewModel) this.templateViewModel.getValue()).counter;
+        androidx.lifecycle.t_2 viewLifecycleOwner = this.w();
+        final class PageSelectionObserver extends i_2 implements l_2 {
+            public PageSelectionObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object indexObject) {
+                Integer currentIndex = (Integer) indexObject;
+                Object bindingObject = TextEditTabsFragment.this.binding;
+                n_2.f(bindingObject);
+                ((FrgmTextColorTcBinding) bindingObject).pager.setCurrentItem(currentIndex != null ? currentIndex.intValue() - 1 : 0);
+                return ae.p_2.a;
+            }
+        }
+
+        PageSelectionObserver observer = new PageSelectionObserver();
+        counterData.e(viewLifecycleOwner, new MultiSwitchObserverTwo(observer, 2));
+    }
+
+    @Override
+    public final void initListeners() {
+    }
+
+    /**
+     * Each of the two view models gets its own set of three producers, so their lookups run
+     * independently.
+     */
+    public TextEditTabsFragment() {
+        super(TabBindingInflater.INSTANCE);
+        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new TabViewModelStoreProducer(this), new TabFactoryProducer(this), new TabActivityProducer(this));
+        this.templateViewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(CounterViewModel.class), new TemplateStoreProducer(this), new TemplateFactoryProducer(this), new TemplateActivityProducer(this));
+    }
+}

@@ -1,0 +1,416 @@
+package app.textedit;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ColorListAdapter;
+import app.base.BaseAdapter;
+import app.base.BaseBindingFragment;
+import app.binding.AdjustSlidersBinding;
+import app.event.StickerUpdateEvent;
+
+import com.calmedor.core.model.ItemShadowParameterModel;
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.core.model.TextPickerColorItem;
+import com.calmedor.core.model.TextStickerModelData;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Iterator;
+
+/**
+ * Edits the selected text sticker's shadow through one color list and three sliders (blur, X, Y).
+ * Slider values live in blurRadius, shadowOffsetX, shadowOffsetY and shadowParameter.
+ * updateStickerShadow converts them into the sticker's stored units. The defaults (blur 50, X 0, Y
+ * 25) are what the sliders show when the sticker has no shadow.
+ */
+public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersBinding> {
+    public final r0_2 viewModel;
+    public ColorListAdapter adapterPickerColor;
+    public TextStickerModelData textStickerData;
+    public ItemShadowParameterModel shadowParameter;
+    public int selectedColorIndex;
+    public int blurRadius = 50;
+    public int shadowOffsetX;
+    public int shadowOffsetY = 25;
+
+    public TextShadowFragment() {
+        super(ShadowBindingInflater.INSTANCE);
+
+        // The store and factory both come from the host activity, so this fragment edits the same
+        // VMVideoEdit, and the same selected sticker, as the activity.
+        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new ViewModelFactoryProvider(this));
+    }
+
+    public final AdjustSlidersBinding getBinding() {
+        r1.a_2 viewBinding = this.binding;
+        d7.n_2.f(viewBinding);
+        return (AdjustSlidersBinding) viewBinding;
+    }
+
+    @Override
+    public final void setupSeekBars() {
+         AdjustSlidersBinding binding = this.getBinding();
+         binding.seekBar.setOnSeekBarChangeListener(new RadiusSeekListener(binding, this));
+
+         SeekBar offsetXBar = binding.firstSlider;
+        offsetXBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                d7.n_2.i(seekBar, "seekBar");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                d7.n_2.i(seekBar, "seekBar");
+            }
+
+            // Progress is centred at 50: progress 75 gives offset 25 and progress 0 gives -50.
+            // fromUser is ignored, so setProgress from loadStickerData also writes the value back
+            // to the sticker.
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                d7.n_2.i(seekBar, "seekBar");
+                shadowOffsetX = progress - 50;
+                binding.unitLabel.setText(String.valueOf(shadowOffsetX));
+                ItemShadowParameterModel item = shadowParameter;
+                if (item == null) {
+                    d7.n_2.p("shadowParameter");
+
+                } else {
+                    item.setX(shadowOffsetX);
+                    updateStickerShadow();
+                }
+            }
+        });
+
+        SeekBar offsetYBar = binding.secondSlider;
+        offsetYBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                d7.n_2.i(seekBar, "seekBar");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                d7.n_2.i(seekBar, "seekBar");
+            }
+
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                d7.n_2.i(seekBar, "seekBar");
+                // Same centring as the X slider; the Y value is shown in titleLabel.
+                shadowOffsetY = progress - 50;
+                binding.titleLabel.setText(String.valueOf(shadowOffsetY));
+                ItemShadowParameterModel item = shadowParameter;
+                if (item == null) {
+                    d7.n_2.p("shadowParameter");
+
+                } else {
+                    item.setY(shadowOffsetY);
+                    updateStickerShadow();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void loadStickerData() {
+        // Without a selected sticker that has text info, nothing is bound and the views keep their
+        // current state.
+        ModelDataStickerInfo temp = ((VMVideoEdit) this.viewModel.getValue()).getSelectedSticker();
+        if (temp == null) {
+            return;
+        }
+        TextStickerModelData temp2 = temp.getTextInfo();
+        if (temp2 == null) {
+            return;
+        }
+        this.textStickerData = temp2;
+        this.adapterPickerColor = new ColorListAdapter(false,new ColorPickListener2(this),1,null);
+        RecyclerView colorList = this.getBinding().recyclerView;
+        ColorListAdapter colorAdapter = this.adapterPickerColor;
+        if (colorAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        colorList.setAdapter(colorAdapter);
+        colorList.setHasFixedSize(true);
+        colorList.f(new ColorSpacingDecoration(colorList,this));
+        colorAdapter = this.adapterPickerColor;
+        if (colorAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        colorAdapter.setItems(colorAdapter.loadColors(Y()));
+        colorAdapter = this.adapterPickerColor;
+        if (colorAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        colorAdapter.addNoneColor();
+        // A fresh parameter set for each load. When the sticker has no shadow, it keeps these
+        // constructor values and nothing is copied from the sticker.
+        this.shadowParameter = new ItemShadowParameterModel(0,0, 0,null,15,null);
+        TextStickerModelData textStickerData = this.textStickerData;
+        if (textStickerData == null) {
+            d7.n_2.p("textStickerData");
+            throw null;
+        }
+
+        shadowSetup:
+        {
+            // A shadow counts as absent only when Dy, Dx and width are all exactly zero. In that
+            // case the slider group is hidden, list position 0 is selected and the default slider
+            // values stay.
+            if ((double)textStickerData.getShadowDy() == 0.0) {
+                TextStickerModelData dxData = this.textStickerData;
+                if (dxData == null) {
+                    d7.n_2.p("textStickerData");
+                    throw null;
+                }
+
+                if ((double)dxData.getShadowDx() == 0.0) {
+                    TextStickerModelData widthData = this.textStickerData;
+                    if (widthData == null) {
+                        d7.n_2.p("textStickerData");
+                        throw null;
+                    }
+
+                    if ((double)widthData.getShadowWidth() == 0.0) {
+                        Group seekbarGroup =  this.getBinding().group;
+                        d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+                        androidx.activity.q_2.e(seekbarGroup);
+                        ColorListAdapter noneAdapter = this.adapterPickerColor;
+                        if (noneAdapter == null) {
+                            d7.n_2.p("adapterPickerColor");
+                            throw null;
+                        }
+
+                        noneAdapter.setSelectedPosition(0);
+                        break shadowSetup;
+                    }
+                }
+            }
+
+            TextStickerModelData widthData = this.textStickerData;
+            if (widthData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+
+            // Slider positions are scaled up from the stored shadow values.
+            this.blurRadius = (int)(widthData.getShadowWidth() * (float)5.0F);
+            TextStickerModelData offsetXData = this.textStickerData;
+            if (offsetXData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+            // The int cast truncates toward zero: Dx 1.3 gives 6 and Dx -1.3 gives -6.
+            this.shadowOffsetX = (int)(offsetXData.getShadowDx() * (float)5.0F);
+            TextStickerModelData offsetYData = this.textStickerData;
+            if (offsetYData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+
+            this.shadowOffsetY = (int)((float)5.0F * offsetYData.getShadowDy());
+            ItemShadowParameterModel shadowModel = this.shadowParameter;
+            if (shadowModel == null) {
+                d7.n_2.p("shadowParameter");
+                throw null;
+            }
+            // Copied into shadowParameter so a later slider move or color pick starts from the
+            // sticker's current shadow.
+            shadowModel.setRadius(this.blurRadius);
+            shadowModel.setX(this.shadowOffsetX);
+            shadowModel.setY(this.shadowOffsetY);
+            TextStickerModelData colorData = this.textStickerData;
+            if (colorData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+            shadowModel.setColor(colorData.getShadowColor());
+            // This may hide the slider group again if the stored color matches no list entry.
+            this.syncColorSelection();
+        }
+
+        AdjustSlidersBinding sliders =  this.getBinding();
+        // These setProgress calls fire the listeners from setupSeekBars when those are set, which
+        // push the values back into the sticker. A width above 20 gives blurRadius over 100. The
+        // bar clamps that to its max while the label shows the full number.
+        sliders.seekBar.setMax(100);
+        sliders.seekBar.setProgress(this.blurRadius);
+        sliders.valueLabel.setText(String.valueOf(this.blurRadius));
+        // Offset sliders are centred at 50.
+        sliders.firstSlider.setProgress(50 + this.shadowOffsetX);
+        sliders.secondSlider.setProgress(50 + this.shadowOffsetY);
+        sliders.unitLabel.setText(String.valueOf(this.shadowOffsetX));
+        sliders.titleLabel.setText(String.valueOf(this.shadowOffsetY));
+    }
+
+    /**
+     * Selects the list entry whose color string matches the sticker's shadow color. With no match,
+     * position 0 is selected and the sliders are hidden.
+     */
+    public final void syncColorSelection() {
+        BaseAdapter itemsAdapter = this.adapterPickerColor;
+        if (itemsAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        Iterator iterator = itemsAdapter.items.iterator();
+
+        Object match;
+        while(true) {
+            if (!iterator.hasNext()) {
+                match = null;
+                break;
+            }
+
+            Object element = iterator.next();
+            TextPickerColorItem it = (TextPickerColorItem)element;
+            String from = it.getFrom();
+            TextStickerModelData stickerData = this.textStickerData;
+            if (stickerData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+
+            // With duplicate colors the first matching entry wins.
+            if (d7.n_2.b(from, stickerData.getShadowColor())) {
+                match = element;
+                break;
+            }
+        }
+
+        TextPickerColorItem selectedItem = (TextPickerColorItem)match;
+        itemsAdapter = this.adapterPickerColor;
+        if (itemsAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        // -1 means no entry matched.
+        this.selectedColorIndex = be.n_2.L(itemsAdapter.items, selectedItem);
+        if (this.selectedColorIndex == -1) {
+            this.selectedColorIndex = 0;
+            Group seekbarGroup =  this.getBinding().group;
+            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            androidx.activity.q_2.e(seekbarGroup);
+
+        } else {
+            Group seekbarGroup =  this.getBinding().group;
+            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            androidx.activity.q_2.n(seekbarGroup);
+            TextView progressLabel = this.getBinding().valueLabel;
+            TextStickerModelData labelData = this.textStickerData;
+            if (labelData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+            // Here the stored width is used as is, truncated, for both label and blur bar: width
+            // 4.7 shows and sets 4.
+            progressLabel.setText(String.valueOf((int) labelData.getShadowWidth()));
+            ProgressBar blurBar =  this.getBinding().seekBar;
+            TextStickerModelData progressData = this.textStickerData;
+            if (progressData == null) {
+                d7.n_2.p("textStickerData");
+                throw null;
+            }
+
+            blurBar.setProgress((int) progressData.getShadowWidth());
+        }
+
+        ColorListAdapter colorAdapter =  this.adapterPickerColor;
+        if (colorAdapter == null) {
+            d7.n_2.p("adapterPickerColor");
+            throw null;
+        }
+
+        colorAdapter.setSelectedPosition(this.selectedColorIndex);
+        RecyclerView colorList = this.getBinding().recyclerView;
+        colorList.i0(this.selectedColorIndex);
+    }
+
+    /**
+     * Writes shadowParameter into the sticker and then asks the view model for a new preview.
+     * Radius is divided by 5: radius 50 gives width 10.0. Offsets are multiplied by 0.4: X 25
+     * gives Dx 10.0 and X -50 gives Dx -20.0.
+     */
+    public final void updateStickerShadow() {
+        TextStickerModelData stickerData = this.textStickerData;
+        if (stickerData == null) {
+            d7.n_2.p("textStickerData");
+            throw null;
+        }
+
+        ItemShadowParameterModel shadowModel = this.shadowParameter;
+        if (shadowModel == null) {
+            d7.n_2.p("shadowParameter");
+            throw null;
+        }
+        // The color is copied too, so a "none" pick still leaves the last color string on the
+        // sticker.
+        stickerData.setShadowColor(shadowModel.getColor());
+        shadowModel = this.shadowParameter;
+        if (shadowModel == null) {
+            d7.n_2.p("shadowParameter");
+            throw null;
+        }
+        stickerData.setShadowWidth((float)shadowModel.getRadius() * (float)20.0F / (float)100.0F);
+        shadowModel = this.shadowParameter;
+        if (shadowModel == null) {
+            d7.n_2.p("shadowParameter");
+            throw null;
+        }
+        stickerData.setShadowDx((float)shadowModel.getX() * (float)20.0F / (float)50.0F);
+        shadowModel = this.shadowParameter;
+        if (shadowModel == null) {
+            d7.n_2.p("shadowParameter");
+            throw null;
+        }
+        stickerData.setShadowDy((float)shadowModel.getY() * (float)20.0F / (float)50.0F);
+        ((VMVideoEdit) this.viewModel.getValue()).generateStickerPreview(Y());
+    }
+
+    /**
+     * Runs on the main thread and, being sticky, also receives an event posted before this
+     * fragment subscribed. Only a reload request resyncs the list. The follow-up event with
+     * reloadList false means the request is answered once.
+     */
+    @uf.h_2(
+            threadMode = ThreadMode.MAIN,
+            sticky = true
+    )
+    public final void onUpdate(StickerUpdateEvent event) {
+        d7.n_2.i(event, "event");
+        if (event.reloadList) {
+            this.syncColorSelection();
+            uf.b_2.b().i(new StickerUpdateEvent(false));
+        }
+    }
+
+
+
+    @Override
+    public final void onAttach(Context context) {
+        d7.n_2.i(context,"context");
+        // The bus subscription starts here and is dropped in L(). The sticky onUpdate handler can
+        // fire as soon as this runs, so the binding may not exist yet.
+        uf.b_2.b().k(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void L() {
+        uf.b_2.b().m(this);
+        b0_3 = true;
+    }
+}

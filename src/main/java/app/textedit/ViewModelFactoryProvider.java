@@ -1,0 +1,23 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+/**
+ * Supplies the host activity's default factory, used to create VMVideoEdit when the store holds
+ * none yet.
+ */
+public final class ViewModelFactoryProvider extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object c() {
+        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

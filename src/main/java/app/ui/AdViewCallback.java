@@ -1,0 +1,43 @@
+package app.ui;
+
+import core.Unit;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import checks.Intrinsics;
+
+import functions.Function1;
+
+import internal.LambdaImpl;
+
+/**
+ * Shows the delivered ad view in the container, replacing earlier children; with a null container
+ * the view is dropped.
+ */
+public final class AdViewCallback extends LambdaImpl implements Function1 {
+	
+	public final FrameLayout frameLayout;
+	
+	public AdViewCallback(FrameLayout frameLayout) {
+		super(1);
+		this.frameLayout = frameLayout;
+	}
+	
+	@Override
+	public final Object invoke(Object obj) {
+		View adView = (View) obj;
+		
+		Intrinsics.checkNotNullParameter(adView, "adView");
+		FrameLayout adContainer = this.frameLayout;
+		if (adContainer != null) {
+			adContainer.removeAllViews();
+			adContainer.addView(adView);
+			adContainer.setVisibility(View.VISIBLE);
+			
+		}
+		
+		return Unit.INSTANCE;
+	}
+	
+}

@@ -1,0 +1,399 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.e_2;
+import androidx.activity.q_2;
+import androidx.appcompat.app.f_2;
+
+import com.calmedor.videomaker.activity.PermissionActivity;
+import com.calmedor.videomaker.activity.SplashActivity;
+
+import checks.Intrinsics;
+
+import app.util.AppUtils;
+
+import strings.StringUtils;
+
+import app.core.extension.ActivityNavigator;
+import navigation.PermissionUtils;
+
+import app.ads.BannerAdLoader;
+
+import id.AppConfig;
+
+import binding.ViewBinding;
+
+import functions.Runnable;
+
+import app.network.check.FileUtils;
+
+import internal.ArrayIterator;
+
+import text.StringMatching;
+
+import collections.EnumerationIterator;
+
+import sequences.Sequences;
+
+import broadcast.BroadcastHub;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Subclasses supply createBinding; onCreate is final, so setup happens only through the on* hooks,
+ * which run in a fixed order.
+ */
+public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
+	
+	public B binding;
+	
+	public boolean pendingResume;
+	public AppStateReceiver appStateReceiver;
+	
+	public final Handler handler = new Handler(Looper.getMainLooper());
+	public final boolean backPressEnabled;
+	
+	public AppConfig app;
+	
+	public BaseActivity() {
+		backPressEnabled = true;
+	}
+	
+	/**
+	 * Throws if app was never assigned before the first call.
+	 */
+	public final AppConfig getConfigApp() {
+		AppConfig configApp = this.app;
+		
+		if (configApp != null) {
+			return configApp;
+		} else {
+			Intrinsics.throwUninitializedPropertyAccessException("configApp");
+			throw null;
+		}
+	}
+	
+	public boolean isBackPressEnabled() {
+		return backPressEnabled;
+	}
+	
+	public static void invokeCallback(BaseActivity baseActivity, Boolean value, Runnable callback, int mask, Object marker) {
+		Objects.requireNonNull(baseActivity);
+		callback.run();
+	}
+	
+	/**
+	 * The loaded ad replaces anything already inside layout.
+	 */
+	public final void loadAdInto(FrameLayout layout) {
+		BannerAdLoader.loadBannerAd(this, new AdViewCallback(layout));
+	}
+	
+	public abstract B createBinding();
+	
+	public void onAppStateActive() {
+	}
+	
+	public void onBackInvoked() {
+	
+	}
+	
+	public void onBeforeLayout() {
+	}
+	
+	public void onInitViews() {
+	}
+	
+	public void onInitComponents() {
+	}
+	
+	public void onInitListeners() {
+	}
+	
+	// Copies the bundled frame archives into the offline folder, then unpacks them
+	public final void copyOfflineFrames() {
+		try {
+			Context applicationContext = getApplicationContext();
+			Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+			StringBuilder builder = new StringBuilder();
+			String[] assetNames = null;
+			// Resulting layout: Frame/Offline/<archive name without .zip>/, holding the copied
+			// archive.
+			File frameDir = new File(StringUtils.appendFilesDir(applicationContext, null, new StringBuilder(), "/Frame"));
+			if (!frameDir.exists()) {
+				frameDir.mkdirs();
+			}
+			String absolutePath = frameDir.getAbsolutePath();
+			Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+			String offlinePath = e_2.b(builder.append(absolutePath), File.separator, "Offline");
+			File offlineDir = new File(offlinePath);
+			if (!offlineDir.exists()) {
+				offlineDir.mkdirs();
+			}
+			AssetManager assets = applicationContext.getAssets();
+			try {
+				assetNames = assets.list("frame");
+			} catch (IOException e) {
+				Log.e("tag", android.support.v4.media.b_2.c("Failed to get asset file list. ")
+						.append(e.getLocalizedMessage()).toString());
+			}
+			int assetCount = 0;
+			if (assetNames != null) {
+				ArrayIterator arrayIterator = (ArrayIterator) com.google.gson.internal.b_2.k(assetNames);
+				while (arrayIterator.hasNext()) {
+					String assetName = (String) arrayIterator.next();
+					// Counts every listed asset, not only archives; the unpack loop below probes
+					// numbers 1 up to that count and skips absent ones, e.g. assets 1.zip, 2.zip
+					// and a.txt probe 1, 2 and 3.
+					assetCount = assetNames.length;
+					if (StringMatching.endsWith(assetName, ".zip", false)) {
+						InputStream input = null;
+						OutputStream output = null;
+						try {
+							input = assets.open("frame/" + assetName);
+							String targetPath = offlinePath + File.separator + StringMatching.replace(assetName, ".zip", "");
+							File targetDir = new File(targetPath);
+							// Created before listing, so listFiles sees an existing directory.
+							targetDir.mkdirs();
+							File[] files = targetDir.listFiles();
+							// Only copies the archive while its folder is still empty
+							if (files == null || files.length == 0) {
+								File target = new File(targetPath, assetName);
+								if (!target.exists()) {
+									output = new FileOutputStream(target);
+									byte[] buffer = new byte[1024];
+									while (true) {
+										int read = input.read(buffer);
+										if (read == -1) {
+											break;
+										}
+										output.write(buffer, 0, read);
+									}
+								}
+							}
+						} catch (IOException e) {
+							Log.e("tag", "Failed to copy Frame file: " + assetName + " ; " + e.getLocalizedMessage());
+						} finally {
+							// Both streams are closed whether the copy succeeded or failed; a
+							// failure skips only this asset.
+							FileUtils.closeInputQuietly(input);
+							FileUtils.closeOutputQuietly(output);
+						}
+					}
+				}
+			}
+			// Unpacks each numbered archive into its own folder and removes the archive
+			for (int index = 1; index <= assetCount; index++) {
+				// Only archives named "<n>.zip" are found here, since each is looked up as
+				// <n>/<n>.zip.
+				String folderPath = offlinePath + "/" + index;
+				new File(folderPath).mkdirs();
+				String zipPath = folderPath + File.separator + index + ".zip";
+				File zipFile = new File(zipPath);
+				if (zipFile.exists()) {
+					ZipFile zip = new ZipFile(zipPath);
+					try {
+						Enumeration entries = zip.entries();
+						Intrinsics.checkNotNullExpressionValue(entries, "zip.entries()");
+						Iterator iterator = Sequences.asSequence(new EnumerationIterator(entries)).iterator();
+						while (iterator.hasNext()) {
+							ZipEntry entry = (ZipEntry) iterator.next();
+							InputStream input = zip.getInputStream(entry);
+							try {
+								FileOutputStream output = new FileOutputStream(new File(folderPath + File.separator + entry.getName()));
+								try {
+									Intrinsics.checkNotNullExpressionValue(input, "input");
+									com.google.android.play.core.appupdate.d_2.e(input, output, 8192);
+								} catch (Throwable e) {
+									AppUtils.closeFinally(output, e);
+									throw e;
+								}
+								// Output is closed before input and the archive last, on success
+								// and on failure alike.
+								AppUtils.closeFinally(output, null);
+							} catch (Throwable e) {
+								AppUtils.closeFinally(input, e);
+								throw e;
+							}
+							AppUtils.closeFinally(input, null);
+						}
+					} catch (Throwable e) {
+						AppUtils.closeFinally(zip, e);
+						throw e;
+					}
+					AppUtils.closeFinally(zip, null);
+					// Deleting after extraction leaves the folder non-empty, so a later run does
+					// not copy this archive again.
+					zipFile.delete();
+				}
+			}
+			// Runs only after every archive has been unpacked.
+			FileUtils.prepare(applicationContext);
+			Context appContext = getApplicationContext();
+			Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
+			FileUtils.refresh(appContext);
+		} catch (Throwable thrown) {
+			// Rethrows IOException from the outer steps, such as opening a ZipFile, without
+			// wrapping it.
+			throw sneakyThrow(thrown);
+		}
+	}
+	
+	@SuppressLint({"SourceLockedOrientationActivity"})
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// binding is assigned before any hook runs; onBeforeLayout runs before the content view is
+		// set, the other hooks after it.
+		this.binding = this.createBinding();
+		this.onBeforeLayout();
+		B viewBinding = this.binding;
+		// A null binding from createBinding throws here.
+		Intrinsics.checkNotNull(viewBinding);
+		this.setContentView(viewBinding.getRoot());
+		
+		if (this.isBackPressEnabled()) {
+			G.a(this, new BackPressCallback((BaseActivity<ViewBinding>) (BaseActivity) this));
+		}
+		
+		this.onInitViews();
+		this.onInitComponents();
+		this.onInitListeners();
+		
+		// Registers the receiver for app state broadcasts
+		AppStateReceiver stateReceiver = new AppStateReceiver((BaseActivity<ViewBinding>) (BaseActivity) this);
+		BroadcastHub broadcastHub = BroadcastHub.getInstance(this.getApplicationContext());
+		IntentFilter filter = new IntentFilter("com.calmedor.core.app_state_changed");
+		// The receivers map (keyed by receiver) and the actions map (keyed by action) change
+		// together under one lock; onDestroy undoes both the same way.
+		synchronized (broadcastHub.receivers) {
+			BroadcastHub.ReceiverRecord receiver = new BroadcastHub.ReceiverRecord(filter, stateReceiver);
+			ArrayList<BroadcastHub.ReceiverRecord> filters = broadcastHub.receivers.get(stateReceiver);
+			if (filters == null) {
+				filters = new ArrayList<>(1);
+				broadcastHub.receivers.put(stateReceiver, filters);
+			}
+			
+			filters.add(receiver);
+			
+			for (int i = 0; i < filter.countActions(); ++i) {
+				String action = filter.getAction(i);
+				ArrayList<BroadcastHub.ReceiverRecord> recs = broadcastHub.actions.get(action);
+				if (recs == null) {
+					recs = new ArrayList<>(1);
+					broadcastHub.actions.put(action, recs);
+				}
+				
+				recs.add(receiver);
+			}
+		}
+		
+		// Kept so onDestroy can unregister this exact instance.
+		this.appStateReceiver = stateReceiver;
+	}
+	
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		Intrinsics.checkNotNullParameter(item, "item");
+		if (item.getItemId() == 16908332) {
+			G.c();
+		}
+		
+		return super.onOptionsItemSelected(item);
+	}
+	
+	public final void hideKeyboard() {
+		View view = getCurrentFocus();
+		if (view != null) {
+			q_2.f(view);
+		}
+		
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Drops the binding so views are not kept past destruction.
+		this.binding = null;
+		AppStateReceiver stateReceiver = this.appStateReceiver;
+		if (stateReceiver != null) {
+			BroadcastHub broadcastHub = BroadcastHub.getInstance(this);
+			synchronized (broadcastHub.receivers) {
+				ArrayList<BroadcastHub.ReceiverRecord> receivers = broadcastHub.receivers.remove(stateReceiver);
+				if (receivers != null) {
+					// Walks backwards so removing by index does not skip entries.
+					for (int i = receivers.size() - 1; i >= 0; --i) {
+						BroadcastHub.ReceiverRecord receiver = receivers.get(i);
+						// Records are flagged dead as well as removed from both maps.
+						receiver.dead = true;
+						
+						for (int j = 0; j < receiver.filter.countActions(); ++j) {
+							String action = receiver.filter.getAction(j);
+							ArrayList<BroadcastHub.ReceiverRecord> entries = broadcastHub.actions.get(action);
+							if (entries != null) {
+								for (int k = entries.size() - 1; k >= 0; --k) {
+									BroadcastHub.ReceiverRecord entry = entries.get(k);
+									if (entry.receiver == stateReceiver) {
+										entry.dead = true;
+										entries.remove(k);
+									}
+								}
+								
+								// Actions with no receivers left are removed from the map.
+								if (entries.size() <= 0) {
+									broadcastHub.actions.remove(action);
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Sends the user to the permission screen while the permissions are missing
+		if (!(this instanceof SplashActivity) && !(this instanceof PermissionActivity)
+				&& !PermissionUtils.hasPermissions(this)) {
+			ActivityNavigator.navigateTo(this, new PermissionActivity(), null, false, 30);
+			finish();
+		}
+	}
+	
+	@Override
+	public void onStop() {
+		super.onStop();
+		// The keyboard is hidden whenever the screen stops.
+		hideKeyboard();
+	}
+	
+	// Rethrows a checked exception without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+	
+	}

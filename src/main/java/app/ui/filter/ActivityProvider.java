@@ -1,0 +1,24 @@
+package app.ui.filter;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.LambdaImpl;
+
+/**
+ * Supplies the second provider for the view model lookup in Lut3dFilterFragment. Its value is read
+ * when invoked.
+ */
+public final class ActivityProvider extends LambdaImpl implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.X().K();
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.filter;
+
+import android.os.BaseBundle;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.calmedor.filtersdk.entities.FilterInputSource;
+import com.calmedor.videomaker.R;
+
+import java.util.List;
+
+import app.listeners.RotateByAngleClickListener;
+import app.binding.TabPagerBinding;
+
+import checks.Intrinsics;
+import functions.Function0;
+import functions.Function1;
+import lang.Unit;
+import tabs.TitleStrategy;
+import base.BaseBindingFragment;
+import viewbinding.ViewBinding;
+
+/**
+ * Two-tab fragment, filter list and adjust, that edits filterInput and reports changes through
+ * onSelectedChange.
+ */
+public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBinding> {
+
+    public final ApplyCallback applyCallback;
+    public FilterInputSource filterInput;
+    public Function1<? super Boolean, Unit> onSelectedChange;
+    public final lang.Lazy lutCategory;
+    public final lang.Lazy pagerAdapter;
+    public final lang.Lazy thumbnailHolder;
+    public final lang.Lazy bitmapThumb;
+
+    public final Function0<Unit> onCancel;
+    public static final int DEFAULT_VALUE = 0;
+    public boolean useDefaultThumb = false;
+
+    public FilterCategoryFragment(FilterInputSource filterInput, Function1<? super Boolean, Unit> onSelectedChange, Function0<Unit> onCancel) {
+        super(FilterCategoryBinder.INSTANCE);
+        Intrinsics.checkNotNullParameter(filterInput, "filterInput");
+        this.filterInput = filterInput;
+        this.onSelectedChange = onSelectedChange;
+        this.onCancel = onCancel;
+        // The thumbnail and both pages are lazy, so nothing is built here. ThumbnailProvider reads
+        // bitmapThumb, and PagerAdapterFactory reads both page holders.
+        ThumbnailBitmapLoader thumbnailBitmapLoader = new ThumbnailBitmapLoader(this);
+        bitmapThumb = new lang.Lazy(thumbnailBitmapLoader);
+        ThumbnailProvider thumbnailProvider = new ThumbnailProvider(this);
+        thumbnailHolder = new lang.Lazy(thumbnailProvider);
+        FilterModelFactory filterModelFactory = new FilterModelFactory(this);
+        lutCategory = new lang.Lazy(filterModelFactory);
+        // FilterModelFactory hands applyCallback to AdjustFragment. That only happens when
+        // lutCategory is first read, which is after this assignment.
+        applyCallback = new ApplyCallback(this);
+        PagerAdapterFactory pagerAdapterFactory = new PagerAdapterFactory(this);
+        pagerAdapter = new lang.Lazy(pagerAdapterFactory);
+    }
+
+    @Override
+    public final void setupViews() {
+        boolean showFilter;
+        BaseBundle bundle = this.E;
+        // With no bundle, showFilter is false. A bundle without the "filter" key gives true.
+        if (bundle == null || !bundle.getBoolean("filter", true)) {
+            showFilter = false;
+        } else {
+            showFilter = true;
+        }
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ((TabPagerBinding) viewBinding).icon.setOnClickListener(new RotateByAngleClickListener(this, 3));
+        // Titles follow the page order in PagerAdapterFactory: filter, then adjust.
+        List titles = com.google.gson.internal.b_2.n(new String[]{v(R.string.pager_filter), v(R.string.pager_adjust)});
+        ViewBinding viewBinding2 = this.binding;
+        Intrinsics.checkNotNull(viewBinding2);
+        TabPagerBinding tabPagerBinding = (TabPagerBinding) viewBinding2;
+        // The adapter has to be set before the mediator below attaches, or it throws.
+        tabPagerBinding.pager.setAdapter((FilterPagerAdapter) pagerAdapter.getValue());
+        // Swiping is turned off, so pages change only through the tabs or from code.
+        tabPagerBinding.pager.setUserInputEnabled(false);
+        TabLayout tabLayout = tabPagerBinding.tabs;
+        ViewPager2 viewPager2 = tabPagerBinding.pager;
+        com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabLayout, viewPager2, new TitleStrategy(titles, 3));
+        // Links the tabs to the pager; fails if already linked or the pager has no adapter yet
+        if (!mediator.e) {
+            mediator.d = viewPager2.getAdapter();
+            if (mediator.d != null) {
+                mediator.e = true;
+                viewPager2.b(new com.google.android.material.tabs.c_2.c_3(tabLayout));
+                tabLayout.a(mediator.f = new com.google.android.material.tabs.c_2.d_2(viewPager2, true));
+                mediator.g = mediator.new a_2();
+                mediator.d.q(mediator.g);
+                mediator.a();
+                tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true);
+                if (showFilter) {
+                    tabPagerBinding.pager.setCurrentItem(0);
+                } else {
+                    // The runnable is posted with a 500 ms delay rather than run now.
+                    handler.postDelayed(new androidx.core.widget.e_2(tabPagerBinding, 5), 500);
+                }
+            } else {
+                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+            }
+        } else {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+    }
+}

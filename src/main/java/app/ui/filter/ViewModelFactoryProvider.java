@@ -1,0 +1,24 @@
+package app.ui.filter;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.LambdaImpl;
+
+/**
+ * Supplies the view model factory through FragmentStoreUtils each time it is invoked. The string
+ * is only a null-check label.
+ */
+public final class ViewModelFactoryProvider extends LambdaImpl implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,715 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.airbnb.lottie.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.calmedor.videomaker.R;
+
+import d7.n_2;
+
+import ef.r_2;
+
+import app.sticker2.fo0;
+import app.sticker2.fv0;
+import app.sticker2.jl0;
+import app.sticker2.kg1;
+import app.sticker2.lw;
+import app.sticker2.rm0;
+import app.sticker2.s50;
+import app.sticker2.s72;
+
+import i3.z;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import le.p_2;
+
+import m8.aa_2;
+
+import org.json.JSONObject;
+
+import q8.w0_2;
+import q8.y0_2;
+
+import r2.v_2;
+
+import sf.w_2;
+
+import app.eventloop.u_2;
+import app.eventloop.x;
+import app.eventloop.x0;
+
+import app.core.extension.ContextExtensionsKt;
+
+/**
+ * Static helpers for writing length-prefixed Parcel fields, decoding UTF-8 sequences, checking
+ * header names and values, and loading images, plus analytics name tables.
+ */
+public class AppUtils implements rm0, w0_2 {
+    public static final AppUtils INSTANCE = new AppUtils();
+    public static final AppUtils secondaryInstance = new AppUtils();
+
+    public static final fv0 sharedDispatcher = new fv0(1);
+
+    public static final String[] AD_EVENT_NAMES;
+    public static final String[] IMPRESSION_EVENT_NAMES;
+    public static final String[] RESERVED_PARAM_NAMES;
+    public static final String[] ECOMMERCE_EVENT_NAMES;
+    public static final int[] CROP_STYLEABLE_ATTRS;
+
+    public static void writeBoolean(Parcel parcel, int offset, boolean value) {
+        // The high 16 bits hold the payload size (4 bytes) and the low 16 bits hold the field id,
+        // so the id must stay below 0x10000. No length int follows.
+        parcel.writeInt(offset | 0x40000);
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static void writeFloat(Parcel parcel, int offset, float value) {
+        parcel.writeInt(offset | 0x40000);
+        parcel.writeFloat(value);
+    }
+
+    public static void writeInt(Parcel parcel, int offset, int value) {
+        parcel.writeInt(offset | 0x40000);
+        parcel.writeInt(value);
+    }
+
+    public static void writeLong(Parcel parcel, int offset, long value) {
+        // 0x80000 puts a size of 8 in the high half, for the long.
+        parcel.writeInt(offset | 0x80000);
+        parcel.writeLong(value);
+    }
+
+    public static void dispatchAfmaEvent(lw webView, String event, JSONObject object) {
+        // The no-op fallback keeps the script from failing when the page defines no
+        // AFMA_ReceiveMessage.
+        StringBuilder script = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('");
+        script.append(event);
+        script.append("',");
+        script.append(object.toString());
+        script.append(");");
+        String message = script.toString();
+        s50.b("Dispatching AFMA event: ".concat(String.valueOf(message)));
+        webView.r(message);
+    }
+
+    public static final x ensureInterceptor(de.f_2 context) {
+        de.f_2 scopeContext;
+        x0.b_2 key = x0.b_2.z;
+        // When the context has no element under x0.b_2.z, one from ImageSaver.createJob() is
+        // added, so the returned scope always holds one.
+        if (((u_2) context).b(key) == null) {
+            scopeContext = de.f_2.a_2.a_3.c(context, ImageSaver.createJob());
+        } else {
+            scopeContext = context;
+        }
+        return new bf.c_2(scopeContext);
+    }
+
+    public static final r_2.a_2 addHeader(r_2.a_2 builder, String name, String value) {
+        n_2.i(builder, "<this>");
+        n_2.i(name, "name");
+        n_2.i(value, "value");
+        // Names and values are stored alternately in one list, so each name must be followed
+        // directly by its value.
+        builder.a.add(name);
+        builder.a.add(ue.r_2.Y(value).toString());
+        return builder;
+    }
+
+    public static final void validateHeaderName(String name) {
+        n_2.i(name, "name");
+        boolean notEmpty = false;
+        if (name.length() > 0) {
+            notEmpty = true;
+        }
+        if (!notEmpty) {
+            throw new IllegalArgumentException("name is empty".toString());
+        }
+        int length = name.length();
+        for (int index = 0; index < length; index++) {
+            char charAt = name.charAt(index);
+            // Names allow only 0x21..0x7E, so spaces, control chars and non-ASCII all fail. An
+            // empty name fails above.
+            if (!('!' <= charAt && charAt < 127)) {
+                throw new IllegalArgumentException(android.support.v4.media.b_2.c("Unexpected char 0x").append(charToHex(charAt)).append(" at ").append(index).append(" in header name: ").append(name).toString());
+            }
+        }
+    }
+
+    public static final void validateHeaderValue(String value, String name) {
+        n_2.i(value, "value");
+        n_2.i(name, "name");
+        int length = value.length();
+        for (int index = 0; index < length; index++) {
+            char charAt = value.charAt(index);
+            // Values also allow space and tab, but no other control char and no non-ASCII char.
+            if ((charAt != '\t') && !(' ' <= charAt && charAt < 127)) {
+                // When ff.g_2.j(name) is true, the value is left out of the message.
+                throw new IllegalArgumentException(android.support.v4.media.b_2.c("Unexpected char 0x").append(charToHex(charAt)).append(" at ").append(index).append(" in ").append(name).append(" value").append(ff.g_2.j(name) ? "" : androidx.activity.e_2.a(": ", value)).toString());
+            }
+        }
+    }
+
+    public static n2.b_2 decodeBitmapResult(s2.c_2 reader, i_2 composition, boolean scaled) throws s2.b_2 {
+        return new n2.b_2(r2.r_2.a(reader, composition, scaled ? t2.g_2.c() : 1.0f, fo0.B, false));
+    }
+
+    /**
+     * Returns the index, among the first E.length entries of F, of an entry equal to pos + 1, or
+     * else the place where pos + 1 would be inserted. Example: with F = [10, 25, 40], pos 9 gives
+     * 0 and pos 10 gives 1. An empty E gives 0.
+     */
+    public static final int binarySearchSegment(w_2 source, int pos) {
+        n_2.i(source, "<this>");
+        int[] directory = source.F;
+        int key = pos + 1;
+        int low = 0;
+        int segmentCount = source.E.length;
+        n_2.i(directory, "<this>");
+        int high = segmentCount - 1;
+        while (true) {
+            int index;
+            if (low <= high) {
+                // + binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
+                // keeps the midpoint right even if the sum overflows.
+                index = low + high >>> 1;
+                int current = directory[index];
+                if (current < key) {
+                    low = index + 1;
+                    continue;
+                }
+                if (current > key) {
+                    high = index - 1;
+                    continue;
+                }
+            } else {
+                index = -low - 1;
+            }
+            // A miss is turned back into its insertion point.
+            return index < 0 ? ~index : index;
+        }
+    }
+
+    public static void runAndAwaitResult(p_2 block, Object receiver, de.d_2 completion) {
+        try {
+            n_2.n(com.google.android.play.core.appupdate.d_2.l(com.google.android.play.core.appupdate.d_2.g(block, receiver, completion)), ae.p_2.a, null);
+        } catch (Throwable error) {
+            // The failure is handed to the completion before it is rethrown, so both the
+            // continuation and the caller see it.
+            completion.j(kg1.d(error));
+            throw error;
+        }
+    }
+
+    @Override
+    public Object zza_2() {
+        q8.x0 ignored = y0_2.b;
+        return aa_2.A.zza_2().i();
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
+        Bitmap bitmap;
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            if (bitmapDrawable.getBitmap() == null) {
+                throw new IllegalArgumentException("bitmap is null");
+            }
+            // When the size already matches, the drawable's own bitmap is returned and no new
+            // bitmap is made.
+            if (width == bitmapDrawable.getBitmap().getWidth() && height == bitmapDrawable.getBitmap().getHeight()) {
+                bitmap = bitmapDrawable.getBitmap();
+                n_2.h(bitmap, "bitmap");
+            } else {
+                bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, true);
+                n_2.h(bitmap, "createScaledBitmap(bitmap, width, height, true)");
+            }
+        } else {
+            Rect bounds = drawable.getBounds();
+            n_2.h(bounds, "bounds");
+            int left = bounds.left;
+            int top = bounds.top;
+            int right = bounds.right;
+            int bottom = bounds.bottom;
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            // Bounds are set to the target size for drawing and then restored, so the drawable's
+            // own layout is left unchanged.
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(new Canvas(createBitmap));
+            drawable.setBounds(left, top, right, bottom);
+            bitmap = createBitmap;
+            n_2.h(bitmap, "bitmap");
+        }
+        return bitmap;
+    }
+
+    public static final void showNetworkToast(Context context) {
+        n_2.i(context, "<this>");
+        // When the network is connected, the download itself failed; otherwise the
+        // network-unavailable message is shown.
+        ContextExtensionsKt.showToast(context, ContextExtensionsKt.isNetworkConnected(context) ? R.string.msg_cannot_download_file : R.string.msg_network_unavailable, 0);
+    }
+
+    public static void writeBundle(Parcel parcel, int offset, Bundle value) {
+        // A null value writes nothing, not even a header, so the field is absent rather than
+        // empty. The other nullable writers behave the same way.
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeBundle(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeByteArray(Parcel parcel, int offset, byte[] value) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeByteArray(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeBinder(Parcel parcel, int offset, IBinder value) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeStrongBinder(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeIntArray(Parcel parcel, int offset, int[] value) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeIntArray(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeParcelable(Parcel parcel, int offset, Parcelable value, int offset2) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        value.writeToParcel(parcel, offset2);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeString(Parcel parcel, int offset, String value) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeString(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeStringArray(Parcel parcel, int offset, String[] value) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeStringArray(value);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeStringList(Parcel parcel, int offset, List list) {
+        if (list == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        parcel.writeStringList(list);
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeParcelableArray(Parcel parcel, int offset, Parcelable[] value, int offset2) {
+        if (value == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        int length = value.length;
+        parcel.writeInt(length);
+        for (int index = 0; index < length; index++) {
+            Parcelable parcelable = value[index];
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                writeNestedParcelable(parcel, parcelable, offset2);
+            }
+        }
+        endHeader(parcel, beginHeader);
+    }
+
+    public static void writeParcelableList(Parcel parcel, int offset, List list) {
+        if (list == null) {
+            return;
+        }
+        int beginHeader = beginHeader(parcel, offset);
+        int size = list.size();
+        parcel.writeInt(size);
+        for (int index = 0; index < size; index++) {
+            Parcelable parcelable = (Parcelable) list.get(index);
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                // List elements always get 0 as flags, unlike writeParcelableArray, which passes
+                // on its caller's flags.
+                writeNestedParcelable(parcel, parcelable, 0);
+            }
+        }
+        endHeader(parcel, beginHeader);
+    }
+
+    // Writes a field header with a zero length placeholder and returns the position right after it.
+    public static int beginHeader(Parcel parcel, int offset) {
+        // All high 16 bits set marks a field whose length is in the next int. The id must fit in
+        // the low 16 bits.
+        parcel.writeInt(offset | (-65536));
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static String mapReservedName(String name) {
+        return ImageSaver.mapName(name, RESERVED_PARAM_NAMES, AD_EVENT_NAMES);
+    }
+
+    // Converts seconds since 1904-01-01 to a Date.
+    public static Date macTimeToDate(long seconds) {
+        // 2082844800 is the number of seconds from 1904-01-01 to 1970-01-01, so that input maps to
+        // the Unix epoch. The multiplication by 1000 overflows for inputs beyond about 9.2e15
+        // seconds.
+        return new Date((seconds - 2082844800L) * 1000);
+    }
+
+    public static void decodeUtf8FourByte(byte first, byte second, byte third, byte fourth, char[] chars, int offset) throws s72 {
+        // The shift test is zero only for F0 followed by 0x90 or higher, F1 to F3, or F4 followed
+        // by less than 0x90. This rejects overlong forms and code points above U+10FFFF in one
+        // step.
+        if (!isUtf8Continuation(second) && (((second + 112) + (first << 28)) >> 30) == 0 && !isUtf8Continuation(third) && !isUtf8Continuation(fourth)) {
+            // Example: F0 9F 98 80 gives 0x1F600.
+            int codePoint = (fourth & 63) | ((third & 63) << 6) | ((second & 63) << 12) | ((first & 7) << 18);
+            // Split the code point into a surrogate pair.
+            chars[offset] = (char) ((codePoint >>> 10) + 55232);
+            chars[offset + 1] = (char) ((codePoint & 1023) + 56320);
+            return;
+        }
+        throw s72.d();
+    }
+
+    public static String decodeComponent(String str) {
+        return ImageSaver.mapName(str, AD_EVENT_NAMES, RESERVED_PARAM_NAMES);
+    }
+
+    public static void decodeUtf8ThreeByte(byte first, byte second, byte third, char[] chars, int offset) throws s72 {
+        if (!isUtf8Continuation(second)) {
+            // E0 must be followed by 0xA0 or more, otherwise the sequence is an overlong encoding.
+            if (first == -32 && second < -96) {
+                throw s72.d();
+            }
+            // ED followed by 0xA0 or more would encode a surrogate in U+D800..U+DFFF. A valid
+            // example: E2 82 AC gives 0x20AC.
+            if ((first == -19 && second >= -96) || isUtf8Continuation(third)) {
+                throw s72.d();
+            }
+            chars[offset] = (char) ((third & 63) | ((second & 63) << 6) | ((first & 15) << 12));
+            return;
+        }
+        throw s72.d();
+    }
+
+    // Back-fills the length of the field started by beginHeader.
+    public static void endHeader(Parcel parcel, int offset) {
+        int dataPosition = parcel.dataPosition();
+        // offset must be the value beginHeader returned, and the placeholder sits 4 bytes before
+        // it. Example: a header at 100 returns 108; if data ends at 140, 32 is written at 104.
+        parcel.setDataPosition(offset - 4);
+        parcel.writeInt(dataPosition - offset);
+        parcel.setDataPosition(dataPosition);
+    }
+
+    public static void decodeUtf8TwoByte(byte first, byte second, char[] chars, int offset) throws s72 {
+        // Lead bytes C0 and C1 (below -62) can only produce overlong forms. Example: C3 A9 gives
+        // 0xE9.
+        if (first >= -62 && !isUtf8Continuation(second)) {
+            chars[offset] = (char) ((second & 63) | ((first & 31) << 6));
+            return;
+        }
+        throw s72.d();
+    }
+
+    public static void callJavascript(lw webView, String function, String arguments) {
+        webView.r(function + "(" + arguments + ");");
+    }
+
+    public static void writeNestedParcelable(Parcel parcel, Parcelable parcelable, int offset) {
+        // The 1 written here is overwritten below with the payload length. A non-null entry
+        // therefore carries its byte count where a null entry carries 0.
+        int dataPosition = parcel.dataPosition();
+        parcel.writeInt(1);
+        int dataPosition2 = parcel.dataPosition();
+        parcelable.writeToParcel(parcel, offset);
+        int dataPosition3 = parcel.dataPosition();
+        parcel.setDataPosition(dataPosition);
+        parcel.writeInt(dataPosition3 - dataPosition2);
+        parcel.setDataPosition(dataPosition3);
+    }
+
+    public static int beginObjectHeader(Parcel parcel) {
+        // Begins the outer header around a whole object. Pair it with endHeader on the returned
+        // position.
+        return beginHeader(parcel, 20293);
+    }
+
+    /**
+     * Despite the name, this is true for bytes outside 0x80..0xBF (signed -128..-65), which are
+     * bytes that cannot be continuation bytes. Callers throw when it holds.
+     */
+    public static boolean isUtf8Continuation(byte value) {
+        return value > -65;
+    }
+
+    public static final String charToHex(char c) {
+        androidx.appcompat.app.x.g(16);
+        String num = Integer.toString(c, 16);
+        n_2.h(num, "toString(this, checkRadix(radix))");
+        // Pads to at least two digits: '\n' gives "0a", while chars above 0xFF give three or four
+        // digits.
+        return num.length() < 2 ? "0".concat(num) : num;
+    }
+
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            String valueText = String.valueOf(value);
+            // The capacities 24 and 26 are the lengths of the fixed text around the key or value.
+            StringBuilder message = new StringBuilder(valueText.length() + 24);
+            message.append("null key in entry: null=");
+            message.append(valueText);
+            throw new NullPointerException(message.toString());
+        }
+        if (value == null) {
+            String keyText = String.valueOf(key);
+            StringBuilder message = new StringBuilder(keyText.length() + 26);
+            message.append("null value in entry: ");
+            message.append(keyText);
+            message.append("=null");
+            throw new NullPointerException(message.toString());
+        }
+    }
+
+    public static int checkNonNegative(int value, String name) {
+        // Zero passes.
+        if (value >= 0) {
+            return value;
+        }
+        StringBuilder message = new StringBuilder(name.length() + 40);
+        message.append(name);
+        message.append(" cannot be negative but was: ");
+        message.append(value);
+        throw new IllegalArgumentException(message.toString());
+    }
+
+    public static Object checkNotNull(Object obj) {
+        Objects.requireNonNull(obj, "Argument must not be null");
+        return obj;
+    }
+
+    public static final void closeWithSuppressed(Closeable closeable, Throwable cause) {
+        try {
+            if (closeable != null) {
+                // With no earlier failure, a close error propagates as is. Otherwise it goes to
+                // d_2.b together with cause and is not thrown, so the first failure stays the one
+                // reported.
+                if (cause == null) {
+                    closeable.close();
+                    return;
+                }
+                try {
+                    closeable.close();
+                } catch (Throwable closeError) {
+                    com.google.android.play.core.appupdate.d_2.b(cause, closeError);
+                }
+            }
+        } catch (Throwable error) {
+            // Checked exceptions from close leave here without being wrapped.
+            throw sneakyThrow(error);
+        }
+    }
+
+    public static final Object runCoroutine(p_2 block, de.d_2 completion) {
+        bf.r_2 coroutine = new bf.r_2(completion.getContext(), completion);
+        Object result = androidx.appcompat.app.x.v(coroutine, coroutine, block);
+        ee.a_2 suspended = ee.a_2.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    public static void loadImageInto(ImageView imageView, Uri uri, int placeHolder) {
+        // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
+        p3.i_2 requestOptions = (p3.i_2) new p3.i_2().l(z2.b_2.PREFER_RGB_565);
+        n_2.h(requestOptions, "RequestOptions().format(\u2026odeFormat.PREFER_RGB_565)");
+        RequestBuilder request = Glide.with(imageView.getContext()).load(uri).apply(requestOptions);
+        n_2.h(request, "with(context)\n        .l\u2026   .apply(requestOptions)");
+        // A placeholder of 0 means none is set.
+        if (placeHolder != 0) {
+            p3.a_2 withPlaceholder = request.placeholder(placeHolder);
+            n_2.h(withPlaceholder, "request.placeholder(placeHolder)");
+            request = (RequestBuilder) withPlaceholder;
+        }
+        request.into(imageView);
+    }
+
+    public static void loadTransformedImageInto(ImageView imageView, Uri uri, int placeHolder) {
+        z2.g_2 multipleTransform = new z2.g_2(new i3.i_2(), new z(placeHolder));
+        p3.a_2 options = ((p3.i_2) new p3.i_2().l(z2.b_2.PREFER_RGB_565)).J(multipleTransform);
+        n_2.h(options, "RequestOptions().format(\u2026nsform(multipleTransform)");
+        p3.i_2 requestOptions = (p3.i_2) options;
+        Glide.with(imageView.getContext()).load(uri).apply(requestOptions).into(imageView);
+    }
+
+    public static Uri getFileUri(Context context, String path) {
+        n_2.i(context, "<this>");
+        if (path == null) {
+            path = "";
+        }
+        // The authority must match the provider declared in the manifest, or FileProvider throws
+        // IllegalArgumentException.
+        return FileProvider.b(context.getApplicationContext(), "com.calmedor.videomaker.fileprovider", new File(path));
+    }
+
+    public static String getStringResourceByName(Context context, String name) {
+        String string;
+        n_2.i(context, "<this>");
+        try {
+            Resources resources = context.getResources();
+            n_2.h(resources, "resources");
+            // An unknown name makes getIdentifier return 0, getString then throws, and the empty
+            // string is returned instead.
+            string = resources.getString(resources.getIdentifier(name, "string", context.getPackageName()));
+            n_2.h(string, "{\n        val res: Resou\u2026ing\", packageName))\n    }");
+        } catch (Exception e) {
+            string = "";
+        }
+        return string;
+    }
+
+    public static boolean isActiveContext(x scope) {
+        de.f_2 context = scope.h();
+        int ignored = x0.x;
+        x0 job = context.b(x0.b_2.z);
+        // A context with no element under this key counts as active.
+        if (job != null) {
+            return job.a();
+        }
+        return true;
+    }
+
+    public static List decodeBitmaps(s2.c_2 reader, i_2 composition, r2.h0_2 valueParser) throws s2.b_2 {
+        return r2.r_2.a(reader, composition, 1.0f, valueParser, false);
+    }
+
+    public static n2.a_2 decodeStaticImage(s2.c_2 reader, i_2 composition) throws s2.b_2 {
+        return new n2.a_2(decodeBitmaps(reader, composition, r2.f_2.z));
+    }
+
+    public static n2.d_2 decodeFrames(s2.c_2 reader, i_2 composition) throws s2.b_2 {
+        return new n2.d_2(decodeBitmaps(reader, composition, jl0.D));
+    }
+
+    public static n2.f_2 decodeFrame(s2.c_2 reader, i_2 composition) throws s2.b_2 {
+        return new n2.f_2(r2.r_2.a(reader, composition, t2.g_2.c(), v_2.z, true));
+    }
+
+    public static final int roundToInt(float value) {
+        // Math.round would give 0 for NaN, so NaN is rejected here. Infinities and out-of-range
+        // values clamp to the int limits.
+        if (!Float.isNaN(value)) {
+            return Math.round(value);
+        }
+        throw new IllegalArgumentException("Cannot round NaN value.");
+    }
+
+    @Override
+    public void d_5(Object item) {
+        ((d7.p_2) item).a0();
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        String[] adEventNames = {"ad_activeview", "ad_click", "ad_exposure", "ad_query", "ad_reward", "adunit_exposure", "app_background", "app_clear_data", "app_exception", "app_remove", "app_store_refund", "app_store_subscription_cancel", "app_store_subscription_convert", "app_store_subscription_renew", "app_upgrade", "app_update", "ga_campaign", "error", "first_open", "first_visit", "in_app_purchase", "notification_dismiss", "notification_foreground", "notification_open", "notification_receive", "os_update", "session_start", "session_start_with_rollout", "user_engagement", "ad_impression", "screen_view", "ga_extra_parameter", "firebase_campaign"};
+        AD_EVENT_NAMES = adEventNames;
+        IMPRESSION_EVENT_NAMES = new String[]{"ad_impression"};
+        // Each index pairs with the same index in AD_EVENT_NAMES ("ad_activeview" with "_aa"), so
+        // both arrays must keep length 33 and the same order. "_cmp" appears at both 16 and 32.
+        String[] reservedNames = new String[33];
+        reservedNames[0] = "_aa";
+        reservedNames[1] = "_ac";
+        reservedNames[2] = "_xa";
+        reservedNames[3] = "_aq";
+        reservedNames[4] = "_ar";
+        reservedNames[5] = "_xu";
+        reservedNames[6] = "_ab";
+        reservedNames[7] = "_cd";
+        reservedNames[8] = "_ae";
+        reservedNames[9] = "_ui";
+        reservedNames[10] = "app_store_refund";
+        reservedNames[11] = "app_store_subscription_cancel";
+        reservedNames[12] = "app_store_subscription_convert";
+        reservedNames[13] = "app_store_subscription_renew";
+        reservedNames[14] = "_ug";
+        reservedNames[15] = "_au";
+        reservedNames[16] = "_cmp";
+        reservedNames[17] = "_err";
+        reservedNames[18] = "_f";
+        reservedNames[19] = "_v";
+        reservedNames[20] = "_iap";
+        reservedNames[21] = "_nd";
+        reservedNames[22] = "_nf";
+        reservedNames[23] = "_no";
+        reservedNames[24] = "_nr";
+        reservedNames[25] = "_ou";
+        reservedNames[26] = "_s";
+        reservedNames[27] = "_ssr";
+        reservedNames[28] = "_e";
+        reservedNames[29] = "_ai";
+        reservedNames[30] = "_vs";
+        reservedNames[31] = "_ep";
+        reservedNames[32] = "_cmp";
+        RESERVED_PARAM_NAMES = reservedNames;
+        ECOMMERCE_EVENT_NAMES = new String[]{"purchase", "refund", "add_payment_info", "add_shipping_info", "add_to_cart", "add_to_wishlist", "begin_checkout", "remove_from_cart", "select_item", "select_promotion", "view_cart", "view_item", "view_item_list", "view_promotion", "ecommerce_purchase", "purchase_refund", "set_checkout_option", "checkout_progress", "select_content", "view_search_results"};
+        // TypedArray indices follow this order, so inserting an attribute shifts every index after
+        // it.
+        CROP_STYLEABLE_ATTRS = new int[]{R.attr.cornerShape, R.attr.cropAspectRatioX, R.attr.cropAspectRatioY, R.attr.cropAutoZoomEnabled, R.attr.cropBackgroundColor, R.attr.cropBorderCornerColor, R.attr.cropBorderCornerLength, R.attr.cropBorderCornerOffset, R.attr.cropBorderCornerThickness, R.attr.cropBorderLineColor, R.attr.cropBorderLineThickness, R.attr.cropCenterMoveEnabled, R.attr.cropCornerCircleFillColor, R.attr.cropCornerRadius, R.attr.cropFixAspectRatio, R.attr.cropFlipHorizontally, R.attr.cropFlipVertically, R.attr.cropGuidelines, R.attr.cropGuidelinesColor, R.attr.cropGuidelinesThickness, R.attr.cropInitialCropWindowPaddingRatio, R.attr.cropMaxCropResultHeightPX, R.attr.cropMaxCropResultWidthPX, R.attr.cropMaxZoom, R.attr.cropMinCropResultHeightPX, R.attr.cropMinCropResultWidthPX, R.attr.cropMinCropWindowHeight, R.attr.cropMinCropWindowWidth, R.attr.cropMultiTouchEnabled, R.attr.cropSaveBitmapToInstanceState, R.attr.cropScaleType, R.attr.cropShape, R.attr.cropShowCropOverlay, R.attr.cropShowLabel, R.attr.cropShowProgressBar, R.attr.cropSnapRadius, R.attr.cropTouchRadius, R.attr.cropperLabelText, R.attr.cropperLabelTextColor, R.attr.cropperLabelTextSize};
+    }
+}

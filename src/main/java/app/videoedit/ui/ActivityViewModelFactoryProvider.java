@@ -1,0 +1,27 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+import le.Function0;
+
+import me.Lambda;
+
+/**
+ * Supplies the view model factory for FrameSelectFragment, looked up from the fragment each time
+ * it is invoked.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

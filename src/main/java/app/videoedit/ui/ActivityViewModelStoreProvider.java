@@ -1,0 +1,25 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Func0;
+
+import jvminternal.LambdaImpl;
+
+/**
+ * Supplies the activity's default creation extras. requireActivity() throws if the fragment is
+ * detached.
+ */
+public final class ActivityViewModelStoreProvider extends LambdaImpl implements Func0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

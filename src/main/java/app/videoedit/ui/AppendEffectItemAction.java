@@ -1,0 +1,43 @@
+package app.videoedit.ui;
+
+import app.editor.EffectViewModel;
+import app.editor.SameCategoryFilter;
+import com.calmedor.core.model.EffectItemModel;
+
+import java.util.List;
+
+/**
+ * Action with two arguments. Only the second, the EffectItemModel, affects the list that is posted
+ * back.
+ */
+public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
+    public final EffectFragment owner;
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        EffectItemModel effectItemModel = (EffectItemModel) obj2;
+        d7.n_2.i(effectItemModel, "item");
+        int noPosition = EffectFragment.NO_POSITION;
+        EffectViewModel effectViewModel = owner.getEffectViewModel();
+        effectViewModel.getClass();
+        List list = effectViewModel.effectItems.d();
+        // When effectItems holds no value yet, be.p_2.z stands in for it, so later steps always
+        // have a list.
+        if (list == null) {
+            list = be.p_2.z;
+        }
+        androidx.lifecycle.z<List<EffectItemModel>> effectItems = effectViewModel.effectItems;
+        List list2 = be.n_2.T(list);
+        // The list is filtered with a SameCategoryFilter built from the item, and the result then
+        // replaces the value of effectItems.
+        be.k_2.G(list2, new SameCategoryFilter(effectItemModel));
+        effectItems.j(list2);
+        return ae.p_2.a;
+    }
+
+    public AppendEffectItemAction(EffectFragment effectFragment) {
+        super(2);
+        this.owner = effectFragment;
+    }
+}

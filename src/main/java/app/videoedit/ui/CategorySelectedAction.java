@@ -1,0 +1,25 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.ItemEffectCategory;
+
+/**
+ * Tap callback given to EffectCategoryAdapter. It hands the tapped category straight to
+ * EffectViewModel.selectCategory, with no other state change here.
+ */
+public final class CategorySelectedAction extends me.i_2 implements le.l_2 {
+    public final EffectToolFragment owner;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemEffectCategory category = (ItemEffectCategory) obj;
+        d7.n_2.i(category, "it");
+        int defaultIndex = EffectToolFragment.DEFAULT_INDEX;
+        owner.getEffectViewModel().selectCategory(category);
+        return ae.p_2.a;
+    }
+
+    public CategorySelectedAction(EffectToolFragment effectToolFragment) {
+        super(1);
+        this.owner = effectToolFragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.videoedit.ui;
+
+/**
+ * Action with no arguments that replaces the owner's effect list with be.p_2.z.
+ */
+public final class ClearEffectListAction extends me.i_2 implements le.a_2 {
+    public final EffectFragment owner;
+
+    @Override
+    public final Object c() {
+        int noPosition = EffectFragment.NO_POSITION;
+        owner.getEffectViewModel().effectItems.j(be.p_2.z);
+        return ae.p_2.a;
+    }
+
+    public ClearEffectListAction(EffectFragment effectFragment) {
+        super(0);
+        this.owner = effectFragment;
+    }
+}

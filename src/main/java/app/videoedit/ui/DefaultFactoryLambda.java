@@ -1,0 +1,24 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+import app.ui.filter.FragmentStoreUtils;
+import le.Function0;
+import me.Lambda;
+
+/**
+ * Factory producer for StickerListFragment's view-model lazy; it defers to
+ * FragmentStoreUtils.requireActivityFactory with this fragment.
+ */
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public DefaultFactoryLambda(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreUtils.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,26 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.ItemEffectCategory;
+
+/**
+ * Forwards a category click to EffectViewModel.selectCategory. The category observer then rebuilds
+ * the effect list.
+ */
+public final class EffectCategoryHandler extends me.i_2 implements le.l_2 {
+    public final EffectToolFragment2 owner;
+
+    public EffectCategoryHandler(EffectToolFragment2 effectToolFragment2) {
+        super(1);
+        this.owner = effectToolFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemEffectCategory itemEffectCategory = (ItemEffectCategory) obj;
+        d7.n_2.i(itemEffectCategory, "it");
+        EffectToolFragment2 effectToolFragment2 = this.owner;
+        int initialFlag = EffectToolFragment2.INITIAL_FLAG;
+        effectToolFragment2.getEffectViewModel().selectCategory(itemEffectCategory);
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The constructor only stores the fragment; the host is read when c runs.
+ */
+public final class EffectToolFragment2ActivityStore extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public EffectToolFragment2ActivityStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return this.fragment.X().K();
+    }
+}

@@ -1,0 +1,22 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+/**
+ * Supplies the value labelled as the activity's default factory, read when c runs.
+ */
+public final class EffectToolFragment2ViewModelFactory extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public EffectToolFragment2ViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

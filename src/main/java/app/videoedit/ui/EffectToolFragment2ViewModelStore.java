@@ -1,0 +1,20 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The label names the activity's store, so the view model outlives this fragment.
+ */
+public final class EffectToolFragment2ViewModelStore extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public EffectToolFragment2ViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return androidx.fragment.app.l_2.a(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,17 @@
+package app.videoedit.ui;
+
+/**
+ * Does no work; one shared instance, since it holds no state.
+ */
+public final class EmptyAction extends me.i_2 implements le.a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        return ae.p_2.a;
+    }
+}

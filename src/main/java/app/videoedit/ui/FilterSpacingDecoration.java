@@ -1,0 +1,38 @@
+package app.videoedit.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmedor.videomaker.R;
+
+/**
+ * Horizontal insets for filter rows.
+ */
+public final class FilterSpacingDecoration extends RecyclerView.m_2 {
+    public final RecyclerView recyclerView;
+
+    public FilterSpacingDecoration(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+        d7.n_2.i(rect, "outRect");
+        d7.n_2.i(view, "view");
+        d7.n_2.i(recyclerView, "parent");
+        d7.n_2.i(state, "state");
+        super.f(rect, view, recyclerView, state);
+        int position = recyclerView.I(view);
+        // A negative position gets no inset.
+        if (position < 0) {
+            return;
+        }
+        // The first row gets the full dimen12 on its left and the others get half. For example, if
+        // dimen12 is 24 px, the first row gets 24 and later rows get 12, and each row gets 24 on
+        // its right, so neighbours sit 36 apart.
+        rect.left = position == 0 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) / 2;
+        rect.right = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
+    }
+}

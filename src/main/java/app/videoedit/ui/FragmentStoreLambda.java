@@ -1,0 +1,22 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+import le.Function0;
+import me.Lambda;
+
+/**
+ * Second producer given to StickerListFragment's view-model lazy; returns this.fragment.X().K().
+ */
+public final class FragmentStoreLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentStoreLambda(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.X().K();
+    }
+}

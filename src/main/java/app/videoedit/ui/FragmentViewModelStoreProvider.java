@@ -1,0 +1,24 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import le.Function0;
+
+import me.Lambda;
+
+/**
+ * Keeps the fragment and resolves the store each time it is invoked.
+ */
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment.X().K();
+    }
+
+    public FragmentViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,41 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.FrameCategoryItem;
+import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+
+import d7.Intrinsics;
+
+import java.util.Objects;
+
+import le.Function1;
+
+import me.Lambda;
+
+import ae.Unit;
+
+/**
+ * Hands the tapped category to selectedCategoryLive, the live data FrameCategoryObserver is
+ * attached to in observeData.
+ */
+public final class FrameCategoryClickHandler extends Lambda implements Function1 {
+
+    public final FrameSelectFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        FrameCategoryItem frameCategoryItem = (FrameCategoryItem) obj;
+        // A null category throws here instead of reaching the view model.
+        Intrinsics.checkNotNullParameter(frameCategoryItem, "it");
+        FrameSelectFragment frameSelectFragment = this.fragment;
+        int i = FrameSelectFragment.DEFAULT_CATEGORY_INDEX;
+        VMVideoEdit vMVideoEdit = frameSelectFragment.getViewModel();
+        Objects.requireNonNull(vMVideoEdit);
+        vMVideoEdit.selectedCategoryLive.k(frameCategoryItem);
+        return Unit.INSTANCE;
+    }
+
+    public FrameCategoryClickHandler(FrameSelectFragment frameSelectFragment) {
+        super(1);
+        this.fragment = frameSelectFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+/**
+ * Supplies the value labelled as the activity's default factory, read when c runs.
+ */
+public final class Lut3dFilterFragmentViewModelFactory extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    public Lut3dFilterFragmentViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,24 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.ActivityViewModelStores;
+import androidx.fragment.app.Fragment;
+import le.Function0;
+import me.Lambda;
+
+/**
+ * Store producer for StickerListFragment's view-model lazy; it defers to
+ * ActivityViewModelStores.requireActivityStore with this fragment.
+ */
+public final class RequireActivityStoreLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public RequireActivityStoreLambda(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ActivityViewModelStores.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

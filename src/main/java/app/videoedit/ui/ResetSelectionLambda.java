@@ -1,0 +1,37 @@
+package app.videoedit.ui;
+
+import app.adapter.SlideThumbnailAdapter;
+import d7.Intrinsics;
+import le.Function0;
+import me.Lambda;
+
+public final class ResetSelectionLambda extends Lambda implements Function0 {
+    public final ArrangePhotoFragment fragment;
+
+    public ResetSelectionLambda(ArrangePhotoFragment arrangePhotoFragment) {
+        super(0);
+        this.fragment = arrangePhotoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Commits the arranged order. reorderSlides reads selectedPositions, then the player
+        // restarts from slide 0. refreshSelectedPositions runs only after that, so the reorder
+        // sees the moved order.
+        ArrangePhotoFragment arrangePhotoFragment = this.fragment;
+        SlideThumbnailAdapter slideThumbnailAdapter = arrangePhotoFragment.imageSelectedAdapter;
+        if (slideThumbnailAdapter == null) {
+            Intrinsics.p("imageSelectedAdapter");
+            throw null;
+        }
+        slideThumbnailAdapter.selectedPosition = -1;
+        slideThumbnailAdapter.notifyDataSetChanged();
+        arrangePhotoFragment.getVideoViewModel().reorderSlides(arrangePhotoFragment.selectedPositions);
+        arrangePhotoFragment.getVideoViewModel().applySlideDurations();
+        arrangePhotoFragment.getVideoViewModel().applySlide(arrangePhotoFragment.Y(), 0);
+        arrangePhotoFragment.getVideoViewModel().seekToStartAndPlay(arrangePhotoFragment.Y());
+        arrangePhotoFragment.getVideoViewModel().isUpdating.j(Boolean.TRUE);
+        arrangePhotoFragment.refreshSelectedPositions();
+        return ae.Unit.INSTANCE;
+    }
+}

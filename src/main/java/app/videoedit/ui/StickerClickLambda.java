@@ -1,0 +1,56 @@
+package app.videoedit.ui;
+
+import android.content.Context;
+
+import com.calmedor.core.model.StickerItemModelData;
+
+import app.sticker.StickerPageFragment;
+import d7.Intrinsics;
+import le.Function1;
+import me.Lambda;
+import app.core.extension.ContextExtensionsKt;
+import app.network.check.FileUtils;
+
+public final class StickerClickLambda extends Lambda implements Function1 {
+    public final PickStickerFragment owner;
+    public final StickerPageFragment page;
+    public final int position;
+
+    public StickerClickLambda(PickStickerFragment pickStickerFragment, StickerPageFragment stickerPageFragment, int i) {
+        super(1);
+        this.owner = pickStickerFragment;
+        this.page = stickerPageFragment;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
+        Intrinsics.i(stickerItemModelData, "it");
+        int i = PickStickerFragment.INITIAL_PAGE;
+        // Adds only while stickerToRemove.c() is null. Otherwise it adds only in edit mode, and
+        // then always passes true as the edit flag.
+        if (this.owner.getViewModel().stickerToRemove.c() == null) {
+            int i2 = this.position;
+            // Stickers at position 1 are added without a file check. Other positions need the
+            // local file to exist; if it does not, a download toast is shown when the page has a
+            // context.
+            if (i2 != 1) {
+                FileUtils fileUtils = FileUtils.instance;
+                if (!FileUtils.fileExists(stickerItemModelData.getLocalPath())) {
+                    Context contextL = this.page.l();
+                    if (contextL != null) {
+                        ContextExtensionsKt.showToast(contextL, com.calmedor.videomaker.R.string.please_download, 0);
+                    }
+                } else {
+                    this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, this.owner.isEditMode);
+                }
+            } else {
+                this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, this.owner.isEditMode);
+            }
+        } else if (this.owner.isEditMode) {
+            this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, true);
+        }
+        return ae.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+
+/**
+ * Selects the clicked sticker in the view model by its id.
+ */
+public final class StickerInfoHandler extends me.i_2 implements le.l_2 {
+    public final TextToolFragment owner;
+
+    public StickerInfoHandler(TextToolFragment textToolFragment) {
+        super(1);
+        this.owner = textToolFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ModelDataStickerInfo modelDataStickerInfo = (ModelDataStickerInfo) obj;
+        d7.n_2.i(modelDataStickerInfo, "it");
+        int defaultPosition = TextToolFragment.DEFAULT_POSITION;
+        this.owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+
+import d7.Intrinsics;
+import le.Function1;
+import me.Lambda;
+
+public final class StickerInfoSelectLambda extends Lambda implements Function1 {
+    public final StickerFragment owner;
+
+    public StickerInfoSelectLambda(StickerFragment stickerFragment) {
+        super(1);
+        this.owner = stickerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ModelDataStickerInfo modelDataStickerInfo = (ModelDataStickerInfo) obj;
+        Intrinsics.i(modelDataStickerInfo, "it");
+        // Only the id reaches the view model; the rest of the tapped info is not passed on.
+        owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
+        return ae.Unit.INSTANCE;
+    }
+}

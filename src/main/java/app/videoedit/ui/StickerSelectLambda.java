@@ -1,0 +1,32 @@
+package app.videoedit.ui;
+
+import com.calmedor.core.model.StickerItemModelData;
+
+import d7.Intrinsics;
+import le.Function1;
+import me.Lambda;
+
+public final class StickerSelectLambda extends Lambda implements Function1 {
+    public final StickerListFragment owner;
+
+    public StickerSelectLambda(StickerListFragment stickerListFragment) {
+        super(1);
+        this.owner = stickerListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
+        Intrinsics.i(stickerItemModelData, "it");
+        // Marked selected before the callback runs. It stays marked even when
+        // selectStickerCallback is unset and the call ends in a throw.
+        stickerItemModelData.setSelected(true);
+        Function1 function1 = owner.selectStickerCallback;
+        if (function1 != null) {
+            function1.invoke(stickerItemModelData);
+            return ae.Unit.INSTANCE;
+        }
+        Intrinsics.p("selectSticker");
+        throw null;
+    }
+}

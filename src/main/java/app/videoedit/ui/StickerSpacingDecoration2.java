@@ -1,0 +1,30 @@
+package app.videoedit.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmedor.videomaker.R;
+
+/**
+ * Left inset only; the first row gets dimen12 and every other row gets 0.
+ */
+public final class StickerSpacingDecoration2 extends RecyclerView.m_2 {
+    public final TextToolFragment fragment;
+
+    public StickerSpacingDecoration2(TextToolFragment textToolFragment) {
+        this.fragment = textToolFragment;
+    }
+
+    @Override
+    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+        d7.n_2.i(rect, "outRect");
+        d7.n_2.i(view, "view");
+        d7.n_2.i(recyclerView, "parent");
+        d7.n_2.i(state, "state");
+        super.f(rect, view, recyclerView, state);
+        // No right inset is set here, so it stays as the superclass left it.
+        rect.left = recyclerView.I(view) == 0 ? this.fragment.u().getDimensionPixelSize(R.dimen.dimen12) : 0;
+    }
+}

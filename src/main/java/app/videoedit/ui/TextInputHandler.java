@@ -1,0 +1,63 @@
+package app.videoedit.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseAdapter;
+import app.binding.StatsBinding;
+
+import com.calmedor.core.model.ModelDataStickerInfo;
+import com.calmedor.core.model.TextStickerModelData;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Turns entered text into a new text sticker that starts unselected.
+ */
+public final class TextInputHandler extends me.i_2 implements le.p_2 {
+    public final TextToolFragment owner;
+
+    public TextInputHandler(TextToolFragment textToolFragment) {
+        super(2);
+        this.owner = textToolFragment;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        d7.n_2.i(str, "inputText");
+        d7.n_2.i(str2, "<anonymous parameter 1>");
+        int defaultPosition = TextToolFragment.DEFAULT_POSITION;
+        int totalDuration = this.owner.getViewModel().getTotalDuration();
+        // The text data and the sticker info each get their own generated view id.
+        int generateViewId = View.generateViewId();
+        Objects.requireNonNull(this.owner);
+        ArrayList arrayList = new ArrayList();
+        // The input text is passed with a "\n" separator.
+        arrayList.addAll(ue.r_2.T(str, new String[]{"\n"}));
+        TextStickerModelData textStickerModelData = new TextStickerModelData(generateViewId, str, 0.0f, null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, 0.0f, 0, false, false, false, false, 0.0f, 0.0f, 0, arrayList, null, 50331644, null);
+        int stickerViewId = View.generateViewId();
+        // The sticker is given 0 and the timeline's total duration, read at the moment of entry.
+        ModelDataStickerInfo modelDataStickerInfo = new ModelDataStickerInfo(stickerViewId, "", 0, totalDuration, null, false, textStickerModelData, 0, 0, 0.0f, 0.0f, 1936, null);
+        TextToolFragment textToolFragment = this.owner;
+        textToolFragment.getViewModel().loadStickerItem(textToolFragment.Y(), modelDataStickerInfo);
+        TextToolFragment textToolFragment2 = this.owner;
+        // Cleared after loading, so the new sticker is not left selected.
+        textToolFragment2.getViewModel().clearSelectedSticker();
+        TextToolFragment textToolFragment3 = this.owner;
+        StatsBinding statsBinding = (StatsBinding) textToolFragment3.binding;
+        d7.n_2.f(statsBinding);
+        RecyclerView recyclerView = statsBinding.itemList;
+        BaseAdapter baseAdapter = textToolFragment3.stickerAdapter;
+        if (baseAdapter != null) {
+            // Passes the adapter's item count as read right after the load call.
+            recyclerView.i0(baseAdapter.items.size());
+            return ae.p_2.a;
+        }
+        d7.n_2.p("stickerAdapter");
+        throw null;
+    }
+}

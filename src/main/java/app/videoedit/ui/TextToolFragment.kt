@@ -1,0 +1,111 @@
+package app.videoedit.ui
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.adapter.SelectedTextAdapter
+import app.base.BaseBindingFragment
+import app.dialog.EnterTextDialog
+import app.network.check.setThrottledClickListener
+import com.calmedor.videomaker.R
+import com.calmedor.videomaker.databinding.FrgmTextToolBinding
+import com.calmedor.videomaker.viewmodel.VMVideoEdit
+import kotlinx.coroutines.launch
+
+class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolBinding::inflate)  {
+    private val viewModel: VMVideoEdit by activityViewModels()
+    private lateinit var stickerAdapter: SelectedTextAdapter
+
+    companion object {
+        /**
+         * Takes the fragment explicitly because it lives in the companion. Playback is paused
+         * before the dialog appears.
+         */
+        private fun showAddTextDialog(fragment: TextToolFragment) {
+            fragment.viewModel.pausePlayback()
+            EnterTextDialog(
+                context = fragment.requireContext(),
+                initialText = "",
+                modifyValueListener = { input ->
+                    val nameSticker = input.trim()
+                    if (nameSticker.isBlank()) {
+                        // Input is trimmed first, so whitespace-only text is rejected here and no
+                        // preview sticker is prepared.
+                        fragment.toast("Please enter text!")
+                        return@EnterTextDialog
+                    }
+                    fragment.viewModel.preparePreviewSticker(nameSticker)
+                },
+                dismissListener = { text ->
+
+                }
+            ).show()
+        }
+    }
+
+    override fun setupClickListeners() {
+        // Both add buttons open the same dialog through the throttled listener.
+        binding.btnAddText.setThrottledClickListener{
+            showAddTextDialog(this)
+        }
+        binding.btnAddTextBig.setThrottledClickListener{
+            showAddTextDialog(this)
+        }
+        binding.btnEdit.setThrottledClickListener{
+            viewModel.refreshStickerPreview()
+        }
+        binding.btnDelete.setThrottledClickListener{
+            viewModel.playStateEvent.value  = true
+        }
+    }
+
+    override fun setupRecyclerView() {
+        // Clicks are dispatched by the id of the clicked view; any other id does nothing.
+        stickerAdapter = SelectedTextAdapter(
+            requireContext(),
+            clickListener = { view, item ->
+                when (view.id) {
+                    R.id.sticker_item -> viewModel.selectSticker(item.id)
+                    R.id.deleteLayout -> viewModel.removeSticker(item)
+                    R.id.add_sticker_icon -> showAddTextDialog(this)
+                    R.id.editortool_sticker_modify -> viewModel.refreshStickerPreview()
+                }
+            }
+        )
+
+        binding.stickerRV.adapter = stickerAdapter
+        binding.stickerRV.addItemDecoration(StickerSpacingDecoration2(this))
+        // Sticker info is loaded only after the adapter is attached, so the list has a target.
+        lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+    }
+
+    override fun observeViewModel() {
+        // Observe currently selected sticker
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so the latest selected id is
+            // applied again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.selectedStickerId.collect { id ->
+                    val item = viewModel.buildStickerCopies(requireContext(), false).find { it.id == id }
+                    stickerAdapter.setSelectedItem(item)
+                    binding.btnEdit.visibility = if (item != null) View.VISIBLE else View.GONE
+                    binding.btnDelete.visibility = if (item != null) View.VISIBLE else View.GONE
+                }
+            }
+        }
+
+        // Observe sticker preview creation/update
+        viewModel.stickerPreviewLive.observe(this) { result ->
+            lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+        }
+
+        // Observe removed sticker
+        viewModel.removedSticker.observe(this) {
+            // Removing a sticker reloads the whole list, the same as creating or updating a
+            // preview.
+            lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.videoedit.ui;
+
+import android.widget.TextView;
+
+import app.binding.CutMusicPanelBinding;
+import app.settings.TimeUtils;
+
+import java.util.Arrays;
+
+/**
+ * Shows two formatted durations joined by a slash, as "first/second".
+ */
+public final class TimeProgressBinder extends me.i_2 implements le.l_2 {
+    public final MusicEditVolume owner;
+
+    public TimeProgressBinder(MusicEditVolume musicEditVolume) {
+        super(1);
+        this.owner = musicEditVolume;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ae.i_2 pair = (ae.i_2) obj;
+        CutMusicPanelBinding cutMusicPanelBinding = (CutMusicPanelBinding) this.owner.binding;
+        d7.n_2.f(cutMusicPanelBinding);
+        TextView textView = cutMusicPanelBinding.durationText;
+        // Both pair values must be Numbers, or the cast fails.
+        Object[] objArr = {TimeUtils.formatDuration(((Number) pair.z).longValue()), TimeUtils.formatDuration(((Number) pair.A).longValue())};
+        String format = String.format("%s/%s", Arrays.copyOf(objArr, objArr.length));
+        d7.n_2.h(format, "format(format, *args)");
+        textView.setText(format);
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+import app.ui.filter.FragmentStoreUtils;
+
+/**
+ * Factory provider for VMVideoEdit in r0_2.b. It returns viewModelStoreOf's result as it is, with
+ * the label string alongside.
+ */
+public final class VideoEditFactoryProvider extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object c() {
+        Object string = FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return string;
+    }
+
+    public VideoEditFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

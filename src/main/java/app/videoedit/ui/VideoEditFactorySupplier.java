@@ -1,0 +1,26 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.support.ViewModelFactories;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory supplier for the VMVideoEdit lazy in EffectFragment. createViewModelLazy calls it only
+ * when the lazy first resolves.
+ */
+public final class VideoEditFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public VideoEditFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactories.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

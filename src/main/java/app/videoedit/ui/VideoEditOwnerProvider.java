@@ -1,0 +1,21 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Owner provider for VMVideoEdit in r0_2.b; it returns fragment.X().K().
+ */
+public final class VideoEditOwnerProvider extends me.i_2 implements le.a_2 {
+
+    public final Fragment fragment;
+
+    public VideoEditOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        return this.fragment.X().K();
+    }
+}

@@ -1,0 +1,22 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Provider with no arguments, passed with VMVideoEdit to r0_2.b. It only forwards its fragment and
+ * a label to l_2.a.
+ */
+public final class VideoEditStoreProvider extends me.i_2 implements le.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object c() {
+        Object viewModelStore = androidx.fragment.app.l_2.a(fragment, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public VideoEditStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.filter.FragmentStoreUtils;
+
+import functions.Func0;
+
+import jvminternal.LambdaImpl;
+
+/**
+ * Supplies the activity's default factory, matching the activity-level store, so the same view
+ * model instance is resolved.
+ */
+public final class ViewModelFactoryProvider extends LambdaImpl implements Func0 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreUtils.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,25 @@
+package app.videoedit.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStoreHelper;
+
+import functions.Func0;
+
+import jvminternal.LambdaImpl;
+
+/**
+ * Returns the hosting activity's ViewModelStore, so the view model outlives this fragment.
+ */
+public final class ViewModelStoreProvider extends LambdaImpl implements Func0 {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

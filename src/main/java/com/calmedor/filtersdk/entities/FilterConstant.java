@@ -1,0 +1,15 @@
+package com.calmedor.filtersdk.entities;
+
+/**
+ * View type codes 0 to 3. INSTANCE is the only instance because the constructor is private.
+ */
+public final class FilterConstant {
+    public static final int TYPE_FILTER_CROP_ITEM_VIEW = 3;
+    public static final int TYPE_FILTER_CROP_VIEW = 1;
+    public static final int TYPE_FILTER_ITEM_VIEW = 2;
+    public static final int TYPE_FILTER_VIEW = 0;
+    public static final FilterConstant INSTANCE = new FilterConstant();
+
+    private FilterConstant() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.calmedor.videomaker.activity;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the view model's selectedMusic to the caller under "extra_music" with result code -1,
+ * then closes the activity.
+ */
+public final class ActivityMusicFinisher extends Lambda implements Function0 {
+
+    public final ActivityMusic music;
+
+    @Override
+    public final Object invoke() {
+        ActivityMusic activityMusic = this.music;
+        Intent intent = new Intent();
+        intent.putExtra("extra_music", activityMusic.getViewModel().selectedMusic);
+        activityMusic.setResult(-1, intent);
+        activityMusic.finish();
+        return Unit.INSTANCE;
+    }
+
+    public ActivityMusicFinisher(ActivityMusic music) {
+        super(0);
+        this.music = music;
+    }
+}

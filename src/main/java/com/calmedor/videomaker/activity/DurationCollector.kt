@@ -1,0 +1,17 @@
+package com.calmedor.videomaker.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.settings.TimeUtils
+
+class DurationCollector(private val video: CtvtEditVideo) :
+    FlowCollector<Number> {
+    override suspend fun emit(value: Number) {
+        val value: Int = value.toInt()
+        // A negative duration finishes the activity, but the bar and subtitle are still updated.
+        if (value < 0) {
+            video.finish()
+        }
+        video.binding.progressBar.max = value
+        video.binding.subtitleText.text = TimeUtils.formatDuration(value)
+    }
+}

@@ -1,0 +1,140 @@
+package com.calmedor.videomaker.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.p_2;
+import androidx.activity.q_2;
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.quality.QualityBinding;
+import app.results.SettingsResultCallback;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.calmedor.videomaker.R;
+
+import java.util.Arrays;
+
+import app.listeners.PermissionSettingsAction;
+import app.dialog.PermissionDialog;
+import app.binding.SingleButtonBinding2;
+import app.core.extension.ActivityNavigator;
+import app.core.extension.ContextExtensionsKt;
+import app.network.check.ViewExtensionsKt;
+import app.ui.BaseActivity;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+
+/**
+ * Storage-permission screen that moves on to Home once every permission is held.
+ */
+public final class PermissionActivity extends BaseActivity {
+    public ActivityResultRegistry$a permissionLauncher;
+    public ActivityResultRegistry$a intentLauncher;
+
+    @Override
+    public r1.a_2 createBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.permission_ctvt, null, false);
+        // id tracks the first missing view. ivImage, tvMessage and tvTitle must exist even though
+        // only the button reaches the binding.
+        int id = R.id.btnGetPermission;
+        MaterialButton btnGetPermission = (MaterialButton) p_2.c(view, R.id.btnGetPermission);
+        if (btnGetPermission != null) {
+            id = R.id.ivImage;
+            ImageView ivImage = (ImageView) p_2.c(view, R.id.ivImage);
+            if (ivImage != null) {
+                id = R.id.tvMessage;
+                MaterialTextView tvMessage = (MaterialTextView) p_2.c(view, R.id.tvMessage);
+                if (tvMessage != null) {
+                    id = R.id.tvTitle;
+                    MaterialTextView tvTitle = (MaterialTextView) p_2.c(view, R.id.tvTitle);
+                    if (tvTitle != null) {
+                        return new SingleButtonBinding2((ConstraintLayout) view, btnGetPermission);
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onInitComponents() {
+        // Both launchers must be registered here. requestPermissions throws if permissionLauncher
+        // is still unset.
+        this.permissionLauncher = (ActivityResultRegistry$a) this.E0(new c.c_2(), new QualityBinding(this));
+        this.intentLauncher = (ActivityResultRegistry$a) this.E0(new c.e_2(), new SettingsResultCallback(this));
+
+        SingleButtonBinding2 binding = (SingleButtonBinding2) this.binding;
+        n_2.f(binding);
+        MaterialButton btnGetPermission = binding.actionButton;
+        n_2.h(btnGetPermission, "binding.btnGetPermission");
+        final class OnGetPermissionClick extends i_2 implements l_2 {
+            public OnGetPermissionClick() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                PermissionActivity.this.requestPermissions();
+                return ae.p_2.a;
+            }
+        }
+        ViewExtensionsKt.setOnSingleClickListener(btnGetPermission, new OnGetPermissionClick());
+    }
+
+    public final void requestPermissions() {
+        String[] permissions = ContextExtensionsKt.getStoragePermissions();
+        if (!ContextExtensionsKt.hasAllPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+            boolean showRationale = false;
+            for (String permission : permissions) {
+                // POST_NOTIFICATIONS counts only when h0.a_2.c() returns true. For every other
+                // permission the a0 check decides, and the first true result sets showRationale
+                // and ends the loop.
+                if ((!h0.a_2.c() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? false
+                        : a0.b_2.b_3.c(this, permission)) {
+                    showRationale = true;
+                    break;
+                }
+            }
+
+            // When any permission is flagged, a dialog leading to settings is shown instead of
+            // asking again.
+            if (showRationale) {
+                new PermissionDialog(this, new PermissionSettingsAction(this)).show();
+            } else {
+                ActivityResultRegistry$a launcher = this.permissionLauncher;
+                if (launcher != null) {
+                    launcher.a(permissions);
+                } else {
+                    n_2.p("launcherPermission");
+                    throw null;
+                }
+            }
+        } else {
+            // All permissions are already granted, so Home opens directly as a new task.
+            ActivityNavigator.startActivityNewTask(this, new Home(), null);
+        }
+
+    }
+
+    @Override
+    public void onInitViews() {
+        q_2.i(this);
+    }
+
+    /**
+     * Empty, so a back press does nothing on this screen.
+     */
+    @Override
+    public void onBackInvoked() {
+    }
+}

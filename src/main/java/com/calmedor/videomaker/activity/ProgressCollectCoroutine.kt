@@ -1,0 +1,7 @@
+package com.calmedor.videomaker.activity
+
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun collectProgress(flow: Flow<Int>, activity: EditVideoActivity) {
+    flow.collect(ProgressCollector(activity))
+}

@@ -1,0 +1,17 @@
+package com.calmedor.videomaker.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.settings.TimeUtils
+
+class ProgressCollector(
+    private val activity: EditVideoActivity,
+) : FlowCollector<Int> {
+    override suspend fun emit(time: Int) {
+        // While the user drags the bar, playback ticks are ignored so the thumb and label do not
+        // jump away from the finger.
+        if (!activity.isUserSeeking) {
+            activity.binding.timeLabel.text = TimeUtils.formatDuration(time.toLong())
+            activity.binding.progressBar.progress = time
+        }
+    }
+}

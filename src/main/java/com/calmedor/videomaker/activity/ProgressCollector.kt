@@ -1,0 +1,22 @@
+package com.calmedor.videomaker.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProgressCollector(private val video: CtvtEditVideo) :
+    FlowCollector<Number> {
+    override suspend fun emit(value: Number) {
+        val value: Float = value.toFloat()
+        val slideSurface = video.binding.slideSurface
+        val videoRenderer = slideSurface.renderer
+        if (videoRenderer != null) {
+            val slideRenderer = videoRenderer.renderer
+            if (slideRenderer != null) {
+                // The value is applied as music volume. It is skipped when either renderer is
+                // null.
+                slideRenderer.musicVolume = value
+            }
+        }
+        // A render is requested even when no renderer took the value.
+        slideSurface.requestRender()
+    }
+}

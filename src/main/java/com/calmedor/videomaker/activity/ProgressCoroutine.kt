@@ -1,0 +1,13 @@
+package com.calmedor.videomaker.activity
+
+import kotlinx.coroutines.flow.Flow
+
+class ProgressCoroutine(
+    private val flow: Flow<Number>,
+    private val video: CtvtEditVideo
+) {
+    suspend fun run() {
+        // Each emitted number reaches the slide renderer as music volume.
+        flow.collect(ProgressCollector(video))
+    }
+}

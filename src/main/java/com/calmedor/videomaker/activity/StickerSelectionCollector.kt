@@ -1,0 +1,53 @@
+package com.calmedor.videomaker.activity
+
+import androidx.activity.q_2
+import androidx.core.view.children
+import com.calmedor.core.model.DataToolItem
+import com.calmedor.videomaker.customview.StickerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import tools.ToolType
+
+class StickerSelectionCollector<T>(
+    private val scope: CoroutineScope,
+    private val video: CtvtEditVideo,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val selectedId = (value as Number).toInt()
+
+        // -1 skips selection only; the tool check below still runs for it.
+        if (selectedId != -1) {
+            // The previous sticker leaves edit mode first, so at most one is in edit.
+            video.selectedSticker?.setInEdit(false)
+
+            CtvtEditVideo.bindingOf(video).stickerContainer.children.forEach { child ->
+                if (child.id != selectedId) return@forEach
+
+                // A child whose id matches must be a StickerView, or the cast throws.
+                val stickerView = child as StickerView
+                q_2.n(stickerView)
+
+                stickerView.setEnabled(true)
+                video.selectedSticker = stickerView
+                stickerView.setInEdit(true)
+                stickerView.bringToFront()
+            }
+        }
+
+        val selectedTool = video.toolAdapter.selectedItem as DataToolItem?
+
+        val shouldClear =
+            selectedTool?.type == ToolType.TEXT ||
+                    (video.toolAdapter.selectedItem as DataToolItem?)
+                        ?.type == ToolType.STICKER
+
+        // A null selected item matches neither type, so nothing is cleared.
+        if (!shouldClear) return
+
+        // Clearing is skipped when the container holds no views.
+        if (CtvtEditVideo.bindingOf(video).stickerContainer.childCount > 0) {
+            video.clearStickerSelection()
+        }
+    }
+}

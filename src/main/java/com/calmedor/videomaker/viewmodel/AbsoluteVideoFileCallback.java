@@ -1,0 +1,24 @@
+package com.calmedor.videomaker.viewmodel;
+
+import android.net.Uri;
+
+import le.p_2;
+
+public final class AbsoluteVideoFileCallback extends me.i_2 implements p_2 {
+    /**
+     * One shared instance; it holds no state.
+     */
+    public static final AbsoluteVideoFileCallback INSTANCE = new AbsoluteVideoFileCallback();
+
+    public AbsoluteVideoFileCallback() {
+        super(2);
+    }
+
+    @Override
+    public final Object i(Object path, Object uri) {
+        // Ignores both arguments and returns ae.p_2.a.
+        String path2 = (String) path;
+        Uri uri2 = (Uri) uri;
+        return ae.p_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.calmedor.videomaker.viewmodel;
+
+import android.net.Uri;
+
+import le.p_2;
+
+public final class AudioFileCallback extends me.i_2 implements p_2 {
+    /**
+     * One shared instance; it holds no state.
+     */
+    public static final AudioFileCallback INSTANCE = new AudioFileCallback();
+
+    public AudioFileCallback() {
+        super(2);
+    }
+
+    /**
+     * Ignores both arguments and returns ae.p_2.a.
+     */
+    @Override
+    public final Object i(Object path, Object uri) {
+        String path2 = (String) path;
+        Uri uri2 = (Uri) uri;
+        return ae.p_2.a;
+    }
+}

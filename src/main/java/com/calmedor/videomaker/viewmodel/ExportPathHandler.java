@@ -1,0 +1,30 @@
+package com.calmedor.videomaker.viewmodel;
+
+import android.content.Context;
+
+import d7.n_2;
+
+import le.l_2;
+
+public final class ExportPathHandler extends me.i_2 implements l_2 {
+    public final Context context;
+    public final long timestamp;
+    public final ExportVM vm;
+
+    public ExportPathHandler(ExportVM exportVM, long j2, Context context) {
+        super(1);
+        this.vm = exportVM;
+        this.timestamp = j2;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String p12 = (String) p1;
+        n_2.i(p12, "it");
+        // Each call builds a new ExportAbsoluteVideoTask for the given path. It reuses the
+        // timestamp taken when this handler was created.
+        ExportVM.runAfterMinDelay(this.vm, this.timestamp, new ExportAbsoluteVideoTask(p12, this.context, this.vm, this.timestamp));
+        return ae.p_2.a;
+    }
+}

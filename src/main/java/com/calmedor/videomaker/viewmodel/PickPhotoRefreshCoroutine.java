@@ -1,0 +1,62 @@
+package com.calmedor.videomaker.viewmodel;
+
+import ae.p_2;
+
+import com.calmedor.core.model.AlbumItem;
+
+import d7.n_2;
+
+import app.sticker2.kg1;
+
+import le.l_2;
+
+import java.util.ArrayList;
+
+@fe.e_2(c = "com.calmedor.videomaker.viewmodel.VMPickPhoto$refreshData$1$1", f = "VMPickPhoto.kt", l = {}, m = "invokeSuspend")
+public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
+    public final ArrayList<AlbumItem> list;
+    public final VMPickPhoto photo;
+
+    public PickPhotoRefreshCoroutine(VMPickPhoto vMPickPhoto, ArrayList<AlbumItem> arrayList, de.d_2<? super PickPhotoRefreshCoroutine> continuation) {
+        super(1, (de.d_2) continuation);
+        this.photo = vMPickPhoto;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        de.d_2 continuation = (de.d_2) p1;
+        // Each call builds a fresh coroutine with the given continuation, then runs o on it at
+        // once.
+        PickPhotoRefreshCoroutine coroutine = new PickPhotoRefreshCoroutine(this.photo, this.list, continuation);
+        p_2 unit = p_2.a;
+        coroutine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final de.d_2<p_2> a(de.d_2<?> completion) {
+        return (de.d_2<p_2>) (de.d_2) new PickPhotoRefreshCoroutine(this.photo, this.list, (de.d_2) completion);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        ee.a_2 coroutine_suspended = ee.a_2.COROUTINE_SUSPENDED;
+        // Completes in one step and never returns COROUTINE_SUSPENDED.
+        kg1.g(obj);
+        // Albums are published before the selection is resolved.
+        this.photo.albums.j(this.list);
+        if (this.photo.selectedAlbum.d() == null) {
+            // An empty list throws IndexOutOfBoundsException when no album is selected yet.
+            this.photo.selectedAlbum.j(this.list.get(0));
+        } else {
+            // Re-select the album with the same bucket from the fresh list.
+            for (AlbumItem albumItem : this.list) {
+                if (n_2.b(albumItem.getBucketId(), ((AlbumItem) this.photo.selectedAlbum.d()) != null ? ((AlbumItem) this.photo.selectedAlbum.d()).getBucketId() : null)) {
+                    this.photo.selectedAlbum.j(albumItem);
+                }
+            }
+        }
+        return p_2.a;
+    }
+}

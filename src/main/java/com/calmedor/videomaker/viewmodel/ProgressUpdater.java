@@ -1,0 +1,39 @@
+package com.calmedor.videomaker.viewmodel;
+
+import app.settings.TimeUtils;
+
+import d7.n_2;
+
+import le.l_2;
+
+public final class ProgressUpdater extends me.i_2 implements l_2 {
+    public final int total;
+    public final ExportVM vm;
+
+    public ProgressUpdater(ExportVM exportVM, int i) {
+        super(1);
+        this.vm = exportVM;
+        this.total = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String p12 = (String) p1;
+        n_2.i(p12, "timeStr");
+        // Progress changes only while mediaPath is non-empty.
+        if (this.vm.dataSave.mediaPath.length() > 0) {
+            int parseTimeToMillis =
+                TimeUtils.parseTimeToMillis(p12);
+            int duration = this.vm.slideShow.duration;
+            // Integer division: with total 4, base is 100 - 25 = 75. A total of 0 throws
+            // ArithmeticException.
+            float base = 100 - 100 / this.total;
+            // Integer math until the final 100.0F. With time 2000, total 4 and duration 4000:
+            // 200000 / 4 / 4000 = 12, then 12 * 99 / 100 = 11.88, plus 75 gives 86. A duration of
+            // 0 throws.
+            float percent = parseTimeToMillis * 100 / this.total / duration * 99 / 100.0F + base;
+            this.vm.progressPercent.setValue((int) percent);
+        }
+        return ae.p_2.a;
+    }
+}

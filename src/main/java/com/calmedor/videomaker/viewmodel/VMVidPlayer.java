@@ -1,0 +1,150 @@
+package com.calmedor.videomaker.viewmodel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.z;
+
+import app.core.extension.ObserverWrappingLiveData;
+
+import c5.f2_2;
+import c5.v1_2;
+
+import com.calmedor.core.model.AppMediaItem;
+
+import d7.n_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import player.VideoPlayer;
+
+/**
+ * Drives VideoPlayer and mirrors its state in LiveData. f0 receives the player's state callbacks.
+ */
+public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
+
+    public final VideoPlayer videoPlayer;
+
+    public final z<AppMediaItem> currentMedia;
+
+    public final z<Boolean> isPlaying;
+
+    public final z<Long> position;
+
+    public final ObserverWrappingLiveData<Boolean> endEvent;
+
+    public final Handler handler;
+
+    public Timer progressTimer;
+
+    @Override
+    public final void onCleared() {
+        // The timer is stopped before the handler queue is emptied, so no new tick can post after
+        // the queue is cleared.
+        stopTimer();
+        VideoPlayer videoPlayer = this.videoPlayer;
+        f2_2 mediaPlayer = videoPlayer.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.p(this);
+        }
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    public final void togglePlayback() {
+        boolean isPlaying = isPlaying();
+        VideoPlayer videoPlayer = this.videoPlayer;
+        if (isPlaying) {
+            videoPlayer.setPlaying(false);
+            stopTimer();
+        } else {
+            long position = videoPlayer.getPosition();
+            f2_2 mediaPlayer = this.videoPlayer.player;
+            // Restart from the beginning once the end has been reached.
+            if (position >= (mediaPlayer != null ? mediaPlayer.R() : 0L)) {
+                seekTo(0L);
+            }
+            this.videoPlayer.setPlaying(true);
+            startTimer();
+        }
+
+        // isPlaying is still the value from before the toggle, so the LiveData gets its inverse.
+        this.isPlaying.k(!isPlaying);
+
+        // endEvent fires only when this call paused playback.
+        if (isPlaying) {
+            this.endEvent.k(Boolean.TRUE);
+        }
+    }
+
+    public final void seekTo(long positionMs) {
+        this.videoPlayer.seekTo(positionMs);
+    }
+
+    public VMVidPlayer(VideoPlayer exoPlayerVideo) {
+        n_2.i(exoPlayerVideo, "exoPlayerVideo");
+
+        this.videoPlayer = exoPlayerVideo;
+        this.currentMedia = new z<>();
+        this.isPlaying = new z<>(Boolean.FALSE);
+        this.position = new z<>(0L);
+        this.endEvent = new ObserverWrappingLiveData<>();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public final void f0(int state) {
+        // Only acts while isPlaying is true. Clearing the handler also drops a pending
+        // hide-controls callback and queued ticks. togglePlayback then pauses and sets endEvent
+        // TRUE again.
+        if (state == 4) {
+            this.videoPlayer.setPlaying(false);
+            if (isPlaying()) {
+                handler.removeCallbacksAndMessages(null);
+                endEvent.k(Boolean.TRUE);
+                togglePlayback();
+                stopTimer();
+            }
+        }
+    }
+
+    public final boolean isPlaying() {
+        // A missing value counts as not playing.
+        return n_2.b(this.isPlaying.d(), Boolean.TRUE);
+    }
+
+    public final void stopTimer() {
+        Timer timer = this.progressTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        // Can be called when no timer exists; the field is always left null.
+        this.progressTimer = null;
+    }
+
+    public final void startTimer() {
+        // Cancels any earlier timer, so at most one runs.
+        stopTimer();
+        this.progressTimer = new Timer();
+        Timer timer = this.progressTimer;
+        // Fires on the Timer's own thread, first at once and then every 50 ms (20 ticks a second).
+        // The work is posted to the main-looper handler.
+        timer.scheduleAtFixedRate(new TimerTask() {
+            public static final int ZERO = 0;
+
+            @Override
+            public final void run() {
+                VMVidPlayer vMVidPlayer = VMVidPlayer.this;
+                vMVidPlayer.handler.post(new androidx.core.widget.d_2(vMVidPlayer, 5));
+            }
+        }, 0L, 50L);
+    }
+
+    public final void scheduleHideControls() {
+        // Clears every pending callback, including queued progress ticks, then posts one after
+        // 3000 ms. Calling this again restarts the 3 s wait.
+        this.handler.removeCallbacksAndMessages(null);
+        this.handler.postDelayed(new t5.g_2(this, 5), 3000L);
+    }
+}

@@ -1,0 +1,50 @@
+package crop;
+
+import adapter.BaseAdapter;
+
+import ae.p_2;
+
+import com.calmedor.videomaker.crop.UCropCtvt;
+import com.yalantis.ucrop.view.CropImageView;
+
+import d7.n_2;
+
+import le.l_2;
+
+import me.i_2;
+
+import model.AspectRatio2;
+
+public final class AspectRatioSelectedHandler extends i_2 implements l_2 {
+    public final UCropCtvt cropActivity;
+
+    public AspectRatioSelectedHandler(UCropCtvt cropActivity) {
+        super(1);
+        this.cropActivity = cropActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        AspectRatio2 it = (AspectRatio2) p1;
+        n_2.i(it, "it");
+        CropImageView cropImageView = this.cropActivity.cropImageView;
+        if (cropImageView != null) {
+            // Float casts keep the fraction: 16 and 9 give about 1.78, where integer division
+            // would give 1.
+            cropImageView.setTargetAspectRatio(((float) it.getWidth()) / ((float) it.getHeight()));
+        }
+        CropImageView cropImageView2 = this.cropActivity.cropImageView;
+        if (cropImageView2 != null) {
+            // After the ratio changes the image is made to wrap the new crop bounds again.
+            cropImageView2.setImageToWrapCropBounds(true);
+        }
+        BaseAdapter baseAdapter = this.cropActivity.ratioAdapter;
+        if (baseAdapter != null) {
+            baseAdapter.select(it);
+            return p_2.a;
+        }
+        // Reached only when ratioAdapter is null; this path never returns normally.
+        n_2.p("ratioAdapter");
+        throw null;
+    }
+}

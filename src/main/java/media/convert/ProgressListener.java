@@ -1,0 +1,72 @@
+package media.convert;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import callbacks.Callback;
+import checks.Intrinsics;
+import strings.StringSearch;
+import transcoder.LogMessage;
+
+public final class ProgressListener implements Callback {
+    public final AtomicBoolean finished;
+    public final ConversionCallback callBack;
+
+    public ProgressListener(AtomicBoolean finished, ConversionCallback conversionCallback) {
+        this.finished = finished;
+        this.callBack = conversionCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String failureType;
+        String failureMessage;
+        AtomicBoolean atomicBoolean = this.finished;
+        ConversionCallback conversionCallback = this.callBack;
+        LogMessage logMessage = (LogMessage) obj;
+        Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
+        Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
+        if (logMessage != null) {
+            if (!atomicBoolean.get()) {
+                conversionCallback.onProgress(logMessage.message);
+            }
+            String message = logMessage.message;
+            Intrinsics.checkExpressionNotNull(message, "log.message");
+            if (StringSearch.contains(message, "No such file or directory", false)) {
+                failureMessage = logMessage.message;
+                failureType = "NONE";
+            } else {
+                message = logMessage.message;
+                Intrinsics.checkExpressionNotNull(message, "log.message");
+                if (StringSearch.contains(message, "Invalid data found when processing input", false)) {
+                    failureMessage = logMessage.message;
+                    failureType = "NONE";
+                } else {
+                    message = logMessage.message;
+                    Intrinsics.checkExpressionNotNull(message, "log.message");
+                    if (StringSearch.contains(message, "Unsupported channel layout", false)) {
+                        failureMessage = logMessage.message;
+                        failureType = "UNSUPPORTED";
+                    } else {
+                        message = logMessage.message;
+                        Intrinsics.checkExpressionNotNull(message, "log.message");
+                        if (StringSearch.contains(message, "Conversion failed!", false)) {
+                            failureMessage = logMessage.message;
+                            failureType = "NONE";
+                        } else {
+                            message = logMessage.message;
+                            Intrinsics.checkExpressionNotNull(message, "log.message");
+                            if (StringSearch.contains(message, "Prediction is not allowed in AAC-LC", false)) {
+                                failureMessage = logMessage.message;
+                                failureType = "EXIT";
+                            } else {
+                                conversionCallback.onProgress(logMessage.message);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            conversionCallback.onFailure(failureMessage, failureType);
+        }
+    }
+}

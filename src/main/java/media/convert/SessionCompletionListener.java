@@ -1,0 +1,60 @@
+package media.convert;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import callbacks.Callback;
+import checks.Intrinsics;
+import app.util.Logger;
+import strings.StringSearch;
+import transcoder.ReturnCode;
+import transcoder.Session;
+
+public final class SessionCompletionListener implements Callback {
+    public final ConversionCallback callBack;
+    public final AtomicBoolean finished;
+
+    public SessionCompletionListener(ConversionCallback conversionCallback, AtomicBoolean finished) {
+        this.callBack = conversionCallback;
+        this.finished = finished;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ConversionCallback conversionCallback = this.callBack;
+        AtomicBoolean atomicBoolean = this.finished;
+        Session session = (Session) obj;
+        Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
+        Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
+        Intrinsics.checkNotNull(session);
+        ReturnCode returnCode = session.getReturnCode();
+        if (returnCode != null && returnCode.value == 0) {
+            conversionCallback.onSuccess("");
+        } else {
+            returnCode = session.getReturnCode();
+            String failureType = "NONE";
+            if (returnCode != null && returnCode.value == 255) {
+                conversionCallback.onFailure("canceled", "NONE");
+            } else {
+                String logs = session.getAllLogsAsString();
+                Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
+                Logger.log(logs);
+                logs = session.getAllLogsAsString();
+                Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
+                String failureMessage;
+                if (StringSearch.contains(logs, "Unsupported channel layout", false)) {
+                    failureMessage = session.getFailureDetails();
+                    failureType = "UNSUPPORTED";
+                } else {
+                    failureMessage = session.getFailureDetails();
+                }
+                conversionCallback.onFailure(failureMessage, failureType);
+                String format = String.format("Command failed with state %s and rc %s.%s", Arrays.copyOf(new Object[]{session.getState(), session.getReturnCode(), session.getFailureDetails()}, 3));
+                Intrinsics.checkExpressionNotNull(format, "format(format, *args)");
+                Logger.log(format);
+            }
+        }
+        conversionCallback.onFinish();
+        atomicBoolean.set(true);
+    }
+}

@@ -1,0 +1,113 @@
+package ui.music
+
+import app.adapter.MusicListAdapter
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseBindingFragment
+import com.calmedor.core.model.MusicItemData
+import com.calmedor.videomaker.databinding.FrgmPopularMusicPmBinding
+import extension.gone
+import app.network.check.ConnectInternetCheck
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.isNetworkConnected
+import state.DownloadState
+import app.editor.MusicPlayerViewModel
+
+class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(FrgmPopularMusicPmBinding::inflate) {
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+    private lateinit var musicAdapter: MusicListAdapter
+    /**
+     * Scoped to the activity, so player state is shared with the other fragments there.
+     */
+    private val viewModel: MusicPlayerViewModel by activityViewModels()
+
+    override fun setupAdapter() {
+        val ctx = requireContext()
+        musicAdapter = MusicListAdapter(ctx) { data, pos ->
+            when (data.state) {
+                // ERROR is retried the same way as a first download.
+                DownloadState.NOT_DOWNLOAD, DownloadState.ERROR -> {
+                    // Marking the row DOWNLOADING before the check starts means further taps on it
+                    // fall into the else branch and are ignored until the state changes again.
+                    data.state = DownloadState.DOWNLOADING
+                    musicAdapter.notifyItemChanged(pos)
+
+                    context?.let { itemContext ->
+                        val callback = ResetItemCallback(this, data, itemContext, pos)
+                        if (isNetworkConnected(itemContext)) {
+                            // Real reachability check runs off the main thread
+                            CoroutineScope(Dispatchers.IO).launch {
+                                ConnectInternetCheck(itemContext, callback).checkInternet()
+                            }
+                        } else {
+                            // With no network at all, failure is reported at once and no coroutine
+                            // is launched.
+                            callback(false)
+                        }
+                    }
+                }
+
+                DownloadState.DOWNLOADED -> viewModel.playSong(ctx, data, pos)
+                else -> {}
+            }
+        }
+        binding.rvPopularMusic.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter       = musicAdapter
+        }
+    }
+
+    override fun observeViewModel() {
+        lifecycleScope.launch {
+            // Collection stops below STARTED and resubscribes on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.songBufferFlow.collect { songs ->
+                    binding.progressBar.gone()
+                    musicAdapter.setItems(songs)
+                    binding.viewEmptySearch.root.visibility =
+                        if (songs.isEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isPlayingFlow.collect {  }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.currentSongFlow.collect {
+                    musicAdapter.selectItem(viewModel.currentSong)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.pendingSongFlow.collect {
+                    musicAdapter.selectedMusic = it
+                    musicAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun setupListeners() {}
+
+    /**
+     * Returning to NOT_DOWNLOAD lets the next tap on this row start the check again.
+     */
+    fun resetItemState(data: MusicItemData, pos: Int) {
+        data.state = DownloadState.NOT_DOWNLOAD
+        musicAdapter.notifyItemChanged(pos)
+    }
+}
