@@ -1,14 +1,14 @@
 package media.convert;
 
-import callbacks.Callback;
-import transcoder.LogEntry;
+import com.arthenica.ffmpegkit.Statistics;
+import java.util.function.Consumer;
 
-public final class NoOpListener implements Callback {
+public final class NoOpListener implements Consumer {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
     public final void accept(Object obj) {
         // Only checks the argument type.
-        LogEntry logEntry = (LogEntry) obj;
+        Statistics statistics = (Statistics) obj;
     }
 }

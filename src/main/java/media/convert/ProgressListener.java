@@ -2,12 +2,12 @@ package media.convert;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callbacks.Callback;
+import java.util.function.Consumer;
 import checks.Intrinsics;
 import strings.StringSearch;
-import transcoder.LogMessage;
+import com.arthenica.ffmpegkit.Log;
 
-public final class ProgressListener implements Callback {
+public final class ProgressListener implements Consumer {
     public final AtomicBoolean finished;
     public final ConversionCallback callBack;
 
@@ -22,7 +22,7 @@ public final class ProgressListener implements Callback {
         String failureMessage;
         AtomicBoolean atomicBoolean = this.finished;
         ConversionCallback conversionCallback = this.callBack;
-        LogMessage logMessage = (LogMessage) obj;
+        Log logMessage = (Log) obj;
         Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
         Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
         if (logMessage != null) {

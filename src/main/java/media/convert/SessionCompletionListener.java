@@ -3,14 +3,14 @@ package media.convert;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callbacks.Callback;
+import java.util.function.Consumer;
 import checks.Intrinsics;
 import app.util.Logger;
 import strings.StringSearch;
-import transcoder.ReturnCode;
-import transcoder.Session;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-public final class SessionCompletionListener implements Callback {
+public final class SessionCompletionListener implements Consumer {
     public final ConversionCallback callBack;
     public final AtomicBoolean finished;
 
@@ -23,7 +23,7 @@ public final class SessionCompletionListener implements Callback {
     public final void accept(Object obj) {
         ConversionCallback conversionCallback = this.callBack;
         AtomicBoolean atomicBoolean = this.finished;
-        Session session = (Session) obj;
+        FFmpegSession session = (FFmpegSession) obj;
         Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
         Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
         Intrinsics.checkNotNull(session);
