@@ -22,7 +22,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 import viewbinding.ViewBinding;
 import viewgroup.ChildIterator;
 
@@ -93,7 +93,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     b = a.binding;
                     // prepareExport receives the measured size of the video view, the video's own
                     // width and height, the collected stickers and an empty list.
-                    VideoDimensions videoSizeParams = ((EditorScreenBinding) b).videoView.videoSize;
+                    VideoSize videoSizeParams = ((EditorScreenBinding) b).videoView.videoSize;
                     VMVideoEdit viewModel = a.getViewModel();
                     b = a.binding;
                     int width = ((EditorScreenBinding) b).videoView.getMeasuredWidth();
