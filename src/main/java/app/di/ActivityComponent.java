@@ -2,11 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
- * Activity-scoped component holding its two parents. activity starts null and this class never
- * sets it.
+ * Builder of the activity component, holding its two parents. Hilt's ActivityComponentManager sets
+ * activity, then build makes the ActivityInjector, which does not read it.
  */
-public final class ActivityComponent implements ud.a_2 {
+public final class ActivityComponent implements ActivityComponentBuilder {
     public Activity activity;
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -15,5 +17,16 @@ public final class ActivityComponent implements ud.a_2 {
             ActivityRetainedComponent activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ActivityComponent build() {
+        return new ActivityInjector(singletonComponent, activityRetainedComponent);
     }
 }

@@ -17,9 +17,14 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.activity.SplashActivity;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
-import java.util.Objects;
+import com.google.common.collect.ImmutableSet;
 
-import v9.q_2;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+
+import hilt.viewmodel.ViewModelFactories;
+
+import java.util.Objects;
 
 /**
  * Fills the fields of each activity from providers of the singleton component. Every activity gets
@@ -43,7 +48,7 @@ public final class ActivityInjector extends AppEntryPoints {
   }
 
   @Override
-  public final ud.c_2 fragmentComponentBuilder() {
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponent(singletonComponent, activityRetainedComponent, activityComponent);
   }
 
@@ -127,8 +132,8 @@ public final class ActivityInjector extends AppEntryPoints {
    * view model component sharing the same parents.
    */
   @Override
-  public final vd.a_2.c_2 getViewModelFactoryProvider() {
-    Application application = com.google.android.play.core.appupdate.d_2.h(singletonComponent.applicationModule.a);
+  public final ViewModelFactories.ViewModelFactoryProvider getViewModelFactoryProvider() {
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
     // A null application fails here with a NullPointerException rather than later inside the
     // factory.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -136,9 +141,8 @@ public final class ActivityInjector extends AppEntryPoints {
     String[] viewModelNames = {"com.calmedor.videomaker.viewmodel.MusicViweModel", "com.calmedor.videomaker.viewmodel.MyStudio",
         "com.calmedor.videomaker.viewmodel.SpeedVideoViewModel", "com.calmedor.videomaker.viewmodel.VMPickPhoto",
         "com.calmedor.videomaker.viewmodel.VMVidPlayer", "com.calmedor.videomaker.viewmodel.VMVideoEdit"};
-    int i = q_2.B;
     // Six names are set here and six are copied into slots 6 to 11. When a name is added, the
-    // array size, copy length and the count 12 passed to n must change together.
+    // array size and copy length must change together.
     Object[] keys = new Object[12];
     keys[0] = "com.calmedor.videomaker.viewmodel.CreateVideoVM";
     keys[1] = "com.calmedor.videomaker.viewmodel.CutVideoViewModel";
@@ -147,8 +151,8 @@ public final class ActivityInjector extends AppEntryPoints {
     keys[4] = "com.calmedor.videomaker.viewmodel.FrameVModel";
     keys[5] = "com.calmedor.videomaker.viewmodel.HomeVM";
     System.arraycopy(viewModelNames, 0, keys, 6, 6);
-    q_2<String> keySet = q_2.n(12, keys);
+    ImmutableSet<String> keySet = (ImmutableSet) ImmutableSet.copyOf(keys);
     ViewModelComponent viewModelComponent = new ViewModelComponent(singletonComponent, activityRetainedComponent);
-    return new vd.a_2.c_2(application, keySet, viewModelComponent);
+    return new ViewModelFactories.ViewModelFactoryProvider(application, keySet, viewModelComponent);
   }
 }

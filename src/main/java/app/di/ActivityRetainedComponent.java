@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 public final class ActivityRetainedComponent extends ActivityEntryPoints {
   public final ActivityRetainedComponent activityRetainedComponent = this;
 
@@ -9,27 +13,27 @@ public final class ActivityRetainedComponent extends ActivityEntryPoints {
 
   public ActivityRetainedComponent(SingletonComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
-    // The provider makes a new instance on each get. activityRetainedLifecycle casts what
-    // lifecycleProvider returns.
+    // RetainedBuilderProvider makes a new instance on each get; yd.a_2.a keeps the first.
+    // getActivityRetainedLifecycle casts what lifecycleProvider returns.
     lifecycleProvider = yd.a_2.a(new RetainedBuilderProvider<>());
   }
 
   @Override
-  public final ud.a_2 activityComponentBuilder() {
+  public final ActivityComponentBuilder activityComponentBuilder() {
     // Each call makes a new activity component sharing this retained component.
     return new ActivityComponent(singletonComponent, activityRetainedComponent);
   }
 
   @Override
-  public final rd.a_2 activityRetainedLifecycle() {
-    return (rd.a_2) lifecycleProvider.get();
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) lifecycleProvider.get();
   }
 
   public static final class RetainedBuilderProvider<T> implements zd.a_2<T> {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

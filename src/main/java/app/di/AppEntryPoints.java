@@ -15,7 +15,10 @@ import app.listeners.SplashInjectorEntryPoint;
 import app.listeners.StudioItemListener;
 import app.listeners.VideoPlayerInjectEntryPoint;
 
+import hilt.viewmodel.ViewModelFactories;
+
 /**
  * Single aggregating entrypoint implementing all component-level entrypoint interfaces.
  */
-public abstract class AppEntryPoints implements MusicInjectEntryPoint, EditVideoInjectEntryPoint, StudioItemListener, CutVideoCallback, EditImageInjectEntryPoint, EditVideoCallback, ExportVideoCallback, ExtractAudioInjector, ExtractAudioInjectEntryPoint, HomeInjectEntryPoint, PickPhotoCallback2, SpeedVideoInjector, SplashInjectorEntryPoint, VideoPlayerInjectEntryPoint, vd.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, xd.a_2 {}
+public abstract class AppEntryPoints implements MusicInjectEntryPoint, EditVideoInjectEntryPoint, StudioItemListener, CutVideoCallback, EditImageInjectEntryPoint, EditVideoCallback, ExportVideoCallback, ExtractAudioInjector, ExtractAudioInjectEntryPoint, HomeInjectEntryPoint, PickPhotoCallback2, SpeedVideoInjector, SplashInjectorEntryPoint, VideoPlayerInjectEntryPoint, ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, xd.a_2,
+        dagger.hilt.android.components.ActivityComponent {}

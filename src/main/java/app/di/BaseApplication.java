@@ -1,15 +1,21 @@
 package app.di;
 
+import android.app.Application;
+
 import com.calmedor.videomaker.app.OurApplication;
 
-public abstract class BaseApplication extends e1.b_2 implements xd.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+public abstract class BaseApplication extends Application implements xd.b_2 {
   public boolean injected = false;
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+  // The supplier builds the singleton component over this application, once, on the first i().
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(() -> new SingletonComponent(new ApplicationContextModule(this)));
 
   @Override
   public final Object i() {
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -17,7 +23,7 @@ public abstract class BaseApplication extends e1.b_2 implements xd.b_2 {
     // The flag makes injection run once per instance, and it always happens before super.onCreate.
     if (!injected) {
       injected = true;
-      ApplicationComponent component = (ApplicationComponent) componentManager.i();
+      ApplicationComponent component = (ApplicationComponent) componentManager.generatedComponent();
       OurApplication application = (OurApplication) this;
       component.inject();
     }

@@ -1,13 +1,15 @@
 package app.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import components.ViewModelComponentBuilder;
 
 /**
- * View-model-scoped component holding its two parents. savedStateHandle starts null and this class
- * never sets it.
+ * View-model-scoped component holding its two parents. InjectingViewModelFactory sets
+ * savedStateHandle; no view model reads it.
  */
-public final class ViewModelComponent implements ud.d_2 {
-  public j0_2 savedStateHandle;
+public final class ViewModelComponent implements ViewModelComponentBuilder {
+  public SavedStateHandle savedStateHandle;
   public final SingletonComponent singletonComponent;
   public final ActivityRetainedComponent activityRetainedComponent;
 

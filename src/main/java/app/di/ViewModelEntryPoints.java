@@ -3,4 +3,4 @@ package app.di;
 /**
  * Single aggregating entrypoint implementing all component-level entrypoint interfaces.
  */
-public abstract class ViewModelEntryPoints implements vd.b_2.b_3, xd.a_2 {}
+public abstract class ViewModelEntryPoints implements hilt.viewmodel.KeyedViewModelFactory.ViewModelProviderMap, xd.a_2 {}

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import app.player.PlayerManager;
+
 import com.calmedor.videomaker.viewmodel.CreateVideoVM;
 import com.calmedor.videomaker.viewmodel.CutVideoViewModel;
 import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
@@ -17,9 +19,13 @@ import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import data.Repository;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model and hands them out keyed by the view model's class name.
@@ -29,7 +35,7 @@ public final class ViewModelFactoryModule extends ViewModelEntryPoints {
      * Supplies the shared providers and the context module used by every view model this class
      * builds.
      */
-    public final SingletonComponentImpl singletonComponent;
+    public final SingletonComponent singletonComponent;
     public IndexedProvider createVideoVMProvider;
     public IndexedProvider cutVideoViewModelProvider;
     public IndexedProvider editMusicEditVMProvider;
@@ -47,7 +53,7 @@ public final class ViewModelFactoryModule extends ViewModelEntryPoints {
      * Each provider gets a fixed id from 0 to 11, and that id selects a case in
      * IndexedProvider.get.
      */
-    public ViewModelFactoryModule(SingletonComponentImpl singletonComponent, RetainedComponentImpl retainedComponent) {
+    public ViewModelFactoryModule(SingletonComponent singletonComponent, ActivityRetainedComponent retainedComponent) {
         this.singletonComponent = singletonComponent;
         // An id must match the switch case that builds the same class as this field's map key, or
         // the key hands out the wrong view model.
@@ -66,42 +72,41 @@ public final class ViewModelFactoryModule extends ViewModelEntryPoints {
     }
 
     /**
-     * Builds a new Repository on every call, so each view model that takes one gets its own
+     * Builds a new PlayerManager on every call, so each view model that takes one gets its own
      * instance.
      */
-    public static Repository createRepository(ViewModelFactoryModule component) {
-        Context context = sc.a_2.a(component.singletonComponent.contextModule);
-        return new Repository(context);
+    public static PlayerManager createRepository(ViewModelFactoryModule component) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.applicationModule);
+        return new PlayerManager(context);
     }
 
     @Override
-    public final Map<String, zd.a_2<ViewModel>> a() {
-        // The 12 here and in the builder must match the number of entries below; change all three
-        // together when adding a view model.
-        d.b_2.g(12, "expectedSize");
-        v9.p_2.a_2 builder = new v9.p_2.a_2<>(12);
+    public final Map<String, Provider<ViewModel>> getViewModelProviders() {
+        // The 12 in the builder must match the number of entries below; change both together when
+        // adding a view model.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
         // Keys are fully qualified class names, and each must stay paired with the provider whose
         // id builds that class.
-        builder.c("com.calmedor.videomaker.viewmodel.CreateVideoVM", createVideoVMProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.CutVideoViewModel", cutVideoViewModelProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.EditMusicEditVM", editMusicEditVMProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.ExportVM", exportVMProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.FrameVModel", frameVModelProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.HomeVM", homeVMProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.MusicViweModel", musicViweModelProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.MyStudio", myStudioProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.SpeedVideoViewModel", speedVideoViewModelProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.VMPickPhoto", vmPickPhotoProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.VMVidPlayer", vmVidPlayerProvider);
-        builder.c("com.calmedor.videomaker.viewmodel.VMVideoEdit", vmVideoEditProvider);
-        return builder.a();
+        builder.put("com.calmedor.videomaker.viewmodel.CreateVideoVM", createVideoVMProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.CutVideoViewModel", cutVideoViewModelProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.EditMusicEditVM", editMusicEditVMProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.ExportVM", exportVMProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.FrameVModel", frameVModelProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.HomeVM", homeVMProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.MusicViweModel", musicViweModelProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.MyStudio", myStudioProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.SpeedVideoViewModel", speedVideoViewModelProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.VMPickPhoto", vmPickPhotoProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.VMVidPlayer", vmVidPlayerProvider);
+        builder.put("com.calmedor.videomaker.viewmodel.VMVideoEdit", vmVideoEditProvider);
+        return builder.build();
     }
 
     /**
      * Creates the view model selected by its id.
      */
     public static final class IndexedProvider<T> implements zd.a_2<T> {
-        public final SingletonComponentImpl singletonComponent;
+        public final SingletonComponent singletonComponent;
         public final ViewModelFactoryModule viewModelComponent;
         public final int id;
 
@@ -114,13 +119,13 @@ public final class ViewModelFactoryModule extends ViewModelEntryPoints {
                 case 0:
                     return (T) new CreateVideoVM();
                 case 1:
-                    return (T) new CutVideoViewModel(singletonComponent.videoProcessorProvider.get(), singletonComponent.playerProvider.get());
+                    return (T) new CutVideoViewModel(singletonComponent.mediaStore.get(), singletonComponent.fileManager.get());
                 case 2:
                     return (T) new EditMusicEditVM(ViewModelFactoryModule.createRepository(viewModelComponent));
                 case 3:
-                    return (T) new ExportVM(singletonComponent.mediaProvider.get(), singletonComponent.videoProcessorProvider.get(), singletonComponent.projectProvider.get(), ViewModelFactoryModule.createRepository(viewModelComponent));
+                    return (T) new ExportVM(singletonComponent.settings.get(), singletonComponent.mediaStore.get(), singletonComponent.storage.get(), ViewModelFactoryModule.createRepository(viewModelComponent));
                 case 4:
-                    return (T) new FrameVModel(singletonComponent.frameProvider.get(), singletonComponent.projectProvider.get());
+                    return (T) new FrameVModel(singletonComponent.photoFrameRepository.get(), singletonComponent.storage.get());
                 case 5:
                     return (T) new HomeVM();
                 case 6:
@@ -128,20 +133,20 @@ public final class ViewModelFactoryModule extends ViewModelEntryPoints {
                 case 7:
                     return (T) new MyStudio(ViewModelFactoryModule.createRepository(viewModelComponent));
                 case 8:
-                    return (T) new SpeedVideoViewModel(singletonComponent.videoProcessorProvider.get(), singletonComponent.playerProvider.get());
+                    return (T) new SpeedVideoViewModel(singletonComponent.mediaStore.get(), singletonComponent.fileManager.get());
                 case 9:
-                    return (T) new VMPickPhoto(singletonComponent.mediaProvider.get());
+                    return (T) new VMPickPhoto(singletonComponent.settings.get());
                 case 10:
-                    return (T) new VMVidPlayer(singletonComponent.playerProvider.get());
+                    return (T) new VMVidPlayer(singletonComponent.fileManager.get());
                 case 11:
-                    return (T) new VMVideoEdit(singletonComponent.frameProvider.get(), singletonComponent.projectProvider.get(), singletonComponent.mediaProvider.get(), singletonComponent.videoProcessorProvider.get(), ViewModelFactoryModule.createRepository(viewModelComponent));
+                    return (T) new VMVideoEdit(singletonComponent.photoFrameRepository.get(), singletonComponent.storage.get(), singletonComponent.settings.get(), singletonComponent.mediaStore.get(), ViewModelFactoryModule.createRepository(viewModelComponent));
                 default:
                     // Only reachable if the constructor was given an id outside 0 to 11.
                     throw new AssertionError(id);
             }
         }
 
-        public IndexedProvider(SingletonComponentImpl singletonComponent, ViewModelFactoryModule viewModelComponent, int id) {
+        public IndexedProvider(SingletonComponent singletonComponent, ViewModelFactoryModule viewModelComponent, int id) {
             this.singletonComponent = singletonComponent;
             this.viewModelComponent = viewModelComponent;
             this.id = id;

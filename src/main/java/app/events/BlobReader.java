@@ -6,7 +6,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import color.ColorSpec;
-import components.RegistrarProcessor;
 import container.ContainerExtractor;
 import encoding.DataEncoder;
 import extractor.Extractor;
@@ -19,6 +18,7 @@ import report.FileEntry;
 import transport.PayloadEncoding;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Objects;
 /**
  * The instances differ only by name. Every method behaves the same whichever instance is used.
  */
-public final class BlobReader implements EventDatabase.Function, ExtractorsFactory, Bundleable.Creator, RegistrarProcessor, JsonParsers.Reader, Resettable, Pausable {
+public final class BlobReader implements EventDatabase.Function, ExtractorsFactory, Bundleable.Creator, ComponentRegistrarProcessor, JsonParsers.Reader, Resettable, Pausable {
     public static final BlobReader BYTES_READER = new BlobReader();
     public static final BlobReader BLOB_CONCAT = new BlobReader();
     public static final BlobReader BUNDLE_READER = new BlobReader();

@@ -2,7 +2,7 @@ package app.events;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DatabaseFactory implements Provider {
     public final Provider<String> nameProvider = PackageNameProvider.InstanceHolder.INSTANCE;

@@ -1,6 +1,6 @@
 package app.events;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class VersionProvider implements Provider {
 

@@ -32,11 +32,11 @@ public abstract class BaseInjectActivity<B extends r1.a_2> extends BaseActivity<
 
     public BaseInjectActivity() {
         // Every subclass must be a SplashActivity, or the cast in SplashInjector throws.
-        B0(new SplashInjector(this));
+        addOnContextAvailableListener(new SplashInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -34,11 +34,11 @@ public abstract class BaseInjectCtvtEditVideo<B extends r1.a_2> extends BaseActi
 
     public BaseInjectCtvtEditVideo() {
         // Every subclass must be a CtvtEditVideo for the cast in CtvtEditVideoInjector.
-        B0(new CtvtEditVideoInjector(this));
+        addOnContextAvailableListener(new CtvtEditVideoInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

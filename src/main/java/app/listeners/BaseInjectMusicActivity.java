@@ -34,11 +34,11 @@ public abstract class BaseInjectMusicActivity<B extends r1.a_2> extends BaseActi
 
     public BaseInjectMusicActivity() {
         // Every subclass must be an ActivityMusic for the cast in MusicInjector.
-        B0(new MusicInjector(this));
+        addOnContextAvailableListener(new MusicInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

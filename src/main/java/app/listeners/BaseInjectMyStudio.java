@@ -34,11 +34,11 @@ public abstract class BaseInjectMyStudio<B extends r1.a_2> extends BaseActivity<
 
     public BaseInjectMyStudio() {
         // Every subclass must be a CtvtMyStudio for the cast in MyStudioInjector.
-        B0(new MyStudioInjector(this));
+        addOnContextAvailableListener(new MyStudioInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

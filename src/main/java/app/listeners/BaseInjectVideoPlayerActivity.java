@@ -34,11 +34,11 @@ public abstract class BaseInjectVideoPlayerActivity<B extends r1.a_2> extends Ba
 
     public BaseInjectVideoPlayerActivity() {
         // Every subclass must be a VideoPlayerCtvt for the cast in VideoPlayerInjector.
-        B0(new VideoPlayerInjector(this));
+        addOnContextAvailableListener(new VideoPlayerInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

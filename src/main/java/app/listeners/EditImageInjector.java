@@ -18,7 +18,7 @@ public final class EditImageInjector implements b.b_2 {
         HiltBaseActivity2 hiltBaseActivity2 = this.activity;
         if (!hiltBaseActivity2.injected) {
             hiltBaseActivity2.injected = true;
-            ((EditImageInjectEntryPoint) hiltBaseActivity2.i()).injectEditImage((EditImage) hiltBaseActivity2);
+            ((EditImageInjectEntryPoint) hiltBaseActivity2.generatedComponent()).injectEditImage((EditImage) hiltBaseActivity2);
         }
     }
 }

@@ -2,12 +2,10 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
 
-import contextaware.ContextAvailableListener;
-
 /**
  * Injects the EditVideoActivity once, when its context becomes available.
  */
-public final class EditVideoInjectCallback implements ContextAvailableListener {
+public final class EditVideoInjectCallback implements b.b_2 {
 
     public final HiltBaseEditActivity owner;
 
@@ -16,7 +14,7 @@ public final class EditVideoInjectCallback implements ContextAvailableListener {
     }
 
     @Override
-    public final void inject() {
+    public final void a() {
         HiltBaseEditActivity act = owner;
         // The flag is set first, so later context-available events skip injection. The owner must
         // be an EditVideoActivity, or the cast throws.

@@ -2,12 +2,10 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 
-import contextaware.ContextAvailableListener;
-
 /**
  * Injects the ExportVideoCtvt once, when its context becomes available.
  */
-public final class ExportVideoInjectCallback implements ContextAvailableListener {
+public final class ExportVideoInjectCallback implements b.b_2 {
 
     public final InjectableActivityBase owner;
 
@@ -16,7 +14,7 @@ public final class ExportVideoInjectCallback implements ContextAvailableListener
     }
 
     @Override
-    public final void inject() {
+    public final void a() {
         InjectableActivityBase act = owner;
         // The flag is set first, so later context-available events skip injection. The owner must
         // be an ExportVideoCtvt, or the cast throws.

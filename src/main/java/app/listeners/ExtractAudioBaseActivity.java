@@ -12,7 +12,7 @@ public abstract class ExtractAudioBaseActivity<B extends r1.a_2> extends BaseAct
     public boolean injected = false;
 
     public ExtractAudioBaseActivity() {
-        B0(new ExtractAudioInjector2(this));
+        addOnContextAvailableListener(new ExtractAudioInjector2(this));
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class ExtractAudioBaseActivity<B extends r1.a_2> extends BaseAct
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ public abstract class HiltBaseActivity<B extends r1.a_2> extends BaseActivity<B>
     public HiltBaseActivity() {
         // CutVideoInjector casts this activity to CutVideoActivity. Any other subclass would throw
         // ClassCastException when the injector runs.
-        B0(new CutVideoInjector(this));
+        addOnContextAvailableListener(new CutVideoInjector(this));
     }
 
     // Creates the component manager lazily with double-checked locking
@@ -30,7 +30,7 @@ public abstract class HiltBaseActivity<B extends r1.a_2> extends BaseActivity<B>
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseActivity;
-import hilt.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.viewmodel.ViewModelFactories;
 import viewbinding.ViewBinding;
 
@@ -11,7 +11,7 @@ import viewbinding.ViewBinding;
  * Base activity that supplies the Hilt component and view model factory. The constructor registers
  * an EditImageInjector before any context exists.
  */
-public abstract class HiltBaseActivity2<B extends ViewBinding> extends BaseActivity<B> implements ComponentHolder {
+public abstract class HiltBaseActivity2<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -19,7 +19,7 @@ public abstract class HiltBaseActivity2<B extends ViewBinding> extends BaseActiv
 
     public HiltBaseActivity2() {
         super();
-        this.B0(new EditImageInjector(this));
+        this.addOnContextAvailableListener(new EditImageInjector(this));
     }
 
     // Creates the component manager lazily with double-checked locking.

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseActivity;
-import hilt.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.viewmodel.ViewModelFactories;
 import viewbinding.ViewBinding;
 
@@ -11,7 +11,7 @@ import viewbinding.ViewBinding;
  * Base class for EditVideoActivity: registers the inject callback and
  * supplies the Hilt component and ViewModel factory.
  */
-public abstract class HiltBaseEditActivity<B extends ViewBinding> extends BaseActivity<B> implements ComponentHolder {
+public abstract class HiltBaseEditActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so a manager created under componentLock is seen fully built by threads that skip
@@ -26,7 +26,7 @@ public abstract class HiltBaseEditActivity<B extends ViewBinding> extends BaseAc
 
     public HiltBaseEditActivity() {
         // Injection runs once the context becomes available
-        this.B0(new EditVideoInjectCallback(this));
+        this.addOnContextAvailableListener(new EditVideoInjectCallback(this));
     }
 
     // Creates the component manager lazily with double-checked locking.

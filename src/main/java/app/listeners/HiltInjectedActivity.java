@@ -25,7 +25,7 @@ public abstract class HiltInjectedActivity<B extends r1.a_2> extends BaseActivit
 	public HiltInjectedActivity() {
 		super();
 		// Registering here makes injection run once, when the context becomes available.
-		B0(new PickPhotoCallback(this));
+		addOnContextAvailableListener(new PickPhotoCallback(this));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public abstract class HiltInjectedActivity<B extends r1.a_2> extends BaseActivit
 	}
 
 	@Override
-	public final androidx.lifecycle.s0_2.b_2 o() {
-		return vd.a_2.a(this, super.o());
+	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

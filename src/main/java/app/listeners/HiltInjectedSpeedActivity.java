@@ -21,7 +21,7 @@ public abstract class HiltInjectedSpeedActivity<B extends r1.a_2> extends BaseAc
 	public HiltInjectedSpeedActivity() {
 		super();
 		// Registering here makes injection run once, when the context becomes available.
-		B0(new SpeedPermissionCallback(this));
+		addOnContextAvailableListener(new SpeedPermissionCallback(this));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public abstract class HiltInjectedSpeedActivity<B extends r1.a_2> extends BaseAc
 	}
 
 	@Override
-	public final androidx.lifecycle.s0_2.b_2 o() {
-		return vd.a_2.a(this, super.o());
+	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

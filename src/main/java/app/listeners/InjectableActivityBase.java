@@ -12,7 +12,7 @@ public abstract class InjectableActivityBase<B extends r1.a_2> extends BaseActiv
     public boolean injected = false;
 
     public InjectableActivityBase() {
-        B0(new InjectableActivityInjector(this));
+        addOnContextAvailableListener(new ExportVideoInjectCallback(this));
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class InjectableActivityBase<B extends r1.a_2> extends BaseActiv
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ public abstract class ManagedComponentActivity<B extends r1.a_2> extends BaseAct
     public ManagedComponentActivity() {
         // The injector is registered in the constructor, and its injected flag limits injection to
         // one run per instance.
-        B0(new ManagedComponentActivityInjector(this));
+        addOnContextAvailableListener(new ExtractAudioSavingInjector(this));
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class ManagedComponentActivity<B extends r1.a_2> extends BaseAct
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

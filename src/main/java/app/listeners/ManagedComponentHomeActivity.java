@@ -13,7 +13,7 @@ public abstract class ManagedComponentHomeActivity<B extends r1.a_2> extends Bas
     public ManagedComponentHomeActivity() {
         // Same pattern as ManagedComponentActivity: injection is registered in the constructor and
         // runs once per instance.
-        B0(new HomeActivityInjector(this));
+        addOnContextAvailableListener(new HomeActivityInjector(this));
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class ManagedComponentHomeActivity<B extends r1.a_2> extends Bas
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

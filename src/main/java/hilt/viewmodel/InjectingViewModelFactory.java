@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModel;
 import app.di.ViewModelComponent;
 import app.di.ViewModelFactoryModule;
 
-import hilt.EntryPoints;
+import dagger.hilt.EntryPoints;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import components.ViewModelComponentBuilder;
 
@@ -33,14 +33,14 @@ public final class InjectingViewModelFactory extends AbstractSavedStateViewModel
     }
 
     @Override
-    public final ViewModel create(Class modelClass, SavedStateHandle handle) {
+    public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         ViewModelComponentBuilder componentBuilder = this.componentBuilder;
         Objects.requireNonNull(componentBuilder);
         Objects.requireNonNull(handle);
         ViewModelComponent bindings = (ViewModelComponent) componentBuilder;
         // The handle is stored before the component is built, so providers taken from it hand this
         // handle to the new view model.
-        bindings.savedStateHandleHolder = handle;
+        bindings.savedStateHandle = handle;
         // Look the view model up in the multibound provider map of a component built with this handle
         KeyedViewModelFactory.ViewModelProviderMap providerMap = (KeyedViewModelFactory.ViewModelProviderMap) EntryPoints.get(new ViewModelFactoryModule(bindings.singletonComponent, bindings.activityRetainedComponent), KeyedViewModelFactory.ViewModelProviderMap.class);
         Map<String, Provider<ViewModel>> providers = providerMap.getViewModelProviders();

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import java.util.Set;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import components.ViewModelComponentBuilder;
 

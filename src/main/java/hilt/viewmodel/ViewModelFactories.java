@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.EntryPoints;
+import dagger.hilt.EntryPoints;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Objects;
 import java.util.Set;
@@ -26,7 +26,7 @@ public final class ViewModelFactories {
         ViewModelFactoryProvider factoryProvider = entryPoint.getViewModelFactoryProvider();
         Objects.requireNonNull(factoryProvider);
         // The fragment's arguments become the default values for each SavedStateHandle.
-        return factoryProvider.createFactory(owner, owner.mArguments, defaultFactory);
+        return factoryProvider.createFactory(owner, owner.getArguments(), defaultFactory);
     }
 
     public static ViewModelProvider.Factory createActivityFactory(ComponentActivity owner, ViewModelProvider.Factory defaultFactory) {

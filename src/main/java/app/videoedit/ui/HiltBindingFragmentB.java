@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.base.BaseBindingFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for InjectedBindingFragment only. Both onAttach overloads cast this to
@@ -22,17 +23,17 @@ public abstract class HiltBindingFragmentB<VB extends r1.a_2> extends BaseBindin
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     @Override
     public final void onAttach(Activity activity) {
-        b0_3 = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        // Passes only while no wrapper exists yet or f_2.b(wrapper) is this same activity. The
-        // message refers to a retained fragment that is attached again to another Context.
-        com.google.android.play.core.appupdate.d_2.d(wrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = contextWrapper;
+        // Passes only while no wrapper exists yet or findActivity(wrapper) is this same activity.
+        // The message refers to a retained fragment that is attached again to another Context.
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The injected flag limits the i() call and onComplete to one run, even when both onAttach
@@ -49,7 +50,7 @@ public abstract class HiltBindingFragmentB<VB extends r1.a_2> extends BaseBindin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets its own new wrapper; this does not touch contextWrapper.
-        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public final void injectIfNeeded() {
@@ -57,8 +58,8 @@ public abstract class HiltBindingFragmentB<VB extends r1.a_2> extends BaseBindin
         // result.
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            hasBaseContext = td.a_2.a(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,8 +106,8 @@ public abstract class HiltBindingFragmentB<VB extends r1.a_2> extends BaseBindin
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return vd.a_2.b(
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hilt.viewmodel.ViewModelFactories.createFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
