@@ -1,6 +1,6 @@
 package crop;
 
-import adapter.BaseAdapter;
+import app.base.BaseAdapter;
 
 import ae.p_2;
 

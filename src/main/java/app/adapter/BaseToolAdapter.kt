@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import app.binding.ItemRowBinding
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.DataToolItem
@@ -51,7 +51,7 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder
+        holder as BaseViewHolder<*>
         val item = itemList[position] as T
         val itemRowBinding = holder.binding as ItemRowBinding
         val toolAdapter = this as ToolAdapter

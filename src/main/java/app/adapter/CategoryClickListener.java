@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.core.model.TransitionCategory;
 
-import base.BaseViewHolder;
+import app.base.BaseViewHolder;
 
 /**
  * Reads the position from the holder at click time rather than at bind time, so it stays correct

@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.videomaker.R;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.TwoImageTextBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class EditImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public ViewBinding onCreateBinding(ViewGroup viewGroup) {
+    public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         // Inflates the item layout into the parent
         View viewInflate = android.support.v4.media.b_2.b(viewGroup, "parent", R.layout.adapter_thumb_edit_image, viewGroup, false);
         // missingId tracks the view being looked up, so the exception names the first required

@@ -46,7 +46,7 @@ class EffectAdapter(
     var mode = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<*>
         val item = itemList[position] as EffectItemModel
         val binding = viewHolder.binding as EffectItemBinding
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginStart =
@@ -167,7 +167,7 @@ class EffectAdapter(
         binding.setBindingClickListener(EffectItemClickAction(this, position, item))
     }
 
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)
         return EffectItemBinding.inflate(inflater, parent)
     }

@@ -8,8 +8,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import base.BaseAdapter
-import base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.calmedor.core.model.EffectItemModel
 import com.calmedor.videomaker.R

@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.core.model.ItemEffectCategory;
 import com.calmedor.videomaker.R;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.ItemCardBinding;
 import app.core.extension.ContextExtensionsKt;
 import app.core.extension.StringTransform;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.core.model.EffectItemModel;
 
-import base.BaseViewHolder;
+import app.base.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calmedor.core.model.MusicItemData;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 import filter.FilterItem;
 import kotlin.jvm.internal.Intrinsics;
 import video.filter.VideoFilterAdapter;

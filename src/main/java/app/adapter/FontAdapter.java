@@ -16,8 +16,8 @@ import com.calmedor.videomaker.R;
 import java.util.Objects;
 
 import app.binding.TitleBinding;
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

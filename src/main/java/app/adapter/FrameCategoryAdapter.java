@@ -15,8 +15,8 @@ import com.calmedor.videomaker.R;
 
 import app.binding.LabelBinding;
 import app.core.extension.ContextExtensionsKt;
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

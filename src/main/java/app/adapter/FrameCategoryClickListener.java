@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.core.model.FrameCategoryItem;
 
-import base.BaseViewHolder;
+import app.base.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameCategoryClickListener implements View.OnClickListener {

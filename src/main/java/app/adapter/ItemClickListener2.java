@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ItemViewHolder;
+import app.base.ItemViewHolder;
 
 /**
  * Forwards the sticker at the position captured at bind time to onItemDelete.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.list.FilterAdapter;
-import base.BaseViewHolder;
+import app.base.BaseViewHolder;
 import com.calmedor.core.model.MusicItemData;
 import com.calmedor.filtersdk.entities.FilterCategory;
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import app.binding.IconPairBinding
 import app.util.getFileUri
 import app.util.loadImageInto
@@ -45,7 +45,7 @@ class SelectedImageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder
+        holder as BaseViewHolder<*>
         val item = itemList[position] as ImageModelItem
         val binding = holder.binding as IconPairBinding
         val params = binding.root.layoutParams as RecyclerView.LayoutParams

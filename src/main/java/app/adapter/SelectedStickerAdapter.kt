@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewbinding.ViewBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import app.binding.ImagePairBinding2
 import app.extension.setBindingClickListener
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ class SelectedStickerAdapter(
 ) : BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder
+        holder as BaseViewHolder<*>
         val stickerViewOptions = itemList[position] as ModelDataStickerInfo
         val binding = holder.binding as ImagePairBinding2
         val params = binding.rootView.layoutParams as RecyclerView.LayoutParams

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import app.binding.TwoTextBinding
 import app.extension.setBindingClickListener
 import com.calmedor.core.model.ModelDataStickerInfo
@@ -30,7 +30,7 @@ class SelectedTextAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder
+        holder as BaseViewHolder<*>
         val stickerViewOptions = itemList[position] as ModelDataStickerInfo
         val binding = holder.binding as TwoTextBinding
         val params = binding.root.layoutParams as RecyclerView.LayoutParams

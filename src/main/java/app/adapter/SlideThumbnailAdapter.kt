@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.base.BaseAdapter
-import app.adapter.base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import app.binding.OverlayBinding
 import app.util.getFileUri
 import app.util.loadTransformedImageInto
@@ -51,7 +51,7 @@ class SlideThumbnailAdapter(
     var selectedPosition = -1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder
+        holder as BaseViewHolder<*>
         val binding = holder.binding as OverlayBinding
         val item = itemList[position] as SlideDataItem
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginStart =

@@ -17,8 +17,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.videomaker.R;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.IconOverlayBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class SortThumbAdapter extends BaseAdapter {
     }
 
     @Override
-    public ViewBinding onCreateBinding(ViewGroup viewGroup) {
+    public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         // Inflates the item layout into the parent
         View viewInflate = android.support.v4.media.b_2.b(viewGroup, "parent", R.layout.adapter_item_thumbnail_sort, viewGroup, false);
         // missingId tracks the view being looked up, so the exception names the first required

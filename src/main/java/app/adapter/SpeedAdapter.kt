@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import base.BaseAdapter
-import base.BaseViewHolder
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterItemSpeedBinding
 

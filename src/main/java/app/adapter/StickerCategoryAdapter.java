@@ -17,8 +17,8 @@ import com.calmedor.videomaker.R;
 import java.util.ArrayList;
 
 import app.binding.ImageItemBinding;
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import download.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.adapter.base.BaseStickerAdapter
-import app.adapter.base.ItemViewHolder
+import app.base.BaseStickerAdapter
+import app.base.ItemViewHolder
 import app.extension.setBindingClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

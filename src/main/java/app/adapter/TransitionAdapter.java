@@ -18,8 +18,8 @@ import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.videomaker.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.DurationStickerBinding;
 import app.binding.RoundedImageBinding;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public final class TransitionAdapter extends BaseAdapter {
     }
 
     @Override
-    public final ViewBinding onCreateBinding(ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.variant) {
             case 0:
                 return DurationStickerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);

@@ -27,7 +27,7 @@ class TransitionAdapter2(val onClickAction: (Int, ModelTransitionItem) -> Unit) 
     BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<*>
         val context = viewHolder.context!!
         val item = itemList[position] as ModelTransitionItem
 
@@ -104,7 +104,7 @@ class TransitionAdapter2(val onClickAction: (Int, ModelTransitionItem) -> Unit) 
      * The binding is built by hand. id always holds the last view looked up, so the exception
      * names the first child that is missing.
      */
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_transition_item, parent, false)
 

@@ -25,7 +25,7 @@ class TransitionCategoryAdapter(
 ) : BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<*>
         val item = itemList[position] as TransitionCategory
         val binding = viewHolder.binding as ToolItemBinding
         (binding.rootView.layoutParams as RecyclerView.LayoutParams).marginStart =
@@ -75,7 +75,7 @@ class TransitionCategoryAdapter(
         binding.label.setOnClickListener(TransitionCategoryClickListener(viewHolder, this))
     }
 
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.transition_category_item, parent, false)
         val layout = view as ConstraintLayout

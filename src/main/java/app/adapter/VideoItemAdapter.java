@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.R;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.ClipItemBinding;
 import app.network.check.ViewExtensionsKt;
 

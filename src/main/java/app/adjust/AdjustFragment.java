@@ -39,7 +39,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
 
     @Override
     public final void initViews() {
-        r1.a_2 viewBinding = this.viewBinding;
+        r1.a_2 viewBinding = this.binding;
         n_2.f(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
@@ -125,7 +125,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
     public final void setAdjuster(final Adjuster<?> adjuster) {
         currentAdjuster = adjuster;
 
-        final r1.a_2 viewBinding = this.viewBinding;
+        final r1.a_2 viewBinding = this.binding;
         n_2.f(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
@@ -147,7 +147,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      * inputSource.
      */
     public final void initBrightnessAdjuster() {
-        r1.a_2 viewBinding = this.viewBinding;
+        r1.a_2 viewBinding = this.binding;
         n_2.f(viewBinding);
         View root = ((AdjustBindingBase) viewBinding).adjustItem1.root;
         n_2.h(root, "binding.btnBrightness.root");
@@ -162,7 +162,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      * selected when view is one of their roots.
      */
     public final void selectAdjustButton(View view) {
-        r1.a_2 viewBinding = this.viewBinding;
+        r1.a_2 viewBinding = this.binding;
         n_2.f(viewBinding);
         AdjustBindingBase viewDataBinding = (AdjustBindingBase) viewBinding;
 

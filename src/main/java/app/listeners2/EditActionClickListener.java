@@ -33,7 +33,7 @@ import videoformat.QualityUtils;
 import binder.LayoutBinding;
 import app.network.check.FileUtils;
 import filters.FilterItem;
-import adapters.BaseAdapter;
+import app.base.BaseAdapter;
 import trackselect.TrackParameters;
 
 /**

@@ -21,7 +21,7 @@ import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
-import adapters.BaseAdapter;
+import app.base.BaseAdapter;
 import binder.LayoutBinding;
 import checks.NullChecks;
 import filters.FilterItem;

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import d7.n_2;
 
-import xb.BaseAdapter;
+import app.base.BaseAdapter;
 
 /** Spacing for a three-column grid of thumbnails. */
 public final class GridSpacingDecoration extends RecyclerView.m_2 {

@@ -35,7 +35,7 @@ import app.ui.touch.ReorderCallback;
 
 import app.ui.filter.FragmentStoreUtils;
 
-import xb.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.network.check.ViewExtensionsKt;
 

@@ -93,7 +93,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             public final Object invoke(Object o) {
                 View viewDownload = (View) o;
                 q_2.e(viewDownload);
-                q_2.n(StickerListFragment.this.viewBinding.viewDownloading);
+                q_2.n(StickerListFragment.this.binding.viewDownloading);
                 StickerViewModel model = StickerListFragment.this.getViewModel();
                 Context context = StickerListFragment.this.Y();
                 int page = StickerListFragment.this.page;
@@ -111,11 +111,11 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        ViewExtensionsKt.setOnSingleClickListener(viewBinding.tvDownloadFree, new DownloadClickAction());
+        ViewExtensionsKt.setOnSingleClickListener(binding.tvDownloadFree, new DownloadClickAction());
 
         // Setting a click listener makes the overlay clickable, so taps on it are consumed and
         // don't fall through.
-        viewBinding.viewDownloading.setOnClickListener(EmptyClickListener.INSTANCE);
+        binding.viewDownloading.setOnClickListener(EmptyClickListener.INSTANCE);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 Y(), page,
                 stickerCount,
                 new StickerSelectHandler(StickerListFragment.this));
-        RecyclerView recyclerView = viewBinding.rvSticker;
+        RecyclerView recyclerView = binding.rvSticker;
         recyclerView.setAdapter(adapter);
         // For example, page 8 has 44 stickers, which gives 8 rows with 2 in the last.
         recyclerView.setLayoutManager(new GridLayoutManager(Y(), 6));
@@ -171,7 +171,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
                 // The binding can be null when the view is gone, so each branch checks it. The
                 // listener is notified either way.
-                FrgmLsListStickerBinding binding = StickerListFragment.this.viewBinding;
+                FrgmLsListStickerBinding binding = StickerListFragment.this.binding;
                 if (i != 1) {
                     if (i != 2) {
                         if (binding != null) {
@@ -206,7 +206,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             @Override
             public final Object invoke(Object o) {
                 Integer value = (Integer) o;
-                FrgmLsListStickerBinding binding = StickerListFragment.this.viewBinding;
+                FrgmLsListStickerBinding binding = StickerListFragment.this.binding;
                 if (binding != null) {
                     binding.tvProgress.setText(value + "%");
                     // The bar gets a tenth of the value with integer division. For example, 75

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 import com.calmedor.videomaker.R;
 

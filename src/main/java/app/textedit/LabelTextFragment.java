@@ -10,7 +10,7 @@ import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
 import event.StickerUpdateEvent;
@@ -232,19 +232,19 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
         uf.b_2.b().k(this);
-        super.F(context);
+        super.onAttach(context);
     }
 
     /**
      * Paired with F, which passes this fragment to k on the same object that receives m here.
      */
     @Override
-    public final void L() {
+    public final void onDetach() {
         uf.b_2.b().m(this);
-        b0_3 = true;
+        super.onDetach();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import databinding.FrgmTextBorderTbBinding;
 import event.StickerUpdateEvent;
 
@@ -268,15 +268,15 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * Paired with L, which passes this fragment to m on the same object that receives k here.
      */
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
         uf.b_2.b().k(this);
-        super.F(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         uf.b_2.b().m(this);
-        b0_3 = true;
+        super.onDetach();
     }
 }

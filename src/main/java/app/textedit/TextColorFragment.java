@@ -210,17 +210,17 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         n_2.i(context, "context");
-        // b_2.b().k(this) here is balanced by b_2.b().m(this) in L(), so keep the two paired.
+        // b_2.b().k(this) here is balanced by b_2.b().m(this) in onDetach(), so keep the two paired.
         b_2.b().k(this);
-        super.F(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         b_2.b().m(this);
-        b0_3 = true;
+        super.onDetach();
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.core.model.ModelTransitionItem
 import com.calmedor.core.model.SlideDataItem
 import com.calmedor.core.transition.obj.GSTransition

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.databinding.FrgmPopularMusicPmBinding
 import extension.gone

@@ -32,8 +32,8 @@ import text.StringsKt;
 
 import viewbinding.ViewBinding;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 
 /**
  * Uses the same row rules as the plain video filter list, but on the item_filter_video_magic

@@ -32,8 +32,8 @@ import text.StringsKt;
 
 import viewbinding.ViewBinding;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 
 /**
  * Lists video filters as thumbnails. The selected filter gets a border and a selected label, and

@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.DuoToneFilter
 import app.filter.TileFilter
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calmedor.filtersdk.entities.Filter

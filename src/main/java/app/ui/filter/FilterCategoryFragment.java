@@ -18,7 +18,7 @@ import functions.Function0;
 import functions.Function1;
 import lang.Unit;
 import tabs.TitleStrategy;
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import viewbinding.ViewBinding;
 
 /**

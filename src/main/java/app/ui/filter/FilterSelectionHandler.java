@@ -7,7 +7,7 @@ import checks.Intrinsics;
 import functions.Function1;
 import internal.LambdaImpl;
 import lang.Unit;
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 /**
  * Runs when the adapter reports a tapped filter. It applies the adapter's selected item at the

@@ -23,8 +23,8 @@ import checks.Intrinsics;
 import lang.Pair;
 import viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;
-import base.BaseAdapter;
-import base.BaseBindingFragment;
+import app.base.BaseAdapter;
+import app.base.BaseBindingFragment;
 
 /**
  * Lists the normal filters with an intensity seek bar and sends the chosen pair to the shared
@@ -47,7 +47,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
     }
 
     @Override
-    public final void i0() {
+    public final void restoreSelection() {
         // With no stored selection, nothing is restored.
         Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.d();
         if (selection != null) {

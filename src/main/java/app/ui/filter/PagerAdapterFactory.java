@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import app.adjust.AdjustFragment;
 
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 
 import functions.Function0;
 import internal.LambdaImpl;

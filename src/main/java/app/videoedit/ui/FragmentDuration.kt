@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.viewmodel.VMVideoEdit

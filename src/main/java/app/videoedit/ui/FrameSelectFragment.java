@@ -30,7 +30,7 @@ import databinding.FrgmFrameToolBinding;
 import ae.Pair;
 import ae.Unit;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 /**
  * Lists frame categories and the frames of the chosen category. Both lists are driven by

@@ -13,6 +13,7 @@ import app.listeners.ActivityMixObserver
 import app.listeners.LiveDataObserver
 import app.listeners.ObserverEventCallback
 import app.network.check.setThrottledClickListener
+import app.base.BaseBindingFragment
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.FrgmMsvMusicSpeedVolBinding
 import com.calmedor.videomaker.viewmodel.EditMusicEditVM

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.adapter.StickerCategoryAdapter;
 import app.adapter.TabFragmentAdapter;
 
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 
 import callbacks.IndexedCallback;
 

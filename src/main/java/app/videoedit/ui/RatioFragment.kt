@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.FrgmRatioToolBinding
 import com.calmedor.videomaker.viewmodel.VMVideoEdit

@@ -22,7 +22,7 @@ import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;
 import me.Reflection;
-import xb.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 
 /**
  * Six-column sticker grid whose VMVideoEdit comes from a lazy built with

@@ -9,7 +9,7 @@ import com.calmedor.videomaker.R;
 
 import d7.Intrinsics;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 /**
  * Every sticker gets a dimen4 left gap. Only the item at c() - 1 also gets a right gap, so items

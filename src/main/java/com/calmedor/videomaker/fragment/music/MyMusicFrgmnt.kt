@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.FrgmMyMusicMmBinding
 import app.events.TaskCallbackHandler
