@@ -13,7 +13,7 @@ import le.l_2;
 
 import me.i_2;
 
-import model.AspectRatio2;
+import com.calmedor.core.model.AspectRatio;
 
 public final class AspectRatioSelectedHandler extends i_2 implements l_2 {
     public final UCropCtvt cropActivity;
@@ -25,7 +25,7 @@ public final class AspectRatioSelectedHandler extends i_2 implements l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        AspectRatio2 it = (AspectRatio2) p1;
+        AspectRatio it = (AspectRatio) p1;
         n_2.i(it, "it");
         CropImageView cropImageView = this.cropActivity.cropImageView;
         if (cropImageView != null) {

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.DataToolItem
 import com.calmedor.videomaker.R
 import app.core.extension.getColorCompat
-import app.model.ToolType
+import com.calmedor.core.model.ToolType
 
 /**
  * Base for the tool row. onBindViewHolder casts this to ToolAdapter and every item to

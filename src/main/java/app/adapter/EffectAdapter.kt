@@ -12,7 +12,7 @@ import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.EffectItemBinding
 import app.common.getFileUri
-import app.download.DownloadState
+import com.calmedor.core.model.DownloadState
 import app.effect.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable

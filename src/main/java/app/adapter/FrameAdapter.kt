@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.ModelFrameItem
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterItemDetailFrameBinding
-import download.DownloadState
+import com.calmedor.core.model.DownloadState
 import util.setBindingClickListener
 
 class FrameAdapter(

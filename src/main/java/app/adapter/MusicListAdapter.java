@@ -22,7 +22,7 @@ import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.binding.ImageTextBinding2;
 import app.download.DownloadProgressRunnable;
-import app.model.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

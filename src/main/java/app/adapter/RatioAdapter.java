@@ -16,7 +16,7 @@ import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.binding.CardBinding;
 import app.sticker2.kg1;
-import model.AspectRatio;
+import com.calmedor.core.model.AspectRatio;
 
 import java.util.Arrays;
 

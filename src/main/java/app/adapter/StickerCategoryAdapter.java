@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.binding.ImageItemBinding;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

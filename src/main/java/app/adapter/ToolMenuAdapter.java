@@ -7,7 +7,7 @@ import com.calmedor.videomaker.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import tool.ToolType;
+import com.calmedor.core.model.ToolType;
 
 import java.util.ArrayList;
 

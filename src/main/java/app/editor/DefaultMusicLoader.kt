@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.DataItemMusicOnline
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.viewmodel.VMVideoEdit

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.d_2;
 import com.calmedor.core.model.ItemEffectCategory;
 
 import app.util.AppUtils;
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import iteration.EnumerationIterator;
 import sequences.Sequences;
 import tasks.Task;

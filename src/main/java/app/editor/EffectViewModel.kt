@@ -14,7 +14,7 @@ import app.download.config.SniffingMode
 import app.download.log.LogMode
 import app.file.FileUtils
 import app.json.readList
-import app.model.DownloadState
+import com.calmedor.core.model.DownloadState
 import app.network.check.ConnectInternetCheck
 import app.util.AppUtils
 import com.calmedor.core.model.EffectItemModel

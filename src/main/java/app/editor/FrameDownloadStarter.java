@@ -6,7 +6,7 @@ import app.downloader.DownloadRequest;
 import app.downloader.DownloadRequestBuilder;
 import app.events.PauseListener;
 import app.media.StartOrResumeListener;
-import app.state.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.ui.ProgressListener;
 import app.util.AppUtils;
 import com.calmedor.core.model.ModelFrameItem;

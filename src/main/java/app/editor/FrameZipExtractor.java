@@ -5,7 +5,7 @@ import android.content.Context;
 import app.collections.EnumerationIterator;
 import app.listener.DownloadListener;
 import app.sequences.SequenceUtils;
-import app.state.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.util.AppUtils;
 import com.calmedor.core.model.ModelFrameItem;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;

@@ -18,7 +18,7 @@ import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import functions.Function1;
 import json.JsonLoader;
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 
 import java.io.File;
 import java.util.ArrayList;

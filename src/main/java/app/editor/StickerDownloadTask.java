@@ -8,7 +8,7 @@ import app.format.NameFormatter;
 import app.listeners.PauseListener;
 import app.listeners.StartListener;
 import app.paths.StringUtils;
-import app.state.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.sticker2.RatioLabelsKt;
 import app.util.AppUtils;
 import kotlin.Unit;

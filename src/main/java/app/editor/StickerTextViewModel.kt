@@ -11,7 +11,7 @@ import com.calmedor.core.model.TextStickerModelData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import template.TemplateType
+import com.calmedor.core.model.TemplateType
 import java.util.ArrayList
 
 class StickerTextViewModel : ViewModel() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.collections.EnumerationIterator;
 import app.download.callback.DownloadCallback;
 import app.paths.StringUtils;
-import app.state.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.util.AppUtils;
 import kotlin.sequences.SequencesKt;
 

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.core.extension.ObserverWrappingLiveData;
-import app.state.DownloadState;
+import com.calmedor.core.model.DownloadState;
 
 /**
  * Only progress is constructed with a value, 0; status and finished get none.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.EditorPanelBinding;
-import app.model.ToolType;
+import com.calmedor.core.model.ToolType;
 
 import com.calmedor.core.model.DataToolItem;
 import com.calmedor.videomaker.activity.CtvtEditVideo;

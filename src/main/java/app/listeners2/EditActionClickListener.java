@@ -27,7 +27,7 @@ import collage.CollagePuzzlePiece;
 
 import checks.NullChecks;
 import viewgroups.ViewGroupIterator;
-import videoformat.AspectRatio;
+import com.calmedor.core.model.AspectRatio;
 import videoformat.ExportQuality;
 import videoformat.QualityUtils;
 import binder.LayoutBinding;

@@ -27,7 +27,7 @@ import app.network.check.ConnectInternetCheck;
 import app.common.CoroutineTask;
 import app.core.extension.CheckInternetTask;
 import app.network.check.ViewExtensionsKt;
-import app.download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.editor.DownloadStickerLambda;
 import app.editor.StickerViewModel;
 import app.listeners.ActivityMixObserver;

@@ -13,7 +13,7 @@ import app.bus.EventDispatcher
 import app.editor.LoadStickerPreviewCoroutine
 import app.editor.StickerTextViewModel
 import app.event.StickerUpdateEvent
-import app.template.TemplateType
+import com.calmedor.core.model.TemplateType
 import app.util.throttleFirst
 import com.calmedor.core.model.HeaderTemplateModel
 import com.calmedor.core.model.ItemTextTemplateInfor

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.isNetworkConnected
-import state.DownloadState
+import com.calmedor.core.model.DownloadState
 import app.editor.MusicPlayerViewModel
 
 class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(FrgmPopularMusicPmBinding::inflate) {

@@ -1,7 +1,7 @@
 package app.videoedit.ui;
 
 import app.adapter.StickerCategoryAdapter;
-import pb.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;

@@ -13,7 +13,7 @@ import app.base.BaseBindingFragment;
 import app.binding.MultiListBinding;
 import app.listeners2.MainClickListener;
 import app.listeners2.SaveClickListener;
-import app.download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.editor.EffectViewModel;
 import app.listeners.ObserverCallback;
 import app.listeners.SettingsNavObserver;

@@ -1,7 +1,7 @@
 package app.videoedit.ui
 
 import android.util.Log
-import app.download.DownloadState
+import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItemModel
 import com.calmedor.videomaker.activity.CtvtEditVideo
 import kotlin.math.roundToInt

@@ -1,7 +1,7 @@
 package app.videoedit.ui
 
 import androidx.fragment.app.commit
-import app.model.DownloadState
+import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItemModel
 import com.calmedor.videomaker.activity.EditVideoActivity
 import app.binding.EditorScreenBinding

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.adapter.EffectAdapter;
 import app.adapter.EffectCategoryAdapter;
 import app.base.BaseBindingFragment;
-import app.download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.editor.EffectViewModel;
 import app.effect.EffectItem;
 import app.listeners.MultiScreenObserver;

@@ -23,7 +23,7 @@ import le.Function1;
 
 import me.Lambda;
 
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 
 import databinding.FrgmFrameToolBinding;
 

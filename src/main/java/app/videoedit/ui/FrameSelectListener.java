@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.extension.ContextExtensionsKt;
 import app.core.extension.RunOnIoCoroutine;
 import app.core.extension.RunOnIoSuspendCoroutine;
-import app.download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 import app.editor.FrameDownloadStarter;
 import app.editor.SelectFrameCoroutine;
 import app.network.check.ConnectInternetCheck;

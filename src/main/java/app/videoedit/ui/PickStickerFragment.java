@@ -30,7 +30,7 @@ import callbacks.IndexedCallback;
 
 import contracts.IntentContract;
 
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 
 import functions.Func1;
 

@@ -2,7 +2,7 @@ package com.calmedor.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import enums.ToolType
+import com.calmedor.core.model.ToolType
 
 data class DataToolItem(
     var name: String,

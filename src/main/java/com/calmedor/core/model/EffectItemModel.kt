@@ -2,7 +2,7 @@ package com.calmedor.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import enums.DownloadState
+import com.calmedor.core.model.DownloadState
 import java.util.ArrayList
 
 data class EffectItemModel(

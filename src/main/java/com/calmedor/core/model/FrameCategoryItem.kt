@@ -1,6 +1,6 @@
 package com.calmedor.core.model
 
-import enums.DownloadState
+import com.calmedor.core.model.DownloadState
 
 /**
  * stateDownload starts as NOT_DOWNLOAD and listFrameItem as an empty list unless given.

@@ -2,7 +2,7 @@ package com.calmedor.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import enums.TemplateType
+import com.calmedor.core.model.TemplateType
 
 data class HeaderTemplateModel(
     var nameTemplate: String,

@@ -2,7 +2,7 @@ package com.calmedor.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pb.DownloadState
+import com.calmedor.core.model.DownloadState
 
 data class ItemFilter(
     var index: Int = 0,

@@ -1,6 +1,6 @@
 package com.calmedor.core.model
 
-import download.DownloadState
+import com.calmedor.core.model.DownloadState
 
 /**
  * Equality and hash cover every field, including the mutable stateDownload and index. Changing

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Parcel
 import android.os.Parcelable
 import audio.AudioUtils
-import download.DownloadState
+import com.calmedor.core.model.DownloadState
 import utils.formatDuration
 import java.io.File
 

@@ -11,7 +11,7 @@ import com.calmedor.core.transition.obj.GSTransition
 import filter.FilterType
 import helper.BitmapHelper
 import helper.TransitionUtils
-import ratio.AspectRatio2
+import com.calmedor.core.model.AspectRatio as AspectRatio2
 import kotlin.math.max
 import kotlin.math.min
 

@@ -1,7 +1,7 @@
 package com.calmedor.videomaker.activity
 
 import kotlinx.coroutines.flow.Flow
-import ratio.AspectRatio2
+import com.calmedor.core.model.AspectRatio as AspectRatio2
 
 /**
  * Suspends for as long as the flow emits; each new aspect ratio triggers a sticker re-layout.

@@ -1,7 +1,7 @@
 package com.calmedor.videomaker.activity
 
 import kotlinx.coroutines.flow.FlowCollector
-import ratio.AspectRatio2
+import com.calmedor.core.model.AspectRatio as AspectRatio2
 
 internal class StickerLayoutCollector(
     private val activity: EditVideoActivity,

@@ -6,7 +6,7 @@ import com.calmedor.core.model.DataToolItem
 import com.calmedor.videomaker.customview.StickerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import tools.ToolType
+import com.calmedor.core.model.ToolType
 
 class StickerSelectionCollector<T>(
     private val scope: CoroutineScope,

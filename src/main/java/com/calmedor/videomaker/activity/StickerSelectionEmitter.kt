@@ -4,7 +4,7 @@ import androidx.activity.q_2
 import androidx.core.view.children
 import com.calmedor.videomaker.customview.StickerView
 import kotlinx.coroutines.CoroutineScope
-import pb.ToolType
+import com.calmedor.core.model.ToolType
 
 class StickerSelectionEmitter(
     private val scope: CoroutineScope,

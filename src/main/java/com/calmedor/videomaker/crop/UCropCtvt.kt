@@ -42,7 +42,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import app.listeners.RotateByAngleClickListener
 import app.listeners.ViewClickListener
-import ratio.AspectRatio2
+import com.calmedor.core.model.AspectRatio as AspectRatio2
 import app.ui.BaseActivity
 
 class UCropCtvt : BaseActivity() {
