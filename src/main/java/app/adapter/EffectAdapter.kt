@@ -13,7 +13,7 @@ import app.base.BaseViewHolder
 import app.binding.EffectItemBinding
 import app.common.getFileUri
 import com.calmedor.core.model.DownloadState
-import app.effect.EffectItem
+import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable
 import app.util.StringUtils

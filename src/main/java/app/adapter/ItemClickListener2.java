@@ -28,7 +28,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         // Only react while the holder still has a valid position
         if (viewHolder.f() >= 0) {
             // The item is looked up by the captured position, not by the holder's current one.
-            adapter.onItemDelete.invoke(adapter.itemList.get(position));
+            adapter.onItemDelete.invoke((com.calmedor.core.model.StickerItemModelData) adapter.itemList.get(position));
         }
     }
 }

@@ -115,8 +115,8 @@ public final class TransitionAdapter extends BaseAdapter {
                 // The label comes from the position, not the item value: position 0 shows "1s".
                 durationStickerBinding.label.setText((position + 1) + "s");
                 View view2 = durationStickerBinding.icon;
-                Integer num = (Integer) this.selectedValue;
-                // A null selectedValue means no item is selected yet.
+                Integer num = (Integer) this.selectedItem;
+                // A null selectedItem means no item is selected yet.
                 view2.setSelected(num != null && num.intValue() == iIntValue);
                 durationStickerBinding.content.setOnClickListener(new ToolItemClickListener(this, iIntValue));
                 return;

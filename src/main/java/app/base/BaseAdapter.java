@@ -33,7 +33,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Replaces the items and redraws the list.
+     * Replaces the items and redraws the list; setData is the same call.
      */
     public void setItems(Collection<?> items) {
         itemList.clear();
@@ -41,8 +41,23 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    public void setData(Collection<?> items) {
+        setItems(items);
+    }
+
+    /**
+     * Selects item (null for none) and redraws the list; select and selectItem are the same call.
+     */
     public void setSelectedItem(Object item) {
         selectedItem = item;
         notifyDataSetChanged();
+    }
+
+    public void select(Object item) {
+        setSelectedItem(item);
+    }
+
+    public void selectItem(Object item) {
+        setSelectedItem(item);
     }
 }

@@ -16,7 +16,7 @@ import com.calmedor.videomaker.R;
 
 import app.binding.SliderOverlayBinding;
 import app.listeners.ClickHandler;
-import app.model.EffectType;
+import com.calmedor.core.model.EffectType;
 
 /**
  * Lets the user pick an export quality from all EffectType values with a slider. Every user move

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.Slider;
 
-import app.model.EffectType;
+import com.calmedor.core.model.EffectType;
 
 /**
  * Maps the slider position to an EffectType by its index in qualities.

@@ -5,7 +5,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.Objects;
 
-import model.EffectType;
+import com.calmedor.core.model.EffectType;
 
 public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
 

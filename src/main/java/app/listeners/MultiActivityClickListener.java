@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ToolbarListBinding;
 import app.core.extension.ContextExtensionsKt;
 import app.dialog.QualityDialog;
-import app.model.EffectType;
+import com.calmedor.core.model.EffectType;
 import app.ui.BaseActivity;
 
 import com.calmedor.videomaker.R;

@@ -62,7 +62,7 @@ public final class GridSpacingDecoration extends RecyclerView.m_2 {
             n_2.p("adapterThumb");
             throw null;
         }
-        int itemCount = adapter.c();
+        int itemCount = adapter.getItemCount();
         // Integer division: 7 items give (7 - 1) / 3 = 2, so only positions 6 to 8 get bottom
         // spacing. With 0 items, (-1) / 3 truncates to 0.
         int lastRowIndex = (itemCount - 1) / 3;

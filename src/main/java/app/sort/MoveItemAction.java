@@ -28,7 +28,7 @@ public final class MoveItemAction extends i_2 implements p_2 {
             n_2.p("adapterThumb");
             throw null;
         }
-        ArrayList<SlideDataItem> dataList = adapter.items;
+        ArrayList<SlideDataItem> dataList = (ArrayList) adapter.itemList;
         
         // Adjacent swaps carry the item one step at a time, which equals remove-and-insert. For
         // example, moving 0 to 2 in [A, B, C] gives [B, C, A].

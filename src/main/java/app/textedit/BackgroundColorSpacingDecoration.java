@@ -38,7 +38,7 @@ public final class BackgroundColorSpacingDecoration extends RecyclerView.m_2 {
             if (baseAdapter != null) {
                 // The item count is read at every layout pass, so after the color list changes,
                 // the right gap moves to the new last item.
-                rect.right = childPosition == baseAdapter.c() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+                rect.right = childPosition == baseAdapter.getItemCount() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
             } else {
                 // This branch ends in a throw, so the decoration must not be attached before the
                 // fragment's colorAdapter is assigned.

@@ -42,7 +42,7 @@ public final class BorderSpacingDecoration extends RecyclerView.m_2 {
             }
             // Reads TextBorderFragment's colorAdapter, which must be assigned before the list lays
             // out.
-            outRect.right = childAdapterPosition == adapter.c() - 1
+            outRect.right = childAdapterPosition == adapter.getItemCount() - 1
                     ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12)
                     : 0;
         }

@@ -115,7 +115,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                     recyclerView.f(new BackgroundColorSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.setItems(colorListAdapter2.loadColors(Y()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();
@@ -152,7 +152,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                     d7.n_2.p("adapterPickerColor");
                     throw null;
                 }
-                int index = adapterForLookup.items.indexOf(item);
+                int index = adapterForLookup.itemList.indexOf(item);
                 this.selectedColorIndex = index;
 
                 if (index == -1) {

@@ -117,7 +117,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                     recyclerView.f(new BorderSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.setItems(colorListAdapter2.loadColors(Y()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();
@@ -151,7 +151,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                 ColorListAdapter colorListAdapter = this.colorAdapter;
                 if (colorListAdapter != null) {
                     // first color whose target matches the current border color
-                    Iterator it = colorListAdapter.items.iterator();
+                    Iterator it = colorListAdapter.itemList.iterator();
                     Object next;
                     while (true) {
                         if (!it.hasNext()) {
@@ -172,7 +172,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                     TextPickerColorItem textPickerColorItem3 = (TextPickerColorItem) next;
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        int indexOf = be.n_2.L(colorListAdapter2.items, textPickerColorItem3);
+                        int indexOf = be.n_2.L(colorListAdapter2.itemList, textPickerColorItem3);
                         this.selectedColorIndex = indexOf;
 
                         // Not found, including when the loop ended with next null, falls back to

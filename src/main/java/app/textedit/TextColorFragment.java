@@ -160,13 +160,13 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
 
         // The count is taken once before the loop. The first item whose getTo() matches the text
         // color wins.
-        for (int i = 0, count = colorAdapterTemp.items.size(); i < count; i++) {
+        for (int i = 0, count = colorAdapterTemp.itemList.size(); i < count; i++) {
             BaseAdapter currentAdapter = colorAdapter;
             if (currentAdapter == null) {
                 n_2.p("adapterPickerColor");
                 throw null;
             }
-            if (n_2.b(properties.getTextColor(), ((TextPickerColorItem) currentAdapter.items.get(i)).getTo())) {
+            if (n_2.b(properties.getTextColor(), ((TextPickerColorItem) currentAdapter.itemList.get(i)).getTo())) {
                 selectedColorIndex = i;
                 break;
             }

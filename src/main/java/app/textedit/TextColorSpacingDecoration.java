@@ -36,7 +36,7 @@ public final class TextColorSpacingDecoration extends RecyclerView.m_2 {
             if (colorAdapterTemp != null) {
                 // The count is read on every pass. Adding this decoration before colorAdapter is
                 // assigned makes the else branch throw.
-                rect.right = childPosition == colorAdapterTemp.c() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+                rect.right = childPosition == colorAdapterTemp.getItemCount() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
             } else {
                 n_2.p("adapterPickerColor");
                 throw null;

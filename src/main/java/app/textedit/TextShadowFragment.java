@@ -265,7 +265,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             throw null;
         }
 
-        Iterator iterator = itemsAdapter.items.iterator();
+        Iterator iterator = itemsAdapter.itemList.iterator();
 
         Object match;
         while(true) {
@@ -298,7 +298,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         }
 
         // -1 means no entry matched.
-        this.selectedColorIndex = be.n_2.L(itemsAdapter.items, selectedItem);
+        this.selectedColorIndex = be.n_2.L(itemsAdapter.itemList, selectedItem);
         if (this.selectedColorIndex == -1) {
             this.selectedColorIndex = 0;
             Group seekbarGroup =  this.getBinding().group;

@@ -147,8 +147,8 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
                 adapterTransition.updateSelection(item)
                 // A null or unlisted item falls back to the first position.
                 binding.rvTransition.i0(
-                    if (adapterTransition.items.contains(item)) {
-                        adapterTransition.items.indexOf(item)
+                    if (adapterTransition.itemList.contains(item)) {
+                        adapterTransition.itemList.indexOf(item)
                     } else {
                         START_INDEX
                     }

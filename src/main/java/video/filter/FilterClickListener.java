@@ -27,8 +27,8 @@ public final class FilterClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filterItemModel, "$filter");
         // Tapping the already selected filter does nothing. Selection changes before the callback,
         // so the callback sees the new state.
-        if (magicFilterAdapter.selectedFilter != filterItemModel) {
-            magicFilterAdapter.selectFilter(filterItemModel);
+        if (magicFilterAdapter.selectedItem != filterItemModel) {
+            magicFilterAdapter.setSelectedItem(filterItemModel);
             magicFilterAdapter.onFilterSelected.invoke(filterItemModel);
         }
     }

@@ -74,11 +74,11 @@ public final class MagicFilterAdapter extends BaseAdapter {
         // The badge appears only for NONE. Other filters set it to GONE (8).
         view2.setVisibility(filterModel == FilterItem.NONE ? 0 : 8);
         ((ThumbItemBinding) holder.binding).label.setText(filterModel.name());
-        ((ThumbItemBinding) holder.binding).label.setSelected(this.selectedFilter == filterModel);
+        ((ThumbItemBinding) holder.binding).label.setSelected(this.selectedItem == filterModel);
         View view3 = ((ThumbItemBinding) holder.binding).icon;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.imgBorder");
         // Set on every bind so a recycled holder never keeps a border from its previous filter.
-        view3.setVisibility(this.selectedFilter == filterModel ? 0 : 4);
+        view3.setVisibility(this.selectedItem == filterModel ? 0 : 4);
         holder.itemView.setOnClickListener(new FilterClickListener(this, filterModel));
     }
 

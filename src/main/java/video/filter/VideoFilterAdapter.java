@@ -71,12 +71,12 @@ public final class VideoFilterAdapter extends BaseAdapter {
         // For every filter except NONE the badge is 8 (GONE) and takes no space.
         view2.setVisibility(((filter == FilterItem.NONE) ? 1 : 0) != 0 ? 0 : 8);
         ((FrameItemBinding) holder.binding).label.setText(filter.name());
-        ((FrameItemBinding) holder.binding).label.setSelected(this.selectedFilter == filter);
+        ((FrameItemBinding) holder.binding).label.setSelected(this.selectedItem == filter);
         View view3 = ((FrameItemBinding) holder.binding).icon;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.imgBorder");
         // The border shows only on the selected row. Every bind sets it again, because recycled
         // holders keep their previous state.
-        view3.setVisibility(((this.selectedFilter != filter) ? 1 : 0) != 0 ? 4 : 0);
+        view3.setVisibility(((this.selectedItem != filter) ? 1 : 0) != 0 ? 4 : 0);
         holder.itemView.setOnClickListener(new FilterOrMusicClickListener(this, filter, 1));
     }
 

@@ -83,8 +83,8 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         Intrinsics.checkNotNullExpressionValue(list, "createNormalFilters()");
         // The adapter's items are replaced by the normal filter list, then f() is called once
         // after the whole change.
-        videoFilterAdapter.items.clear();
-        videoFilterAdapter.items.addAll(list);
+        videoFilterAdapter.itemList.clear();
+        videoFilterAdapter.itemList.addAll(list);
         videoFilterAdapter.f();
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);

@@ -100,7 +100,7 @@ class EditToolFragment :
             persistChanges()
             // Deletion is refused at two or fewer slides, so this button never takes the list
             // below two.
-            if (imageAdapter.items.size <= 2) {
+            if (imageAdapter.itemList.size <= 2) {
                 Snackbar.k(
                     binding.root,
                     requireContext().getString(R.string.msg_cannot_delete_with_2_images)

@@ -19,7 +19,7 @@ import app.listeners.ObserverCallback;
 import app.listeners.SettingsNavObserver;
 import app.listeners.VideoPlayerObserver;
 import app.listeners.VideoPlayerObserverFactory;
-import app.model.EffectItem;
+import com.calmedor.core.model.EffectItem;
 import app.util.AppUtils;
 import com.calmedor.core.model.EffectItemModel;
 import com.calmedor.core.model.ItemEffectCategory;

@@ -7,7 +7,7 @@ import app.adapter.EffectCategoryAdapter;
 import app.base.BaseBindingFragment;
 import com.calmedor.core.model.DownloadState;
 import app.editor.EffectViewModel;
-import app.effect.EffectItem;
+import com.calmedor.core.model.EffectItem;
 import app.listeners.MultiScreenObserver;
 import app.listeners.MultiSwitchObserverThree;
 import app.listeners.SettingsObserver;

@@ -193,17 +193,17 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                 Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                 throw null;
             }
-            if (baseAdapter.items.size() > position) {
+            if (baseAdapter.itemList.size() > position) {
                 String name = modelFrameItem.getName();
                 BaseAdapter baseAdapter2 = FrameSelectFragment.this.frameAdapter;
                 if (baseAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                     throw null;
                 }
-                if (Intrinsics.areEqual((Object) name, (Object) ((ModelFrameItem) baseAdapter2.items.get(position)).getName())) {
+                if (Intrinsics.areEqual((Object) name, (Object) ((ModelFrameItem) baseAdapter2.itemList.get(position)).getName())) {
                     BaseAdapter baseAdapter3 = FrameSelectFragment.this.frameAdapter;
                     if (baseAdapter3 != null) {
-                        ((ModelFrameItem) baseAdapter3.items.get(position)).setStateDownload(modelFrameItem.getStateDownload());
+                        ((ModelFrameItem) baseAdapter3.itemList.get(position)).setStateDownload(modelFrameItem.getStateDownload());
                         RecyclerView.Adapter<?> adapter = FrameSelectFragment.this.frameAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");

@@ -57,8 +57,8 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         d7.n_2.h(list, "createMagicFilters()");
         // The list is cleared before the add, so running setup again replaces the rows instead of
         // appending duplicates.
-        magicFilterAdapter2.items.clear();
-        magicFilterAdapter2.items.addAll(list);
+        magicFilterAdapter2.itemList.clear();
+        magicFilterAdapter2.itemList.addAll(list);
         magicFilterAdapter2.f();
 
         Lut3dFilterFragmentBinding bindingRef = (Lut3dFilterFragmentBinding) this.binding;

@@ -113,7 +113,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         // index is the category position. It also names the folder S_<index>, and category 0 is
         // always treated as downloaded.
         int index = 0;
-        for (Object item : categoryAdapter.items) {
+        for (Object item : categoryAdapter.itemList) {
             int nextIndex = index + 1;
             // index only goes negative after int overflow.
             if (index < 0) {

@@ -36,7 +36,7 @@ public final class StickerSpacingDecoration extends RecyclerView.ItemDecoration 
         BaseAdapter baseAdapter = this.host.stickerAdapter;
         // stickerAdapter must be set before layout runs, otherwise this throws.
         if (baseAdapter != null) {
-            if (position == baseAdapter.c() - 1) {
+            if (position == baseAdapter.getItemCount() - 1) {
                 rect.right = dimensionPixelSize;
             } else {
                 rect.right = 0;

@@ -54,7 +54,7 @@ public final class TextInputHandler extends me.i_2 implements le.p_2 {
         BaseAdapter baseAdapter = textToolFragment3.stickerAdapter;
         if (baseAdapter != null) {
             // Passes the adapter's item count as read right after the load call.
-            recyclerView.i0(baseAdapter.items.size());
+            recyclerView.i0(baseAdapter.itemList.size());
             return ae.p_2.a;
         }
         d7.n_2.p("stickerAdapter");

@@ -80,7 +80,7 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
             selectedPosition = DEFAULT_INDEX
             // Index 0 always exists here, because every category is created holding the item that
             // opened it.
-            val defaultTransition = transitionAdapter!!.items[DEFAULT_INDEX]
+            val defaultTransition = transitionAdapter!!.itemList[DEFAULT_INDEX] as ModelTransitionItem
             selectedItem = defaultTransition
             transitionAdapter?.select(defaultTransition)
             firstLoad = false

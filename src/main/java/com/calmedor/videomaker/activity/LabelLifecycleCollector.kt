@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import model.EffectType
+import com.calmedor.core.model.EffectType
 
 class LabelLifecycleCollector(
     private val lifecycle: LifecycleOwner,

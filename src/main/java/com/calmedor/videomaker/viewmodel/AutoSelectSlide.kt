@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.viewmodel
 
-import effects.EffectItem
+import com.calmedor.core.model.EffectItem
 
 private class AutoSelectSlide(private val edit: VMVideoEdit) {
     suspend operator fun invoke(position: Int) {
