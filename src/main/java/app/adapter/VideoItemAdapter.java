@@ -40,7 +40,7 @@ public final class VideoItemAdapter extends BaseAdapter {
 
     @SuppressLint("NotifyDataSetChanged")
     public final void deselectAll() {
-        Iterator<AppMediaItem> it = itemList.iterator();
+        Iterator<AppMediaItem> it = (Iterator) itemList.iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }
