@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmedor.core.model.MusicItemData;
 
 import app.base.BaseAdapter;
-import filter.FilterItem;
+import video.filter.FilterItem;
 import kotlin.jvm.internal.Intrinsics;
 import video.filter.VideoFilterAdapter;
 

@@ -32,7 +32,7 @@ import videoformat.ExportQuality;
 import videoformat.QualityUtils;
 import binder.LayoutBinding;
 import app.network.check.FileUtils;
-import filters.FilterItem;
+import video.filter.FilterItem;
 import app.base.BaseAdapter;
 import trackselect.TrackParameters;
 

@@ -24,7 +24,7 @@ import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 import app.base.BaseAdapter;
 import binder.LayoutBinding;
 import checks.NullChecks;
-import filters.FilterItem;
+import video.filter.FilterItem;
 import playerutil.PlayerUtil;
 import trackselect.TrackParameters;
 

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 
 import le.l_2;
 
-import filter.FilterType;
+import video.filter.FilterItem;
 
 /**
  * Quản lý timeline tổng thể cho tất cả các slide
@@ -195,8 +195,8 @@ public final class SlideTimeline {
                     BitmapUtils.emptyBitmap(),
                     1.0f,
                     new GSTransition(0, 0, 3, null),
-                    FilterType.NONE,
-                    FilterType.NONE,
+                    FilterItem.NONE,
+                    FilterItem.NONE,
                     1f,
                     1f
             );
@@ -248,8 +248,8 @@ public final class SlideTimeline {
                     toBitmap,
                     1.0f,
                     new GSTransition(0, 0, 3, null),
-                    FilterType.NONE,
-                    FilterType.NONE,
+                    FilterItem.NONE,
+                    FilterItem.NONE,
                     1f,
                     1f
             );
@@ -258,9 +258,9 @@ public final class SlideTimeline {
         GSTransition transition = mCurrentSlide.getMTransition();
         // The lookup is exact and case-sensitive. A name that matches no constant, or a null name,
         // gives null.
-        FilterType currentFilter = findFilterByName(mCurrentSlide.getFilterName());
+        FilterItem currentFilter = findFilterByName(mCurrentSlide.getFilterName());
         n_2.f(currentFilter);
-        FilterType nextFilter = findFilterByName(mNextSlide.getFilterName());
+        FilterItem nextFilter = findFilterByName(mNextSlide.getFilterName());
         n_2.f(nextFilter);
         float fromIntensity = mCurrentSlide.getIntensity();
         float toIntensity = mNextSlide.getIntensity();
@@ -278,8 +278,8 @@ public final class SlideTimeline {
     }
 
     // Returns the filter whose enum name equals the given name, or null if there is none
-    private static FilterType findFilterByName(String name) {
-        for (FilterType type : FilterType.values()) {
+    private static FilterItem findFilterByName(String name) {
+        for (FilterItem type : FilterItem.values()) {
             if (type.name().equals(name)) {
                 return type;
             }

@@ -2,7 +2,7 @@ package video.filter;
 
 import android.view.View;
 
-import model.FilterItem;
+import video.filter.FilterItem;
 
 import jvm.Intrinsics;
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.videomaker.R;
 
-import model.FilterItem;
+import video.filter.FilterItem;
 
 import jvm.Intrinsics;
 

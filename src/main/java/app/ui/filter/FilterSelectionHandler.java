@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
-import effects.FilterItem;
+import video.filter.FilterItem;
 import checks.Intrinsics;
 import functions.Function1;
 import internal.LambdaImpl;

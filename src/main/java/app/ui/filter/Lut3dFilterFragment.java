@@ -18,7 +18,7 @@ import internal.Reflection;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
-import effects.FilterItem;
+import video.filter.FilterItem;
 import checks.Intrinsics;
 import lang.Pair;
 import viewbinding.ViewBinding;

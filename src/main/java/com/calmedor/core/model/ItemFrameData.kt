@@ -2,7 +2,7 @@ package com.calmedor.core.model
 
 import android.graphics.Bitmap
 import com.calmedor.core.transition.obj.GSTransition
-import sb.FilterType
+import video.filter.FilterItem as FilterType
 
 data class ItemFrameData(
     val fromBitmap: Bitmap,

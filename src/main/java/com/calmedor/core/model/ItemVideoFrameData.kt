@@ -1,6 +1,6 @@
 package com.calmedor.core.model
 
-import filter.FilterType
+import video.filter.FilterItem as FilterType
 
 /**
  * filterType defaults to FilterType.NONE but may still be set to null.

@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.os.Parcel
 import android.os.Parcelable
 import com.calmedor.core.transition.obj.GSTransition
-import filter.FilterType
+import video.filter.FilterItem as FilterType
 import helper.BitmapHelper
 import helper.TransitionUtils
 import com.calmedor.core.model.AspectRatio as AspectRatio2

@@ -32,7 +32,7 @@ import export.EncodingProgressListener
 import app.editor.ExportStatus
 import export.FileCallbackAdapter
 import export.SpeedChangeProgress
-import filter.FilterItem
+import video.filter.FilterItem
 import filter.GlFilter
 import filter.GlFilterGroup
 import app.sticker2.h90
