@@ -232,19 +232,19 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void F(Context context) {
         d7.n_2.i(context, "context");
         uf.b_2.b().k(this);
-        super.onAttach(context);
+        super.F(context);
     }
 
     /**
      * Paired with F, which passes this fragment to k on the same object that receives m here.
      */
     @Override
-    public final void onDetach() {
+    public final void L() {
         uf.b_2.b().m(this);
-        super.onDetach();
+        b0_3 = true;
     }
 
     /**

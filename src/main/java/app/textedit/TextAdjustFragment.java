@@ -226,15 +226,15 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     }
 
     @Override
-    public final void onAttach(Context context) {
-        // Pairs with the unregister in onDetach, so events arrive only between the two.
+    public final void F(Context context) {
+        // Pairs with the unregister in L, so events arrive only between the two.
         EventBus.getDefault().register(this);
-        super.onAttach(context);
+        super.F(context);
     }
 
     @Override
-    public final void onDetach() {
+    public final void L() {
         EventBus.getDefault().unregister(this);
-        super.onDetach();
+        this.b0_3 = true;
     }
 }

@@ -268,15 +268,15 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * Paired with L, which passes this fragment to m on the same object that receives k here.
      */
     @Override
-    public final void onAttach(Context context) {
+    public final void F(Context context) {
         d7.n_2.i(context, "context");
         uf.b_2.b().k(this);
-        super.onAttach(context);
+        super.F(context);
     }
 
     @Override
-    public final void onDetach() {
+    public final void L() {
         uf.b_2.b().m(this);
-        super.onDetach();
+        b0_3 = true;
     }
 }

@@ -210,17 +210,17 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void F(Context context) {
         n_2.i(context, "context");
-        // b_2.b().k(this) here is balanced by b_2.b().m(this) in onDetach(), so keep the two paired.
+        // b_2.b().k(this) here is balanced by b_2.b().m(this) in L(), so keep the two paired.
         b_2.b().k(this);
-        super.onAttach(context);
+        super.F(context);
     }
 
     @Override
-    public final void onDetach() {
+    public final void L() {
         b_2.b().m(this);
-        super.onDetach();
+        b0_3 = true;
     }
 
 }

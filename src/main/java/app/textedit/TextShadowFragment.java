@@ -402,15 +402,15 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     @Override
     public final void onAttach(Context context) {
         d7.n_2.i(context,"context");
-        // The bus subscription starts here and is dropped in onDetach(). The sticky onUpdate handler can
+        // The bus subscription starts here and is dropped in L(). The sticky onUpdate handler can
         // fire as soon as this runs, so the binding may not exist yet.
         uf.b_2.b().k(this);
         super.onAttach(context);
     }
 
     @Override
-    public final void onDetach() {
+    public final void L() {
         uf.b_2.b().m(this);
-        super.onDetach();
+        b0_3 = true;
     }
 }
