@@ -41,7 +41,7 @@ import app.listeners.BaseInjectCtvtEditVideo
 import app.listeners.NetworkAvailabilityCallback
 import app.listeners.StickerCallback
 import app.listeners.VideoSeekListener
-import com.calmedor.core.model.EffectItem
+import app.model.EffectItem
 import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
 import app.player.VideoPlayer

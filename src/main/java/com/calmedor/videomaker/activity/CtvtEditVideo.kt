@@ -13,7 +13,7 @@ import app.binding.EditorPanelBinding
 import app.listeners.BaseInjectCtvtEditVideo
 import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
-import com.calmedor.core.model.AspectRatio
+import app.ratio.AspectRatio
 import app.sticker.DurationStickerFragment
 import app.sticker2.toRatioValue
 import app.textedit.EditTextFragment
