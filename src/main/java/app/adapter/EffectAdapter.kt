@@ -12,8 +12,8 @@ import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.EffectItemBinding
 import app.common.getFileUri
-import app.download.DownloadState
-import app.effect.EffectItem
+import com.calmedor.core.model.DownloadState
+import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable
 import app.util.StringUtils
@@ -46,7 +46,7 @@ class EffectAdapter(
     var mode = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<*>
         val item = itemList[position] as EffectItemModel
         val binding = viewHolder.binding as EffectItemBinding
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginStart =
@@ -167,7 +167,7 @@ class EffectAdapter(
         binding.setBindingClickListener(EffectItemClickAction(this, position, item))
     }
 
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)
         return EffectItemBinding.inflate(inflater, parent)
     }

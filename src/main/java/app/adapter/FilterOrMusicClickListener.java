@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.calmedor.core.model.MusicItemData;
 
-import base.BaseAdapter;
-import filter.FilterItem;
+import app.base.BaseAdapter;
+import video.filter.FilterItem;
 import kotlin.jvm.internal.Intrinsics;
 import video.filter.VideoFilterAdapter;
 

@@ -17,9 +17,9 @@ import com.calmedor.videomaker.R;
 import java.util.ArrayList;
 
 import app.binding.ImageItemBinding;
-import base.BaseAdapter;
-import base.BaseViewHolder;
-import download.DownloadState;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
+import com.calmedor.core.model.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

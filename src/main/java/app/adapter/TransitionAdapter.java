@@ -18,8 +18,8 @@ import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.videomaker.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import base.BaseAdapter;
-import base.BaseViewHolder;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
 import app.binding.DurationStickerBinding;
 import app.binding.RoundedImageBinding;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public final class TransitionAdapter extends BaseAdapter {
     }
 
     @Override
-    public final ViewBinding onCreateBinding(ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.variant) {
             case 0:
                 return DurationStickerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
@@ -115,8 +115,8 @@ public final class TransitionAdapter extends BaseAdapter {
                 // The label comes from the position, not the item value: position 0 shows "1s".
                 durationStickerBinding.label.setText((position + 1) + "s");
                 View view2 = durationStickerBinding.icon;
-                Integer num = (Integer) this.selectedValue;
-                // A null selectedValue means no item is selected yet.
+                Integer num = (Integer) this.selectedItem;
+                // A null selectedItem means no item is selected yet.
                 view2.setSelected(num != null && num.intValue() == iIntValue);
                 durationStickerBinding.content.setOnClickListener(new ToolItemClickListener(this, iIntValue));
                 return;

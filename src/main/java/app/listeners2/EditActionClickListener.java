@@ -27,13 +27,13 @@ import collage.CollagePuzzlePiece;
 
 import checks.NullChecks;
 import viewgroups.ViewGroupIterator;
-import videoformat.AspectRatio;
+import com.calmedor.core.model.AspectRatio;
 import videoformat.ExportQuality;
 import videoformat.QualityUtils;
 import binder.LayoutBinding;
 import app.network.check.FileUtils;
-import filters.FilterItem;
-import adapters.BaseAdapter;
+import video.filter.FilterItem;
+import app.base.BaseAdapter;
 import trackselect.TrackParameters;
 
 /**

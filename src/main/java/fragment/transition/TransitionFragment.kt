@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.core.model.ModelTransitionItem
 import com.calmedor.core.model.SlideDataItem
 import com.calmedor.core.transition.obj.GSTransition
@@ -147,8 +147,8 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
                 adapterTransition.updateSelection(item)
                 // A null or unlisted item falls back to the first position.
                 binding.rvTransition.i0(
-                    if (adapterTransition.items.contains(item)) {
-                        adapterTransition.items.indexOf(item)
+                    if (adapterTransition.itemList.contains(item)) {
+                        adapterTransition.itemList.indexOf(item)
                     } else {
                         START_INDEX
                     }

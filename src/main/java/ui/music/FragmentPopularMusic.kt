@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.databinding.FrgmPopularMusicPmBinding
 import extension.gone
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.isNetworkConnected
-import state.DownloadState
+import com.calmedor.core.model.DownloadState
 import app.editor.MusicPlayerViewModel
 
 class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(FrgmPopularMusicPmBinding::inflate) {

@@ -2,12 +2,12 @@ package app.ui.filter;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
-import effects.FilterItem;
+import video.filter.FilterItem;
 import checks.Intrinsics;
 import functions.Function1;
 import internal.LambdaImpl;
 import lang.Unit;
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 /**
  * Runs when the adapter reports a tapped filter. It applies the adapter's selected item at the

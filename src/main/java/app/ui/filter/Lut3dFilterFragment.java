@@ -18,13 +18,13 @@ import internal.Reflection;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
-import effects.FilterItem;
+import video.filter.FilterItem;
 import checks.Intrinsics;
 import lang.Pair;
 import viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;
-import base.BaseAdapter;
-import base.BaseBindingFragment;
+import app.base.BaseAdapter;
+import app.base.BaseBindingFragment;
 
 /**
  * Lists the normal filters with an intensity seek bar and sends the chosen pair to the shared
@@ -47,7 +47,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
     }
 
     @Override
-    public final void i0() {
+    public final void restoreSelection() {
         // With no stored selection, nothing is restored.
         Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.d();
         if (selection != null) {
@@ -83,8 +83,8 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         Intrinsics.checkNotNullExpressionValue(list, "createNormalFilters()");
         // The adapter's items are replaced by the normal filter list, then f() is called once
         // after the whole change.
-        videoFilterAdapter.items.clear();
-        videoFilterAdapter.items.addAll(list);
+        videoFilterAdapter.itemList.clear();
+        videoFilterAdapter.itemList.addAll(list);
         videoFilterAdapter.f();
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import app.adapter.StickerCategoryAdapter;
 import app.adapter.TabFragmentAdapter;
 
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 
 import callbacks.IndexedCallback;
 
 import contracts.IntentContract;
 
-import download.DownloadState;
+import com.calmedor.core.model.DownloadState;
 
 import functions.Func1;
 
@@ -113,7 +113,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         // index is the category position. It also names the folder S_<index>, and category 0 is
         // always treated as downloaded.
         int index = 0;
-        for (Object item : categoryAdapter.items) {
+        for (Object item : categoryAdapter.itemList) {
             int nextIndex = index + 1;
             // index only goes negative after int overflow.
             if (index < 0) {

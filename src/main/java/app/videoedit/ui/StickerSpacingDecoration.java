@@ -9,7 +9,7 @@ import com.calmedor.videomaker.R;
 
 import d7.Intrinsics;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 /**
  * Every sticker gets a dimen4 left gap. Only the item at c() - 1 also gets a right gap, so items
@@ -36,7 +36,7 @@ public final class StickerSpacingDecoration extends RecyclerView.ItemDecoration 
         BaseAdapter baseAdapter = this.host.stickerAdapter;
         // stickerAdapter must be set before layout runs, otherwise this throws.
         if (baseAdapter != null) {
-            if (position == baseAdapter.c() - 1) {
+            if (position == baseAdapter.getItemCount() - 1) {
                 rect.right = dimensionPixelSize;
             } else {
                 rect.right = 0;

@@ -8,10 +8,10 @@ import android.graphics.Matrix
 import android.os.Parcel
 import android.os.Parcelable
 import com.calmedor.core.transition.obj.GSTransition
-import filter.FilterType
+import video.filter.FilterItem as FilterType
 import helper.BitmapHelper
 import helper.TransitionUtils
-import ratio.AspectRatio2
+import com.calmedor.core.model.AspectRatio as AspectRatio2
 import kotlin.math.max
 import kotlin.math.min
 
