@@ -43,11 +43,11 @@ import app.listeners.BaseInjectCtvtEditVideo
 import app.listeners.NetworkAvailabilityCallback
 import app.listeners.StickerCallback
 import app.listeners.VideoSeekListener
-import app.model.EffectItem
+import com.calmedor.core.model.EffectItem
 import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
 import app.player.VideoPlayer
-import app.ratio.AspectRatio
+import com.calmedor.core.model.AspectRatio
 import app.sticker.DurationStickerFragment
 import app.sticker2.toRatioValue
 import app.textedit.EditTextFragment
