@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.base.BaseAdapter
 import app.adapter.base.BaseViewHolder
 import app.binding.ImagePairBinding2
-import app.extension.setBindingClickListener
+import app.network.check.setBindingClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.ModelDataStickerInfo

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.base.BaseAdapter
 import app.adapter.base.BaseViewHolder
 import app.binding.TwoTextBinding
-import app.extension.setBindingClickListener
+import app.network.check.setBindingClickListener
 import com.calmedor.core.model.ModelDataStickerInfo
 import com.calmedor.videomaker.R
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.adapter.base.BaseStickerAdapter
 import app.adapter.base.ItemViewHolder
-import app.extension.setBindingClickListener
+import app.network.check.setBindingClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.StickerItemModelData

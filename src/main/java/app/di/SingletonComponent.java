@@ -6,7 +6,7 @@ import api.FrameApiService;
 
 import com.google.gson.Gson;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.slideshow.DataSave;
 import app.slideshow.SlideTimeline;

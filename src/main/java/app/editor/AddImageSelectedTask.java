@@ -2,7 +2,7 @@ package app.editor;
 
 import com.calmedor.core.model.ImageModelItem;
 import com.calmedor.videomaker.viewmodel.VMPickPhoto;
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class AddImageSelectedTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Order matters: the item is already in selectedImages before imagesChanged is touched.
         this.this$0.selectedImages.add(this.$item);
         this.this$0.imagesChanged.k(null);

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.io.FileUtils;
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import app.util.AppUtils;
 import com.calmedor.core.model.MusicItemData;
 import com.calmedor.videomaker.viewmodel.ExportVM;
@@ -42,7 +42,7 @@ public final class CopyInputAudioTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            RatioLabelsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             File file = new File(this.this$0.dataSave.musicItem.getPath());
             // The name comes from the clock and the source extension, e.g. rename_<millis>.mp3;
             // the source file is left where it is.

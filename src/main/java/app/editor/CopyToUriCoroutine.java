@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.android.play.core.appupdate.d_2;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import app.util.AppUtils;
 
 import core.Unit;
@@ -51,7 +51,7 @@ public final class CopyToUriCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            RatioLabelsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ContentResolver contentResolver = destUri;
             // A null resolver or a null output stream makes the result null rather than an
             // exception.

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import app.text.StringSearch;
 import app.util.AppUtils;
 
@@ -70,7 +70,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function1
         try {
             Cursor query;
             Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-            RatioLabelsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             this.viewModel.loading.k(Boolean.TRUE);
             ArrayList arrayList = new ArrayList();
             LinkedHashMap linkedHashMap = new LinkedHashMap();

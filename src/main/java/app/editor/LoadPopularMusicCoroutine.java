@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.calmedor.core.model.DataItemMusicOnline;
 import com.calmedor.core.model.MusicItemData;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 
 import paths.StringUtils;
 import intrinsics.Intrinsics;
@@ -52,7 +52,7 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = (ArrayList) JsonLoader.loadList(this.$context, "default_music/music_info.json", DataItemMusicOnline.class);
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -7,7 +7,7 @@ import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.core.model.TextStickerModelData;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import app.sticker2.StickerBitmapRenderer;
 
 import core.Pair;
@@ -50,7 +50,7 @@ public final class LoadStickerPreviewCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TextStickerModelData textInfo = this.$this_loadPreviewStickerTextWithTemplate2.getTextInfo();
         // A missing text info and a missing template both take the plain text path, which can
         // therefore receive a null text info; only a present template uses the sticker renderer.

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,7 +33,7 @@ public final class PostStickerIndexAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The index is boxed as a new Integer, and nothing else on the view model is touched here.
         this.this$0.progress.k(new Integer(this.$index));
         return Unit.INSTANCE;

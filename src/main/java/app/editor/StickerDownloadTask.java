@@ -9,7 +9,7 @@ import app.listeners.PauseListener;
 import app.listeners.StartListener;
 import app.paths.StringUtils;
 import app.state.DownloadState;
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$isDownload) {
             StickerViewModel stickerViewModel = this.this$0;
             Context context = this.$context;

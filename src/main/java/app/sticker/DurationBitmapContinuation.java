@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ae.p_2;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 
 import com.calmedor.videomaker.customview.DurationOperatorView;
 
@@ -44,7 +44,7 @@ public final class DurationBitmapContinuation extends h_2 implements l_2 {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         // result goes through throwOnFailure before the thumbnail is added, so that check always
         // comes first.
-        RatioLabelsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.$this_with.addThumbnail(this.$bitmap);
         return p_2.a;
     }

@@ -111,7 +111,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        ViewExtensionsKt.setOnSingleClickListener(viewBinding.tvDownloadFree, new DownloadClickAction());
+        ViewExtensionsKt.setThrottledClickListener(viewBinding.tvDownloadFree, new DownloadClickAction());
 
         // Setting a click listener makes the overlay clickable, so taps on it are consumed and
         // don't fall through.

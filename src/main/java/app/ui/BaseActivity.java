@@ -30,7 +30,7 @@ import navigation.PermissionUtils;
 
 import app.ads.BannerAdLoader;
 
-import id.AppConfig;
+import app.config.AppConfig;
 
 import binding.ViewBinding;
 

@@ -21,7 +21,7 @@ import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.PanelTransitionBinding
 import com.calmedor.videomaker.viewmodel.VMVideoEdit
 import app.dialog.MessageDialog
-import extension.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 import kotlinx.coroutines.launch
 import util.AssetJsonReader
 import java.util.Locale

@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import com.calmedor.core.model.StickerItemModelData;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import app.editor.SameLocalPathFilter;
-import id.AppConfig;
+import app.config.AppConfig;
 import be.CollectionsKt;
 import be.EmptyList;
 import be.IterablesKt;
@@ -51,7 +51,7 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
             }
         }
         // The saved paths come from the same list that is published on the next line.
-        appConfig.saveSlidePaths(nonEmptyPaths);
+        appConfig.saveCustomStickerPaths(nonEmptyPaths);
         viewModel.stickerList.k(arrayListT);
         return ae.Unit.INSTANCE;
     }

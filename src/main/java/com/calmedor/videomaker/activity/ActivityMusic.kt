@@ -36,7 +36,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.customview.CutMusicSeekBar
-import extensions.setOnSingleClickListener
+import app.network.check.setThrottledClickListener
 import app.keyboard.KeyboardPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -146,7 +146,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
                 viewModel.startPlayback()
             }
         }
-        btnApply.setOnSingleClickListener { _ ->
+        btnApply.setThrottledClickListener { _ ->
             viewModel.pausePlayback()
             // The result uses the same "key_bundle" and "extra_music" keys that onInitViews reads.
             // The extra is null when no song is current.

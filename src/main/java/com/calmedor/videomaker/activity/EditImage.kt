@@ -47,7 +47,7 @@ import app.network.check.BitmapLoadCallback
 import app.network.check.ImageLoadListener
 import app.core.extension.VisibilityAnimationListener
 import app.network.check.VisibilityAnimatorListener
-import extensions.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 import app.ui.filter.FilterCategoryFragment
 import app.filter.list.LoadFiltersTask
 import helpers.SlideAnimationListener

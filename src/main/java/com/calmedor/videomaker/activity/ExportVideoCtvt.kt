@@ -25,7 +25,7 @@ import app.binding.ProgressScreenBinding
 import app.dialog.MessageDialog
 import app.editor.ExportStatus
 import app.listeners.InjectableActivityBase
-import extension.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 import util.getFileUri
 import app.core.extension.ActivityNavigator
 import java.io.File

@@ -27,7 +27,7 @@ import app.binding.ExportBinding
 import app.dialog.MessageDialog
 import app.editor.ExportStatus
 import app.listeners.ManagedComponentActivity
-import ui.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 import time.formatDuration
 import util.getFileUri
 import kotlinx.coroutines.launch

@@ -121,7 +121,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnCreateVideo, new OnCreateVideoClick());
+        ViewExtensionsKt.setThrottledClickListener(btnCreateVideo, new OnCreateVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -144,7 +144,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnEffectVideo, new OnEffectVideoClick());
+        ViewExtensionsKt.setThrottledClickListener(btnEffectVideo, new OnEffectVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -164,7 +164,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnCutVideo, new OnCutVideoClick());
+        ViewExtensionsKt.setThrottledClickListener(btnCutVideo, new OnCutVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -184,7 +184,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnExtractAudio, new OnExtractAudioClick());
+        ViewExtensionsKt.setThrottledClickListener(btnExtractAudio, new OnExtractAudioClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -204,7 +204,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnSpeedVideo, new OnSpeedVideoClick());
+        ViewExtensionsKt.setThrottledClickListener(btnSpeedVideo, new OnSpeedVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -221,7 +221,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnSavedVideo, new OnSavedVideoClick());
+        ViewExtensionsKt.setThrottledClickListener(btnSavedVideo, new OnSavedVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
         n_2.f(binding);
@@ -238,7 +238,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnSetting, new OnSettingClick());
+        ViewExtensionsKt.setThrottledClickListener(btnSetting, new OnSettingClick());
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class PermissionActivity extends BaseActivity {
                 return ae.p_2.a;
             }
         }
-        ViewExtensionsKt.setOnSingleClickListener(btnGetPermission, new OnGetPermissionClick());
+        ViewExtensionsKt.setThrottledClickListener(btnGetPermission, new OnGetPermissionClick());
     }
 
     public final void requestPermissions() {

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.videomaker.R;
 
-import delegates.PreferenceDelegate;
+import app.config.PreferenceDelegate;
 
 import dispatchers.DispatcherHolder;
 
@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
 
 import launchers.CoroutinesKt;
 
-import prefs.AppPreferences;
+import app.config.AppConfig;
 
 import scopes.CoroutineScopeFactory;
 
@@ -105,13 +105,13 @@ public final class SplashActivity extends BaseInjectActivity {
             @Override
             public final Object invokeSuspend(Object o) {
                 ResultKt.throwOnFailure(o);
-                AppPreferences preferences = SplashActivity.this.getPreferences();
+                AppConfig preferences = SplashActivity.this.getConfigApp();
                 PreferenceDelegate firstOpen = preferences.firstOpen;
                 // properties[4] must be the descriptor matching firstOpen in
-                // AppPreferences.delegatedProperties, or the wrong key is read.
-                KProperty<Object>[] properties = AppPreferences.delegatedProperties;
+                // AppConfig.properties, or the wrong key is read.
+                KProperty<Object>[] properties = AppConfig.properties;
                 if ((Boolean) firstOpen.getValue(preferences, properties[4])) {
-                    AppPreferences preferences1 = SplashActivity.this.getPreferences();
+                    AppConfig preferences1 = SplashActivity.this.getConfigApp();
                     // Cleared before navigating, so the permission branch is taken at most once,
                     // even if the user leaves the permission screen.
                     preferences1.firstOpen.setValue(preferences1, properties[4], Boolean.FALSE);

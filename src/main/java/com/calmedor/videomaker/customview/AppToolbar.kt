@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.airbnb.lottie.d_2
 import com.google.android.material.button.MaterialButton
 import com.calmedor.videomaker.R
-import extension.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 
 /**
  * Inflates layout_app_toolbar into this view. The right action button is shown only when

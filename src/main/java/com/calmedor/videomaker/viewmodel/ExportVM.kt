@@ -25,7 +25,7 @@ import composer.ComposerRunnable
 import composer.FillMode
 import composer.Mp4Composer
 import composer.OverlayBitmap
-import config.AppConfig
+import app.config.AppConfig
 import export.AudioExtractProgress
 import export.CutCommandCallback
 import export.EncodingProgressListener

@@ -3,7 +3,7 @@ package com.calmedor.videomaker.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import d7.n_2;
 

@@ -21,7 +21,7 @@ import app.events.TaskCallbackHandler
 import extension.hasMediaAudioPermission
 import kotlinx.coroutines.launch
 import app.editor.MusicPlayerViewModel
-import views.setThrottledClickListener
+import app.network.check.setThrottledClickListener
 
 /**
  * Lists the device's music, asks for audio read permission when it is missing, and mirrors the
