@@ -55,7 +55,7 @@ public final class ActivityInjector extends AppEntryPoints {
   @Override
   public final void injectHome(Home home) {
     home.configApp = singletonComponent.storage.get();
-    // consentManager is filled from videoProvider, which yields a VideoProvider.
+    // consentManager is filled from videoProvider, which yields a GoogleMobileAdsConsentManager.
     home.consentManager = singletonComponent.videoProvider.get();
   }
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Executor;
 
 import app.player.VideoPlayer;
 
-import provider.VideoProvider;
+import app.consent.GoogleMobileAdsConsentManager;
 
 import repository.FrameRepository;
 
@@ -52,7 +52,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
 
   public zd.a_2<VideoPlayer> fileManager;
 
-  public zd.a_2<VideoProvider> videoProvider;
+  public zd.a_2<GoogleMobileAdsConsentManager> videoProvider;
 
   public zd.a_2<DataSave> mediaStore;
 
@@ -129,7 +129,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
         case 2:
           {
             Context context = sc.a_2.a(singletonComponent.applicationModule);
-            return (T) new VideoProvider(context);
+            return (T) new GoogleMobileAdsConsentManager(context);
           }
         case 3:
           {

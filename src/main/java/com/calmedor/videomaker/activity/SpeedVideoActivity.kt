@@ -272,10 +272,10 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         }
         viewModel.stopPlayback()
         viewModel.dataSave.apply {
-            setVideoPath(viewModel.videoPath)
-            videoEditType = EditMode.SPEED
+            inputPath = viewModel.videoPath
+            editMode = EditMode.SPEED
             // The saved duration scales inversely to the playback speed
-            speedFactor = when (viewModel.playbackSpeed) {
+            speed = when (viewModel.playbackSpeed) {
                 0.5f -> 2.0f
                 0.75f -> 1.33f
                 1.0f -> 1.0f
