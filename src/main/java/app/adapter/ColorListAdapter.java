@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.binding.TwoImageBinding;
-import app.io.AssetReader;
+import app.core.extension.ContextExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -123,7 +123,7 @@ public final class ColorListAdapter extends BaseAdapter {
     // Đọc file JSON chứa danh sách màu, trả về list TextPickerColorItem (bỏ phần tử null)
     public final ArrayList<TextPickerColorItem> loadColors(Context context) {
 
-        String file =  AssetReader.readAsset(context, "color/picker.json");
+        String file =  ContextExtensionsKt.readAssetText(context, "color/picker.json");
         ArrayList<TextPickerColorItem> arrayList2 = new ArrayList<>();
         // Any parse failure is printed and swallowed. The items read before it are kept, so the
         // result may be partial or empty instead of an exception.

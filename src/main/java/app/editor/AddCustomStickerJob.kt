@@ -8,7 +8,7 @@ import com.calmedor.core.model.StickerItemModelData
 import com.calmedor.videomaker.viewmodel.VMVideoEdit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.StringUtils
+import app.util.StringUtils
 import java.io.File
 import java.io.FileOutputStream
 

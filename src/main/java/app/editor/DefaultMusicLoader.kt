@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import app.json.readList
 import com.calmedor.core.model.DataItemMusicOnline
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.viewmodel.VMVideoEdit
@@ -15,7 +16,7 @@ class DefaultMusicLoader(private val editor: VMVideoEdit, private val context: C
             // suspend the coroutine to the IO dispatcher
             val tName: String? =
                 if (editor.editMode) "default_video_music_info" else "default_music_info"
-            val def = JsonAssetReader.read(
+            val def = readList(
                 context,
                 "default_music/$tName.json",
                 DataItemMusicOnline::class.java

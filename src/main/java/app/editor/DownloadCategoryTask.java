@@ -7,10 +7,10 @@ import com.calmedor.core.model.ItemEffectCategory;
 
 import app.util.AppUtils;
 import download.DownloadState;
-import iteration.EnumerationIterator;
+import kotlin.collections.CollectionsKt;
 import sequences.Sequences;
 import tasks.Task;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +49,7 @@ public final class DownloadCategoryTask implements Task {
         boolean success = false;
         try {
             // 1. Unzip file (GIF files are kept as they are)
-            if (!StringChecks.endsWith(fileName, "gif", false)) {
+            if (!StringsKt.endsWith(fileName, "gif", false)) {
                 String folderPath = repository.getCategoryPath(context, categoryName);
                 // The folder is created before extraction so entry files written into it have a
                 // parent.
@@ -58,7 +58,7 @@ public final class DownloadCategoryTask implements Task {
                 ZipFile zipFile = new ZipFile(zipPath);
                 try {
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                    Iterator iterator = Sequences.asSequence(new EnumerationIterator(entries)).iterator();
+                    Iterator iterator = Sequences.asSequence(CollectionsKt.iterator(entries)).iterator();
                     while (iterator.hasNext()) {
                         ZipEntry entry = (ZipEntry) iterator.next();
                         InputStream inputStream = zipFile.getInputStream(entry);

@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function1;
 import media.convert.ConversionCallback;
 import java.util.Iterator;
 import java.util.Objects;
-import app.text.StringSearch;
-import app.text.StringCheck;
-import app.collections.JoinUtilsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards progress times and success to the given functions. Only a failure whose message is EXIT
@@ -44,25 +43,25 @@ public final class ExportProgressCallback implements ConversionCallback {
         String token;
         // From a line containing time=00:00:03.10, the value 00:00:03.10 reaches
         // onProgressCallback. A line with no time= token changes nothing.
-        if (str != null && StringSearch.contains(str, "time=", false)) {
-            Iterator it = StringSearch.split(str, new String[]{" "}).iterator();
+        if (str != null && StringsKt.contains(str, "time=", false)) {
+            Iterator it = StringsKt.split(str, new String[]{" "}, false, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     token = null;
                     break;
                 } else {
                     token = (String) it.next();
-                    if (StringCheck.startsWith(token, "time=")) {
+                    if (StringsKt.startsWith(token, "time=", false)) {
                         break;
                     }
                 }
             }
             String timeToken = token;
             if (timeToken != null) {
-                if (StringCheck.isBlank(timeToken)) {
+                if (StringsKt.isBlank(timeToken)) {
                     return;
                 }
-                this.onProgressCallback.invoke(JoinUtilsKt.secondPart(StringSearch.split(timeToken, new String[]{"="})));
+                this.onProgressCallback.invoke(StringsKt.split(timeToken, new String[]{"="}, false, 0).get(1));
             }
         }
     }

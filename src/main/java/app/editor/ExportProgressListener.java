@@ -1,8 +1,7 @@
 package app.editor;
 
-import app.collections.JoinUtilsKt;
-import app.text.StringChecks;
-import app.text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.calmedor.videomaker.viewmodel.ExportVM;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,24 +57,24 @@ public final class ExportProgressListener implements ConversionCallback {
         Object next;
         // Example: "frame=120 fps=30 time=00:00:04.00 bitrate=..." passes "00:00:04.00" on to the
         // time callback.
-        if (str != null && StringSearch.contains(str, "time=", false)) {
+        if (str != null && StringsKt.contains(str, "time=", false)) {
             // pick the "time=..." token and pass on the value after "="
-            Iterator it = StringSearch.split(str, new String[]{" "}).iterator();
+            Iterator it = StringsKt.split(str, new String[]{" "}, false, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     next = null;
                     break;
                 }
                 next = it.next();
-                if (StringChecks.startsWith((String) next, "time=")) {
+                if (StringsKt.startsWith((String) next, "time=", false)) {
                     break;
                 }
             }
             String str2 = (String) next;
             // No "time=" token, or a blank one, means no callback. Lines without "time=" are
             // ignored entirely.
-            if ((str2 == null || StringChecks.isBlank(str2)) ^ true) {
-                this.onTimeCallback.invoke(JoinUtilsKt.last(StringSearch.split(str2, new String[]{"="})));
+            if ((str2 == null || StringsKt.isBlank(str2)) ^ true) {
+                this.onTimeCallback.invoke(CollectionsKt.last(StringsKt.split(str2, new String[]{"="}, false, 0)));
             }
         }
     }

@@ -5,9 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import app.text.StringSearch;
-import app.text.StringCheck;
-import app.collections.JoinUtilsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.Iterator;
@@ -48,25 +47,25 @@ public final class FileExportCallback implements ConversionCallback {
         String token;
         // From a line with a token like time=00:01:02.50, the text after '=' (00:01:02.50) goes to
         // onProgressTime. Lines without such a token are ignored.
-        if (str != null && StringSearch.contains(str, "time=", false)) {
-            Iterator it = StringSearch.split(str, new String[]{" "}).iterator();
+        if (str != null && StringsKt.contains(str, "time=", false)) {
+            Iterator it = StringsKt.split(str, new String[]{" "}, false, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     token = null;
                     break;
                 } else {
                     token = (String) it.next();
-                    if (StringCheck.startsWith(token, "time=")) {
+                    if (StringsKt.startsWith(token, "time=", false)) {
                         break;
                     }
                 }
             }
             String timeToken = token;
             if (timeToken != null) {
-                if (StringCheck.isBlank(timeToken)) {
+                if (StringsKt.isBlank(timeToken)) {
                     return;
                 }
-                this.onProgressTime.invoke(JoinUtilsKt.secondPart(StringSearch.split(timeToken, new String[]{"="})));
+                this.onProgressTime.invoke(StringsKt.split(timeToken, new String[]{"="}, false, 0).get(1));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.content.Context;
 
-import app.collections.EnumerationIterator;
+import kotlin.collections.CollectionsKt;
 import app.listener.DownloadListener;
 import app.sequences.SequenceUtils;
 import app.state.DownloadState;
@@ -70,7 +70,7 @@ public final class FrameZipExtractor implements DownloadListener {
             try {
                 Enumeration enumeration = zipFile.entries();
                 Intrinsics.checkNotNullExpressionValue(enumeration, "zip.entries()");
-                Iterator iterator = SequenceUtils.asSequence(new EnumerationIterator(enumeration)).iterator();
+                Iterator iterator = SequenceUtils.asSequence(CollectionsKt.iterator(enumeration)).iterator();
                 while (iterator.hasNext()) {
                     ZipEntry entry = (ZipEntry) iterator.next();
                     File outputFile = new File(dirPath + File.separator + entry.getName());

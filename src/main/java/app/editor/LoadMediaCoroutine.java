@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import kotlin.ResultKt;
-import app.text.StringSearch;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 
 import com.calmedor.core.model.AlbumItem;
@@ -116,9 +116,9 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function1
                             // Album name from the path, e.g.
                             // "/storage/emulated/0/DCIM/Camera/a.jpg" gives ".../DCIM/Camera", and
                             // then "Camera".
-                            String substring = string.substring(0, StringSearch.lastIndexOf(string, "/", 6));
+                            String substring = string.substring(0, string.lastIndexOf("/"));
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                            String substring2 = substring.substring(StringSearch.lastIndexOf(substring, "/", 6) + 1, substring.length());
+                            String substring2 = substring.substring(substring.lastIndexOf("/") + 1, substring.length());
                             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             int i3;
                             if (z2) {

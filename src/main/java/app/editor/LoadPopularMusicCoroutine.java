@@ -9,7 +9,7 @@ import com.calmedor.core.model.MusicItemData;
 
 import kotlin.ResultKt;
 
-import paths.StringUtils;
+import app.util.StringUtils;
 import intrinsics.Intrinsics;
 import continuation.Continuation;
 import core.Unit;
@@ -17,7 +17,7 @@ import suspension.CoroutineSingletons;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import functions.Function1;
-import json.JsonLoader;
+import app.json.JsonAssetsKt;
 import download.DownloadState;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ArrayList arrayList = (ArrayList) JsonLoader.loadList(this.$context, "default_music/music_info.json", DataItemMusicOnline.class);
+        ArrayList arrayList = (ArrayList) JsonAssetsKt.readList(this.$context, "default_music/music_info.json", DataItemMusicOnline.class);
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The Audio folder is created if missing so every local path built below points into an

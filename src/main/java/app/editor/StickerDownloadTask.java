@@ -7,7 +7,7 @@ import app.download.DownloadTask;
 import app.format.NameFormatter;
 import app.listeners.PauseListener;
 import app.listeners.StartListener;
-import app.paths.StringUtils;
+import app.util.StringUtils;
 import app.state.DownloadState;
 import kotlin.ResultKt;
 import app.util.AppUtils;
@@ -59,7 +59,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             StringBuilder builder = new StringBuilder();
             // Uses the same directory rule as StickerUnzipTask; both must resolve to one Stickers
             // folder.
-            File file = new File(StringUtils.appendPath(context, null, new StringBuilder(), "/Stickers"));
+            File file = new File(StringUtils.buildPath(context, null, new StringBuilder(), "/Stickers"));
             if (!file.exists()) {
                 file.mkdirs();
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import assets.AssetJson
+import app.json.readList
 import com.calmedor.core.model.HeaderTemplateModel
 import com.calmedor.core.model.ItemTextTemplateInfor
 import com.calmedor.core.model.TextStickerModelData
@@ -47,7 +47,7 @@ class StickerTextViewModel : ViewModel() {
                 val list = withContext(Dispatchers.IO){
                     // The cast admits null, so a null read is passed on as null, unlike the else
                     // branch, which posts an empty list.
-                    AssetJson.readList(context, assetPath, ItemTextTemplateInfor::class.java) as ArrayList<ItemTextTemplateInfor>?
+                    readList(context, assetPath, ItemTextTemplateInfor::class.java) as ArrayList<ItemTextTemplateInfor>?
                 }
                 templates.k(list)
             } else {

@@ -1,9 +1,9 @@
 package app.editor;
 
 import android.content.Context;
-import app.collections.EnumerationIterator;
+import kotlin.collections.CollectionsKt;
 import app.download.callback.DownloadCallback;
-import app.paths.StringUtils;
+import app.util.StringUtils;
 import app.state.DownloadState;
 import app.util.AppUtils;
 import kotlin.sequences.SequencesKt;
@@ -47,7 +47,7 @@ public final class StickerUnzipTask implements DownloadCallback {
             StickerViewModel stickerViewModel = this.viewModel;
             Context context = this.context;
             int i = this.stickerId;
-            File file = new File(StringUtils.appendPath(context, null, new StringBuilder(), "/Stickers"));
+            File file = new File(StringUtils.buildPath(context, null, new StringBuilder(), "/Stickers"));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -63,7 +63,7 @@ public final class StickerUnzipTask implements DownloadCallback {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 // Entries may only be written inside the sticker folder.
                 String targetDir = new File(absolutePath).getCanonicalPath() + File.separator;
-                Iterator iterator = SequencesKt.asSequence(new EnumerationIterator(entries)).iterator();
+                Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(entries)).iterator();
                 while (iterator.hasNext()) {
                     ZipEntry zipEntry = (ZipEntry) iterator.next();
                     InputStream inputStream = zipFile.getInputStream(zipEntry);

@@ -8,7 +8,7 @@ import numbers.NumberUtils;
 
 import app.util.AppUtils;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import flagstore.FlagStore;
 
@@ -43,8 +43,8 @@ public final class TimeUtils implements ValueSupplier {
 	public static final int parseTimeToMillis(String str) {
 		Intrinsics.checkNotNullParameter(str, "hours");
 		
-		if (StringSearch.contains(str, ":", false)) {
-			List parts = StringSearch.split(str, new String[]{":"});
+		if (StringsKt.contains(str, ":", false)) {
+			List parts = StringsKt.split(str, new String[]{":"}, false, 0);
 			float seconds;
 			switch (parts.size()) {
 				case 2:

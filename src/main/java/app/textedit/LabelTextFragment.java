@@ -13,7 +13,7 @@ import app.adapter.ColorListAdapter;
 import base.BaseBindingFragment;
 import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
-import event.StickerUpdateEvent;
+import app.event.StickerUpdateEvent;
 
 import com.calmedor.core.model.ItemLabelParameter;
 import com.calmedor.core.model.ModelDataStickerInfo;

@@ -13,15 +13,15 @@ import app.listeners.ObserverCallback;
 import app.listeners.PickPhotoObserver;
 import app.listeners.VideoPlayerObserverFactory;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.core.model.TextStickerModelData;
 import com.calmedor.videomaker.databinding.EditAdjustTextFrgmBinding;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import events.StickerUpdateEvent;
+import app.event.StickerUpdateEvent;
 
 import functionimpl.Reflection;
 
@@ -216,9 +216,9 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.needsUpdate) {
+        if (event.updated) {
             this.updateControls();
-            // The false event lets other subscribers skip it, and the needsUpdate check stops this
+            // The false event lets other subscribers skip it, and the updated check stops this
             // handler reacting to its own post.
             EventBus.getDefault().post(new StickerUpdateEvent(false));
         }

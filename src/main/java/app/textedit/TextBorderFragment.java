@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ColorListAdapter;
 import base.BaseBindingFragment;
 import databinding.FrgmTextBorderTbBinding;
-import event.StickerUpdateEvent;
+import app.event.StickerUpdateEvent;
 
 import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.core.model.TextPickerColorItem;

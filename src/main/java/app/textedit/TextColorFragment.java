@@ -196,7 +196,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent event) {
         n_2.i(event, "event");
-        if (event.refresh) {
+        if (event.updated) {
             refreshColorAndOpacity();
             // The reply carries refresh false, which this handler ignores, so it cannot trigger
             // another refresh.

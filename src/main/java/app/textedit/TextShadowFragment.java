@@ -383,7 +383,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     /**
      * Runs on the main thread and, being sticky, also receives an event posted before this
      * fragment subscribed. Only a reload request resyncs the list. The follow-up event with
-     * reloadList false means the request is answered once.
+     * updated false means the request is answered once.
      */
     @uf.h_2(
             threadMode = ThreadMode.MAIN,
@@ -391,7 +391,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     )
     public final void onUpdate(StickerUpdateEvent event) {
         d7.n_2.i(event, "event");
-        if (event.reloadList) {
+        if (event.updated) {
             this.syncColorSelection();
             uf.b_2.b().i(new StickerUpdateEvent(false));
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.adapter.TemplateListAdapter
 import app.base.BaseBindingFragment
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.editor.LoadStickerPreviewCoroutine
 import app.editor.StickerTextViewModel
 import app.event.StickerUpdateEvent
@@ -139,7 +139,7 @@ class TextStickerFragment :
             // -1 removes the highlight, matching the template that was just cleared.
             templateAdapter.selectedPosition = -1
             templateAdapter.notifyDataSetChanged()
-            EventDispatcher.getDefault().post(StickerUpdateEvent(true))
+            EventBus.getDefault().post(StickerUpdateEvent(true))
         }
     }
 

@@ -23,7 +23,7 @@ import checks.Intrinsics;
 
 import app.util.AppUtils;
 
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import app.core.extension.ActivityNavigator;
 import navigation.PermissionUtils;
@@ -40,9 +40,9 @@ import app.network.check.FileUtils;
 
 import internal.ArrayIterator;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
-import collections.EnumerationIterator;
+import kotlin.collections.CollectionsKt;
 
 import sequences.Sequences;
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
 			String[] assetNames = null;
 			// Resulting layout: Frame/Offline/<archive name without .zip>/, holding the copied
 			// archive.
-			File frameDir = new File(StringUtils.appendFilesDir(applicationContext, null, new StringBuilder(), "/Frame"));
+			File frameDir = new File(StringUtils.buildPath(applicationContext, null, new StringBuilder(), "/Frame"));
 			if (!frameDir.exists()) {
 				frameDir.mkdirs();
 			}
@@ -167,12 +167,12 @@ public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
 					// numbers 1 up to that count and skips absent ones, e.g. assets 1.zip, 2.zip
 					// and a.txt probe 1, 2 and 3.
 					assetCount = assetNames.length;
-					if (StringMatching.endsWith(assetName, ".zip", false)) {
+					if (StringsKt.endsWith(assetName, ".zip", false)) {
 						InputStream input = null;
 						OutputStream output = null;
 						try {
 							input = assets.open("frame/" + assetName);
-							String targetPath = offlinePath + File.separator + StringMatching.replace(assetName, ".zip", "");
+							String targetPath = offlinePath + File.separator + StringsKt.replace(assetName, ".zip", "", false);
 							File targetDir = new File(targetPath);
 							// Created before listing, so listFiles sees an existing directory.
 							targetDir.mkdirs();
@@ -216,7 +216,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
 					try {
 						Enumeration entries = zip.entries();
 						Intrinsics.checkNotNullExpressionValue(entries, "zip.entries()");
-						Iterator iterator = Sequences.asSequence(new EnumerationIterator(entries)).iterator();
+						Iterator iterator = Sequences.asSequence(CollectionsKt.iterator(entries)).iterator();
 						while (iterator.hasNext()) {
 							ZipEntry entry = (ZipEntry) iterator.next();
 							InputStream input = zip.getInputStream(entry);

@@ -23,7 +23,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit
 import app.dialog.MessageDialog
 import app.network.check.setThrottledClickListener
 import kotlinx.coroutines.launch
-import util.AssetJsonReader
+import app.json.readList
 import java.util.Locale
 
 class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTransitionBinding::inflate) {
@@ -59,7 +59,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
         binding.rvTransition.adapter = adapterTransition
 
         // ---------------- Asset 列表 ----------------
-        val list = AssetJsonReader.readList(
+        val list = readList(
             requireContext(),
             "transitions/transition_list_new.json",
             ModelTransitionItem::class.java

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import callbacks.Callback;
 import checks.Intrinsics;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 import transcoder.LogMessage;
 
 public final class ProgressListener implements Callback {
@@ -31,31 +31,31 @@ public final class ProgressListener implements Callback {
             }
             String message = logMessage.message;
             Intrinsics.checkExpressionNotNull(message, "log.message");
-            if (StringSearch.contains(message, "No such file or directory", false)) {
+            if (StringsKt.contains(message, "No such file or directory", false)) {
                 failureMessage = logMessage.message;
                 failureType = "NONE";
             } else {
                 message = logMessage.message;
                 Intrinsics.checkExpressionNotNull(message, "log.message");
-                if (StringSearch.contains(message, "Invalid data found when processing input", false)) {
+                if (StringsKt.contains(message, "Invalid data found when processing input", false)) {
                     failureMessage = logMessage.message;
                     failureType = "NONE";
                 } else {
                     message = logMessage.message;
                     Intrinsics.checkExpressionNotNull(message, "log.message");
-                    if (StringSearch.contains(message, "Unsupported channel layout", false)) {
+                    if (StringsKt.contains(message, "Unsupported channel layout", false)) {
                         failureMessage = logMessage.message;
                         failureType = "UNSUPPORTED";
                     } else {
                         message = logMessage.message;
                         Intrinsics.checkExpressionNotNull(message, "log.message");
-                        if (StringSearch.contains(message, "Conversion failed!", false)) {
+                        if (StringsKt.contains(message, "Conversion failed!", false)) {
                             failureMessage = logMessage.message;
                             failureType = "NONE";
                         } else {
                             message = logMessage.message;
                             Intrinsics.checkExpressionNotNull(message, "log.message");
-                            if (StringSearch.contains(message, "Prediction is not allowed in AAC-LC", false)) {
+                            if (StringsKt.contains(message, "Prediction is not allowed in AAC-LC", false)) {
                                 failureMessage = logMessage.message;
                                 failureType = "EXIT";
                             } else {

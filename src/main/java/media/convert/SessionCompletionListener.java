@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import callbacks.Callback;
 import checks.Intrinsics;
 import app.util.Logger;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 import transcoder.ReturnCode;
 import transcoder.Session;
 
@@ -42,7 +42,7 @@ public final class SessionCompletionListener implements Callback {
                 logs = session.getAllLogsAsString();
                 Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
                 String failureMessage;
-                if (StringSearch.contains(logs, "Unsupported channel layout", false)) {
+                if (StringsKt.contains(logs, "Unsupported channel layout", false)) {
                     failureMessage = session.getFailureDetails();
                     failureType = "UNSUPPORTED";
                 } else {

@@ -40,7 +40,7 @@ import jvminternal.LambdaImpl;
 import lang.UnitValue;
 import lang.ValuePair;
 
-import paths.StringUtils;
+import app.util.StringUtils;
 
 import results.ResultCallback;
 import results.ResultContract;

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TransitionAdapter2
 import app.adapter.TransitionCategoryAdapter
-import app.assets.AssetLoader
+import app.json.readList
 import app.base.BaseBindingFragment
 import app.editor.TransitionCategoryViewModel
 import app.sticker2.TransitionUtils
@@ -38,7 +38,7 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
 
     override fun setupViews() {
         val context = requireContext()
-        val transitions = AssetLoader.loadList(
+        val transitions = readList(
             context,
             "transitions/transition_list_group.json",
             ModelTransitionItem::class.java

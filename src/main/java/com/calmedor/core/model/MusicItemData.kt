@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Parcel
 import android.os.Parcelable
-import audio.AudioUtils
+import app.network.check.FileUtils
 import download.DownloadState
 import utils.formatDuration
 import java.io.File
@@ -65,7 +65,7 @@ data class MusicItemData(
                 if (!file.exists()) {
                     // The bundled track is copied only when the file is missing, so later calls
                     // reuse the stored copy.
-                    AudioUtils.copyDefaultMusic(context)
+                    FileUtils.copyDefaultMusic(context)
                 }
                 val filePath = file.absolutePath
                 val mediaMetadataRetriever = MediaMetadataRetriever()

@@ -12,7 +12,7 @@ import android.util.Size
 import androidx.activity.q_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import asset.AssetReader
+import app.core.extension.readAssetText
 import c5.x0
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
@@ -266,7 +266,7 @@ class ExportVM(
                 // Animated effect: every Lottie frame is rendered to a full-size bitmap
                 val data = LottieData()
                 val result = LottieCompositionFactory.e(
-                    AssetReader.readString(context, "effect/" + effect.folder + "/" + (effect.position + 1) + ".json")
+                    context.readAssetText("effect/" + effect.folder + "/" + (effect.position + 1) + ".json")
                 )
                 val drawable = LottieDrawable()
                 drawable.setComposition(result.value)
