@@ -28,7 +28,7 @@ import app.network.check.ViewExtensionsKt;
 
 import app.ui.BaseBindingDialog;
 
-import app.util.FormatUtils;
+import app.settings.TimeUtils;
 
 /**
  * Read-only details of one media item: name, duration, size, modified date, and the StoragePaths
@@ -42,7 +42,7 @@ public final class DetailsDialog extends BaseBindingDialog {
         ControlPanelBinding binding = (ControlPanelBinding) getViewBinding();
         binding.labelFour.setText(video.getTitle());
         ControlPanelBinding cotrolPanelBinding = (ControlPanelBinding) getViewBinding();
-        cotrolPanelBinding.labelTwo.setText(FormatUtils.formatDuration(video.getDuration()));
+        cotrolPanelBinding.labelTwo.setText(TimeUtils.formatDuration(video.getDuration()));
 
         String path = video.getPath();
         // A null path becomes "". File("").length() is 0, so the size then shows "0".

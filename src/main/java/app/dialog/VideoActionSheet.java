@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.format.FormatUtils;
+import app.settings.TimeUtils;
 import app.media.MediaActionListener;
 import app.network.check.ViewExtensionsKt;
 import app.util.AppUtils;
@@ -100,7 +101,7 @@ public final class VideoActionSheet extends ActionSheetBase {
                                         String format = String.format(
                                                 "%s - %s",
                                                 Arrays.copyOf(
-                                                        new Object[]{FormatUtils.formatDuration(video.getDuration()), FormatUtils.formatFileSize(file.length())},
+                                                        new Object[]{TimeUtils.formatDuration(video.getDuration()), FormatUtils.formatFileSize(file.length())},
                                                         2
                                                 )
                                         );

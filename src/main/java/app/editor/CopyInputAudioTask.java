@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.ResultKt;
 import app.util.AppUtils;
 import com.calmedor.core.model.MusicItemData;
@@ -46,7 +46,7 @@ public final class CopyInputAudioTask extends SuspendLambda implements Function2
             File file = new File(this.this$0.dataSave.musicItem.getPath());
             // The name comes from the clock and the source extension, e.g. rename_<millis>.mp3;
             // the source file is left where it is.
-            File file2 = new File(this.this$0.outputDir, "rename_" + System.currentTimeMillis() + '.' + FileUtils.extension(file));
+            File file2 = new File(this.this$0.outputDir, "rename_" + System.currentTimeMillis() + '.' + FilesKt.getExtension(file));
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);

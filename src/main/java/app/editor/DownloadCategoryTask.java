@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import download.DownloadState;
 import kotlin.collections.CollectionsKt;
 import sequences.Sequences;
-import tasks.Task;
+import app.download.callback.DownloadCallback;
 import kotlin.text.StringsKt;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.util.zip.ZipFile;
  * Finishes a category download: extracts the archive into the category folder, removes the zip,
  * and records DOWNLOADED or ERROR for the item at position.
  */
-public final class DownloadCategoryTask implements Task {
+public final class DownloadCategoryTask implements DownloadCallback {
     public final EffectViewModel repository;
     public final Context context;
     public final String categoryName;
@@ -45,7 +45,7 @@ public final class DownloadCategoryTask implements Task {
     }
 
     @Override
-    public final void execute() {
+    public final void onSuccess() {
         boolean success = false;
         try {
             // 1. Unzip file (GIF files are kept as they are)
@@ -122,7 +122,7 @@ public final class DownloadCategoryTask implements Task {
     }
 
     @Override
-    public final void markError() {
+    public final void onFailure() {
         EffectViewModel.updateDownloadState(repository, category.getId(), position, DownloadState.ERROR);
     }
 }

@@ -5,17 +5,17 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.extension.RunOnIoCoroutine
+import app.core.extension.runOnIO
 import app.core.extension.isNetworkConnected
 import app.download.DownloadRequest
 import app.download.DownloadTask
 import app.download.config.HttpMethod
 import app.download.config.SniffingMode
 import app.download.log.LogMode
-import app.file.FileUtils
+import app.util.StringUtils
 import app.json.readList
 import app.model.DownloadState
-import app.network.check.ConnectInternetCheck
+import app.network.check.checkConnectInternet
 import app.util.AppUtils
 import com.calmedor.core.model.EffectItemModel
 import com.calmedor.core.model.ItemEffectCategory
@@ -63,7 +63,7 @@ class EffectViewModel : ViewModel() {
 
                 val downloadUrl = "https://raw.githubusercontent.com/example-dev/effect-gif/main//$name/${name}_${index + 1}.$ext"
 
-                val effectDir = File(FileUtils.resolveDir(context, null, StringBuilder(), "/Effect")).apply {
+                val effectDir = File(StringUtils.buildPath(context, null, StringBuilder(), "/Effect")).apply {
                     if (!exists()) mkdirs()
                 }
                 val categoryDirName = if (isSticker) "$name${File.separator}${index + 1}" else name
@@ -93,13 +93,13 @@ class EffectViewModel : ViewModel() {
         }
 
         // When offline, the probe is skipped and failure is reported at once.
-        if (!context.isNetworkConnected) {
+        if (!context.isNetworkConnected()) {
             onComplete(false)
         } else {
-            val canvas = ConnectInternetCheck(context, onComplete)
+            val canvas: suspend () -> Unit = { context.checkConnectInternet(onComplete) }
             // The probe runs in its own IO scope, not viewModelScope, so clearing the ViewModel
             // does not cancel it.
-            CoroutineScope(Dispatchers.IO).launch { RunOnIoCoroutine(canvas) }
+            CoroutineScope(Dispatchers.IO).launch { runOnIO(canvas) }
         }
     }
 
@@ -124,7 +124,7 @@ class EffectViewModel : ViewModel() {
                                 // category are always DOWNLOADED.
                                 if (id == 1) {
                                     val categoryName = name.lowercase()
-                                    val effectDir = File(FileUtils.resolveDir(context, null, StringBuilder(), "/Effect")).apply {
+                                    val effectDir = File(StringUtils.buildPath(context, null, StringBuilder(), "/Effect")).apply {
                                         if (!exists()) mkdirs()
                                     }
                                     val categoryDir = File(effectDir.absolutePath, categoryName)
@@ -222,7 +222,7 @@ class EffectViewModel : ViewModel() {
     fun getEffectFilePath(context: Context, subPath:String):String{
         val sb=java.lang.StringBuilder()
         val resolveDirCreate =
-            File(FileUtils.resolveDir(context, null, StringBuilder(), "/Effect")).apply {
+            File(StringUtils.buildPath(context, null, StringBuilder(), "/Effect")).apply {
                 if (!exists())
                     mkdirs()
             }

@@ -2,10 +2,10 @@ package app.editor;
 
 import android.content.Context;
 
-import app.downloader.DownloadRequest;
-import app.downloader.DownloadRequestBuilder;
-import app.events.PauseListener;
-import app.media.StartOrResumeListener;
+import app.download.DownloadRequest;
+import app.download.DownloadTask;
+import app.listeners.PauseListener;
+import app.listeners.StartListener;
 import app.state.DownloadState;
 import app.ui.ProgressListener;
 import app.util.AppUtils;
@@ -49,9 +49,8 @@ public final class FrameDownloadStarter extends Lambda implements Function1 {
             // This name must match the zip path FrameZipExtractor opens: "<frame id>.zip" in the
             // same folder.
             String fileName = this.frame.getId() + ".zip";
-            DownloadRequestBuilder builder = new DownloadRequestBuilder(zipFileUrl, filePath, fileName);
-            DownloadRequest request = new DownloadRequest(builder);
-            request.startOrResumeListener = StartOrResumeListener.INSTANCE;
+            DownloadTask request = new DownloadTask(new DownloadRequest(zipFileUrl, filePath, fileName));
+            request.startListener = StartListener.INSTANCE;
             request.pauseListener = PauseListener.INSTANCE;
             VMVideoEdit vMVideoEdit = this.viewModel;
             String projectId = this.projectId;

@@ -3,7 +3,7 @@ package app.editor;
 import android.content.Context;
 
 import kotlin.collections.CollectionsKt;
-import app.listener.DownloadListener;
+import app.download.callback.DownloadCallback;
 import app.sequences.SequenceUtils;
 import app.state.DownloadState;
 import app.util.AppUtils;
@@ -24,7 +24,7 @@ import java.util.zip.ZipFile;
  * Download listener for one frame zip. On completion it unpacks the zip into the frame folder and
  * deletes the zip. It then marks the frame DOWNLOADED or ERROR.
  */
-public final class FrameZipExtractor implements DownloadListener {
+public final class FrameZipExtractor implements DownloadCallback {
     public final Context context;
     public final ModelFrameItem frame;
     public final int position;
@@ -42,14 +42,14 @@ public final class FrameZipExtractor implements DownloadListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // A network failure shows a toast and marks this frame position as ERROR.
         AppUtils.showNetworkToast(this.context);
         this.viewModel.updateFrameState(this.projectId, this.position, DownloadState.ERROR);
     }
 
     @Override
-    public final void onDownloadComplete() {
+    public final void onSuccess() {
         VMVideoEdit vMVideoEdit = this.viewModel;
         Context context = this.context;
         String str = this.projectId;

@@ -9,7 +9,7 @@ import android.graphics.drawable.PictureDrawable
 import android.net.Uri
 import android.util.Size
 import collage.CollageSelected
-import app.file.FileUtils
+import app.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -31,7 +31,7 @@ class SelectFrameCoroutine(
         viewModel.frameSelection.postValue(Pair(frameName, frameItem))
         val sb = java.lang.StringBuilder()
         val resolveDirCreate =
-            File(FileUtils.resolveDir(context, null, StringBuilder(), "/Frame")).apply {
+            File(StringUtils.buildPath(context, null, StringBuilder(), "/Frame")).apply {
                 if (!exists())
                     mkdirs()
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import app.callbacks.StickerListener;
 import app.download.DownloadRequest;
 import app.download.DownloadTask;
-import app.format.NameFormatter;
 import app.listeners.PauseListener;
 import app.listeners.StartListener;
 import app.util.StringUtils;
@@ -67,7 +66,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             // Ends with a separator so the file name can be appended directly.
             String dirPath = builder.append(absolutePath).append(File.separator).toString();
             // Must yield S_<id>.zip, the exact name StickerUnzipTask opens in the same directory.
-            String fileName = NameFormatter.format("S_", i, ".zip");
+            String fileName = "S_" + i + ".zip";
             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
             request.connectTimeout = 3000;
             request.readTimeout = 3000;

@@ -20,8 +20,8 @@ import app.media.MediaActionListener;
 import app.util.AppUtils;
 
 /**
- * Actions for one studio item at one list position. share, confirmDelete, showConfirm and edit act
- * on the stored item. saveToFile and openWith use the argument instead.
+ * Actions for one studio item at one list position. onShare, onDetail, onRename and onDelete act
+ * on the stored item. onSetAsRingtone and onOpenWith use the argument instead.
  */
 public final class MediaItemMenuActions implements MediaActionListener {
     public final AppMediaItem item;
@@ -35,7 +35,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void share(AppMediaItem appMediaItem) {
+    public final void onShare(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
@@ -53,7 +53,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void confirmDelete(AppMediaItem appMediaItem) {
+    public final void onDetail(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
@@ -64,7 +64,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void saveToFile(AppMediaItem appMediaItem) {
+    public final void onSetAsRingtone(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "item");
         CtvtMyStudio ctvtMyStudio = this.studio;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
@@ -91,7 +91,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void showConfirm(AppMediaItem appMediaItem) {
+    public final void onRename(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
@@ -103,7 +103,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void openWith(AppMediaItem appMediaItem) {
+    public final void onOpenWith(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "video");
         Context context = this.studio;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
@@ -120,7 +120,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
     }
 
     @Override
-    public final void edit(AppMediaItem appMediaItem) {
+    public final void onDelete(AppMediaItem appMediaItem) {
         d7.n_2.i(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         ArrayList items = com.google.gson.internal.b_2.c(new AppMediaItem[]{this.item});

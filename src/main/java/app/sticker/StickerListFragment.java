@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StickerAdapter;
 import app.base.BaseBindingFragment;
-import app.network.check.ConnectInternetCheck;
+import app.core.extension.ContextExtensionsKt;
 import app.common.CoroutineTask;
 import app.core.extension.CheckInternetTask;
 import app.network.check.ViewExtensionsKt;
@@ -99,7 +99,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 int page = StickerListFragment.this.page;
                 DownloadStickerLambda onResult = new DownloadStickerLambda(model, context, page);
                 // Without a connection the download is reported as failed right away.
-                if (!ConnectInternetCheck.isConnected(context)) {
+                if (!ContextExtensionsKt.isNetworkConnected(context)) {
                     onResult.invoke(Boolean.FALSE);
                 } else {
                     // When connected, the same callback is handed to CheckInternetTask and run as

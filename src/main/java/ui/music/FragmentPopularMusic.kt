@@ -11,7 +11,7 @@ import base.BaseBindingFragment
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.databinding.FrgmPopularMusicPmBinding
 import extension.gone
-import app.network.check.ConnectInternetCheck
+import app.network.check.checkConnectInternet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(Frgm
                         if (isNetworkConnected(itemContext)) {
                             // Real reachability check runs off the main thread
                             CoroutineScope(Dispatchers.IO).launch {
-                                ConnectInternetCheck(itemContext, callback).checkInternet()
+                                itemContext.checkConnectInternet(callback)
                             }
                         } else {
                             // With no network at all, failure is reported at once and no coroutine

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.network.check.FileUtils
 import download.DownloadState
-import utils.formatDuration
+import app.format.formatDuration
 import java.io.File
 
 data class MusicItemData(

@@ -28,7 +28,7 @@ import app.dialog.MessageDialog
 import app.editor.ExportStatus
 import app.listeners.ManagedComponentActivity
 import app.network.check.setThrottledClickListener
-import time.formatDuration
+import app.format.formatDuration
 import util.getFileUri
 import kotlinx.coroutines.launch
 import java.io.File

@@ -28,7 +28,7 @@ import databinding.ActivitySpeedVideoBinding
 import app.dialog.MessageDialog
 import app.slideshow.EditMode
 import extension.showToastText
-import formatting.formatDuration
+import app.settings.TimeUtils.formatDuration
 import kotlinx.coroutines.launch
 import app.network.check.FileUtils
 import app.listeners.HiltInjectedSpeedActivity

@@ -20,7 +20,7 @@ import com.calmedor.core.model.AppMediaItem
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.viewmodel.VMVidPlayer
 import databinding.VideoPlayerCtvtBinding
-import utils.FormatUtils
+import app.settings.TimeUtils
 
 class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(), v1_2.c_2 {
 
@@ -141,7 +141,7 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
         position.observe(this@VideoPlayerCtvt) { duration ->
             with(binding) {
                 seekBarVideo.progress = duration.toInt()
-                tvCurrentTime.text = FormatUtils.formatTime(duration)
+                tvCurrentTime.text = TimeUtils.formatDuration(duration)
             }
         }
         endEvent.observe(this@VideoPlayerCtvt) { isEnded ->
@@ -158,7 +158,7 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
             _binding?.apply {
                 // The max uses the same unit as the position, so progress maps directly onto it.
                 seekBarVideo.max = media.duration.toInt()
-                tvTotalTime.text = FormatUtils.formatTime(media.duration)
+                tvTotalTime.text = TimeUtils.formatDuration(media.duration)
             }
         }
     }
