@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.adjust.AdjustFragment;
 import app.binding.EditorScreenBinding;
 import app.core.extension.ContextExtensionsKt;
-import app.listeners2.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 import app.network.check.FileUtils;
 
 import collections.EmptyCollection;
@@ -21,10 +21,10 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import video.VideoDimensions;
 import viewbinding.ViewBinding;
-import viewgroup.ChildIterator;
 
 /**
  * Gom 4 listener: mỗi cái click → gọi activity.method()
@@ -80,7 +80,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ArrayList stickerViews = new ArrayList<>();
                     b = a.binding;
                     FrameLayout sticker_container = ((EditorScreenBinding) b).exportContainer;
-                    ChildIterator iterator = ViewGroupKt.children(sticker_container, "binding.stickerContainer", sticker_container);
+                    Iterator<View> iterator = ViewGroupKt.getChildren(sticker_container).iterator();
                     // Only StickerView children of exportContainer are collected, in child order.
                     // Other child views are ignored.
                     while (iterator.hasNext()) {

@@ -7,7 +7,8 @@ data class Filter(
     val path: String
 ) {
     /**
-     * This is declared outside the constructor, so equals, hashCode and copy ignore it.
+     * This is declared outside the constructor, so equals, hashCode and copy ignore it. Transient:
+     * filters.json does not carry it, and Gson would otherwise try to read a Bitmap's fields.
      */
-    var bitmapSource: Bitmap? = null
+    @Transient var bitmapSource: Bitmap? = null
 }
