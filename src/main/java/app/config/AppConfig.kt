@@ -57,7 +57,6 @@ class PreferenceDelegate<T>(private val prefs: SharedPreferences, private val de
         is Boolean -> prefs.getBoolean(property.name, default)
         is Int -> prefs.getInt(property.name, default)
         is Long -> prefs.getLong(property.name, default)
-        is String -> prefs.getString(property.name, default)
         else -> throw IllegalArgumentException("Unsupported type for " + property.name)
     } as T
 
@@ -67,7 +66,6 @@ class PreferenceDelegate<T>(private val prefs: SharedPreferences, private val de
             is Boolean -> editor.putBoolean(property.name, value)
             is Int -> editor.putInt(property.name, value)
             is Long -> editor.putLong(property.name, value)
-            is String -> editor.putString(property.name, value)
             else -> throw IllegalArgumentException("Unsupported type for " + property.name)
         }
         editor.apply()

@@ -1,0 +1,17 @@
+package app.listener
+
+import android.view.View
+import app.dialog.EnterTextDialog
+
+/** Click listener of a dialog; kind 4 closes the text entry without taking the text. */
+class IndexedClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            4 -> (target as EnterTextDialog).run {
+                dismiss()
+                callbackCancel()
+            }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}
