@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CutVideoActivity;
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.crop.UCropCtvt;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import com.calmedor.videomaker.viewmodel.CutVideoViewModel;
 
 import java.io.File;
@@ -14,11 +17,13 @@ import app.network.check.FileUtils;
 import app.slideshow.DataSave;
 import app.slideshow.EditMode;
 import app.ui.filter.FilterCategoryFragment;
+import app.videoedit.ui.MusicVideoFragment;
 import kotlin.Pair;
 
 /**
  * One click listener for several screens; kind picks the target's type and the action: 0 exports
- * the cut range, 3 closes the filter panel, 4 picks the white balance adjuster.
+ * the cut range, 2 turns the picture to crop by 90 degrees, 3 closes the filter panel, 4 picks the white balance adjuster, 5 opens the music
+ * picker to change the effect video's music.
  */
 public final class RotateByAngleClickListener implements View.OnClickListener {
     public final Object target;
@@ -51,6 +56,14 @@ public final class RotateByAngleClickListener implements View.OnClickListener {
                 new CutVideoExportTrigger(activity).invoke();
                 return;
             }
+            case 2: {
+                GestureCropImageView cropImageView = ((UCropCtvt) target).cropImageView;
+                if (cropImageView != null) {
+                    cropImageView.l(90f);
+                    cropImageView.setImageToWrapCropBounds(true);
+                }
+                return;
+            }
             case 3:
                 // The done button hides the panel; the filter is already applied live.
                 ((FilterCategoryFragment) target).onCancel.invoke();
@@ -61,6 +74,10 @@ public final class RotateByAngleClickListener implements View.OnClickListener {
                 fragment.setAdjuster(fragment.inputSource.getWhiteBalanceAdjuster());
                 return;
             }
+            case 5:
+                // Type 1 opens the picker on its online page.
+                ((EditVideoActivity) ((MusicVideoFragment) target).requireActivity()).openMusicPicker(1, false);
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

@@ -5,15 +5,19 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calmedor.videomaker.activity.CutVideoActivity;
+import com.calmedor.videomaker.crop.UCropCtvt;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import app.adjust.AdjustFragment;
+import app.binding.ProgressOverlayBinding;
 import app.dialog.RenameDialog;
 import app.videoedit.ui.EffectFragment;
+import crop.CropResultHandler;
 
 /**
  * One click listener for several screens; kind picks the target's type and the action: 2 seeks the
- * cut video 5 s forward, 6 clears the rename field, 7 picks the hue adjuster, 8 leaves the effect
- * screen.
+ * cut video 5 s forward, 5 saves the crop, 6 clears the rename field, 7 picks the hue adjuster, 8
+ * leaves the effect screen.
  */
 public final class SaveClickListener implements View.OnClickListener {
     public final Object target;
@@ -31,6 +35,16 @@ public final class SaveClickListener implements View.OnClickListener {
                 // The counterpart of the backward button's -5000.
                 ((CutVideoActivity) target).getViewModel().seekBy(5000, false);
                 return;
+            case 5: {
+                UCropCtvt activity = (UCropCtvt) target;
+                GestureCropImageView cropImageView = activity.cropImageView;
+                if (cropImageView != null) {
+                    // The result goes back and the screen closes through CropResultHandler.
+                    ((ProgressOverlayBinding) activity.binding).progressLoading.setVisibility(View.VISIBLE);
+                    cropImageView.cropAndSaveImage(activity.getCompressFormat(), activity.getCompressQuality(), new CropResultHandler(activity));
+                }
+                return;
+            }
             case 6:
                 RenameDialog.getBinding((RenameDialog) target).edtName.setText("");
                 return;

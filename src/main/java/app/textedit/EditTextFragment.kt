@@ -193,7 +193,7 @@ class EditTextFragment(
 
     /** ------- Dialog helpers ------- */
 
-    private fun showTextInputDialog() {
+    fun showTextInputDialog() {
         // Both done and cancel clear the selection, so later calls see no selected sticker.
         EnterTextDialog(
             requireContext(),
