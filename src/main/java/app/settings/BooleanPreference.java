@@ -6,40 +6,40 @@ import checks.Intrinsics;
 
 import functions.Function1;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs a Boolean property with SharedPreferences; the key is computed from keyProvider on every
  * read and on every write.
  */
-public final class BooleanPreference implements ReadWriteDelegate<Object, Boolean> {
+public final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
 	
 	public final SharedPreferences preferences;
 	public final boolean defaultValue;
-	public final Function1<Property<?>, String> keyProvider;
+	public final Function1<KProperty<?>, String> keyProvider;
 	
-	public BooleanPreference(SharedPreferences preferences, Function1<? super Property<?>, String> keyProvider, boolean defaultValue) {
+	public BooleanPreference(SharedPreferences preferences, Function1<? super KProperty<?>, String> keyProvider, boolean defaultValue) {
 	  this.preferences = preferences;
-	  this.keyProvider = (Function1<Property<?>, String>) (Function1) keyProvider;
+	  this.keyProvider = (Function1<KProperty<?>, String>) (Function1) keyProvider;
 	  this.defaultValue = defaultValue;
 	}
 	
-	public final Object getValue(Object element, Property property) {
+	public final Boolean getValue(Object element, KProperty property) {
 	  Intrinsics.checkNotNullParameter(property, "property");
 	  // An absent key yields defaultValue, and reading never writes anything to storage.
 	  return Boolean.valueOf(this.preferences.getBoolean(
 	      (String)this.keyProvider.invoke(property), this.defaultValue));
 	}
 	
-	public final void setValue(Object thisObj, Property property, Object value) {
+	public final void setValue(Object thisObj, KProperty property, Object value) {
 	  boolean newValue = ((Boolean)value).booleanValue();
 	
 	  Intrinsics.checkNotNullParameter(property, "property");
 	
 	  SharedPreferences.Editor editor = this.preferences.edit();
-	  Function1<Property<?>, String> function1 = this.keyProvider;
+	  Function1<KProperty<?>, String> function1 = this.keyProvider;
 	  // apply() updates the in-memory preferences at once and writes to disk in the background.
 	  editor.putBoolean((String)function1.invoke(property), newValue).apply();
 	}

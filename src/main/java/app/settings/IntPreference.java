@@ -6,26 +6,26 @@ import checks.Intrinsics;
 
 import functions.Function1;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs an Int property with SharedPreferences; an absent key reads as defaultValue.
  */
-public final class IntPreference implements ReadWriteDelegate<Object, Integer> {
+public final class IntPreference implements ReadWriteProperty<Object, Integer> {
 	
 	public final SharedPreferences preferences;
 	public final int defaultValue;
-	public final Function1<Property<?>, String> keyProvider;
+	public final Function1<KProperty<?>, String> keyProvider;
 	
-	public IntPreference(SharedPreferences preferences, Function1<? super Property<?>, String> keyProvider, int defaultValue) {
+	public IntPreference(SharedPreferences preferences, Function1<? super KProperty<?>, String> keyProvider, int defaultValue) {
 		this.preferences = preferences;
-		this.keyProvider = (Function1<Property<?>, String>) (Function1) keyProvider;
+		this.keyProvider = (Function1<KProperty<?>, String>) (Function1) keyProvider;
 		this.defaultValue = defaultValue;
 	}
 	
-	public final Object getValue(Object object, Property property) {
+	public final Integer getValue(Object object, KProperty property) {
 		// Unlike the other delegates here, this getter rejects a null owner object.
 		Intrinsics.checkNotNullParameter(object, "thisRef");
 		Intrinsics.checkNotNullParameter(property, "property");
@@ -34,14 +34,14 @@ public final class IntPreference implements ReadWriteDelegate<Object, Integer> {
 				(String)this.keyProvider.invoke(property), this.defaultValue));
 	}
 	
-	public final void setValue(Object object, Property property, Object value) {
+	public final void setValue(Object object, KProperty property, Object value) {
 		// Any Number is accepted and narrowed, e.g. a Long 4294967297 is stored as 1.
 		int newValue = ((Number)value).intValue();
 		
 		Intrinsics.checkNotNullParameter(property, "property");
 		
 		SharedPreferences.Editor editor = this.preferences.edit();
-		Function1<Property<?>, String> function1 = this.keyProvider;
+		Function1<KProperty<?>, String> function1 = this.keyProvider;
 		
 		editor.putInt((String)function1.invoke(property), newValue).apply();
 	}

@@ -2,7 +2,7 @@ package app.settings;
 
 import internal.PropertyReference;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 public final class IntPropertyGetter extends PropertyReference {
 	
@@ -14,7 +14,7 @@ public final class IntPropertyGetter extends PropertyReference {
 	@Override
 	public final Object get(Object element) {
 		// Returns the property's name, so delegates using this store values under that name.
-		return ((Property) element).getName();
+		return ((KProperty) element).getName();
 	}
 	
 }

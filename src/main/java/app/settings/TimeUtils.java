@@ -16,7 +16,7 @@ import flags.FlagSource;
 import flags.FlagSources;
 import flags.ValueSupplier;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class TimeUtils implements ValueSupplier {
 		return FlagStore.INSTANCE.current().value();
 	}
 	
-	public static ReadWriteDelegate createBooleanPreference(
+	public static ReadWriteProperty createBooleanPreference(
 			SharedPreferences sharedPreferences, boolean defaultValue) {
 		// The key for this preference is the property's own name.
 		return new BooleanPreference(sharedPreferences, PropertyGetter.INSTANCE,
@@ -90,7 +90,7 @@ public final class TimeUtils implements ValueSupplier {
 		return formatted;
 	}
 	
-	public static ReadWriteDelegate createIntPreference(SharedPreferences sharedPreference, int defaultValue) {
+	public static ReadWriteProperty createIntPreference(SharedPreferences sharedPreference, int defaultValue) {
 		return new IntPreference(sharedPreference, IntPropertyGetter.INSTANCE,
 				defaultValue);
 	}

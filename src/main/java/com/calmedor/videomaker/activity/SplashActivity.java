@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.videomaker.R;
 
-import app.config.PreferenceDelegate;
+import app.settings.BooleanPreference;
 
 import dispatchers.DispatcherHolder;
 
@@ -106,7 +106,7 @@ public final class SplashActivity extends BaseInjectActivity {
             public final Object invokeSuspend(Object o) {
                 ResultKt.throwOnFailure(o);
                 AppConfig preferences = SplashActivity.this.getConfigApp();
-                PreferenceDelegate firstOpen = preferences.firstOpen;
+                BooleanPreference firstOpen = preferences.firstOpen;
                 // properties[4] must be the descriptor matching firstOpen in
                 // AppConfig.properties, or the wrong key is read.
                 KProperty<Object>[] properties = AppConfig.properties;
