@@ -17,11 +17,11 @@ import kotlin.reflect.KProperty
 class AppConfig(context: Context) {
     private val prefs: SharedPreferences = context.getSharedPreferences("app_config", Context.MODE_PRIVATE)
 
-    @JvmField val lastPrompt = LongPreference(prefs, ValuePropertyGetter.INSTANCE)
-    @JvmField val launches = IntPreference(prefs, IntPropertyGetter.INSTANCE, 0)
-    @JvmField val exports = IntPreference(prefs, IntPropertyGetter.INSTANCE, 0)
-    @JvmField val rateDismissed = BooleanPreference(prefs, PropertyGetter.INSTANCE, false)
-    @JvmField val firstOpen = BooleanPreference(prefs, PropertyGetter.INSTANCE, true)
+    @JvmField val lastPrompt = LongPreference(prefs, byName(ValuePropertyGetter.INSTANCE))
+    @JvmField val launches = IntPreference(prefs, byName(IntPropertyGetter.INSTANCE), 0)
+    @JvmField val exports = IntPreference(prefs, byName(IntPropertyGetter.INSTANCE), 0)
+    @JvmField val rateDismissed = BooleanPreference(prefs, byName(PropertyGetter.INSTANCE), false)
+    @JvmField val firstOpen = BooleanPreference(prefs, byName(PropertyGetter.INSTANCE), true)
 
     /** When "later" was last pressed on the rate prompt; 0 = never. */
     var lastRatePrompt: Long by lastPrompt
@@ -41,6 +41,10 @@ class AppConfig(context: Context) {
     }
 
     companion object {
+        /** The getters of a property's name, which Kotlin sees as raw functions. */
+        @Suppress("UNCHECKED_CAST")
+        private fun byName(getter: Any) = getter as (KProperty<*>) -> String
+
         /** The delegated properties in declaration order, as Java passes them to the delegates. */
         @JvmField
         val properties: Array<KProperty<Any?>> = arrayOf(

@@ -33,7 +33,7 @@ public final class BooleanPreference implements ReadWriteProperty<Object, Boolea
 	      (String)this.keyProvider.invoke(property), this.defaultValue));
 	}
 	
-	public final void setValue(Object thisObj, KProperty property, Object value) {
+	public final void setValue(Object thisObj, KProperty property, Boolean value) {
 	  boolean newValue = ((Boolean)value).booleanValue();
 	
 	  Intrinsics.checkNotNullParameter(property, "property");

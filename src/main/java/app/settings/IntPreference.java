@@ -34,8 +34,7 @@ public final class IntPreference implements ReadWriteProperty<Object, Integer> {
 				(String)this.keyProvider.invoke(property), this.defaultValue));
 	}
 	
-	public final void setValue(Object object, KProperty property, Object value) {
-		// Any Number is accepted and narrowed, e.g. a Long 4294967297 is stored as 1.
+	public final void setValue(Object object, KProperty property, Integer value) {
 		int newValue = ((Number)value).intValue();
 		
 		Intrinsics.checkNotNullParameter(property, "property");

@@ -31,9 +31,7 @@ public final class LongPreference implements ReadWriteProperty<Object, Long> {
 	 return Long.valueOf(this.preferences.getLong((String)this.keyProvider.invoke(property), this.defaultValue));
 	}
 	
-	public final void setValue(Object thisObj, KProperty property, Object value) {
-	  // Any Number is accepted and converted with longValue(), so fractions are cut off, e.g. 2.9
-	  // becomes 2.
+	public final void setValue(Object thisObj, KProperty property, Long value) {
 	  long newValue = ((Number)value).longValue();
 	  Intrinsics.checkNotNullParameter(property, "property");
 	
