@@ -6,7 +6,7 @@ import api.FrameApiService;
 
 import com.google.gson.Gson;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.slideshow.DataSave;
 import app.slideshow.SlideTimeline;
@@ -21,7 +21,7 @@ import java.util.Set;
 
 import app.player.VideoPlayer;
 
-import provider.VideoProvider;
+import app.consent.GoogleMobileAdsConsentManager;
 
 import repository.FrameRepository;
 
@@ -44,7 +44,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
 
   public zd.a_2<VideoPlayer> fileManager;
 
-  public zd.a_2<VideoProvider> videoProvider;
+  public zd.a_2<GoogleMobileAdsConsentManager> videoProvider;
 
   public zd.a_2<DataSave> mediaStore;
 
@@ -125,7 +125,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
         case 2:
           {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
-            return (T) new VideoProvider(context);
+            return (T) new GoogleMobileAdsConsentManager(context);
           }
         case 3:
           {

@@ -7,10 +7,10 @@ import com.calmedor.core.model.ItemEffectCategory;
 
 import app.util.AppUtils;
 import com.calmedor.core.model.DownloadState;
-import iteration.EnumerationIterator;
+import kotlin.collections.CollectionsKt;
 import sequences.Sequences;
-import tasks.Task;
-import text.StringChecks;
+import app.download.callback.DownloadCallback;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ import java.util.zip.ZipFile;
  * Finishes a category download: extracts the archive into the category folder, removes the zip,
  * and records DOWNLOADED or ERROR for the item at position.
  */
-public final class DownloadCategoryTask implements Task {
+public final class DownloadCategoryTask implements DownloadCallback {
     public final EffectViewModel repository;
     public final Context context;
     public final String categoryName;
@@ -45,11 +45,11 @@ public final class DownloadCategoryTask implements Task {
     }
 
     @Override
-    public final void execute() {
+    public final void onSuccess() {
         boolean success = false;
         try {
             // 1. Unzip file (GIF files are kept as they are)
-            if (!StringChecks.endsWith(fileName, "gif", false)) {
+            if (!StringsKt.endsWith(fileName, "gif", false)) {
                 String folderPath = repository.getCategoryPath(context, categoryName);
                 // The folder is created before extraction so entry files written into it have a
                 // parent.
@@ -58,7 +58,7 @@ public final class DownloadCategoryTask implements Task {
                 ZipFile zipFile = new ZipFile(zipPath);
                 try {
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                    Iterator iterator = Sequences.asSequence(new EnumerationIterator(entries)).iterator();
+                    Iterator iterator = Sequences.asSequence(CollectionsKt.iterator(entries)).iterator();
                     while (iterator.hasNext()) {
                         ZipEntry entry = (ZipEntry) iterator.next();
                         InputStream inputStream = zipFile.getInputStream(entry);
@@ -122,7 +122,7 @@ public final class DownloadCategoryTask implements Task {
     }
 
     @Override
-    public final void markError() {
+    public final void onFailure() {
         EffectViewModel.updateDownloadState(repository, category.getId(), position, DownloadState.ERROR);
     }
 }

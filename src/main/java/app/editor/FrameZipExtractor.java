@@ -2,8 +2,8 @@ package app.editor;
 
 import android.content.Context;
 
-import app.collections.EnumerationIterator;
-import app.listener.DownloadListener;
+import kotlin.collections.CollectionsKt;
+import app.download.callback.DownloadCallback;
 import app.sequences.SequenceUtils;
 import com.calmedor.core.model.DownloadState;
 import app.util.AppUtils;
@@ -24,7 +24,7 @@ import java.util.zip.ZipFile;
  * Download listener for one frame zip. On completion it unpacks the zip into the frame folder and
  * deletes the zip. It then marks the frame DOWNLOADED or ERROR.
  */
-public final class FrameZipExtractor implements DownloadListener {
+public final class FrameZipExtractor implements DownloadCallback {
     public final Context context;
     public final ModelFrameItem frame;
     public final int position;
@@ -42,14 +42,14 @@ public final class FrameZipExtractor implements DownloadListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // A network failure shows a toast and marks this frame position as ERROR.
         AppUtils.showNetworkToast(this.context);
         this.viewModel.updateFrameState(this.projectId, this.position, DownloadState.ERROR);
     }
 
     @Override
-    public final void onDownloadComplete() {
+    public final void onSuccess() {
         VMVideoEdit vMVideoEdit = this.viewModel;
         Context context = this.context;
         String str = this.projectId;
@@ -70,7 +70,7 @@ public final class FrameZipExtractor implements DownloadListener {
             try {
                 Enumeration enumeration = zipFile.entries();
                 Intrinsics.checkNotNullExpressionValue(enumeration, "zip.entries()");
-                Iterator iterator = SequenceUtils.asSequence(new EnumerationIterator(enumeration)).iterator();
+                Iterator iterator = SequenceUtils.asSequence(CollectionsKt.iterator(enumeration)).iterator();
                 while (iterator.hasNext()) {
                     ZipEntry entry = (ZipEntry) iterator.next();
                     File outputFile = new File(dirPath + File.separator + entry.getName());

@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.calmedor.core.model.DataItemMusicOnline;
 import com.calmedor.core.model.MusicItemData;
 
-import app.sticker2.RatioLabelsKt;
+import kotlin.ResultKt;
 
-import paths.StringUtils;
+import app.util.StringUtils;
 import intrinsics.Intrinsics;
 import continuation.Continuation;
 import core.Unit;
@@ -17,8 +17,8 @@ import suspension.CoroutineSingletons;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import functions.Function1;
-import json.JsonLoader;
 import com.calmedor.core.model.DownloadState;
+import app.json.JsonAssetsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
-        ArrayList arrayList = (ArrayList) JsonLoader.loadList(this.$context, "default_music/music_info.json", DataItemMusicOnline.class);
+        ResultKt.throwOnFailure(obj);
+        ArrayList arrayList = (ArrayList) JsonAssetsKt.readList(this.$context, "default_music/music_info.json", DataItemMusicOnline.class);
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The Audio folder is created if missing so every local path built below points into an

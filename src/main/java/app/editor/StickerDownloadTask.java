@@ -4,12 +4,11 @@ import android.content.Context;
 import app.callbacks.StickerListener;
 import app.download.DownloadRequest;
 import app.download.DownloadTask;
-import app.format.NameFormatter;
 import app.listeners.PauseListener;
 import app.listeners.StartListener;
-import app.paths.StringUtils;
 import com.calmedor.core.model.DownloadState;
-import app.sticker2.RatioLabelsKt;
+import app.util.StringUtils;
+import kotlin.ResultKt;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +47,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RatioLabelsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$isDownload) {
             StickerViewModel stickerViewModel = this.this$0;
             Context context = this.$context;
@@ -59,7 +58,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             StringBuilder builder = new StringBuilder();
             // Uses the same directory rule as StickerUnzipTask; both must resolve to one Stickers
             // folder.
-            File file = new File(StringUtils.appendPath(context, null, new StringBuilder(), "/Stickers"));
+            File file = new File(StringUtils.buildPath(context, null, new StringBuilder(), "/Stickers"));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -67,7 +66,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             // Ends with a separator so the file name can be appended directly.
             String dirPath = builder.append(absolutePath).append(File.separator).toString();
             // Must yield S_<id>.zip, the exact name StickerUnzipTask opens in the same directory.
-            String fileName = NameFormatter.format("S_", i, ".zip");
+            String fileName = "S_" + i + ".zip";
             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
             request.connectTimeout = 3000;
             request.readTimeout = 3000;

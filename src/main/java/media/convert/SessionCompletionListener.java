@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 import checks.Intrinsics;
 import app.util.Logger;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 
@@ -42,7 +42,7 @@ public final class SessionCompletionListener implements Consumer {
                 logs = session.getAllLogsAsString();
                 Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
                 String failureMessage;
-                if (StringSearch.contains(logs, "Unsupported channel layout", false)) {
+                if (StringsKt.contains(logs, "Unsupported channel layout", false)) {
                     failureMessage = session.getFailureDetails();
                     failureType = "UNSUPPORTED";
                 } else {

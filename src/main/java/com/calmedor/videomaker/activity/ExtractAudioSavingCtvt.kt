@@ -27,8 +27,8 @@ import app.binding.ExportBinding
 import app.dialog.MessageDialog
 import app.editor.ExportStatus
 import app.listeners.ManagedComponentActivity
-import ui.setThrottledClickListener
-import time.formatDuration
+import app.network.check.setThrottledClickListener
+import app.format.formatDuration
 import util.getFileUri
 import kotlinx.coroutines.launch
 import java.io.File
