@@ -1,3 +1,4 @@
+// Passes the quad position through and hands the texture coordinate to the fragment shader.
 attribute vec4 a_Position;
 attribute vec2 a_TexCoordinate;
 varying vec2 v_TexCoordinate;
