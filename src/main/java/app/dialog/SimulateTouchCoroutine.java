@@ -9,32 +9,32 @@ import app.binding.SearchBarBinding2;
  * Coroutine body that fakes a tap on the search field. It has no suspension points and finishes in
  * a single pass.
  */
-@fe.e_2(c = "com.calmedor.videomaker.dialog.DialogEnterText$initView$1", f = "DialogEnterText.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.dialog.DialogEnterText$initView$1", f = "DialogEnterText.kt", l = {}, m = "invokeSuspend")
 public final class SimulateTouchCoroutine extends fe.h_2 implements le.l_2 {
     public final EnterTextDialog dialog;
-        public SimulateTouchCoroutine(EnterTextDialog dialog, de.d_2<? super SimulateTouchCoroutine> continuation) {
-        super(1, (de.d_2) continuation);
+        public SimulateTouchCoroutine(EnterTextDialog dialog, kotlin.coroutines.Continuation<? super SimulateTouchCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.dialog = dialog;
     }
 
   
     @Override 
-    public final de.d_2<ae.p_2> a(de.d_2<?> continuation) {
-        return (de.d_2<ae.p_2>) (de.d_2) new SimulateTouchCoroutine(dialog, (de.d_2) continuation);
+    public final kotlin.coroutines.Continuation<ae.p_2> a(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<ae.p_2>) (kotlin.coroutines.Continuation) new SimulateTouchCoroutine(dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
    
     @Override 
     public final Object invoke(Object obj) {
-        return ((SimulateTouchCoroutine) a((de.d_2) obj)).o(ae.p_2.a);
+        return ((SimulateTouchCoroutine) a((kotlin.coroutines.Continuation) obj)).o(ae.p_2.a);
     }
 
     @Override 
         public final Object o(Object obj) {
 
-        ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        g8.kg1.g(obj);
+        app.sticker2.kg1.g(obj);
 
             SearchBarBinding2 binding = dialog.binding;
         if (binding == null) {

@@ -7,9 +7,9 @@ import com.calmedor.videomaker.viewmodel.MyStudio;
 
 import java.io.File;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended addRingtoneToContentResolver call; the fields keep its values

@@ -3,7 +3,7 @@ package app.editor;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor toggles: alignment starts at MIDDLE and loop, shuffle and repeat all start false.

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.a_2;
 import com.google.android.play.core.appupdate.b_2;
 import com.google.android.play.core.appupdate.c_2;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.LambdaImpl;
 

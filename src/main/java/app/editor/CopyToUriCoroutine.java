@@ -8,11 +8,11 @@ import com.google.android.play.core.appupdate.d_2;
 import app.sticker2.RatioLabelsKt;
 import app.util.AppUtils;
 
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import app.eventloop.CoroutineScope;
 

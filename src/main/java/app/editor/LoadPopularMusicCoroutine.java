@@ -10,12 +10,12 @@ import com.calmedor.core.model.MusicItemData;
 import app.sticker2.RatioLabelsKt;
 
 import paths.StringUtils;
-import intrinsics.Intrinsics;
-import continuation.Continuation;
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function1;
 import json.JsonLoader;
 import download.DownloadState;

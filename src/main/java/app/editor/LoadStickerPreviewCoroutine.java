@@ -10,13 +10,13 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import app.sticker2.RatioLabelsKt;
 import app.sticker2.StickerBitmapRenderer;
 
-import core.Pair;
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import intrinsics.Intrinsics;
-import continuation.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import functions.Function1;
 
 /**

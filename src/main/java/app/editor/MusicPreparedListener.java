@@ -2,7 +2,7 @@ package app.editor;
 
 import android.media.MediaPlayer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the player's prepared callback to the view model so playback begins only once

@@ -3,7 +3,7 @@ package app.editor;
 import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import app.player.PlayerManager;
-import core.Unit;
+import kotlin.Unit;
 import functions.Runnable;
 import lambdas.LambdaImpl;
 

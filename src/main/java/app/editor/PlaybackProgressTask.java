@@ -2,7 +2,7 @@ package app.editor;
 
 import com.calmedor.core.model.MusicItemData;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.TimerTask;
 

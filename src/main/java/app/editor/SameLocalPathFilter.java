@@ -2,7 +2,7 @@ package app.editor;
 
 import com.calmedor.core.model.StickerItemModelData;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function1;
 import lambdas.LambdaImpl;
 

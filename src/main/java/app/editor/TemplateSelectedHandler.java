@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.LambdaImpl;
 

@@ -2,8 +2,8 @@ package app.editor;
 
 import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import functions.Function2;
 import lambdas.LambdaImpl;
 

@@ -2,7 +2,7 @@ package app.editor;
 
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.LambdaImpl;
 

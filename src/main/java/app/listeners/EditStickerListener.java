@@ -7,7 +7,7 @@ import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.customview.StickerView;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Relays sticker view events to the edit screen. The first element of the pair decides what an

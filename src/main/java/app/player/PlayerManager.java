@@ -24,7 +24,7 @@ import com.calmedor.core.model.MusicItemData;
 
 import app.util.AppUtils;
 
-import de.d_2;
+import kotlin.coroutines.Continuation;
 
 import fe.h_2;
 
@@ -228,20 +228,20 @@ public final class PlayerManager {
      */
     public final void play() {
         if (!(this.currentItem.getPath().length() == 0)) {
-            @fe.e_2(c = "com.calmedor.videomaker.player.PlayerManager$play$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
+            @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.player.PlayerManager$play$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
             final class PlayCoroutine extends h_2 implements le.l_2 {
-                public PlayCoroutine(d_2<? super PlayCoroutine> continuation) {
-                    super(1, (d_2) continuation);
+                public PlayCoroutine(Continuation<? super PlayCoroutine> continuation) {
+                    super(1, (Continuation) continuation);
                 }
 
                 @Override
-                public final d_2<p_2> a(d_2<?> continuation) {
-                    return (d_2<p_2>) (d_2) new PlayCoroutine((d_2) continuation);
+                public final Continuation<p_2> a(Continuation<?> continuation) {
+                    return (Continuation<p_2>) (Continuation) new PlayCoroutine((Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj) {
-                    PlayCoroutine coroutine = new PlayCoroutine((d_2) obj);
+                    PlayCoroutine coroutine = new PlayCoroutine((Continuation) obj);
                     p_2 unit = p_2.a;
                     coroutine.o(unit);
                     return unit;
@@ -249,7 +249,7 @@ public final class PlayerManager {
 
                 @Override
                 public final Object o(Object obj) {
-                    ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kg1.g(obj);
                     PlayerManager.this.exoPlayer.e0();
                     PlayerManager.this.exoPlayer.R();

@@ -8,7 +8,7 @@ import functionimpl.LambdaImpl;
 
 import functions.Runnable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Lazy;
 

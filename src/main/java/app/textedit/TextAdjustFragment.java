@@ -28,14 +28,14 @@ import functionimpl.Reflection;
 import functions.Function1;
 import functions.Runnable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import runtime.Lazy;
 import runtime.LazyFactory;
 import runtime.LazyMode;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Edits line height, spacing, three style flags and alignment of the selected text sticker,

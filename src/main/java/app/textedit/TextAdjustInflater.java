@@ -11,7 +11,7 @@ import functionimpl.FunctionReference;
 
 import functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to EditAdjustTextFrgmBinding.inflate, handed to the base fragment to create

@@ -4,7 +4,7 @@ import android.view.View;
 
 import model.FilterItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one MagicFilterAdapter row, bound to that row's filter.

@@ -21,7 +21,7 @@ import com.calmedor.videomaker.R;
 
 import model.FilterItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;

@@ -22,7 +22,7 @@ import com.calmedor.videomaker.R;
 
 import model.FilterItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import charsets.Charsets;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for one thumbnail request: the file path plus an optional content uri and media-store id.

@@ -14,13 +14,13 @@ import app.listeners.ClickListenerByType;
 import app.listeners.MyStudioTypedClickListener;
 import app.listeners2.SwitchClickListener;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
 import effects.FilterItem;
 import checks.Intrinsics;
-import lang.Pair;
+import kotlin.Pair;
 import viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;
 import base.BaseAdapter;

@@ -27,7 +27,7 @@ import download.DownloadState;
 
 import databinding.FrgmFrameToolBinding;
 
-import ae.Pair;
+import kotlin.Pair;
 import ae.Unit;
 
 import base.BaseAdapter;

@@ -12,20 +12,20 @@ import le.l_2;
 
 import java.util.ArrayList;
 
-@fe.e_2(c = "com.calmedor.videomaker.viewmodel.VMPickPhoto$refreshData$1$1", f = "VMPickPhoto.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.viewmodel.VMPickPhoto$refreshData$1$1", f = "VMPickPhoto.kt", l = {}, m = "invokeSuspend")
 public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
     public final ArrayList<AlbumItem> list;
     public final VMPickPhoto photo;
 
-    public PickPhotoRefreshCoroutine(VMPickPhoto vMPickPhoto, ArrayList<AlbumItem> arrayList, de.d_2<? super PickPhotoRefreshCoroutine> continuation) {
-        super(1, (de.d_2) continuation);
+    public PickPhotoRefreshCoroutine(VMPickPhoto vMPickPhoto, ArrayList<AlbumItem> arrayList, kotlin.coroutines.Continuation<? super PickPhotoRefreshCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.photo = vMPickPhoto;
         this.list = arrayList;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        de.d_2 continuation = (de.d_2) p1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p1;
         // Each call builds a fresh coroutine with the given continuation, then runs o on it at
         // once.
         PickPhotoRefreshCoroutine coroutine = new PickPhotoRefreshCoroutine(this.photo, this.list, continuation);
@@ -35,13 +35,13 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
     }
 
     @Override
-    public final de.d_2<p_2> a(de.d_2<?> completion) {
-        return (de.d_2<p_2>) (de.d_2) new PickPhotoRefreshCoroutine(this.photo, this.list, (de.d_2) completion);
+    public final kotlin.coroutines.Continuation<p_2> a(kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<p_2>) (kotlin.coroutines.Continuation) new PickPhotoRefreshCoroutine(this.photo, this.list, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object o(Object obj) {
-        ee.a_2 coroutine_suspended = ee.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Completes in one step and never returns COROUTINE_SUSPENDED.
         kg1.g(obj);
         // Albums are published before the selection is resolved.

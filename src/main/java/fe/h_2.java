@@ -1,0 +1,30 @@
+package fe;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Stand-in for the R8 name of kotlin.coroutines.jvm.internal.SuspendLambda, whose create(..) is called a(..) and
+ * invokeSuspend(..) o(..) here; the real members hand on to them.
+ */
+public abstract class h_2 extends SuspendLambda {
+
+    public h_2(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+
+    public abstract Continuation<?> a(Continuation<?> completion);
+
+    public abstract Object o(Object result);
+
+    @Override
+    public Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation<Unit>) a(completion);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return o(result);
+    }
+}
