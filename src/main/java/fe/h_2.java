@@ -6,9 +6,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stand-in for the R8 name of kotlin.coroutines.jvm.internal.SuspendLambda, whose create(..) is called a(..) and
- * invokeSuspend(..) o(..) here; the real members hand on to them.
+ * invokeSuspend(..) o(..) here; the real members hand on to them. The type parameter is only there so that the
+ * subclasses, which name h_2 raw beside a raw FunctionN, see SuspendLambda's supertypes raw as well.
  */
-public abstract class h_2 extends SuspendLambda {
+public abstract class h_2<R> extends SuspendLambda {
 
     public h_2(int arity, Continuation<Object> completion) {
         super(arity, completion);

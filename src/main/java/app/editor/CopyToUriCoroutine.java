@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
 import app.eventloop.CoroutineScope;

@@ -79,15 +79,15 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 // Applies the trim, speed and volume from the music view model to the video edit:
                 // first the audio editor and the edited item, then the history, and finally the
                 // screen closes.
-                ae.i_2 trimmingPart = fragment.getMusicVM().trimState.trimmingPart;
+                kotlin.Pair trimmingPart = fragment.getMusicVM().trimState.trimmingPart;
                 VMVideoEdit videoEdit = fragment.getVideoVM();
                 Context context = fragment.Y();
                 float speed = ((Number) fragment.getMusicVM().speed.c()).floatValue();
                 float volume = ((Number) fragment.getMusicVM().volume.c()).floatValue();
                 Objects.requireNonNull(videoEdit);
                 d7.n_2.i(trimmingPart, "trimmingPart");
-                long start = ((Number) trimmingPart.z).longValue();
-                long end = ((Number) trimmingPart.A).longValue();
+                long start = ((Number) trimmingPart.getFirst()).longValue();
+                long end = ((Number) trimmingPart.getSecond()).longValue();
                 // start and end are read once and reused for the editor, the edited item, the play
                 // range and the shown duration.
                 videoEdit.audioEditor.trim(start, end);
@@ -124,8 +124,8 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     }
                     // History is passed back to musicHistory even when no entry matched.
                     if (match != null) {
-                        match.setAudioStartTime(((Number) trimmingPart.z).longValue());
-                        match.setAudioEndTime(((Number) trimmingPart.A).longValue());
+                        match.setAudioStartTime(((Number) trimmingPart.getFirst()).longValue());
+                        match.setAudioEndTime(((Number) trimmingPart.getSecond()).longValue());
                         match.setSpeed(speed);
                         match.setVolume(volume);
                     }

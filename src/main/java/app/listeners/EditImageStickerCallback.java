@@ -19,9 +19,9 @@ import app.network.check.VisibilityAnimatorListener;
 public final class EditImageStickerCallback implements StickerView.OperationListener {
 
         public final EditImage activity;
-        public final ae.i_2<ModelDataStickerInfo, Bitmap> converter;
+        public final kotlin.Pair<ModelDataStickerInfo, Bitmap> converter;
 
-        public EditImageStickerCallback(EditImage activity, ae.i_2<ModelDataStickerInfo, Bitmap> converter) {
+        public EditImageStickerCallback(EditImage activity, kotlin.Pair<ModelDataStickerInfo, Bitmap> converter) {
             this.activity = activity;
             this.converter = converter;
         }
@@ -76,7 +76,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
 
             // Text items pause playback and mark the selected item as the one to replace. With
             // nothing selected, only the pause happens.
-            if (!converter.z.isSticker()) {
+            if (!converter.getFirst().isSticker()) {
                 VMVideoEdit viewModel = this.activity.getViewModel();
                 viewModel.pausePlayback();
                 ModelDataStickerInfo selected = viewModel.getSelectedSticker();

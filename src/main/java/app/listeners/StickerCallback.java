@@ -12,9 +12,9 @@ import com.calmedor.videomaker.customview.StickerView;
 public final class StickerCallback implements StickerView.OperationListener {
 
         public final CtvtEditVideo video;
-        public final ae.i_2<ModelDataStickerInfo, Bitmap> converter;
+        public final kotlin.Pair<ModelDataStickerInfo, Bitmap> converter;
 
-        public StickerCallback(CtvtEditVideo video, ae.i_2<ModelDataStickerInfo, Bitmap> converter) {
+        public StickerCallback(CtvtEditVideo video, kotlin.Pair<ModelDataStickerInfo, Bitmap> converter) {
             this.video = video;
             this.converter = converter;
         }
@@ -32,7 +32,7 @@ public final class StickerCallback implements StickerView.OperationListener {
         public void onEdit() {
             // isSticker() decides whether an edit opens sticker editing or text editing. The
             // choice is fixed by the converter given at construction.
-            if (converter.z.isSticker()) {
+            if (converter.getFirst().isSticker()) {
                 CtvtEditVideo activity = video;
                 activity.getVideoViewModel().editSticker();
             } else {

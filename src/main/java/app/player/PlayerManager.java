@@ -1,6 +1,6 @@
 package app.player;
 
-import ae.i_2;
+import kotlin.Pair;
 import ae.p_2;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class PlayerManager {
      * First value is the range start and second the end, as built in loadItem and
      * setPlaybackRange; 0..0 counts as empty.
      */
-    public i_2<Long, Long> audioRange = new i_2<>(0L, 0L);
+    public Pair<Long, Long> audioRange = new Pair<>(0L, 0L);
     public ProgressTimer countDownTimer;
     public MusicItemData currentItem;
     /**
@@ -82,8 +82,8 @@ public final class PlayerManager {
                 // queued.
                 PlayerManager.this.handler.removeCallbacksAndMessages(null);
                 long position = PlayerManager.this.exoPlayer.e0();
-                if (isPlaying && ((Number) PlayerManager.this.audioRange.z).longValue() < ((Number) PlayerManager.this.audioRange.A).longValue()) {
-                    long end = ((Number) PlayerManager.this.audioRange.A).longValue();
+                if (isPlaying && ((Number) PlayerManager.this.audioRange.getFirst()).longValue() < ((Number) PlayerManager.this.audioRange.getSecond()).longValue()) {
+                    long end = ((Number) PlayerManager.this.audioRange.getSecond()).longValue();
                     if (position < end) {
                         // run once the end of the range is reached at the current speed
                         PlayerManager manager = PlayerManager.this;
@@ -149,7 +149,7 @@ public final class PlayerManager {
         }
         // The range comes from currentItem, which may now be the default item, while volume and
         // speed come from the passed item.
-        this.audioRange = new i_2<>(Long.valueOf(this.currentItem.getAudioStartTime()), Long.valueOf(this.currentItem.getAudioEndTime()));
+        this.audioRange = new Pair<>(Long.valueOf(this.currentItem.getAudioStartTime()), Long.valueOf(this.currentItem.getAudioEndTime()));
         setVolume(item.getVolume());
         setSpeed(item.getSpeed());
         this.exoPlayer.x(this.playerListener);
@@ -175,11 +175,11 @@ public final class PlayerManager {
         }
         long position = (long) offset;
         if (offset == 0) {
-            position = (long) ((Number) this.audioRange.z).intValue();
+            position = (long) ((Number) this.audioRange.getFirst()).intValue();
         }
         // intValue narrows to int, so bounds above Integer.MAX_VALUE wrap.
-        long start = (long) ((Number) this.audioRange.z).intValue();
-        long end = (long) ((Number) this.audioRange.A).intValue();
+        long start = (long) ((Number) this.audioRange.getFirst()).intValue();
+        long end = (long) ((Number) this.audioRange.getSecond()).intValue();
         long length = end - start;
         // An empty or inverted range treats the offset as relative to start.
         if (length <= 0) {
@@ -205,7 +205,7 @@ public final class PlayerManager {
      * The seek and pause happen only while an item path is set.
      */
     public final void setPlaybackRange(long start, long end) {
-        this.audioRange = new i_2<>(Long.valueOf(start), Long.valueOf(end));
+        this.audioRange = new Pair<>(Long.valueOf(start), Long.valueOf(end));
         if (!(this.currentItem.getPath().length() == 0)) {
             pause();
             this.exoPlayer.h0(start);
@@ -256,8 +256,8 @@ public final class PlayerManager {
                     PlayerManager.this.exoPlayer.k(true);
                     PlayerManager manager = PlayerManager.this;
                     manager.cancelTimer();
-                    long duration = ((Number) manager.audioRange.A).longValue() - ((Number) manager.audioRange.z).longValue();
-                    ((Number) manager.audioRange.z).longValue();
+                    long duration = ((Number) manager.audioRange.getSecond()).longValue() - ((Number) manager.audioRange.getFirst()).longValue();
+                    ((Number) manager.audioRange.getFirst()).longValue();
                     // Example: a 10000 ms range at speed 2.0 gives a 5000 ms timer ticking every
                     // 500 ms, while onFinish still reports 10000.
                     float playbackSpeed = manager.speed;

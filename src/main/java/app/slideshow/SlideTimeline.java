@@ -1,6 +1,6 @@
 package app.slideshow;
 
-import ae.i_2;
+import kotlin.Pair;
 import ae.p_2;
 
 import android.content.Context;
@@ -99,13 +99,13 @@ public final class SlideTimeline {
     // Moves the current index to the slide that contains the given time; returns true if it changed
     public final boolean seekToTime(int timeMs) {
         Iterator<SlideDataItem> it = mSlides.iterator();
-        i_2<Integer, Integer> targetIndexAndProgress = null;
+        Pair<Integer, Integer> targetIndexAndProgress = null;
         int index = 0;
         int cumulativeDuration = 0;
 
         while (true) {
             if (!it.hasNext()) {
-                targetIndexAndProgress = new i_2<>(-1, 0);
+                targetIndexAndProgress = new Pair<>(-1, 0);
                 break;
             }
 
@@ -125,7 +125,7 @@ public final class SlideTimeline {
             // 2000, time 3500 selects index 0.
             if (cumulativeDuration > timeMs) {
                 int progress = cumulativeDuration - timeMs;
-                targetIndexAndProgress = new i_2<>(
+                targetIndexAndProgress = new Pair<>(
                         index,
                         progress >= mTransitionDuration
                                 ? 0
@@ -137,14 +137,14 @@ public final class SlideTimeline {
             // A time exactly on a boundary belongs to the next slide, so time 4000 selects index
             // 1.
             if (cumulativeDuration == timeMs) {
-                targetIndexAndProgress = new i_2<>(nextIndex, 0);
+                targetIndexAndProgress = new Pair<>(nextIndex, 0);
                 break;
             }
 
             index = nextIndex;
         }
 
-        int targetIndex = ((Number) targetIndexAndProgress.z).intValue();
+        int targetIndex = ((Number) targetIndexAndProgress.getFirst()).intValue();
 
         if (!(targetIndex >= 0) || targetIndex == mCurrentIndex) {
             return false;

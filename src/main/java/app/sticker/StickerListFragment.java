@@ -1,8 +1,8 @@
 package app.sticker;
 
-import ae.e_2;
-import ae.f_2;
-import ae.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import ae.p_2;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         // The view model is found through these providers. Store, creation extras and factory all
         // come from the same owner.
-        final e_2 owner = f_2.a(g_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
 
         viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
                 new ViewModelStoreProvider(owner),
@@ -417,9 +417,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     }
 
     public static final class ViewModelStoreProvider extends i_2 implements le.a_2 {
-        public final e_2 owner;
+        public final Lazy owner;
 
-        public ViewModelStoreProvider(e_2 owner) {
+        public ViewModelStoreProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
@@ -436,9 +436,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
      * the fixed default.
      */
     public static final class ViewModelCreationExtrasProvider extends i_2 implements le.a_2 {
-        public final e_2 owner;
+        public final Lazy owner;
 
-        public ViewModelCreationExtrasProvider(e_2 owner) {
+        public ViewModelCreationExtrasProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
@@ -468,9 +468,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
      */
     public static final class ViewModelFactoryProvider extends i_2 implements le.a_2 {
         public final Fragment fragment;
-        public final e_2 owner;
+        public final Lazy owner;
 
-        public ViewModelFactoryProvider(Fragment fragment, e_2 owner) {
+        public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;

@@ -10,7 +10,7 @@ import functionimpl.LambdaImpl;
 
 import functions.Runnable;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Owners that are not j_2, or that return null extras, get ViewModelExtras.Empty instead of null.

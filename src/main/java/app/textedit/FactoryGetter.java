@@ -12,7 +12,7 @@ import functions.Runnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's own factory when the owner is a j_2 and that factory is non-null.

@@ -10,7 +10,7 @@ import functions.Runnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the owner through the shared lazy, so store, extras and factory all come from one owner

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 import runtime.LazyFactory;
 import runtime.LazyMode;
 import kotlin.Unit;

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.core.extension
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("RunOnIoCoroutine")
+
 package app.core.extension
 
 import kotlinx.coroutines.Dispatchers

@@ -1,3 +1,5 @@
+@file:JvmName("RunOnIoSuspendCoroutine")
+
 package app.core.extension
 
 import kotlinx.coroutines.Dispatchers

@@ -1,3 +1,5 @@
+@file:JvmName("RunOnMainCoroutine")
+
 package app.core.extension
 
 import kotlinx.coroutines.CoroutineScope

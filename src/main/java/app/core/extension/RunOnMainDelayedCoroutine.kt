@@ -1,3 +1,5 @@
+@file:JvmName("RunOnMainDelayedCoroutine")
+
 package app.core.extension
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,5 @@
+@file:JvmName("ConnectInternetCheck")
+
 package app.network.check
 
 import android.content.Context

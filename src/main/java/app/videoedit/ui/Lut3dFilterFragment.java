@@ -133,7 +133,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         }
         Objects.requireNonNull(vmVideoEdit);
         d7.n_2.i(filterItem, "filter");
-        vmVideoEdit.textAnimationOut.k(new ae.i_2<>(filterItem, intensity));
+        vmVideoEdit.textAnimationOut.k(new kotlin.Pair<>(filterItem, intensity));
     }
 
     @Override
@@ -141,17 +141,17 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         VMVideoEdit vmVideoEdit = (VMVideoEdit) this.viewModel.getValue();
         // The pair is null until a filter has been applied; in that case there is nothing to
         // restore.
-        ae.i_2 pair = (ae.i_2) vmVideoEdit.textAnimationOut.d();
+        kotlin.Pair pair = (kotlin.Pair) vmVideoEdit.textAnimationOut.d();
         if (pair != null) {
             BaseAdapter baseAdapter = this.filterAdapter;
             if (baseAdapter != null) {
-                baseAdapter.setSelectedItem(pair.z);
+                baseAdapter.setSelectedItem(pair.getFirst());
                 Lut3dFilterFragmentBinding listBinding = (Lut3dFilterFragmentBinding) this.binding;
                 d7.n_2.f(listBinding);
                 RecyclerView recyclerView = listBinding.filterList;
                 // The index comes from a freshly built list, so a match depends on FilterItem
                 // equality. It is -1 when nothing matches.
-                recyclerView.i0(FilterItem.createMagicFilters().indexOf(pair.z));
+                recyclerView.i0(FilterItem.createMagicFilters().indexOf(pair.getFirst()));
             } else {
                 d7.n_2.p("filterAdapter");
                 throw null;

@@ -38,7 +38,7 @@ import jvminternal.ClassReflection;
 import jvminternal.LambdaImpl;
 
 import lang.UnitValue;
-import lang.ValuePair;
+import kotlin.Pair;
 
 import paths.StringUtils;
 
@@ -174,8 +174,8 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                 // key_page is shifted by one, so pager page 5 gets key_page 4. is_downloaded comes
                 // from stateList at the pager index i.
                 fragment.setArguments(ActivityHelpers.bundleOf(
-                    new ValuePair<>("key_page", i - 1),
-                    new ValuePair<>("is_downloaded", isDownloaded)
+                    new Pair<>("key_page", i - 1),
+                    new Pair<>("is_downloaded", isDownloaded)
                 ));
                 fragment.onStatusChanged = new CategoryItemLambda(this, i);
                 fragment.onStickerSelected = new StickerClickLambda(this, fragment, i);

@@ -20,7 +20,7 @@ import functions.Func1;
 import jvminternal.LambdaImpl;
 
 import lang.UnitValue;
-import lang.ValuePair;
+import kotlin.Pair;
 
 /**
  * Handles taps in the custom sticker page: either picks a photo for a new sticker or adds the
@@ -56,9 +56,9 @@ public final class StickerItemClickHandler extends LambdaImpl implements Func1 {
                 // NUMBER_IMAGE_BEFORE_ADD is the current sticker count, 0 when the list is null;
                 // with 3 stickers it is 3.
                 intent.putExtra("key_bundle",
-                        ActivityHelpers.bundleOf(new ValuePair<>(
+                        ActivityHelpers.bundleOf(new Pair<>(
                                 "TYPE_CLICK_NEXT", 7),
-                                new ValuePair<>("NUMBER_IMAGE_BEFORE_ADD",
+                                new Pair<>("NUMBER_IMAGE_BEFORE_ADD",
                                         currentStickers != null ? currentStickers.size() : 0
                                 )
                         )

@@ -20,12 +20,12 @@ public final class TimeProgressBinder extends me.i_2 implements le.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ae.i_2 pair = (ae.i_2) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         CutMusicPanelBinding cutMusicPanelBinding = (CutMusicPanelBinding) this.owner.binding;
         d7.n_2.f(cutMusicPanelBinding);
         TextView textView = cutMusicPanelBinding.durationText;
         // Both pair values must be Numbers, or the cast fails.
-        Object[] objArr = {TimeUtils.formatDuration(((Number) pair.z).longValue()), TimeUtils.formatDuration(((Number) pair.A).longValue())};
+        Object[] objArr = {TimeUtils.formatDuration(((Number) pair.getFirst()).longValue()), TimeUtils.formatDuration(((Number) pair.getSecond()).longValue())};
         String format = String.format("%s/%s", Arrays.copyOf(objArr, objArr.length));
         d7.n_2.h(format, "format(format, *args)");
         textView.setText(format);

@@ -134,12 +134,12 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ae.i_2[] extras = new ae.i_2[2];
+                kotlin.Pair[] extras = new kotlin.Pair[2];
                 // The effect, cut, extract-audio and speed tools open the same picker with
                 // pick_video set to true. Only TYPE_CLICK_NEXT differs: 0 effect, 4 cut, 5 extract
                 // audio, 6 speed.
-                extras[0] = new ae.i_2<>("pick_video", Boolean.TRUE);
-                extras[1] = new ae.i_2<>("TYPE_CLICK_NEXT", 0);
+                extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
+                extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 0);
                 ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
@@ -157,9 +157,9 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ae.i_2[] extras = new ae.i_2[2];
-                extras[0] = new ae.i_2<>("pick_video", Boolean.TRUE);
-                extras[1] = new ae.i_2<>("TYPE_CLICK_NEXT", 4);
+                kotlin.Pair[] extras = new kotlin.Pair[2];
+                extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
+                extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 4);
                 ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
@@ -177,9 +177,9 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ae.i_2[] extras = new ae.i_2[2];
-                extras[0] = new ae.i_2<>("pick_video", Boolean.TRUE);
-                extras[1] = new ae.i_2<>("TYPE_CLICK_NEXT", 5);
+                kotlin.Pair[] extras = new kotlin.Pair[2];
+                extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
+                extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 5);
                 ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
@@ -197,9 +197,9 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ae.i_2[] extras = new ae.i_2[2];
-                extras[0] = new ae.i_2<>("pick_video", Boolean.TRUE);
-                extras[1] = new ae.i_2<>("TYPE_CLICK_NEXT", 6);
+                kotlin.Pair[] extras = new kotlin.Pair[2];
+                extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
+                extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 6);
                 ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }

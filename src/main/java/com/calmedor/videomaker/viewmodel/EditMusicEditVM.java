@@ -16,7 +16,7 @@ public final class EditMusicEditVM extends ViewModel {
     public final ze.g_2 startVolume;
 
     public final ze.g_2 volume;
-    public final z<ae.i_2<Long, Long>> trimRange;
+    public final z<kotlin.Pair<Long, Long>> trimRange;
 
     @Override
     public final void onCleared() {

@@ -1,0 +1,11 @@
+package collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Holder for kotlin.collections.EmptyList (internal to the library) under another name: INSTANCE is emptyList(). */
+public final class EmptyCollection {
+
+    public static final List INSTANCE = CollectionsKt.emptyList();
+}
