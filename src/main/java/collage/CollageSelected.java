@@ -1,6 +1,6 @@
 package collage;
 
-import ae.m_2;
+import kotlin.Triple;
 
 import android.graphics.Bitmap;
 import android.util.Size;
@@ -21,7 +21,7 @@ public final class CollageSelected {
     public final int parentWidth;
     public final int parentHeight;
     public final List<FramePathData> listPartImage;
-    public final List<m_2<FramePathData, Bitmap, Size>> listImage;
+    public final List<Triple<FramePathData, Bitmap, Size>> listImage;
 
     // Each set bit of defaultsMask selects the default value of one field
     public CollageSelected(List listPartImage, int defaultsMask) {
@@ -34,7 +34,7 @@ public final class CollageSelected {
         if ((defaultsMask & 4) != 0) {
             listPartImage = new ArrayList<>();
         }
-        ArrayList<m_2<FramePathData, Bitmap, Size>> images;
+        ArrayList<Triple<FramePathData, Bitmap, Size>> images;
         if ((defaultsMask & 8) != 0) {
             images = new ArrayList<>();
         } else {

@@ -23,7 +23,7 @@ public final class PlayPositionSyncAction extends LambdaImpl implements Runnable
     public final Object invoke() {
         this.viewModel.pausePlayback();
         PlayerManager musicEditor = this.viewModel.musicEditor;
-        musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.first).longValue());
+        musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.getFirst()).longValue());
         return Unit.INSTANCE;
     }
 }

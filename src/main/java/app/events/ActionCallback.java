@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import analytics.Disposable;
 import checks.NullChecks;
 import app.core.extension.ContextExtensions;
-import lang.Unit;
+import kotlin.Unit;
 import player.ItemState;
 import player.MediaPlayer2;
 import player.PlayerImpl;

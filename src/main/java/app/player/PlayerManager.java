@@ -242,7 +242,7 @@ public final class PlayerManager {
                 @Override
                 public final Object invoke(Object obj) {
                     PlayCoroutine coroutine = new PlayCoroutine((Continuation) obj);
-                    p_2 unit = p_2.a;
+                    kotlin.Unit unit = p_2.a;
                     coroutine.o(unit);
                     return unit;
                 }

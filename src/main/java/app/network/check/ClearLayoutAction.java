@@ -12,7 +12,7 @@ public final class ClearLayoutAction extends i_2 implements le.a_2 {
     public final FrameLayout rootLayout;
 
     @Override
-    public final p_2 c() {
+    public final kotlin.Unit c() {
         this.rootLayout.removeAllViews();
         return p_2.a;
     }

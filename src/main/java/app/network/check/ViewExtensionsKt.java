@@ -11,7 +11,7 @@ public final class ViewExtensionsKt {
      * Replaces any click listener already set on view. Calls reach listener at most once per
      * second.
      */
-    public static final void setThrottledClickListener(View view, final le.l_2<? super View, p_2> listener) {
+    public static final void setThrottledClickListener(View view, final kotlin.jvm.functions.Function1<? super View, ?> listener) {
         final class ForwardingLambda extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object o) {
@@ -28,7 +28,7 @@ public final class ViewExtensionsKt {
         view.setOnClickListener(new ThrottledClickListener(new ForwardingLambda()));
     }
 
-    public static final void setBindingClickListener(r1.a_2 binding, le.l_2<? super View, p_2> listener) {
+    public static final void setBindingClickListener(r1.a_2 binding, kotlin.jvm.functions.Function1<? super View, ?> listener) {
         // The throttled listener goes on the view that binding.b() returns.
         View root = binding.b();
         n_2.h(root, "root");

@@ -29,7 +29,7 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
         // Each call builds a fresh coroutine with the given continuation, then runs o on it at
         // once.
         PickPhotoRefreshCoroutine coroutine = new PickPhotoRefreshCoroutine(this.photo, this.list, continuation);
-        p_2 unit = p_2.a;
+        kotlin.Unit unit = p_2.a;
         coroutine.o(unit);
         return unit;
     }
