@@ -38,7 +38,6 @@ import functions.Runnable;
 
 import app.network.check.FileUtils;
 
-import internal.ArrayIterator;
 
 import text.StringMatching;
 
@@ -160,7 +159,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
 			}
 			int assetCount = 0;
 			if (assetNames != null) {
-				ArrayIterator arrayIterator = (ArrayIterator) com.google.gson.internal.b_2.k(assetNames);
+				Iterator arrayIterator = com.google.gson.internal.b_2.k(assetNames);
 				while (arrayIterator.hasNext()) {
 					String assetName = (String) arrayIterator.next();
 					// Counts every listed asset, not only archives; the unpack loop below probes
