@@ -2,14 +2,13 @@ package fe;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stand-in for the R8 name of kotlin.coroutines.jvm.internal.SuspendLambda, whose create(..) is called a(..) and
- * invokeSuspend(..) o(..) here; the real members hand on to them. The type parameter is only there so that the
- * subclasses, which name h_2 raw beside a raw FunctionN, see SuspendLambda's supertypes raw as well.
+ * invokeSuspend(..) o(..) here; the real members hand on to them. It extends the raw coroutines.SuspendLambda so that
+ * its subclasses, which implement a raw FunctionN, see the library's supertypes raw as well.
  */
-public abstract class h_2<R> extends SuspendLambda {
+public abstract class h_2 extends coroutines.SuspendLambda {
 
     public h_2(int arity, Continuation<Object> completion) {
         super(arity, completion);

@@ -12,9 +12,9 @@ import app.videoedit.ui.MusicVideoFragment;
  */
 public final class SettingsNavObserver implements androidx.lifecycle.a0_2 {
     public final int classId;
-    public final le.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SettingsNavObserver(le.l_2 function1, int i) {
+    public SettingsNavObserver(kotlin.jvm.functions.Function1 function1, int i) {
         this.classId = i;
         this.callback = function1;
     }
@@ -25,25 +25,25 @@ public final class SettingsNavObserver implements androidx.lifecycle.a0_2 {
         // to callback unchanged.
         switch (this.classId) {
             case 0:
-                le.l_2 tmp0 = this.callback;
+                kotlin.jvm.functions.Function1 tmp0 = this.callback;
                 int i = Setting.DEFAULT_INDEX;
                 d7.n_2.i(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
-                le.l_2 tmp02 = this.callback;
+                kotlin.jvm.functions.Function1 tmp02 = this.callback;
                 int i2 = VideoPlayerCtvt.DEFAULT_INDEX;
                 d7.n_2.i(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
-                le.l_2 tmp03 = this.callback;
+                kotlin.jvm.functions.Function1 tmp03 = this.callback;
                 int i3 = EffectFragment.NO_POSITION;
                 d7.n_2.i(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             default:
-                le.l_2 tmp04 = this.callback;
+                kotlin.jvm.functions.Function1 tmp04 = this.callback;
                 int i4 = MusicVideoFragment.DEFAULT_INDEX;
                 d7.n_2.i(tmp04, "$tmp0");
                 tmp04.invoke(obj);

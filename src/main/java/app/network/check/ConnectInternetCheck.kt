@@ -3,7 +3,7 @@
 package app.network.check
 
 import android.content.Context
-import app.core.extension.isNetworkAvailable
+import app.core.extension.isNetworkConnected
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ private suspend inline fun Context.connectInternetCoroutine(
         }
     }
 
-    if (isNetworkAvailable()) {
+    if (isNetworkConnected()) {
         // Runs in its own IO scope, so the probe is not cancelled along with the caller.
         CoroutineScope(Dispatchers.IO).launch {
             internetConnectionCheck(invokeCallback1)
