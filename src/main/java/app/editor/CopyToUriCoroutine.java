@@ -8,11 +8,11 @@ import com.google.android.play.core.appupdate.d_2;
 import kotlin.ResultKt;
 import app.util.AppUtils;
 
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import app.eventloop.CoroutineScope;
 

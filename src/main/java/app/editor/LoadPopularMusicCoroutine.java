@@ -10,11 +10,11 @@ import com.calmedor.core.model.MusicItemData;
 import kotlin.ResultKt;
 
 import app.util.StringUtils;
-import intrinsics.Intrinsics;
-import continuation.Continuation;
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 import functions.Function1;
 import com.calmedor.core.model.DownloadState;

@@ -10,13 +10,13 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import kotlin.ResultKt;
 import app.sticker2.StickerBitmapRenderer;
 
-import core.Pair;
-import core.Unit;
-import suspension.CoroutineSingletons;
-import coroutines.DebugMetadata;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
-import intrinsics.Intrinsics;
-import continuation.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import functions.Function1;
 
 /**

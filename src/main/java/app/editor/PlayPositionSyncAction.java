@@ -3,7 +3,7 @@ package app.editor;
 import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import app.player.PlayerManager;
-import core.Unit;
+import kotlin.Unit;
 import functions.Runnable;
 import lambdas.LambdaImpl;
 
@@ -23,7 +23,7 @@ public final class PlayPositionSyncAction extends LambdaImpl implements Runnable
     public final Object invoke() {
         this.viewModel.pausePlayback();
         PlayerManager musicEditor = this.viewModel.musicEditor;
-        musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.first).longValue());
+        musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.getFirst()).longValue());
         return Unit.INSTANCE;
     }
 }

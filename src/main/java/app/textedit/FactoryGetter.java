@@ -10,9 +10,9 @@ import functionimpl.LambdaImpl;
 
 import functions.Runnable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's own factory when the owner is a j_2 and that factory is non-null.

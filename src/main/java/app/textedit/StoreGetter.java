@@ -8,9 +8,9 @@ import functionimpl.LambdaImpl;
 
 import functions.Runnable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the owner through the shared lazy, so store, extras and factory all come from one owner

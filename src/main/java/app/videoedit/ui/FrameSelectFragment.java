@@ -27,7 +27,7 @@ import com.calmedor.core.model.DownloadState;
 
 import databinding.FrgmFrameToolBinding;
 
-import ae.Pair;
+import kotlin.Pair;
 import ae.Unit;
 
 import app.base.BaseAdapter;
