@@ -1,7 +1,7 @@
 package app.ads;
 
 import android.content.Context;
-import android.support.v4.media.StringBuilders;
+import android.support.v4.media.b_2;
 import android.util.Log;
 
 import com.calmedor.videomaker.R;
@@ -37,7 +37,7 @@ public final class InterstitialLoader {
                 // A failure also drops any ad loaded earlier.
                 loader.interstitialAd = null;
                 loader.loading = false;
-                Log.e("ADS", "load ads error: " + StringBuilders.startWith("domain: ").append(loadError.domain).append(", code: ").append(loadError.code).append(", message: ").append(loadError.message).toString());
+                Log.e("ADS", "load ads error: " + b_2.c("domain: ").append(loadError.domain).append(", code: ").append(loadError.code).append(", message: ").append(loadError.message).toString());
             }
 
             @Override

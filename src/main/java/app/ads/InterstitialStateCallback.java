@@ -1,6 +1,6 @@
 package app.ads;
 
-import android.support.v4.media.StringBuilders;
+import android.support.v4.media.b_2;
 import android.util.Log;
 
 import admob.LoadError;
@@ -21,7 +21,7 @@ public final class InterstitialStateCallback extends InterstitialLoadCallback {
         // A failure clears any earlier ad, not only the pending one.
         interstitialState.interstitialAd = null;
         interstitialState.loading = false;
-        Log.e("ADS", "load ads error: " + StringBuilders.startWith("domain: ").append(loadError.domain).append(", code: ").append(loadError.code).append(", message: ").append(loadError.message).toString());
+        Log.e("ADS", "load ads error: " + b_2.c("domain: ").append(loadError.domain).append(", code: ").append(loadError.code).append(", message: ").append(loadError.message).toString());
     }
 
     @Override

@@ -167,7 +167,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.z liveData = (androidx.lifecycle.z) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }

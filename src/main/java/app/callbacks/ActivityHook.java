@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Attaches to an activity and reports completion through the callback's onDone.
@@ -12,5 +12,5 @@ public interface ActivityHook {
         void onDone();
     }
 
-    void attach(@RecentlyNonNull Activity activity, @RecentlyNonNull Callback callback);
+    void attach(@NonNull Activity activity, @NonNull Callback callback);
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable holder for one non-null text value handed to result listeners.
@@ -8,7 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 public final class Message {
     public final String text;
 
-    public Message(@RecentlyNonNull String str) {
+    public Message(@NonNull String str) {
         this.text = str;
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class Options {
         public final Context appContext;
         public final ArrayList listeners;
 
-        public Builder(@RecentlyNonNull Context context) {
+        public Builder(@NonNull Context context) {
             this.listeners = new ArrayList();
             // Keeps the application context instead of the given one, so the builder never retains
             // an activity.

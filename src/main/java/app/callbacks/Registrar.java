@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Accepts one activity hook to register; the hook must not be null.
  */
 public interface Registrar {
-    void register(@RecentlyNonNull ActivityHook activityHook);
+    void register(@NonNull ActivityHook activityHook);
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives each result as a non-null message carrying its text.
  */
 public interface ResultListener {
-    void onResult(@RecentlyNonNull Message message);
+    void onResult(@NonNull Message message);
 }

@@ -18,7 +18,7 @@ import app.network.check.SystemDialogWatcher;
  * Base for dialogs with a transparent, title-less window. EnterTextDialog fills the screen. Every
  * other subclass is centred, with wrapped height and 85% of the visible display width.
  */
-public abstract class BaseDialog extends androidx.appcompat.app.p_2 {
+public abstract class BaseDialog extends androidx.appcompat.app.AppCompatDialog {
     public SystemDialogWatcher receiver;
 
     public BaseDialog(@NonNull Context context) {

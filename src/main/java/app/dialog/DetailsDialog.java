@@ -183,7 +183,7 @@ public final class DetailsDialog extends BaseBindingDialog {
     }
 
 
-    public DetailsDialog(androidx.fragment.app.s_2 activity, AppMediaItem video) {
+    public DetailsDialog(androidx.fragment.app.FragmentActivity activity, AppMediaItem video) {
         super(activity);
         d7.n_2.i(video, "video");
         this.video = video;

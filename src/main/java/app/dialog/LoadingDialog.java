@@ -13,19 +13,19 @@ import com.calmedor.videomaker.R;
 /**
  * Full-screen, transparent loading overlay that the back key cannot close.
  */
-public final class LoadingDialog extends androidx.fragment.app.k_2 {
+public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
  
     @Override
-    public final void R() {
-        super.R();
-        this.A0 = false;
+    public final void onStart() {
+        super.onStart();
+        setCancelable(false);
         // The back key no longer cancels the dialog.
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
 
-        Dialog dialog2 = this.F0;
+        Dialog dialog2 = getDialog();
         Window window = dialog2 != null ? dialog2.getWindow() : null;
         if (window != null) {
             // Clears FLAG_DIM_BEHIND (2), then adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (MIN_VALUE),
@@ -42,14 +42,14 @@ public final class LoadingDialog extends androidx.fragment.app.k_2 {
 
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d7.n_2.i(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_loading_inter_ad, container, false);
     }
 
     @Override
-    public final Dialog g0(Bundle savedInstanceState) {
-        Dialog dialog = super.g0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // 1 is FEATURE_NO_TITLE. It must be requested before any content is set.
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.p_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -45,7 +45,7 @@ public final class MessageDialog extends BaseBindingDialog {
      * positiveText null falls back to the OK string; negativeText null or blank keeps the layout
      * label; callback may be null.
      */
-    public MessageDialog(s_2 fragment, int iconResId, String title, CharSequence message, String positiveText, String negativeText, boolean showNegative, ButtonListener callback) {
+    public MessageDialog(FragmentActivity fragment, int iconResId, String title, CharSequence message, String positiveText, String negativeText, boolean showNegative, ButtonListener callback) {
         super(fragment);
         this.iconResId = iconResId;
         this.title = title;

@@ -62,7 +62,7 @@ public final class PermissionDialog extends BaseBindingDialog {
     }
 
 
-    public PermissionDialog(androidx.fragment.app.s_2 activity, le.a_2<ae.p_2> onGrant) {
+    public PermissionDialog(androidx.fragment.app.FragmentActivity activity, le.a_2<ae.p_2> onGrant) {
         super(activity);
         // onGrant is not checked here. The click handler calls it without a null test, so it must
         // be non-null.

@@ -31,7 +31,7 @@ public final class RateDialog extends BaseBindingDialog {
 	public final RateDialogListener listener;
 	public boolean showNegative;
 
-	public RateDialog(androidx.fragment.app.s_2 activity,
+	public RateDialog(androidx.fragment.app.FragmentActivity activity,
 					  int iconRes,
 					  String title,
 					  CharSequence message,

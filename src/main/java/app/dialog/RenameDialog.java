@@ -30,7 +30,7 @@ public final class RenameDialog extends BaseBindingDialog {
 	public final le.a_2<ae.p_2> onDone;
 	public final le.l_2<String, ae.p_2> onRenamed;
 
-	public RenameDialog(androidx.fragment.app.s_2 activity,
+	public RenameDialog(androidx.fragment.app.FragmentActivity activity,
 						AppMediaItem mediaItem,
 						le.a_2<ae.p_2> onDone,
 						le.l_2<? super String, ae.p_2> onRenamed) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.activity.p_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the version line and a single button whose tap only dismisses the dialog.
  */
 public final class VersionDialog extends BaseBindingDialog {
-    public VersionDialog(s_2 fragment) {
+    public VersionDialog(FragmentActivity fragment) {
         super(fragment);
     }
 

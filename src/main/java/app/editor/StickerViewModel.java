@@ -6,11 +6,11 @@ import app.state.DownloadState;
 /**
  * Only progress is constructed with a value, 0; status and finished get none.
  */
-public final class StickerViewModel extends androidx.lifecycle.q0_2 {
+public final class StickerViewModel extends androidx.lifecycle.ViewModel {
 
     public final ObserverWrappingLiveData<Boolean> finished = new ObserverWrappingLiveData<>();
 
-    public final androidx.lifecycle.z<DownloadState> status = new androidx.lifecycle.z<>();
+    public final androidx.lifecycle.MutableLiveData<DownloadState> status = new androidx.lifecycle.MutableLiveData<>();
 
-    public final androidx.lifecycle.z<Integer> progress = new androidx.lifecycle.z<>(0);
+    public final androidx.lifecycle.MutableLiveData<Integer> progress = new androidx.lifecycle.MutableLiveData<>(0);
 }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 /**
  * Holds the transition categories and a cache map. Both start empty.
  */
-public final class TransitionCategoryViewModel extends androidx.lifecycle.q0_2 {
+public final class TransitionCategoryViewModel extends androidx.lifecycle.ViewModel {
     public final LinkedHashMap cache = new LinkedHashMap<>();
     public final ArrayList<TransitionCategory> categories = new ArrayList<>();
 }

@@ -129,7 +129,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         match.setSpeed(speed);
                         match.setVolume(volume);
                     }
-                    ((androidx.lifecycle.z) videoEdit.musicHistory).k(history);
+                    ((androidx.lifecycle.MutableLiveData) videoEdit.musicHistory).k(history);
                 }
                 videoEdit.musicEvent.k(videoEdit.editingMusic.d());
                 fragment.getMusicVM().reset();

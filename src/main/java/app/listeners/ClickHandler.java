@@ -74,7 +74,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             // Any type other than 0–3 expects a QualityDialog target.
             default:
-                androidx.appcompat.app.p_2 dialog = (QualityDialog) this.target;
+                androidx.appcompat.app.AppCompatDialog dialog = (QualityDialog) this.target;
                 int dialogIndex = QualityDialog.DEFAULT_INDEX;
                 d7.n_2.i(dialog, "this$0");
                 dialog.dismiss();

@@ -12,7 +12,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
 import playback.PlaybackEngine;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gom 3 listener: mỗi cái click → gọi activity.method()

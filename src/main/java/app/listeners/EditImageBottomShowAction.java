@@ -32,15 +32,15 @@ public final class EditImageBottomShowAction extends me.i_2 implements le.l_2 {
         // A new PickStickerFragment is created on every call, so repeated clicks never reuse an
         // earlier instance.
         final PickStickerFragment pickStickerFragment = new PickStickerFragment(true);
-        final FragmentManager fragmentManager = activity.F0();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         final r1.a_2 viewBinding = activity.binding;
         d7.n_2.f(viewBinding);
         // The frame used as the fragment container is the same frameBottomOne that is animated
         // below.
         final int id = ((EditorToolbarBinding) viewBinding).frameBottomOne.getId();
-        transaction.e(id, pickStickerFragment);
-        transaction.g();
+        transaction.replace(id, pickStickerFragment);
+        transaction.commit();
         final r1.a_2 viewBinding2 = activity.binding;
         d7.n_2.f(viewBinding2);
         final FrameLayout frameBottomOne = ((EditorToolbarBinding) viewBinding2).frameBottomOne;

@@ -9,7 +9,7 @@ import app.settings.TimeUtils;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seeking waits until the finger lifts, so one drag performs one seek rather than one seek per

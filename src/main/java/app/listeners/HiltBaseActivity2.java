@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.BaseActivity;
 import hilt.components.ComponentHolder;
 import hilt.viewmodel.ViewModelFactories;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity that supplies the Hilt component and view model factory. The constructor registers

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.BaseActivity;
 import hilt.components.ComponentHolder;
 import hilt.viewmodel.ViewModelFactories;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class for EditVideoActivity: registers the inject callback and

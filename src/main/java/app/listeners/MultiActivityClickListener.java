@@ -23,7 +23,7 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 
 import java.util.ArrayList;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gom 5 listener: mỗi cái click → gọi activity.method()

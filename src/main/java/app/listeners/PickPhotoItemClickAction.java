@@ -19,7 +19,7 @@ import functions.Function2;
 import lambdas.LambdaImpl;
 import lifecycle.ViewModelKt;
 import stdlib.Unit;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;
 

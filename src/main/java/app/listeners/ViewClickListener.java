@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import video.VideoDimensions;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewgroup.ChildIterator;
 
 /**

@@ -30,7 +30,7 @@ import viewgroups.ViewGroupIterator;
 import videoformat.AspectRatio;
 import videoformat.ExportQuality;
 import videoformat.QualityUtils;
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.network.check.FileUtils;
 import filters.FilterItem;
 import adapters.BaseAdapter;
@@ -77,14 +77,14 @@ public final class EditActionClickListener implements View.OnClickListener {
                 if (ctvtEditVideo.getEditViewModel().stickerToReplace.getValue() != null) {
                     ctvtEditVideo.getEditViewModel().clearStickerToReplace();
                 }
-                LayoutBinding viewBinding = ctvtEditVideo.binding;
+                ViewBinding viewBinding = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding);
                 FrameLayout frameLayout = ((EditorPanelBinding) viewBinding).frameBottomTwo;
                 NullChecks.checkExpression(frameLayout, "binding.frameBottomTwo");
                 // Both bottom frames go through e before the space check, so this happens even
                 // when the save is refused below.
                 androidx.activity.q_2.e(frameLayout);
-                LayoutBinding viewBinding2 = ctvtEditVideo.binding;
+                ViewBinding viewBinding2 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding2);
                 FrameLayout frameLayout2 = ((EditorPanelBinding) viewBinding2).frameBottomOne;
                 NullChecks.checkExpression(frameLayout2, "binding.frameBottomOne");
@@ -99,7 +99,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
-                LayoutBinding viewBinding3 = ctvtEditVideo.binding;
+                ViewBinding viewBinding3 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding3);
                 FrameLayout frameLayout3 = ((EditorPanelBinding) viewBinding3).stickerContainer;
                 // Only StickerView children are kept, in container order.
@@ -119,7 +119,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 float scaledDimension = resolution / ((float) aspectRatio.getWidth() / aspectRatio.getHeight());
                 VMVideoEdit editViewModel = ctvtEditVideo.getEditViewModel();
                 Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (ExportQuality) editViewModel.exportQuality.getValue());
-                LayoutBinding viewBinding4 = ctvtEditVideo.binding;
+                ViewBinding viewBinding4 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding4);
                 CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).collageView;
                 int width = size.getWidth();
@@ -134,10 +134,10 @@ public final class EditActionClickListener implements View.OnClickListener {
                     arrayList2.add(copy);
                 }
                 VMVideoEdit editViewModel2 = ctvtEditVideo.getEditViewModel();
-                LayoutBinding viewBinding5 = ctvtEditVideo.binding;
+                ViewBinding viewBinding5 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding5);
                 int width2 = ((EditorPanelBinding) viewBinding5).slideSurface.getWidth();
-                LayoutBinding viewBinding6 = ctvtEditVideo.binding;
+                ViewBinding viewBinding6 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding6);
                 // The current on-screen size of slideSurface is passed along with the export
                 // dimensions. The export screen opens only after prepareExport.
@@ -160,7 +160,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 VideoFilterFragment filterFragment = (VideoFilterFragment) this.target;
                 int filterIndex = VideoFilterFragment.INITIAL_INDEX;
                 NullChecks.checkParameter(filterFragment, "this$0");
-                LayoutBinding viewBinding7 = filterFragment.binding;
+                ViewBinding viewBinding7 = filterFragment.binding;
                 NullChecks.checkNotNull(viewBinding7);
                 ((Lut3dFilterFragmentBinding) viewBinding7).seekBar.setProgress(100);
                 BaseAdapter baseAdapter = filterFragment.filterAdapter;

@@ -29,7 +29,7 @@ import app.editor.EffectViewModel;
 import app.editor.RestoreCategoryJob;
 import app.videoedit.ui.EffectFragment;
 import app.core.extension.ContextExtensionsKt;
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import coroutines.Launcher;
 import emptycollections.EmptyItems;
@@ -58,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
                 int initialTab = ActivityMusic.INITIAL_TAB;
                 NullChecks.checkParameter(activityMusic, "this$0");
-                LayoutBinding viewBinding = activityMusic.binding;
+                ViewBinding viewBinding = activityMusic.binding;
                 NullChecks.checkNotNull(viewBinding);
                 EditMusicBinding editMusicBinding = (EditMusicBinding) viewBinding;
                 AppCompatEditText appCompatEditText = editMusicBinding.timeline.editText;
@@ -97,7 +97,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
-                    LayoutBinding viewBinding2 = extractAudioActivity.binding;
+                    ViewBinding viewBinding2 = extractAudioActivity.binding;
                     NullChecks.checkNotNull(viewBinding2);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding2).rangeSeekBar;
                     // Both fields of each pair get the same value, and both pairs are set before

@@ -22,7 +22,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
 import adapters.BaseAdapter;
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import filters.FilterItem;
 import playerutil.PlayerUtil;
@@ -120,7 +120,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
-                    LayoutBinding viewBinding = cutVideoActivity.binding;
+                    ViewBinding viewBinding = cutVideoActivity.binding;
                     NullChecks.checkNotNull(viewBinding);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding).rangeSeekBar;
                     // Both fields of each pair get the same value, and both pairs are set before
@@ -163,7 +163,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
                 int filterIndex = Lut3dFilterFragment.DEFAULT_VALUE;
                 NullChecks.checkParameter(filterFragment, "this$0");
-                LayoutBinding viewBinding2 = filterFragment.binding;
+                ViewBinding viewBinding2 = filterFragment.binding;
                 NullChecks.checkNotNull(viewBinding2);
                 ((Lut3dFilterFragmentBinding) viewBinding2).seekBar.setProgress(100);
                 BaseAdapter baseAdapter = filterFragment.filterAdapter;

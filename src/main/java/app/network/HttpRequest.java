@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.activity.PairConcat;
+import androidx.activity.e_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -64,9 +64,9 @@ public final class HttpRequest {
             return TripleConcat.concatTriple(str, "?", sb3);
         }
         if (!str.endsWith("&")) {
-            sb3 = PairConcat.concatPair("&", sb3);
+            sb3 = e_2.a("&", sb3);
         }
-        return PairConcat.concatPair(str, sb3);
+        return e_2.a(str, sb3);
     }
 
     public final HttpResponse execute() throws IOException {

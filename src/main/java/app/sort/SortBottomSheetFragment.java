@@ -11,7 +11,7 @@ import androidx.activity.p_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -48,7 +48,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     /**
      * Lazy: the three getters run on the first getValue, not when the fragment is constructed.
      */
-    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class),
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class),
         new FragmentViewModelStoreGetter(this), 
         new ActivityViewModelStoreGetter(this), 
         new ViewModelFactoryGetter(this)

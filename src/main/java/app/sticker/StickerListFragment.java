@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.activity.q_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
     public int page;
     public boolean isDownloaded;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public l_2<? super StickerItemModelData, p_2> onStickerSelected;
     public l_2<? super DownloadState, p_2> onStatusChanged;
 
@@ -74,7 +74,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         // come from the same owner.
         final e_2 owner = f_2.a(g_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
 
-        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
+        viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new ViewModelCreationExtrasProvider(owner),
                 new ViewModelFactoryProvider(this, owner));
@@ -412,7 +412,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            return (u0_2) this.producer.c();
+            return (ViewModelStoreOwner) this.producer.c();
         }
     }
 
@@ -426,7 +426,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            t0 store = androidx.fragment.app.r0_2.a(this.owner).s0();
+            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).s0();
             return store;
         }
     }
@@ -445,12 +445,12 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
-            j_2 factoryOwner;
-            if (!(storeOwner instanceof j_2)) {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (!(storeOwner instanceof HasDefaultViewModelProviderFactory)) {
                 factoryOwner = null;
             } else {
-                factoryOwner = (j_2) storeOwner;
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
             b1.a_2 extras;
@@ -478,15 +478,15 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
-            j_2 factoryOwner;
-            if (!(storeOwner instanceof j_2)) {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (!(storeOwner instanceof HasDefaultViewModelProviderFactory)) {
                 factoryOwner = null;
             } else {
-                factoryOwner = (j_2) storeOwner;
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
-            s0_2.b_2 factory;
+            ViewModelProvider.Factory factory;
             if (factoryOwner != null) {
                 factory = factoryOwner.o();
             } else {

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.widget.TextView
-import androidx.activity.e
+import androidx.activity.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -94,7 +94,7 @@ class EditTextFragment(
             showTextInputDialog()
         }
         if (showDurationBar) {
-            binding.durationSeekBar.e()
+            q_2.n(binding.durationSeekBar)
         }
     }
 

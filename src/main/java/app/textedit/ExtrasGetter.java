@@ -1,8 +1,8 @@
 package app.textedit;
 
 import androidx.fragment.app.r0_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import extras.ViewModelExtras;
 
@@ -13,7 +13,7 @@ import functions.Runnable;
 import runtime.Lazy;
 
 /**
- * Owners that are not j_2, or that return null extras, get ViewModelExtras.Empty instead of null.
+ * Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get ViewModelExtras.Empty instead of null.
  */
 public final class ExtrasGetter extends LambdaImpl implements Runnable {
     public final Lazy lazy;
@@ -25,8 +25,8 @@ public final class ExtrasGetter extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        u0_2 owner = r0_2.a(lazy);
-        j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
+        ViewModelStoreOwner owner = r0_2.a(lazy);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelExtras extras = factoryOwner != null ? factoryOwner.K() : null;
         return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
     }

@@ -2,9 +2,9 @@ package app.textedit;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.r0_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functionimpl.LambdaImpl;
 
@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
 import runtime.Lazy;
 
 /**
- * Prefers the owner's own factory when the owner is a j_2 and that factory is non-null.
+ * Prefers the owner's own factory when the owner is a HasDefaultViewModelProviderFactory and that factory is non-null.
  */
 public final class FactoryGetter extends LambdaImpl implements Runnable {
     public final Fragment fragment;
@@ -29,9 +29,9 @@ public final class FactoryGetter extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        u0_2 owner = r0_2.a(lazy);
-        j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
-        s0_2.b_2 factory;
+        ViewModelStoreOwner owner = r0_2.a(lazy);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
             factory = factoryOwner.o();
             if (factory != null) {

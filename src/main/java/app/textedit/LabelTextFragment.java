@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -41,7 +41,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      * sticker.
      */
     public ItemLabelParameter labelParameter = new ItemLabelParameter(null, null, 3, null);
-    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class),
             new LabelStoreSupplier(this), new LabelExtrasSupplier(this), new LabelFactorySupplier(this));
 

@@ -1,13 +1,13 @@
 package app.textedit;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functionimpl.LambdaImpl;
 
 import functions.Runnable;
 
 /**
- * Casts the provider result to u0_2; any other type fails here with ClassCastException.
+ * Casts the provider result to ViewModelStoreOwner; any other type fails here with ClassCastException.
  */
 public final class OwnerUnwrapper extends LambdaImpl implements Runnable {
     public final Runnable provider;
@@ -19,7 +19,7 @@ public final class OwnerUnwrapper extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        u0_2 owner = (u0_2) this.provider.invoke();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.provider.invoke();
         return owner;
     }
 }

@@ -1,8 +1,8 @@
 package app.textedit;
 
 import androidx.fragment.app.r0_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functionimpl.LambdaImpl;
 
@@ -26,8 +26,8 @@ public final class StoreGetter extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        u0_2 owner = r0_2.a(lazy);
-        t0 store = owner.s0();
+        ViewModelStoreOwner owner = r0_2.a(lazy);
+        ViewModelStore store = owner.s0();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

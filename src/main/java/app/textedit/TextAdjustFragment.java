@@ -3,7 +3,7 @@ package app.textedit;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.base.BaseBindingFragment;
 import app.editor.Alignment;
@@ -44,8 +44,8 @@ import runtime.Unit;
 public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustTextFrgmBinding> {
     public static final int INITIAL_INDEX = 0;
     public TextStickerModelData textStickerData;
-    public final r0_2 videoViewModel;
-    public final r0_2 textViewModel;
+    public final ViewModelLazy videoViewModel;
+    public final ViewModelLazy textViewModel;
 
     public TextAdjustFragment() {
         super(TextAdjustInflater.INSTANCE);
@@ -57,14 +57,14 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
 
         // The video view model comes from the store, parent and factory providers and supplies the
         // selected sticker.
-        videoViewModel = (r0_2) androidx.fragment.app.r0_2.b(
+        videoViewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(
                 this, Reflection.kotlinClass(VMVideoEdit.class),
                 new FragmentStoreProvider(this),
                 new ParentStoreProvider(this),
                 new FragmentFactoryProvider(this)
         );
 
-        textViewModel = (r0_2) androidx.fragment.app.r0_2.b(this, Reflection.kotlinClass(AlignmentViewModel.class),
+        textViewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, Reflection.kotlinClass(AlignmentViewModel.class),
                 new StoreGetter(owner), new ExtrasGetter(owner), new FactoryGetter(this, owner));
     }
 

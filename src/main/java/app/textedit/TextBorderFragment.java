@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -43,7 +43,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * replaces it with the position derived from the stored width.
      */
     public int defaultStrokeProgress = 5;
-    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class),
             new ActivityStoreSupplier(this), new OwnerStoreSupplier(this), new FactorySupplier(this));
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -40,7 +40,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
      * previous value when no item matches the sticker's color.
      */
     public int selectedColorIndex;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
     public final void initListeners() {
@@ -206,7 +206,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
 
     public TextColorFragment() {
         super(BindingInflater.INSTANCE);
-        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new ViewModelStoreProducer(this), new FactoryProducer(this), new ActivityProducer(this));
+        viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new ViewModelStoreProducer(this), new FactoryProducer(this), new ActivityProducer(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.textedit;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.TabFragmentAdapter;
@@ -28,8 +28,8 @@ import me.v_2;
  */
 public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColorTcBinding> {
     public TabFragmentAdapter pagerAdapter;
-    public final r0_2 viewModel;
-    public final r0_2 templateViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy templateViewModel;
     public static final int INITIAL_TAB_INDEX;
 
     static {
@@ -97,7 +97,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
     @Override
     public final void initObservers() {
         LiveData counterData = ((CounterViewModel) this.templateViewModel.getValue()).counter;
-        androidx.lifecycle.t_2 viewLifecycleOwner = this.w();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.w();
         final class PageSelectionObserver extends i_2 implements l_2 {
             public PageSelectionObserver() {
                 super(1);
@@ -127,7 +127,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
      */
     public TextEditTabsFragment() {
         super(TabBindingInflater.INSTANCE);
-        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new TabViewModelStoreProducer(this), new TabFactoryProducer(this), new TabActivityProducer(this));
-        this.templateViewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(CounterViewModel.class), new TemplateStoreProducer(this), new TemplateFactoryProducer(this), new TemplateActivityProducer(this));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new TabViewModelStoreProducer(this), new TabFactoryProducer(this), new TabActivityProducer(this));
+        this.templateViewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(CounterViewModel.class), new TemplateStoreProducer(this), new TemplateFactoryProducer(this), new TemplateActivityProducer(this));
     }
 }

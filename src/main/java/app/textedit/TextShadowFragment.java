@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -32,7 +32,7 @@ import java.util.Iterator;
  * 25) are what the sliders show when the sticker has no shadow.
  */
 public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersBinding> {
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ColorListAdapter adapterPickerColor;
     public TextStickerModelData textStickerData;
     public ItemShadowParameterModel shadowParameter;
@@ -46,7 +46,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         // The store and factory both come from the host activity, so this fragment edits the same
         // VMVideoEdit, and the same selected sticker, as the activity.
-        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final AdjustSlidersBinding getBinding() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import checks.Intrinsics;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bound to one activity; it is registered in onCreate and unregistered in onDestroy.

@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.activity.j_2;
+import androidx.activity.OnBackPressedCallback;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class BackPressCallback extends j_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
 	
 	public final BaseActivity<ViewBinding> activity;
 	
@@ -14,7 +14,7 @@ public final class BackPressCallback extends j_2 {
 	}
 	
 	@Override
-	public final void a() {
+	public final void handleOnBackPressed() {
 		// onBackInvoked does nothing unless the activity subclass overrides it.
 		this.activity.onBackInvoked();
 	}

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.e_2;
 import androidx.activity.q_2;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calmedor.videomaker.activity.PermissionActivity;
 import com.calmedor.videomaker.activity.SplashActivity;
@@ -32,7 +32,7 @@ import app.ads.BannerAdLoader;
 
 import id.AppConfig;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import functions.Runnable;
 
@@ -64,7 +64,7 @@ import java.util.zip.ZipFile;
  * Subclasses supply createBinding; onCreate is final, so setup happens only through the on* hooks,
  * which run in a fixed order.
  */
-public abstract class BaseActivity<B extends ViewBinding> extends f_2 {
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
 	
 	public B binding;
 	

@@ -2,13 +2,13 @@ package app.core.extension;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import d7.n_2;
 
 import observer.ObserverWrapper;
 
-public final class ObserverWrappingLiveData<T> extends z<T> {
+public final class ObserverWrappingLiveData<T> extends MutableLiveData<T> {
     public static final int DEFAULT_VERSION;
 
     static {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.clickListener
+import androidx.activity.q_2
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.DuoToneFilter
@@ -34,7 +34,7 @@ class FilterAdjustFragment(
     var currentFilter: ImageFilter? = ImageFilter()
 
     override fun setupViews() = with(binding) {
-        clickListener {
+        q_2.k(this) {
 
         }
 

@@ -2,7 +2,7 @@ package app.network.check;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.calmedor.core.model.ImageModelItem;
 
@@ -14,24 +14,24 @@ import java.util.ArrayList;
  * Compares images by position in oldList and newList. Positions must be in range, or get() throws
  * IndexOutOfBoundsException.
  */
-public final class ImageDiffCallback extends l_2.b_2 {
+public final class ImageDiffCallback extends DiffUtil.Callback {
     public final ArrayList<ImageModelItem> oldList;
     public final ArrayList<ImageModelItem> newList;
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Contents match only when the selected counts are equal.
         return this.newList.get(newItemPosition).getCountSelected() == this.oldList.get(oldItemPosition).getCountSelected();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Item identity goes by path.
         return n_2.b(this.newList.get(newItemPosition).getPath(), this.oldList.get(oldItemPosition).getPath());
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object element = this.newList.get(newItemPosition);
         n_2.h(element, "newList[newItemPosition]");
         ImageModelItem newItem = (ImageModelItem)element;
@@ -49,13 +49,13 @@ public final class ImageDiffCallback extends l_2.b_2 {
     }
 
     @Override
-    public int d() {
-        // d() is sized from newList and e() from oldList.
+    public int getNewListSize() {
+        // getNewListSize() is sized from newList and getOldListSize() from oldList.
         return this.newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 

@@ -19,7 +19,7 @@ import functions.Function1;
 import lang.Unit;
 import tabs.TitleStrategy;
 import base.BaseBindingFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-tab fragment, filter list and adjust, that edits filterInput and reports changes through

@@ -1,7 +1,7 @@
 package app.ui.filter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments;
 
-    public FilterPagerAdapter(s_2 activity, List<? extends Fragment> fragments) {
+    public FilterPagerAdapter(FragmentActivity activity, List<? extends Fragment> fragments) {
         super(activity);
         // The list is stored by reference, not copied.
         this.fragments = (List<Fragment>) fragments;

@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.widget.SeekBar;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
@@ -21,7 +21,7 @@ import app.binding.Lut3dFilterFragmentBinding;
 import effects.FilterItem;
 import checks.Intrinsics;
 import lang.Pair;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;
 import base.BaseAdapter;
 import base.BaseBindingFragment;
@@ -34,7 +34,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
 
     public VideoFilterAdapter filterAdapter;
     public static final int DEFAULT_VALUE = 0;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public Lut3dFilterFragment() {
         super(Lut3dInflater.INSTANCE);
@@ -43,7 +43,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         // Read through getValue() wherever it is used, with the store, second provider and factory
         // supplied by the three providers.
-        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, Reflection.getOrCreateKotlinClass(VMVideoEdit.class), viewModelStoreProvider, activityProvider, viewModelFactoryProvider);
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, Reflection.getOrCreateKotlinClass(VMVideoEdit.class), viewModelStoreProvider, activityProvider, viewModelFactoryProvider);
     }
 
     @Override

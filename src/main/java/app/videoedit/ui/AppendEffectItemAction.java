@@ -27,7 +27,7 @@ public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
         if (list == null) {
             list = be.p_2.z;
         }
-        androidx.lifecycle.z<List<EffectItemModel>> effectItems = effectViewModel.effectItems;
+        androidx.lifecycle.MutableLiveData<List<EffectItemModel>> effectItems = effectViewModel.effectItems;
         List list2 = be.n_2.T(list);
         // The list is filtered with a SameCategoryFilter built from the item, and the result then
         // replaces the value of effectItems.

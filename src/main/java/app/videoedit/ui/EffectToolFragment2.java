@@ -34,8 +34,8 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
     public static final int INITIAL_FLAG = 0;
 
     public int currentIndex;
-    public final androidx.lifecycle.r0_2 viewModel;
-    public final androidx.lifecycle.r0_2 effectViewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
+    public final androidx.lifecycle.ViewModelLazy effectViewModel;
 
     public EffectCategoryAdapter categoryAdapter;
 
@@ -43,8 +43,8 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
     public EffectToolFragment2() {
         super(EffectToolFragment2Inflater.INSTANCE);
-        this.viewModel = (androidx.lifecycle.r0_2) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new EffectToolFragment2ViewModelStore(this), new EffectToolFragment2ActivityStore(this), new EffectToolFragment2ViewModelFactory(this));
-        this.effectViewModel = (androidx.lifecycle.r0_2) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
+        this.viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new EffectToolFragment2ViewModelStore(this), new EffectToolFragment2ActivityStore(this), new EffectToolFragment2ViewModelFactory(this));
+        this.effectViewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
     public final void observeViewModel() {
         // Observe item updates (downloading/error states)
         LiveData itemUpdates = getEffectViewModel().itemUpdates;
-        androidx.lifecycle.t_2 owner = w();
+        androidx.lifecycle.LifecycleOwner owner = w();
         final class DownloadStateObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object update) {
@@ -148,7 +148,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
         // 1. Observe Category Selection
         LiveData categoryData = getEffectViewModel().categoryData;
-        androidx.lifecycle.t_2 lifecycleOwner = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = w();
         final class CategorySelectObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object select) {
@@ -213,7 +213,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
         // 2. Observe Category List updates
         LiveData categories = getEffectViewModel().categories;
-        androidx.lifecycle.t_2 lifecycleOwner2 = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = w();
         final class CategoryListObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object elements) {
@@ -237,7 +237,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
         // 3. Observe Effect Assets from Editor (Selection syncing)
         LiveData effectItems = ((VMVideoEdit) this.viewModel.getValue()).effectItems;
-        androidx.lifecycle.t_2 lifecycleOwner3 = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner3 = w();
         final class EffectListObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object effects) {

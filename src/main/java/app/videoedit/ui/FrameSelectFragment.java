@@ -49,7 +49,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
      */
     public int lastFramePosition;
 
-    public final androidx.lifecycle.r0_2 viewModelLazy = (androidx.lifecycle.r0_2) androidx.fragment.app.r0_2.b(this,
+    public final androidx.lifecycle.ViewModelLazy viewModelLazy = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class), new ActivityViewModelStoreProvider(this),
             new FragmentViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 

@@ -105,7 +105,7 @@ public abstract class HiltBindingFragmentC<VB extends r1.a_2> extends BaseBindin
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return vd.a_2.b(
                 this,
                 super.getDefaultViewModelProviderFactory()

@@ -34,7 +34,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
      * three supplier classes below, and none of them touch the host while this fragment is being
      * constructed.
      */
-    public final androidx.lifecycle.r0_2 viewModel = (androidx.lifecycle.r0_2) androidx.fragment.app.r0_2.b(this,
+    public final androidx.lifecycle.ViewModelLazy viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class), new Lut3dFilterFragmentViewModelStore(this),
             new Lut3dFilterFragmentActivityStore(this), new Lut3dFilterFragmentViewModelFactory(this));
 

@@ -1,12 +1,12 @@
 package app.videoedit.ui;
 
-import androidx.activity.ActivityHelpers;
+import androidx.core.os.BundleKt;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.ViewVisibility;
+import androidx.activity.q_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.check.ViewExtensionsKt;
 import app.sticker.StickerListFragment;
 
-import com.google.gson.internal.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 import com.calmedor.videomaker.databinding.FrgmPickStickerPsBinding;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
@@ -58,8 +58,8 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
     public final ViewModelLazy viewModel;
     public final ArrayList<DownloadState> stateList;
     public boolean isEditMode = false;
-    public FragmentResultLauncher pickPhotoLauncher;
-    public final FragmentResultLauncher resultLauncher;
+    public ActivityResultLauncher pickPhotoLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public StickerCategoryAdapter categoryAdapter;
 
     public PickStickerFragment() {
@@ -81,11 +81,11 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         stateList = new ArrayList<DownloadState>();
         // Both launchers are registered in the constructor; AndroidX requires
         // registerForActivityResult during initialization, before the fragment is created.
-        pickPhotoLauncher = (FragmentResultLauncher) registerForActivityResult(
+        pickPhotoLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new IntentContract(),
                 new IndexedCallback(this, 3)
         );
-        resultLauncher = (FragmentResultLauncher) registerForActivityResult(
+        resultLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new ResultContract(),
                 new ResultCallback(this, 4)
         );
@@ -117,7 +117,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
             int nextIndex = index + 1;
             // index only goes negative after int overflow.
             if (index < 0) {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DownloadState newStateDownload;
@@ -173,7 +173,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                 StickerListFragment fragment = new StickerListFragment();
                 // key_page is shifted by one, so pager page 5 gets key_page 4. is_downloaded comes
                 // from stateList at the pager index i.
-                fragment.setArguments(ActivityHelpers.bundleOf(
+                fragment.setArguments(BundleKt.bundleOf(
                     new ValuePair<>("key_page", i - 1),
                     new ValuePair<>("is_downloaded", isDownloaded)
                 ));
@@ -191,7 +191,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setUserInputEnabled(false);
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setAdapter(tabFragmentAdapter);
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setCurrentItem(0, false);
-        ViewVisibility.update(((FrgmPickStickerPsBinding) this.binding).groupChangeDuration);
+        q_2.n(((FrgmPickStickerPsBinding) this.binding).groupChangeDuration);
         // The seek bar spans 0 to the total duration. The two labels then show the times the seek
         // bar reports for its left and right thumbs.
         final long SELECTED = getViewModel().getTotalDuration();

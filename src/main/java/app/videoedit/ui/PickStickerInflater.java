@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ActivityHelpers;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,34 +61,34 @@ public final class PickStickerInflater extends MethodReference implements Func3 
         int view = R.id.categoryRV;
         // Required children are checked in this order. The first missing one ends the chain, and
         // its id is the one reported.
-        RecyclerView categoryRv = (RecyclerView) ActivityHelpers.findChildViewById(viewId, view);
+        RecyclerView categoryRv = (RecyclerView) ViewBindings.findChildViewById(viewId, view);
         if (categoryRv != null) {
             view = R.id.durationSeekBar;
-            CutMusicSeekBar durationSeekBar = (CutMusicSeekBar) ActivityHelpers.findChildViewById(viewId, view);
+            CutMusicSeekBar durationSeekBar = (CutMusicSeekBar) ViewBindings.findChildViewById(viewId, view);
             if (durationSeekBar != null) {
                 view = R.id.groupChangeDuration;
-                ConstraintLayout groupChangeDuration = (ConstraintLayout) ActivityHelpers.findChildViewById(viewId, view);
+                ConstraintLayout groupChangeDuration = (ConstraintLayout) ViewBindings.findChildViewById(viewId, view);
                 if (groupChangeDuration != null) {
                     view = R.id.groupHeader;
-                    ConstraintLayout groupHeader = (ConstraintLayout) ActivityHelpers.findChildViewById(viewId, view);
+                    ConstraintLayout groupHeader = (ConstraintLayout) ViewBindings.findChildViewById(viewId, view);
                     if (groupHeader != null) {
                         view = R.id.headerEditTime;
-                        View headerEditMusic = ActivityHelpers.findChildViewById(viewId, view);
+                        View headerEditMusic = ViewBindings.findChildViewById(viewId, view);
                         if (headerEditMusic != null) {
                             // The confirm bar is bound only as a check. Neither its binding nor
                             // groupHeader is kept in the result.
                             ConfirmBarBinding.bind(headerEditMusic);
                             view = R.id.imgDone;
-                            AppCompatImageView imgDone = (AppCompatImageView) ActivityHelpers.findChildViewById(viewId, view);
+                            AppCompatImageView imgDone = (AppCompatImageView) ViewBindings.findChildViewById(viewId, view);
                             if (imgDone != null) {
                                 view = R.id.stickerPager;
-                                ViewPager2 viewPager2 = (ViewPager2) ActivityHelpers.findChildViewById(viewId, view);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewId, view);
                                 if (viewPager2 != null) {
                                     view = R.id.tvTimeEnd;
-                                    TextView tvTimeEnd = (TextView) ActivityHelpers.findChildViewById(viewId, view);
+                                    TextView tvTimeEnd = (TextView) ViewBindings.findChildViewById(viewId, view);
                                     if (tvTimeEnd != null) {
                                         view = R.id.tvTimeStart;
-                                        TextView tvTimeStart = (TextView) ActivityHelpers.findChildViewById(viewId, view);
+                                        TextView tvTimeStart = (TextView) ViewBindings.findChildViewById(viewId, view);
                                         if (tvTimeStart != null) {
                                             // The layout root must be a ConstraintLayout or this
                                             // cast throws.

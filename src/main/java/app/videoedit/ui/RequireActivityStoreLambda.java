@@ -1,13 +1,13 @@
 package app.videoedit.ui;
 
-import androidx.fragment.app.ActivityViewModelStores;
+import androidx.fragment.app.l_2;
 import androidx.fragment.app.Fragment;
 import le.Function0;
 import me.Lambda;
 
 /**
  * Store producer for StickerListFragment's view-model lazy; it defers to
- * ActivityViewModelStores.requireActivityStore with this fragment.
+ * l_2.a with this fragment.
  */
 public final class RequireActivityStoreLambda extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class RequireActivityStoreLambda extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ActivityViewModelStores.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+        return l_2.a(this.fragment, "requireActivity().viewModelStore");
     }
 }

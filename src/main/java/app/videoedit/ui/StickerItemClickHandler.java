@@ -3,8 +3,8 @@ package app.videoedit.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ActivityHelpers;
-import androidx.fragment.app.FragmentResultLauncher;
+import androidx.core.os.BundleKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.core.extension.ContextExtensionsKt;
 import app.network.check.FileUtils;
@@ -50,13 +50,13 @@ public final class StickerItemClickHandler extends LambdaImpl implements Func1 {
                 Context context = host.requireContext();
                 ContextExtensionsKt.showToast(context, i, 0);
             } else {
-                FragmentResultLauncher launcher = this.fragment.pickPhotoLauncher;
+                ActivityResultLauncher launcher = this.fragment.pickPhotoLauncher;
                 Intent intent = new Intent(this.hostFragment.requireActivity(), PickPhotoActivity.class);
                 List currentStickers = (List) this.fragment.getViewModel().stickerList.getValue();
                 // NUMBER_IMAGE_BEFORE_ADD is the current sticker count, 0 when the list is null;
                 // with 3 stickers it is 3.
                 intent.putExtra("key_bundle",
-                        ActivityHelpers.bundleOf(new ValuePair<>(
+                        BundleKt.bundleOf(new ValuePair<>(
                                 "TYPE_CLICK_NEXT", 7),
                                 new ValuePair<>("NUMBER_IMAGE_BEFORE_ADD",
                                         currentStickers != null ? currentStickers.size() : 0

@@ -1,7 +1,7 @@
 package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStoreHelper;
+import androidx.fragment.app.l_2;
 
 import functions.Func0;
 
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends LambdaImpl implements Func0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return l_2.a(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -425,7 +425,7 @@ public final class Home extends ManagedComponentHomeActivity {
     public void onDestroy() {
         super.onDestroy();
         // Dismissed on destroy so the dialog window does not outlive the activity.
-        androidx.appcompat.app.p_2 dialog = this.loadingDialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

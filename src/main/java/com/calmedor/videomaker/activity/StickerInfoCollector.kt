@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.q_2
 import androidx.appcompat.app.x
 import androidx.core.view.children
-import androidx.fragment.app.a_2
 import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
 import com.calmedor.core.model.ModelDataStickerInfo
@@ -35,9 +34,9 @@ internal class StickerInfoCollector(
                 val height = AppUtils.roundToInt(context.resources.displayMetrics.heightPixels * 0.47f)
                 x.q(binding.frameBottomOne, height)
                 val supportedFragmentManager = activity.supportFragmentManager
-                val transaction = a_2(supportedFragmentManager)
-                transaction.e(binding.frameBottomOne.id, EditTextFragment(false))
-                transaction.g()
+                val transaction = supportedFragmentManager.beginTransaction()
+                transaction.replace(binding.frameBottomOne.id, EditTextFragment(false))
+                transaction.commit()
                 x.c(binding.frameBottomOne, 0f, 400L, 5)
             }
         } else {

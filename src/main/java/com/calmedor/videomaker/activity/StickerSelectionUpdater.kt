@@ -41,12 +41,12 @@ class StickerSelectionUpdater(
                 activity.binding.frameBottomTwo,
                 containerHeight,
             )
-            val transaction = androidx.fragment.app.a(activity.supportFragmentManager)
-            transaction.e(
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            transaction.replace(
                 activity.binding.frameBottomTwo.id,
                 DurationStickerFragment(),
             )
-            transaction.h()
+            transaction.commitAllowingStateLoss()
             x.c(
                 activity.binding.frameBottomTwo,
                 containerHeight,

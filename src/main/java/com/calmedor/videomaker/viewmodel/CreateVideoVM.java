@@ -1,13 +1,13 @@
 package com.calmedor.videomaker.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 public class CreateVideoVM extends ViewModel {
 
     /**
      * Starts as TRUE, so observers see loading before anything sets it false.
      */
-    public final z<Boolean> loadingState = new z<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.TRUE);
 
 }

@@ -3,7 +3,7 @@ package com.calmedor.videomaker.viewmodel;
 import ae.n_2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import app.player.PlayerManager;
 
@@ -11,12 +11,12 @@ public final class EditMusicEditVM extends ViewModel {
 
     public final PlayerManager musicEditor;
 
-    public final z<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isPlaying;
 
     public final ze.g_2 startVolume;
 
     public final ze.g_2 volume;
-    public final z<ae.i_2<Long, Long>> trimRange;
+    public final MutableLiveData<ae.i_2<Long, Long>> trimRange;
 
     @Override
     public final void onCleared() {
@@ -45,11 +45,11 @@ public final class EditMusicEditVM extends ViewModel {
 
     public EditMusicEditVM(PlayerManager musicEditor) {
         this.musicEditor = musicEditor;
-        this.isPlaying = new z<>(Boolean.FALSE);
+        this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
         Float initialValue = 1.0F;
         // startVolume and volume both start at 1.0.
         this.startVolume = (ze.g_2) n_2.a(initialValue);
         this.volume = (ze.g_2) n_2.a(initialValue);
-        this.trimRange = new z<>();
+        this.trimRange = new MutableLiveData<>();
     }
 }

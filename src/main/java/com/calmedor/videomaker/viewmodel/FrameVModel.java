@@ -1,7 +1,7 @@
 package com.calmedor.videomaker.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import config.AppConfig;
 
@@ -19,10 +19,10 @@ public final class FrameVModel extends ViewModel {
     public FrameVModel(FrameRepository frameRepository, AppConfig configApp) {
         n_2.i(frameRepository, "frameRepository");
         n_2.i(configApp, "configApp");
-        new z<>();
+        new MutableLiveData<>();
         new HashMap<>();
-        new z<>();
-        new z<>();
-        new z<>(Boolean.FALSE);
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>(Boolean.FALSE);
     }
 }

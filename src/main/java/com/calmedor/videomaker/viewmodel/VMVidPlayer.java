@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.extension.ObserverWrappingLiveData;
 
@@ -27,11 +27,11 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
 
     public final VideoPlayer videoPlayer;
 
-    public final z<AppMediaItem> currentMedia;
+    public final MutableLiveData<AppMediaItem> currentMedia;
 
-    public final z<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isPlaying;
 
-    public final z<Long> position;
+    public final MutableLiveData<Long> position;
 
     public final ObserverWrappingLiveData<Boolean> endEvent;
 
@@ -86,9 +86,9 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         n_2.i(exoPlayerVideo, "exoPlayerVideo");
 
         this.videoPlayer = exoPlayerVideo;
-        this.currentMedia = new z<>();
-        this.isPlaying = new z<>(Boolean.FALSE);
-        this.position = new z<>(0L);
+        this.currentMedia = new MutableLiveData<>();
+        this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
+        this.position = new MutableLiveData<>(0L);
         this.endEvent = new ObserverWrappingLiveData<>();
         this.handler = new Handler(Looper.getMainLooper());
     }
