@@ -24,7 +24,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         n_2.i(parent, "parent");
         n_2.i(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.I(view);
+        int position = parent.getChildAdapterPosition(view);
         // A negative position leaves the offsets set by super untouched.
         if (position >= 0) {
             int spacing = this.cropActivity.getResources().getDimensionPixelSize(R.dimen.dimen12);

@@ -28,7 +28,7 @@ public final class FrameCategoryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(frameCategoryAdapter, "this$0");
         // f() is read at click time. A negative result skips the click so that itemList.get is
         // never called with it.
-        int adapterPosition = viewHolder.f();
+        int adapterPosition = viewHolder.getAdapterPosition();
         if (adapterPosition >= 0) {
             Object obj = frameCategoryAdapter.itemList.get(adapterPosition);
             Intrinsics.checkNotNullExpressionValue(obj, "itemList[adapterPosition]");

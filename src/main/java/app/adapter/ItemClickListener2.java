@@ -26,7 +26,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         StickerListAdapter adapter = this.adapter;
         int position = this.position;
         // Only react while the holder still has a valid position
-        if (viewHolder.f() >= 0) {
+        if (viewHolder.getAdapterPosition() >= 0) {
             // The item is looked up by the captured position, not by the holder's current one.
             adapter.onItemDelete.invoke(adapter.itemList.get(position));
         }

@@ -18,8 +18,8 @@ public final class LottiePlayRunnable implements Runnable {
         LottieAnimationView lottieAnimationView = this.animationView;
         // The null check runs on every run() call, not at construction.
         Intrinsics.checkNotNullParameter(lottieAnimationView, "$this_apply");
-        if (!lottieAnimationView.b()) {
-            lottieAnimationView.d();
+        if (!lottieAnimationView.isAnimating()) {
+            lottieAnimationView.playAnimation();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(effectAdapter2, "this$0");
                 // onAddClick runs only when the holder's f() returns 0. Any other value ignores
                 // the click.
-                if (baseViewHolder.f() == 0) {
+                if (baseViewHolder.getAdapterPosition() == 0) {
                     effectAdapter2.onAddClick.invoke();
                     return;
                 }

@@ -95,7 +95,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
             // Slot 0 follows the current view model's index. Without a view model, null is
             // registered.
             updateLiveDataRegistration(0, livedata);
-            Integer id = livedata == null ? null : livedata.d();
+            Integer id = livedata == null ? null : livedata.getValue();
             // Null reads as 0, which selects no tab, as does any value outside 1 to 4. Example:
             // index 4 selects only firstTab.
             int sd = id == null ? 0 : id;

@@ -83,7 +83,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
             // Registering again on every pass keeps slot 0 tied to the current view model's
             // counter. Without a view model, null is registered.
             updateLiveDataRegistration(0, minlive);
-            Integer id = minlive == null ? null : minlive.d();
+            Integer id = minlive == null ? null : minlive.getValue();
             // A null value counts as 0, which selects no tab, and so does any value outside 1 to
             // 4. Example: counter 3 selects only tabSecond.
             int sd = id == null ? 0 : id;

@@ -181,7 +181,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         // onFieldChange.
         updateLiveDataRegistration(0, repeatEnabled);
         if (repeatEnabled != null) {
-          repeatValue = (Boolean) repeatEnabled.d();
+          repeatValue = (Boolean) repeatEnabled.getValue();
         }
         else {
           repeatValue = null;
@@ -200,7 +200,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         }
         updateLiveDataRegistration(1, loopEnabled);
         if (loopEnabled != null) {
-          loopValue = (Boolean) loopEnabled.d();
+          loopValue = (Boolean) loopEnabled.getValue();
         }
         else {
           loopValue = null;
@@ -219,7 +219,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         }
         updateLiveDataRegistration(2, shuffleEnabled);
         if (shuffleEnabled != null) {
-          shuffleValue = (Boolean) shuffleEnabled.d();
+          shuffleValue = (Boolean) shuffleEnabled.getValue();
         }
         else {
           shuffleValue = null;
@@ -239,7 +239,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         updateLiveDataRegistration(3, alignment);
         Alignment value;
         if (alignment != null) {
-          value = (Alignment) alignment.d();
+          value = (Alignment) alignment.getValue();
         }
         else {
           value = null;

@@ -22,7 +22,7 @@ public final class SheetCallback extends BottomSheetBehavior.c_2 {
     @Override
     public final void c(View view, int state) {
         if (state == 1) {
-            this.behavior.E(3);
+            this.behavior.setState(3);
         }
     }
 }

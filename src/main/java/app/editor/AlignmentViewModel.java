@@ -17,17 +17,17 @@ public final class AlignmentViewModel extends ViewModel {
 
     public final void setAlignment(Alignment type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this._alignment.k(type);
+        this._alignment.setValue(type);
     }
 
     /**
      * Only a d() result equal to true leads to k(false); false or null both lead to k(true).
      */
     public final void toggle(MutableLiveData<Boolean> value) {
-        if (Intrinsics.areEqual(value.d(), true)) {
-            value.k(false);
+        if (Intrinsics.areEqual(value.getValue(), true)) {
+            value.setValue(false);
         } else {
-            value.k(true);
+            value.setValue(true);
         }
     }
 }

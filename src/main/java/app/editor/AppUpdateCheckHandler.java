@@ -31,14 +31,14 @@ public final class AppUpdateCheckHandler extends LambdaImpl implements Function1
     @Override
     public final Object invoke(Object obj) {
         a_2 appUpdateInfo = (a_2) obj;
-        this.viewModel.inProgress.k(false);
+        this.viewModel.inProgress.setValue(false);
         // Both conditions must hold for updateManager.b to run; updateEvent then gets false, and
         // true in every other case.
         if (appUpdateInfo.a == 2 && appUpdateInfo.a(c_2.c()) != null) {
             this.updateManager.b(appUpdateInfo, this.activity);
-            this.viewModel.updateEvent.k(false);
+            this.viewModel.updateEvent.setValue(false);
         } else {
-            this.viewModel.updateEvent.k(true);
+            this.viewModel.updateEvent.setValue(true);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,6 @@ public final class CounterViewModel extends ViewModel {
     public final MutableLiveData<Integer> counter = new MutableLiveData<>(1);
 
     public final void setCounter(int i) {
-        this.counter.k(i);
+        this.counter.setValue(i);
     }
 }

@@ -11,6 +11,6 @@ public final class IndexViewModel extends ViewModel {
     public final MutableLiveData<Integer> index = new MutableLiveData<>(1);
 
     public final void setIndex(int index) {
-        this.index.k(index);
+        this.index.setValue(index);
     }
 }

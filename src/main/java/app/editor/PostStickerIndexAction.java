@@ -35,7 +35,7 @@ public final class PostStickerIndexAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         RatioLabelsKt.throwOnFailure(obj);
         // The index is boxed as a new Integer, and nothing else on the view model is touched here.
-        this.this$0.progress.k(new Integer(this.$index));
+        this.this$0.progress.setValue(new Integer(this.$index));
         return Unit.INSTANCE;
     }
 }

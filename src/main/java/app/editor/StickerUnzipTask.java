@@ -38,7 +38,7 @@ public final class StickerUnzipTask implements DownloadCallback {
         // In both paths status is set before finished, so anything reading status once finished
         // changes sees the final value.
         this.viewModel.status.k(DownloadState.ERROR);
-        this.viewModel.finished.k(Boolean.TRUE);
+        this.viewModel.finished.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class StickerUnzipTask implements DownloadCallback {
             // Reached only if every entry and the archive closed without error. Otherwise the
             // error propagates and neither status nor finished is updated.
             stickerViewModel.status.k(DownloadState.DOWNLOADED);
-            stickerViewModel.finished.k(Boolean.TRUE);
+            stickerViewModel.finished.setValue(Boolean.TRUE);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -80,7 +80,7 @@ public final class TaskCallbackHandler implements EventDatabase.DatabaseFunction
         AppUpdateViewModel appUpdateViewModel = (AppUpdateViewModel) this.target;
         Intrinsics.i(appUpdateViewModel, "this$0");
         // inProgress is set to FALSE before updateEvent is set to TRUE.
-        appUpdateViewModel.inProgress.k(Boolean.FALSE);
-        appUpdateViewModel.updateEvent.k(Boolean.TRUE);
+        appUpdateViewModel.inProgress.setValue(Boolean.FALSE);
+        appUpdateViewModel.updateEvent.setValue(Boolean.TRUE);
     }
 }

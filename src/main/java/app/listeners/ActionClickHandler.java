@@ -139,7 +139,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 if (activity == null) break;
                 OnBackPressedDispatcher dispatcher = activity.G;
                 if (dispatcher == null) break;
-                dispatcher.c();
+                dispatcher.onBackPressed();
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
                 i = -1;
                 break;
         }
-        viewPager2.d(i, false);
+        viewPager2.setCurrentItem(i, false);
         StickerView stickerView = activity.selectedSticker;
         if (stickerView != null) {
             stickerView.setInEdit(false);

@@ -76,7 +76,7 @@ public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
 				pageIndex = -1;
 				break;
 		}
-		pager.d(pageIndex, false);
+		pager.setCurrentItem(pageIndex, false);
 		StickerView stickerView = video.selectedSticker;
 		if (stickerView != null) {
 			stickerView.setInEdit(false);

@@ -148,10 +148,10 @@ public final class MainClickListener implements View.OnClickListener {
                     selected = EmptyItems.INSTANCE;
                 }
                 if (selected.isEmpty()) {
-                    ContextExtensionsKt.showToast(effectFragment.Y(), R.string.msg_select_at_least_one_effect, 0);
+                    ContextExtensionsKt.showToast(effectFragment.requireContext(), R.string.msg_select_at_least_one_effect, 0);
                     return;
                 }
-                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.Y(), 10000, effectFragment.getEffectViewModel().selectedRange, 0, selected);
+                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.requireContext(), 10000, effectFragment.getEffectViewModel().selectedRange, 0, selected);
                 EffectViewModel effectViewModel = effectFragment.getEffectViewModel();
                 Objects.requireNonNull(effectViewModel);
                 List<EffectItemModel> categoryItems = effectViewModel.effectsByCategory.get(10000);
@@ -163,7 +163,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (activity != null) {
                     OnBackPressedDispatcher dispatcher = activity.G;
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return;

@@ -29,12 +29,12 @@ public final class GridSpacingDecoration extends RecyclerView.m_2 {
         n_2.i(state, "state");
         super.f(outRect, view, parent, state);
         // A negative position matches no case in the switch and leaves left and right unchanged.
-        int position = parent.I(view);
+        int position = parent.getChildAdapterPosition(view);
         
         // With spacing s, the outer columns get s on their outer side and s/3 on the inner side,
         // and the middle column gets 2s/3 on each side. For example, s = 12 gives 12|4, 8|8 and
         // 4|12, so each column is inset 16 in total.
-        int spacing = fragment.u().getDimensionPixelSize(R.dimen.dimen12);
+        int spacing = fragment.getResources().getDimensionPixelSize(R.dimen.dimen12);
         float spacingThird = spacing / 3.0F;
         int rowMax = 3;
 

@@ -122,7 +122,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
             // 1 is STATE_DRAGGING and 3 is STATE_EXPANDED, so any drag jumps the sheet to full
             // height.
             if (newState == 1) {
-                this.behavior.E(3);
+                this.behavior.setState(3);
             }
         }
     }
@@ -269,7 +269,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         }
         @Override
         public final Object c() {
-            return fragment.X().K();
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

@@ -133,13 +133,13 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         final int stickerCount = getStickerCount(page);
 
         StickerAdapter adapter = new StickerAdapter(
-                Y(), page,
+                requireContext(), page,
                 stickerCount,
                 new StickerSelectHandler(StickerListFragment.this));
         RecyclerView recyclerView = viewBinding.rvSticker;
         recyclerView.setAdapter(adapter);
         // For example, page 8 has 44 stickers, which gives 8 rows with 2 in the last.
-        recyclerView.setLayoutManager(new GridLayoutManager(Y(), 6));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 6));
     }
 
     @Override
@@ -233,9 +233,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        getViewModel().status.e(w(), new ActivityPickObserver(new StatusObserver(), 4));
-        getViewModel().progress.e(w(), new ActivityMixObserver(new ProgressObserver(), 4));
-        getViewModel().finished.e(w(), new CutVideoNavObserver(new FinishedObserver(), 4));
+        getViewModel().status.observe(getViewLifecycleOwner(), new ActivityPickObserver(new StatusObserver(), 4));
+        getViewModel().progress.observe(getViewLifecycleOwner(), new ActivityMixObserver(new ProgressObserver(), 4));
+        getViewModel().finished.observe(getViewLifecycleOwner(), new CutVideoNavObserver(new FinishedObserver(), 4));
     }
 
     /**
@@ -303,7 +303,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         // Layout is <Stickers>/S_<page>/s_<i>.png, with i running from 1 to the page's count. For
         // example, page 12 needs s_1.png through s_60.png.
-        File internalStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+        File internalStickerFolder = new File(StringUtils.buildPath(requireContext(), null, new StringBuilder(), "/Stickers"));
         if (!internalStickerFolder.exists()) internalStickerFolder.mkdirs();
 
         builder.append(internalStickerFolder.getAbsolutePath());
@@ -330,7 +330,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     // The page counts as downloaded only when every sticker file is present.
                     for (int i = 1; i <= stickerCount; i++) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        File stickerStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+                        File stickerStickerFolder = new File(StringUtils.buildPath(requireContext(), null, new StringBuilder(), "/Stickers"));
                         if (!stickerStickerFolder.exists()) stickerStickerFolder.mkdirs();
                         stringBuilder.append(stickerStickerFolder.getAbsolutePath())
                                 .append("/S_").append(page)
@@ -455,7 +455,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
             b1.a_2 extras;
             if (factoryOwner != null) {
-                extras = factoryOwner.K();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
@@ -488,13 +488,13 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
             ViewModelProvider.Factory factory;
             if (factoryOwner != null) {
-                factory = factoryOwner.o();
+                factory = factoryOwner.getDefaultViewModelProviderFactory();
             } else {
                 factory = null;
             }
 
             if (factory == null) {
-                factory = this.fragment.o();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
 
             return factory;

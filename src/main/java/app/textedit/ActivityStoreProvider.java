@@ -10,7 +10,7 @@ public final class ActivityStoreProvider extends me.i_2 implements le.a_2 {
 
                  @Override
                  public final Object c() {
-                 return fragment.X().K();
+                 return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
 
                  public ActivityStoreProvider(Fragment fragment) {

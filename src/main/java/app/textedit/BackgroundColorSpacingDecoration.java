@@ -29,7 +29,7 @@ public final class BackgroundColorSpacingDecoration extends RecyclerView.m_2 {
         n_2.i(recyclerView, "parent");
         n_2.i(state, "state");
         super.f(rect, view, recyclerView, state);
-        int childPosition = recyclerView.I(view);
+        int childPosition = recyclerView.getChildAdapterPosition(view);
         // A negative position leaves the offsets as super.f set them.
         if (childPosition >= 0) {
             int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);

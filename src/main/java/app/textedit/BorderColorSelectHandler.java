@@ -33,7 +33,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
                 TextStickerModelData textStickerData2 = this.fragment.textData;
                 if (textStickerData2 != null) {
                     textStickerData2.setBorderColor(null);
-                    TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.Y());
+                    TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.requireContext());
                     r1.a_2 viewBinding3 = this.fragment.binding;
                     d7.n_2.f(viewBinding3);
                     ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
@@ -57,7 +57,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
             TextStickerModelData textStickerData4 = this.fragment.textData;
             if (textStickerData4 != null) {
                 textStickerData4.setBorderColor(textColor.getTo());
-                TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.Y());
+                TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.requireContext());
                 // Updated only for real colors; choosing the empty item keeps the previous index.
                 this.fragment.selectedColorIndex = index;
                 return ae.p_2.a;

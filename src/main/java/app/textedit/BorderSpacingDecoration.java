@@ -30,7 +30,7 @@ public final class BorderSpacingDecoration extends RecyclerView.m_2 {
         d7.n_2.i(parent, "parent");
         d7.n_2.i(state, "state");
         super.f(outRect, view, parent, state);
-        int childAdapterPosition = parent.I(view);
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
         // Negative adapter positions get no offsets.
         if (childAdapterPosition >= 0) {
             int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);

@@ -32,7 +32,7 @@ public final class ColorPickListener extends i_2 implements p_2 {
          // The color is stored as the text form of getTo(), the same value refreshColorAndOpacity
          // compares against to find the selected swatch.
          data.setTextColor(String.valueOf(colorItem.getTo()));
-         ((VMVideoEdit) fragment.viewModel.getValue()).generateStickerPreview(fragment.Y());
+         ((VMVideoEdit) fragment.viewModel.getValue()).generateStickerPreview(fragment.requireContext());
          // The index is recorded after the preview request. Without sticker data the else branch
          // throws instead of dropping the pick.
          fragment.selectedColorIndex = position;

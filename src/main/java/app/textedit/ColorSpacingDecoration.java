@@ -29,7 +29,7 @@ public final class ColorSpacingDecoration extends RecyclerView.ItemDecoration {
         d7.n_2.i(parent, "parent");
         d7.n_2.i(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.I(view);
+        int position = parent.getChildAdapterPosition(view);
         // A negative position leaves the default offsets in place.
         if (position>= 0 ){
 

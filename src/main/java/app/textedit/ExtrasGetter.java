@@ -27,7 +27,7 @@ public final class ExtrasGetter extends LambdaImpl implements Runnable {
     public final Object invoke() {
         ViewModelStoreOwner owner = r0_2.a(lazy);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        ViewModelExtras extras = factoryOwner != null ? factoryOwner.K() : null;
+        ViewModelExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
     }
 }

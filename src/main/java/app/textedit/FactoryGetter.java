@@ -33,7 +33,7 @@ public final class FactoryGetter extends LambdaImpl implements Runnable {
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
-            factory = factoryOwner.o();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;
@@ -42,7 +42,7 @@ public final class FactoryGetter extends LambdaImpl implements Runnable {
 
         // Otherwise falls back to this fragment's o(), so a factory is returned even when the
         // owner provides none.
-        factory = fragment.o();
+        factory = fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }

@@ -52,7 +52,7 @@ public final class LabelColorSelectHandler extends me.i_2 implements le.p_2 {
             // Only the from color reaches the sticker; it is null after the empty item, which
             // clears the label color.
             textStickerData.setLabelColor(this.fragment.labelParameter.getShapeFromColor());
-            this.fragment.getViewModel().generateStickerPreview(this.fragment.Y());
+            this.fragment.getViewModel().generateStickerPreview(this.fragment.requireContext());
             return ae.p_2.a;
         }
         d7.n_2.p("textStickerData");

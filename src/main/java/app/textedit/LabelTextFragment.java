@@ -112,10 +112,10 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 if (colorListAdapter != null) {
                     recyclerView.setAdapter(colorListAdapter);
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.f(new BackgroundColorSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new BackgroundColorSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(requireContext()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();

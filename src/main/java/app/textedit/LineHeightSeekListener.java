@@ -22,7 +22,7 @@ public final class LineHeightSeekListener implements SeekBar.OnSeekBarChangeList
         if(fromUser) {
             binding.titleText.setText(String.valueOf(progress));
             fragment.textStickerData.setLineHeight(progress);
-            fragment.getVideoViewModel().generateStickerPreview(fragment.Y());
+            fragment.getVideoViewModel().generateStickerPreview(fragment.requireContext());
         }
     }
 

@@ -15,6 +15,6 @@ public final class OwnerStoreSupplier extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

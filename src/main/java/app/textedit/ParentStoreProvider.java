@@ -19,6 +19,6 @@ public final class ParentStoreProvider extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -22,7 +22,7 @@ public final class SpacingSeekListener implements SeekBar.OnSeekBarChangeListene
         if(fromUser) {
             binding.subtitleText.setText(String.valueOf(progress));
             fragment.textStickerData.setSpacing(progress);
-            fragment.getVideoViewModel().generateStickerPreview(fragment.Y());
+            fragment.getVideoViewModel().generateStickerPreview(fragment.requireContext());
         }
     }
 

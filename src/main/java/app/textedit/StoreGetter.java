@@ -27,7 +27,7 @@ public final class StoreGetter extends LambdaImpl implements Runnable {
     @Override
     public final Object invoke() {
         ViewModelStoreOwner owner = r0_2.a(lazy);
-        ViewModelStore store = owner.s0();
+        ViewModelStore store = owner.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

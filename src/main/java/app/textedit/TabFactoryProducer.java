@@ -19,6 +19,6 @@ public final class TabFactoryProducer extends i_2 implements a_2 {
 
    @Override
    public final Object c() {
-      return fragment.X().K();
+      return fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

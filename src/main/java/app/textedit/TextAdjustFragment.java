@@ -100,7 +100,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     @Override
     public final void initData() {
         ((EditAdjustTextFrgmBinding) binding).setListener(getTextViewModel());
-        ((EditAdjustTextFrgmBinding) binding).r(w());
+        ((EditAdjustTextFrgmBinding) binding).setLifecycleOwner(getViewLifecycleOwner());
         // Same guards as initViews; with no text sticker the view model keeps its current state.
         ModelDataStickerInfo info = getVideoViewModel().getSelectedSticker();
         if (info == null) {
@@ -134,11 +134,11 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             }
         };
 
-        currentPath.e(w(), new ObserverAdapter(boldObserver2, 3));
+        currentPath.observe(getViewLifecycleOwner(), new ObserverAdapter(boldObserver2, 3));
         LiveData<Boolean> shuffle = getTextViewModel().shuffleEnabled;
 
         // Index 1 pairs with shuffleEnabled, filled from isItalic.
-        shuffle.e(w(), new PickPhotoObserver(new Function1<Boolean, Unit>() {
+        shuffle.observe(getViewLifecycleOwner(), new PickPhotoObserver(new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(1, Intrinsics.areEqual(enabled, true));
@@ -150,7 +150,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         LiveData<Boolean> repeat = getTextViewModel().repeatEnabled;
 
         // Index 2 pairs with repeatEnabled, filled from isUnderline.
-        repeat.e(w(), new ObserverCallback(new Function1<Boolean, Unit>() {
+        repeat.observe(getViewLifecycleOwner(), new ObserverCallback(new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(2, Intrinsics.areEqual(enabled, true));
@@ -162,7 +162,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         LiveData<Alignment> alignment = getTextViewModel().alignment;
 
         // A null alignment is stored as MIDDLE's type.
-        alignment.e(w(), new VideoPlayerObserverFactory(new Function1<Alignment, Unit>() {
+        alignment.observe(getViewLifecycleOwner(), new VideoPlayerObserverFactory(new Function1<Alignment, Unit>() {
             @Override
             public final Unit invoke(Alignment alignment1) {
                 textStickerData.setOrdinal(alignment1 == null ? Alignment.MIDDLE.getType() : alignment1.getType());

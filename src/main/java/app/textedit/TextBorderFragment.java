@@ -114,10 +114,10 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                     recyclerView.setHasFixedSize(true);
                     // The decoration reads colorAdapter's item count during layout, so the field
                     // is assigned before the decoration is added.
-                    recyclerView.f(new BorderSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new BorderSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.updateSelection(colorListAdapter2.loadColors(requireContext()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();

@@ -115,13 +115,13 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                 if (adapter != null) {
                     recyclerView.setAdapter(adapter);
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.f(new TextColorSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new TextColorSpacingDecoration(recyclerView, this));
                     adapter = this.colorAdapter;
                     if (adapter != null) {
                         ColorListAdapter it2 = adapter;
                         // The items must be loaded before refreshColorAndOpacity, whose matching
                         // loop walks them.
-                        it2.setData(it2.loadColors(Y()));
+                        it2.setData(it2.loadColors(requireContext()));
 
                         // This runs last because it needs both textStickerData and a filled
                         // adapter.

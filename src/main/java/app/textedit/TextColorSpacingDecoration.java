@@ -28,7 +28,7 @@ public final class TextColorSpacingDecoration extends RecyclerView.m_2 {
         n_2.i(recyclerView, "parent");
         n_2.i(state, "state");
         super.f(rect, view, recyclerView, state);
-        int childPosition = recyclerView.I(view);
+        int childPosition = recyclerView.getChildAdapterPosition(view);
         if (childPosition >= 0) {
             int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
             rect.left = childPosition != 0 ? spacing / 2 : spacing;

@@ -114,7 +114,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
         }
 
         PageSelectionObserver observer = new PageSelectionObserver();
-        counterData.e(viewLifecycleOwner, new MultiSwitchObserverTwo(observer, 2));
+        counterData.observe(viewLifecycleOwner, new MultiSwitchObserverTwo(observer, 2));
     }
 
     @Override

@@ -139,14 +139,14 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         colorList.setAdapter(colorAdapter);
         colorList.setHasFixedSize(true);
-        colorList.f(new ColorSpacingDecoration(colorList,this));
+        colorList.addItemDecoration(new ColorSpacingDecoration(colorList,this));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
             d7.n_2.p("adapterPickerColor");
             throw null;
         }
 
-        colorAdapter.setItems(colorAdapter.loadColors(Y()));
+        colorAdapter.setItems(colorAdapter.loadColors(requireContext()));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
             d7.n_2.p("adapterPickerColor");
@@ -336,7 +336,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         colorAdapter.setSelectedPosition(this.selectedColorIndex);
         RecyclerView colorList = this.getBinding().recyclerView;
-        colorList.i0(this.selectedColorIndex);
+        colorList.scrollToPosition(this.selectedColorIndex);
     }
 
     /**
@@ -377,7 +377,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             throw null;
         }
         stickerData.setShadowDy((float)shadowModel.getY() * (float)20.0F / (float)50.0F);
-        ((VMVideoEdit) this.viewModel.getValue()).generateStickerPreview(Y());
+        ((VMVideoEdit) this.viewModel.getValue()).generateStickerPreview(requireContext());
     }
 
     /**

@@ -600,7 +600,7 @@ public class AppUtils implements rm0, w0_2 {
         }
         // The authority must match the provider declared in the manifest, or FileProvider throws
         // IllegalArgumentException.
-        return FileProvider.b(context.getApplicationContext(), "com.calmedor.videomaker.fileprovider", new File(path));
+        return FileProvider.getUriForFile(context.getApplicationContext(), "com.calmedor.videomaker.fileprovider", new File(path));
     }
 
     public static String getStringResourceByName(Context context, String name) {

@@ -105,7 +105,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
             // The new filter is stored before any selectPosition call, while n and
             // categoryPosition still refer to the old selection.
             filterAdapter.selectedFilter = filter;
-            filterAdapter.selectPosition(viewHolder.f());
+            filterAdapter.selectPosition(viewHolder.getAdapterPosition());
             if (n != -1) {
                 filterAdapter.selectPosition(n);
             } else {

@@ -19,6 +19,6 @@ public final class ActivityProvider extends LambdaImpl implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.X().K();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -95,12 +95,12 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
                 mediator.g = mediator.new a_2();
                 mediator.d.q(mediator.g);
                 mediator.a();
-                tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true);
+                tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
                 if (showFilter) {
                     tabPagerBinding.pager.setCurrentItem(0);
                 } else {
                     // The runnable is posted with a 500 ms delay rather than run now.
-                    handler.postDelayed(new androidx.core.widget.e_2(tabPagerBinding, 5), 500);
+                    handler.postDelayed(() -> tabPagerBinding.pager.setCurrentItem(1), 500);
                 }
             } else {
                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");

@@ -26,7 +26,7 @@ public final class FilterSpacingDecoration extends RecyclerView.m_2 {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.f(rect, view, parent, state);
-        int position = parent.I(view);
+        int position = parent.getChildAdapterPosition(view);
         // A view with no adapter position, such as -1, keeps the offsets set by super.
         if (position >= 0) {
             // The first item gets a full left margin, the others half of it

@@ -11,7 +11,7 @@ public final class FragmentStoreUtils {
      * message.
      */
     public static ViewModelProvider.Factory viewModelStoreOf(Fragment fragment, String str) {
-        ViewModelProvider.Factory factory = fragment.X().o();
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, str);
         return factory;
     }

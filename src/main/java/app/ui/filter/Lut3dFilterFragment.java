@@ -60,7 +60,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
                 Intrinsics.checkNotNull(viewBinding);
                 RecyclerView recyclerView = ((Lut3dFilterFragmentBinding) viewBinding).filterList;
                 int indexOf = FilterItem.createNormalFilters().indexOf(selection.first);
-                recyclerView.i0(indexOf);
+                recyclerView.scrollToPosition(indexOf);
                 return;
             }
             // Reached only if this runs before setupViews has assigned filterAdapter.
@@ -94,7 +94,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
             recyclerView.setAdapter(videoFilterAdapter2);
             // No item animator, so selection changes redraw without animation.
             recyclerView.setItemAnimator(null);
-            recyclerView.f(new FilterSpacingDecoration(recyclerView));
+            recyclerView.addItemDecoration(new FilterSpacingDecoration(recyclerView));
             ViewBinding viewBinding3 = this.binding;
             Intrinsics.checkNotNull(viewBinding3);
             ((Lut3dFilterFragmentBinding) viewBinding3).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

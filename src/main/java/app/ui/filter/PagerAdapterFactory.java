@@ -24,6 +24,6 @@ public final class PagerAdapterFactory extends LambdaImpl implements Function0 {
         FilterCategoryFragment filterCategoryFragment = owner;
         // Page order is fixed: filter list first, adjust page second. This must match the title
         // order in setupViews.
-        return new FilterPagerAdapter(filterCategoryFragment.X(), com.google.gson.internal.b_2.n(new BaseBindingFragment[]{(FilterAdjustFragment) filterCategoryFragment.thumbnailHolder.getValue(), (AdjustFragment) filterCategoryFragment.lutCategory.getValue()}));
+        return new FilterPagerAdapter(filterCategoryFragment.requireActivity(), com.google.gson.internal.b_2.n(new BaseBindingFragment[]{(FilterAdjustFragment) filterCategoryFragment.thumbnailHolder.getValue(), (AdjustFragment) filterCategoryFragment.lutCategory.getValue()}));
     }
 }

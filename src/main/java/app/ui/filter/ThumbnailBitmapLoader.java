@@ -27,10 +27,10 @@ public final class ThumbnailBitmapLoader extends LambdaImpl implements Function0
         // With no source bitmap, bitmap stays null and the drawable below is returned.
         if (bmpSource != null) {
             if (owner.useDefaultThumb) {
-                bitmap = BitmapFactory.decodeResource(owner.u(), R.drawable.thumb_filter);
+                bitmap = BitmapFactory.decodeResource(owner.getResources(), R.drawable.thumb_filter);
             } else {
                 // Scale the source down to a 150dp wide thumbnail, keeping its aspect ratio
-                int reqWidth = (int) (((float) 150) * owner.Y().getResources().getDisplayMetrics().density);
+                int reqWidth = (int) (((float) 150) * owner.requireContext().getResources().getDisplayMetrics().density);
                 // At density 2.0 the target width is 300px. A 1200x900 source then gives scale 4.0
                 // and height 225. A narrower source is scaled up.
                 float scale = ((float) bmpSource.getWidth()) / reqWidth;
@@ -41,6 +41,6 @@ public final class ThumbnailBitmapLoader extends LambdaImpl implements Function0
         if (bitmap != null) {
             return bitmap;
         }
-        return BitmapFactory.decodeResource(owner.u(), R.drawable.thumb_filter);
+        return BitmapFactory.decodeResource(owner.getResources(), R.drawable.thumb_filter);
     }
 }

@@ -37,7 +37,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
             List<EffectItemModel> effectItems = fragment.getEffectViewModel().effectItems.d();
             Integer count = effectItems != null ? effectItems.size() : null;
             if (Objects.requireNonNull(count) >= maxEditEffect) {
-                ContextExtensionsKt.showToast(fragment.Y(), R.string.msg_maximum_lottie_effect_reached, 0);
+                ContextExtensionsKt.showToast(fragment.requireContext(), R.string.msg_maximum_lottie_effect_reached, 0);
                 return Unit.INSTANCE;
             }
         }
@@ -46,7 +46,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
         switch (effectItemModel.getStateDownload()) {
             case NOT_DOWNLOAD:
             case ERROR:
-                fragment.getEffectViewModel().downloadEffect(fragment.Y(), effectItemModel, effectItemModel.getIndex());
+                fragment.getEffectViewModel().downloadEffect(fragment.requireContext(), effectItemModel, effectItemModel.getIndex());
                 break;
             case DOWNLOADED: {
                 EffectViewModel effectViewModel = fragment.getEffectViewModel();

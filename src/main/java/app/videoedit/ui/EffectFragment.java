@@ -82,17 +82,17 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
 
     @Override
     public final void setupViews() {
-        categoryAdapter = new EffectCategoryAdapter(Y(), new CategorySelectHandler(this));
+        categoryAdapter = new EffectCategoryAdapter(requireContext(), new CategorySelectHandler(this));
         Objects.requireNonNull(binding).rvCategory.setAdapter(categoryAdapter);
 
         // The limit is 3 on API 27 through 30 (O_MR1 to R) and 15 on every other level.
         int maxEditEffect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
                 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? 3 : 15;
 
-        effectAdapter = new EffectAdapter(true, Y(), false, new EffectClickHandler(this, maxEditEffect));
+        effectAdapter = new EffectAdapter(true, requireContext(), false, new EffectClickHandler(this, maxEditEffect));
         Objects.requireNonNull(binding).rvFilter.setAdapter(effectAdapter);
 
-        selectedEffectAdapter = new SelectedEffectAdapter(Y(), new SelectedEffectClickHandler(this),
+        selectedEffectAdapter = new SelectedEffectAdapter(requireContext(), new SelectedEffectClickHandler(this),
                 new SelectedEffectRemoveHandler(this));
         Objects.requireNonNull(binding).rvSelectedEffect.setAdapter(selectedEffectAdapter);
 
@@ -119,10 +119,10 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
 
     @Override
     public final void observeData() {
-        getEffectViewModel().itemUpdates.e(w(), new ObserverCallback(new ModelUpdateObserver(), 2));
-        getEffectViewModel().categoryData.e(w(), new VideoPlayerObserverFactory(new CategorySelectObserver(), 2));
-        getEffectViewModel().categories.e(w(), new VideoPlayerObserver(new CategoryFilterObserver(), 1));
-        getEffectViewModel().effectItems.e(w(), new SettingsNavObserver(new EffectListObserver(), 2));
+        getEffectViewModel().itemUpdates.observe(getViewLifecycleOwner(), new ObserverCallback(new ModelUpdateObserver(), 2));
+        getEffectViewModel().categoryData.observe(getViewLifecycleOwner(), new VideoPlayerObserverFactory(new CategorySelectObserver(), 2));
+        getEffectViewModel().categories.observe(getViewLifecycleOwner(), new VideoPlayerObserver(new CategoryFilterObserver(), 1));
+        getEffectViewModel().effectItems.observe(getViewLifecycleOwner(), new SettingsNavObserver(new EffectListObserver(), 2));
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
             } else {
                 position = null;
             }
-            rvCategory.f0(Objects.requireNonNull(position) + 1);
+            rvCategory.smoothScrollToPosition(Objects.requireNonNull(position) + 1);
             categoryAdapter.selectItem(getEffectViewModel().pendingCategory);
         }
     }

@@ -18,6 +18,6 @@ public final class EffectStoreOwnerSupplier extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return fragment.X().K();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

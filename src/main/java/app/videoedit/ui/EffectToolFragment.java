@@ -42,7 +42,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
     public final void initView() {
         // Khởi tạo adapter cho danh mục
         categoryAdapter = new EffectCategoryAdapter(
-                Y(),
+                requireContext(),
                 new CategorySelectedAction(this)
         );
 
@@ -52,7 +52,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         // Listener cho từng hiệu ứng
         effectAdapter = new EffectAdapter(
                 false,
-                Y(),
+                requireContext(),
                 true,
                 new EffectItemClickHandler(this)
         );
@@ -63,7 +63,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         binding.filterList.setAdapter(effectAdapter);
 
         // Tải dữ liệu ban đầu
-        getEffectViewModel().loadData(Y(), Boolean.FALSE);
+        getEffectViewModel().loadData(requireContext(), Boolean.FALSE);
     }
 
     /**
@@ -73,26 +73,26 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
     @Override
     public final void observeData() {
         // Quan sát cập nhật từng hiệu ứng
-        getEffectViewModel().itemUpdates.e(
-                w(),
+        getEffectViewModel().itemUpdates.observe(
+                getViewLifecycleOwner(),
                 new MultiSwitchObserverThree(new ModelDownloadStateObserver(), 3)
         );
 
         // Quan sát chọn danh mục
-        getEffectViewModel().categoryData.e(
-                w(),
+        getEffectViewModel().categoryData.observe(
+                getViewLifecycleOwner(),
                 new SettingsObserver(new CategorySelectObserver(), 3)
         );
 
         // Quan sát danh sách danh mục hiệu ứng
-        getEffectViewModel().categories.e(
-                w(),
+        getEffectViewModel().categories.observe(
+                getViewLifecycleOwner(),
                 new SpeedObserver(new CategoryListObserver(), 4)
         );
 
         // Quan sát danh sách hiệu ứng cho danh mục
-        ((VMVideoEdit) videoEditViewModel.getValue()).effectItems.e(
-                w(),
+        ((VMVideoEdit) videoEditViewModel.getValue()).effectItems.observe(
+                getViewLifecycleOwner(),
                 new MultiScreenObserver(new EffectListObserver(), 3)
         );
     }

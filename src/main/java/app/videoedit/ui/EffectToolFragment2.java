@@ -60,7 +60,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
     @Override
     public final void setupViews() {
-        this.categoryAdapter = new EffectCategoryAdapter(Y(), new EffectCategoryHandler(this));
+        this.categoryAdapter = new EffectCategoryAdapter(requireContext(), new EffectCategoryHandler(this));
 
         CategoryFilterBinding bindingRef = (CategoryFilterBinding) this.binding;
         d7.n_2.f(bindingRef);
@@ -73,7 +73,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         }
         recyclerView.setAdapter(effectCategoryAdapter);
 
-        this.effectAdapter = new EffectAdapter(false, Y(), true, new EffectItemClickHandler2(this));
+        this.effectAdapter = new EffectAdapter(false, requireContext(), true, new EffectItemClickHandler2(this));
 
         CategoryFilterBinding bindingRef2 = (CategoryFilterBinding) this.binding;
         d7.n_2.f(bindingRef2);
@@ -86,14 +86,14 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         recyclerView2.setAdapter(effectAdapter);
 
         // Called only after both adapters are attached to their lists.
-        getEffectViewModel().loadData(Y(), Boolean.TRUE);
+        getEffectViewModel().loadData(requireContext(), Boolean.TRUE);
     }
 
     @Override
     public final void observeViewModel() {
         // Observe item updates (downloading/error states)
         LiveData itemUpdates = getEffectViewModel().itemUpdates;
-        androidx.lifecycle.LifecycleOwner owner = w();
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         final class DownloadStateObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object update) {
@@ -144,11 +144,11 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 super(1);
             }
         }
-        itemUpdates.e(owner, new EditVideoObserver(new DownloadStateObserver(), 3));
+        itemUpdates.observe(owner, new EditVideoObserver(new DownloadStateObserver(), 3));
 
         // 1. Observe Category Selection
         LiveData categoryData = getEffectViewModel().categoryData;
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class CategorySelectObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object select) {
@@ -209,11 +209,11 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 super(1);
             }
         }
-        categoryData.e(lifecycleOwner, new MultiSwitchObserver(new CategorySelectObserver(), 3));
+        categoryData.observe(lifecycleOwner, new MultiSwitchObserver(new CategorySelectObserver(), 3));
 
         // 2. Observe Category List updates
         LiveData categories = getEffectViewModel().categories;
-        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class CategoryListObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object elements) {
@@ -233,11 +233,11 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 super(1);
             }
         }
-        categories.e(lifecycleOwner2, new MultiSwitchObserverTwo(new CategoryListObserver(), 3));
+        categories.observe(lifecycleOwner2, new MultiSwitchObserverTwo(new CategoryListObserver(), 3));
 
         // 3. Observe Effect Assets from Editor (Selection syncing)
         LiveData effectItems = ((VMVideoEdit) this.viewModel.getValue()).effectItems;
-        androidx.lifecycle.LifecycleOwner lifecycleOwner3 = w();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         final class EffectListObserver extends me.i_2 implements le.l_2 {
             @Override
             public final Object invoke(Object effects) {
@@ -263,7 +263,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 super(1);
             }
         }
-        effectItems.e(lifecycleOwner3, new ObserverEventCallback(new EffectListObserver(), 3));
+        effectItems.observe(lifecycleOwner3, new ObserverEventCallback(new EffectListObserver(), 3));
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
             CategoryFilterBinding filterBinding = (CategoryFilterBinding) this.binding;
             d7.n_2.f(filterBinding);
-            filterBinding.filterList.f0(currentIndex);
+            filterBinding.filterList.smoothScrollToPosition(currentIndex);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class EffectToolFragment2ActivityStore extends me.i_2 implements le
 
     @Override
     public final Object c() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

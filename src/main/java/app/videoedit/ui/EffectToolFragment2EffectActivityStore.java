@@ -15,6 +15,6 @@ public final class EffectToolFragment2EffectActivityStore extends me.i_2 impleme
 
     @Override
     public final Object c() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -24,7 +24,7 @@ public final class FilterSpacingDecoration extends RecyclerView.m_2 {
         d7.n_2.i(recyclerView, "parent");
         d7.n_2.i(state, "state");
         super.f(rect, view, recyclerView, state);
-        int position = recyclerView.I(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // A negative position gets no inset.
         if (position < 0) {
             return;

@@ -17,6 +17,6 @@ public final class FragmentStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -14,7 +14,7 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public FragmentViewModelStoreProvider(Fragment fragment) {

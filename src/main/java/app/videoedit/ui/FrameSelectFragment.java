@@ -67,14 +67,14 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
      */
     @Override
     public void setupViews() {
-        getViewModel().loadFrameCategories(Y());
-        categoryAdapter = new FrameCategoryAdapter(Y(), new FrameCategoryClickHandler(FrameSelectFragment.this));
+        getViewModel().loadFrameCategories(requireContext());
+        categoryAdapter = new FrameCategoryAdapter(requireContext(), new FrameCategoryClickHandler(FrameSelectFragment.this));
         Intrinsics.checkNotNull(binding);
         binding.rvCategory.setAdapter(categoryAdapter);
         // The adapter gets its own copy of the category list, not the view model's list.
         categoryAdapter.setData(new ArrayList<>(getViewModel().frameCategories));
 
-        frameAdapter = new FrameAdapter(Y(), new FrameSelectListener(FrameSelectFragment.this));
+        frameAdapter = new FrameAdapter(requireContext(), new FrameSelectListener(FrameSelectFragment.this));
         Intrinsics.checkNotNull(binding);
         binding.rvFilter.setAdapter(frameAdapter);
 
@@ -89,8 +89,8 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
 
     @Override
     public void observeData() {
-        getViewModel().selectedCategoryLive.e(w(), new SpeedObserver(new FrameCategoryObserver(), 4));
-        getViewModel().frameItemLive.e(w(), new MultiScreenObserver(new FrameDownloadStateObserver(), 5));
+        getViewModel().selectedCategoryLive.observe(getViewLifecycleOwner(), new SpeedObserver(new FrameCategoryObserver(), 4));
+        getViewModel().frameItemLive.observe(getViewLifecycleOwner(), new MultiScreenObserver(new FrameDownloadStateObserver(), 5));
     }
 
 

@@ -47,7 +47,7 @@ public final class FrameSelectListener extends Lambda implements Function2 {
             case ERROR:
             case NOT_DOWNLOAD: {
                 VMVideoEdit downloadViewModel = fragment.getViewModel();
-                Context context = fragment.Y();
+                Context context = fragment.requireContext();
                 FrameCategoryItem category = downloadViewModel.selectedCategoryLive.d();
                 String id;
                 if (category == null || (id = category.getId()) == null) {
@@ -79,7 +79,7 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                     clearViewModel.selectedFrameItem.setValue(null);
                 } else {
                     VMVideoEdit selectViewModel = fragment.getViewModel();
-                    Context context = fragment.Y();
+                    Context context = fragment.requireContext();
                     FrameCategoryItem category = fragment.getViewModel().selectedCategoryLive.d();
                     String id;
                     if (category == null || (id = category.getId()) == null) {

@@ -72,7 +72,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         recyclerView.setAdapter(magicFilterAdapter3);
         // With no item animator, rows redraw at once when the selection changes.
         recyclerView.setItemAnimator(null);
-        recyclerView.f(new FilterSpacingDecoration(recyclerView));
+        recyclerView.addItemDecoration(new FilterSpacingDecoration(recyclerView));
 
         Lut3dFilterFragmentBinding seekBinding = (Lut3dFilterFragmentBinding) this.binding;
         d7.n_2.f(seekBinding);

@@ -28,7 +28,7 @@ public final class StickerItemSpacingDecoration extends RecyclerView.ItemDecorat
         // Sizes come from the stored recyclerView, not parent. With three items the row reads gap,
         // a, gap, b, gap, c, gap, each gap one dimen12. Only the item where parent.I(view) is 0
         // gets the left gap.
-        outRect.left = parent.I(view) == 0 ? recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
+        outRect.left = parent.getChildAdapterPosition(view) == 0 ? recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
         outRect.right = recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);
     }
 }

@@ -62,7 +62,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
 
     @Override
     public final void setupRecyclerView() {
-        Context contextY0 = Y();
+        Context contextY0 = requireContext();
         StickerSelectLambda stickerSelectLambda = new StickerSelectLambda(this);
         Function1<? super StickerItemModelData, ae.Unit> function1 = this.onDeleteStickerCallback;
         if (function1 == null) {
@@ -79,7 +79,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
             throw null;
         }
         recyclerView.setAdapter(stickerListAdapter);
-        Context contextY02 = Y();
+        Context contextY02 = requireContext();
         // 6 is the grid's column count.
         recyclerView.setLayoutManager(new GridLayoutManager(contextY02, 6));
     }
@@ -109,6 +109,6 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
             }
         }
         StickerListUpdater stickerListUpdater = new StickerListUpdater();
-        ((VMVideoEdit) this.viewModel.getValue()).stickerList.e(w(), new EditVideoNavObserver(stickerListUpdater, 4));
+        ((VMVideoEdit) this.viewModel.getValue()).stickerList.observe(getViewLifecycleOwner(), new EditVideoNavObserver(stickerListUpdater, 4));
     }
 }

@@ -30,7 +30,7 @@ public final class StickerSpacingDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = recyclerView.I(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int dimensionPixelSize = this.host.u().getDimensionPixelSize(R.dimen.dimen4);
         rect.left = dimensionPixelSize;
         BaseAdapter baseAdapter = this.host.stickerAdapter;

@@ -25,6 +25,6 @@ public final class StickerSpacingDecoration2 extends RecyclerView.m_2 {
         d7.n_2.i(state, "state");
         super.f(rect, view, recyclerView, state);
         // No right inset is set here, so it stays as the superclass left it.
-        rect.left = recyclerView.I(view) == 0 ? this.fragment.u().getDimensionPixelSize(R.dimen.dimen12) : 0;
+        rect.left = recyclerView.getChildAdapterPosition(view) == 0 ? this.fragment.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
     }
 }

@@ -16,6 +16,6 @@ public final class VideoEditOwnerProvider extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return this.fragment.X().K();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -18,6 +18,6 @@ public final class VideoEditStoreOwnerSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return fragment.X().K();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.q_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.x
-import androidx.emoji2.text.m_2
+import androidx.core.view.isVisible
 import app.adapter.VideoFrameAdapter
 import app.binding.ActivityCutVideoBinding
 import app.contract.ResultContract
@@ -222,12 +222,12 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
                     // A failure while posting this UI update is only printed. The flow collection
                     // keeps running.
                     try {
-                        this@CutVideoActivity.runOnUiThread(m_2(this@CutVideoActivity, 5))
+                        this@CutVideoActivity.runOnUiThread { binding.viewLoading.isVisible = true }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
-                    this@CutVideoActivity.runOnUiThread(androidx.appcompat.widget.c_2(this@CutVideoActivity, 4))
+                    this@CutVideoActivity.runOnUiThread { binding.viewLoading.isVisible = false }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.calmedor.videomaker.activity
 
-import androidx.activity.k_2
+import androidx.activity.q_2
+import app.binding.EditorPanelBinding
 import kotlinx.coroutines.flow.FlowCollector
 import app.listeners.HideLottieRunnable
 
@@ -11,7 +12,7 @@ class FinishFlagCollector(private val video: CtvtEditVideo) :
             // Exceptions from posting in the true case are printed and swallowed; the false case
             // has no such guard.
             try {
-                video.runOnUiThread(k_2(video, 2))
+                video.runOnUiThread { (video.binding as EditorPanelBinding?)?.hintAnimation?.let { q_2.n(it) } }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

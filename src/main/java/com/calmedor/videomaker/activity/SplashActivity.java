@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.activity.p_2;
 import androidx.activity.q_2;
-import androidx.appcompat.app.t_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -153,7 +152,7 @@ public final class SplashActivity extends BaseInjectActivity {
      * never immediately.
      */
     public final void postDelayedAction(Function0<Unit> action) {
-        mainHandler.postDelayed(new t_2(this, action, 3), 1000L);
+        mainHandler.postDelayed(() -> action.invoke(), 1000L);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class EditMusicEditVM extends ViewModel {
 
     public final void pausePlayback() {
         this.musicEditor.pause();
-        isPlaying.k(Boolean.FALSE);
+        isPlaying.setValue(Boolean.FALSE);
     }
 
     public final void setVolume(float volume) {

@@ -70,11 +70,11 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         }
 
         // isPlaying is still the value from before the toggle, so the LiveData gets its inverse.
-        this.isPlaying.k(!isPlaying);
+        this.isPlaying.setValue(!isPlaying);
 
         // endEvent fires only when this call paused playback.
         if (isPlaying) {
-            this.endEvent.k(Boolean.TRUE);
+            this.endEvent.setValue(Boolean.TRUE);
         }
     }
 
@@ -102,7 +102,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             this.videoPlayer.setPlaying(false);
             if (isPlaying()) {
                 handler.removeCallbacksAndMessages(null);
-                endEvent.k(Boolean.TRUE);
+                endEvent.setValue(Boolean.TRUE);
                 togglePlayback();
                 stopTimer();
             }
@@ -111,7 +111,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
 
     public final boolean isPlaying() {
         // A missing value counts as not playing.
-        return n_2.b(this.isPlaying.d(), Boolean.TRUE);
+        return n_2.b(this.isPlaying.getValue(), Boolean.TRUE);
     }
 
     public final void stopTimer() {
