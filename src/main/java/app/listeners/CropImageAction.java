@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.network.check.StoragePaths;
 
@@ -51,10 +51,10 @@ public final class CropImageAction extends me.i_2 implements le.l_2 {
 		args.putString("com.gsmobile.applock.OutputPath", outputPath);
 		intent.setClass(activity, UCropCtvt.class);
 		intent.putExtras(args);
-		ActivityResultRegistry$a launcher = activity.resultLauncher;
+		ActivityResultLauncher launcher = activity.resultLauncher;
 		// With no launcher registered, the crop screen is not opened and the click does nothing.
 		if (launcher != null) {
-			launcher.a(intent);
+			launcher.launch(intent);
 		}
 		return ae.p_2.a;
 	}

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
@@ -29,10 +29,10 @@ public final class CutVideoExportLambda extends me.i_2 implements le.a_2 {
         bundle.putBoolean("IS_CUT_VIDEO", true);
         intent.putExtra("key_bundle", bundle);
 
-        ActivityResultRegistry$a launcher = activity.resultLauncher;
+        ActivityResultLauncher launcher = activity.resultLauncher;
         // While resultLauncher is null, the intent is built but never sent.
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         }
         return ae.p_2.a;
     }

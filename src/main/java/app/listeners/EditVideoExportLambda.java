@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
@@ -29,10 +29,10 @@ public final class EditVideoExportLambda extends me.i_2 implements le.a_2 {
         bundle.putBoolean("IS_EDIT_VIDEO", true);
         intent.putExtra("key_bundle", bundle);
 
-        ActivityResultRegistry$a launcher = activity.videoLauncher;
+        ActivityResultLauncher launcher = activity.videoLauncher;
         // If videoLauncher is still null, the intent is dropped without any error.
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         }
         return ae.p_2.a;
     }

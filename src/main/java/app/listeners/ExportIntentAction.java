@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
@@ -24,10 +24,10 @@ public final class ExportIntentAction extends me.i_2 implements le.a_2 {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_SPEED_VIDEO", true);
             intent.putExtra("key_bundle", bundle);
-            ActivityResultRegistry$a resultLauncher = this.activity.resultLauncher;
+            ActivityResultLauncher resultLauncher = this.activity.resultLauncher;
             // If the launcher is null, no export screen is opened and nothing reports it.
             if (resultLauncher != null) {
-                resultLauncher.a(intent);
+                resultLauncher.launch(intent);
             }
 
             return ae.p_2.a;

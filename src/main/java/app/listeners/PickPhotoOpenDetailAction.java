@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.DetailImageCtvt;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
@@ -34,9 +34,9 @@ public final class PickPhotoOpenDetailAction extends LambdaImpl implements Funct
             Intent intent = new Intent(activity, DetailImageCtvt.class);
             // The image path travels under "extra_image". Without a launcher, nothing starts.
             intent.putExtra("extra_image", path);
-            ActivityResultRegistry$a launcher = activity.pickImageLauncher;
+            ActivityResultLauncher launcher = activity.pickImageLauncher;
             if (launcher != null) {
-                launcher.a(intent);
+                launcher.launch(intent);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
@@ -24,11 +24,11 @@ public final class StartAudioSavingAction extends me.i_2 implements le.a_2 {
 	@Override
 	public final Object c() {
 		Intent intent = new Intent(activity, ExtractAudioSavingCtvt.class);
-		ActivityResultRegistry$a launcher = activity.pickerLauncher;
+		ActivityResultLauncher launcher = activity.pickerLauncher;
 		// With no launcher registered, nothing opens. The result arrives through the launcher's
 		// own callback.
 		if (launcher != null) {
-			launcher.a(intent);
+			launcher.launch(intent);
 		}
 		return ae.p_2.a;
 	}

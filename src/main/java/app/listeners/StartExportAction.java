@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
@@ -24,11 +24,11 @@ public final class StartExportAction extends me.i_2 implements le.a_2 {
 	@Override
 	public final Object c() {
 		Intent intent = new Intent(activity, ExportVideoCtvt.class);
-		ActivityResultRegistry$a launcher = activity.exportLauncher;
+		ActivityResultLauncher launcher = activity.exportLauncher;
 		// With no launcher registered, the export screen does not open. Results come back through
 		// the launcher.
 		if (launcher != null) {
-			launcher.a(intent);
+			launcher.launch(intent);
 		}
 		return ae.p_2.a;
 	}

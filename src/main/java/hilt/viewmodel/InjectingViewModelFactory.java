@@ -11,14 +11,14 @@ import app.di.ViewModelFactoryModule;
 
 import hilt.EntryPoints;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import java.util.Objects;
 
 import inject.Provider;
 
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Creates injected view models. The parent class supplies a SavedStateHandle tied to the owner's

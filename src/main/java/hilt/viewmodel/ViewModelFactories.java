@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import hilt.EntryPoints;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Objects;
 import java.util.Set;
 
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Builds Hilt view model factories for a fragment or activity from its entry point.

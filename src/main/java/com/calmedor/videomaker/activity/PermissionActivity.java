@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import androidx.activity.p_2;
 import androidx.activity.q_2;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.quality.QualityBinding;
@@ -36,8 +37,8 @@ import me.i_2;
  * Storage-permission screen that moves on to Home once every permission is held.
  */
 public final class PermissionActivity extends BaseActivity {
-    public ActivityResultRegistry$a permissionLauncher;
-    public ActivityResultRegistry$a intentLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher intentLauncher;
 
     @Override
     public r1.a_2 createBinding() {
@@ -70,8 +71,8 @@ public final class PermissionActivity extends BaseActivity {
     public void onInitComponents() {
         // Both launchers must be registered here. requestPermissions throws if permissionLauncher
         // is still unset.
-        this.permissionLauncher = (ActivityResultRegistry$a) this.E0(new c.c_2(), new QualityBinding(this));
-        this.intentLauncher = (ActivityResultRegistry$a) this.E0(new c.e_2(), new SettingsResultCallback(this));
+        this.permissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new QualityBinding(this));
+        this.intentLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 
         SingleButtonBinding2 binding = (SingleButtonBinding2) this.binding;
         n_2.f(binding);
@@ -111,9 +112,9 @@ public final class PermissionActivity extends BaseActivity {
             if (showRationale) {
                 new PermissionDialog(this, new PermissionSettingsAction(this)).show();
             } else {
-                ActivityResultRegistry$a launcher = this.permissionLauncher;
+                ActivityResultLauncher launcher = this.permissionLauncher;
                 if (launcher != null) {
-                    launcher.a(permissions);
+                    launcher.launch(permissions);
                 } else {
                     n_2.p("launcherPermission");
                     throw null;
