@@ -7,6 +7,6 @@ class RestoreCategoryJob(private val effectVm: EffectViewModel) {
      */
     suspend fun run() {
         kotlinx.coroutines.delay(100L)
-        effectVm.categoryData.j(effectVm.lastCategory)
+        effectVm.categoryData.postValue(effectVm.lastCategory)
     }
 }

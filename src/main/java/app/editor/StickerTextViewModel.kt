@@ -29,7 +29,7 @@ class StickerTextViewModel : ViewModel() {
      * assets in the background.
      */
     fun selectTemplate(context: Context, templateItem: HeaderTemplateModel) {
-        selectedHeader.k(templateItem)
+        selectedHeader.setValue(templateItem)
 
         // Template types without a bundled asset get an empty list
         val assetPath = when (templateItem.templateType) {
@@ -49,9 +49,9 @@ class StickerTextViewModel : ViewModel() {
                     // branch, which posts an empty list.
                     AssetJson.readList(context, assetPath, ItemTextTemplateInfor::class.java) as ArrayList<ItemTextTemplateInfor>?
                 }
-                templates.k(list)
+                templates.setValue(list)
             } else {
-                templates.k(ArrayList())
+                templates.setValue(ArrayList())
             }
         }
     }

@@ -35,7 +35,7 @@ class ClickHandler(
                 with(target as CutVideoActivity) {
                     // Start is moved back one second, e.g. 4500 becomes 3500. Results under 1000
                     // clamp to 0, e.g. 1800 becomes 800, then 0.
-                    val startMsF = viewModel.startTime.d()?.let {
+                    val startMsF = viewModel.startTime.getValue()?.let {
                         (it - 1000).toFloat()
                     }
 
@@ -46,7 +46,7 @@ class ClickHandler(
                     }
 
 
-                    val endMs = viewModel.endTime.d()
+                    val endMs = viewModel.endTime.getValue()
 
                     // Nothing changes unless both start and end times are present.
                     if (startMs != null && startMs >= 0 && endMs != null) {
@@ -109,16 +109,16 @@ class ClickHandler(
                         .stopPlayback(false)
                     videoEditViewModel
                         .clearStickerToReplace()
-                    j()?.let { activity ->
-                        activity.G?.let { dispatcher ->dispatcher.c() }
+                    getActivity()?.let { activity ->
+                        activity.onBackPressedDispatcher.let { dispatcher ->dispatcher.onBackPressed() }
                     }
                     // The host activity type depends on editMode; any exception here, including a
                     // failed cast, is ignored.
                     try {
                         if (videoEditViewModel.editMode) {
-                            (j() as EditVideoActivity).showPlaybackControls()
+                            (getActivity() as EditVideoActivity).showPlaybackControls()
                         } else {
-                            (j() as CtvtEditVideo).showPlaybackControls()
+                            (getActivity() as CtvtEditVideo).showPlaybackControls()
                         }
                     } catch (ignored: Exception) {
                     }

@@ -1,5 +1,6 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -215,12 +216,12 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      * Runs on the main thread and is sticky. The updated=false reply is ignored here, so the
      * refresh runs once per update.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
         d7.n_2.i(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -232,19 +233,19 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
-        uf.b_2.b().k(this);
-        super.F(context);
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     /**
-     * Paired with F, which passes this fragment to k on the same object that receives m here.
+     * Paired with onAttach, which passes this fragment to register on the same bus that unregisters it here.
      */
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     /**

@@ -10,7 +10,7 @@ import le.l_2;
 
 import me.i_2;
 
-import uf.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the chosen template first, then posts a refresh event. Subscribers such as
@@ -29,7 +29,7 @@ public final class TemplateSelectedHandler extends i_2 implements l_2 {
         ItemTextTemplateInfor it = (ItemTextTemplateInfor) templateObject;
         n_2.i(it, "it");
         TextStickerFragment.applyTemplate(fragment, it);
-        b_2.b().i(new StickerUpdateEvent(true));
+        EventBus.getDefault().post(new StickerUpdateEvent(true));
         return ae.p_2.a;
     }
 }

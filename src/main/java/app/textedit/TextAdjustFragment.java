@@ -226,15 +226,15 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         // Pairs with the unregister in L, so events arrive only between the two.
         EventBus.getDefault().register(this);
-        super.F(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         EventBus.getDefault().unregister(this);
-        this.b0_3 = true;
+        super.onDetach();
     }
 }

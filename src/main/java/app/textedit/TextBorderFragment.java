@@ -1,5 +1,6 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -241,12 +242,12 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * attached still arrives. The reply carries updated=false, which this handler ignores, so the
      * refresh does not repeat.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
         d7.n_2.i(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -268,15 +269,15 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * Paired with L, which passes this fragment to m on the same object that receives k here.
      */
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
-        uf.b_2.b().k(this);
-        super.F(context);
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 }

@@ -25,7 +25,7 @@ import me.v_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uf.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Color and opacity tab for the selected text sticker. It edits that sticker's
@@ -193,14 +193,14 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     /**
      * Only events with refresh set do any work.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent event) {
         n_2.i(event, "event");
         if (event.refresh) {
             refreshColorAndOpacity();
             // The reply carries refresh false, which this handler ignores, so it cannot trigger
             // another refresh.
-            b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -210,17 +210,17 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         n_2.i(context, "context");
-        // b_2.b().k(this) here is balanced by b_2.b().m(this) in L(), so keep the two paired.
-        b_2.b().k(this);
-        super.F(context);
+        // EventBus.getDefault().register(this) here is balanced by EventBus.getDefault().unregister(this) in onDetach(), so keep the two paired.
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -385,7 +386,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
      * fragment subscribed. Only a reload request resyncs the list. The follow-up event with
      * reloadList false means the request is answered once.
      */
-    @uf.h_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
@@ -393,7 +394,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         d7.n_2.i(event, "event");
         if (event.reloadList) {
             this.syncColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -402,15 +403,15 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     @Override
     public final void onAttach(Context context) {
         d7.n_2.i(context,"context");
-        // The bus subscription starts here and is dropped in L(). The sticky onUpdate handler can
+        // The bus subscription starts here and is dropped in onDetach(). The sticky onUpdate handler can
         // fire as soon as this runs, so the binding may not exist yet.
-        uf.b_2.b().k(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 }

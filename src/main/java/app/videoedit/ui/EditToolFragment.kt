@@ -101,10 +101,10 @@ class EditToolFragment :
             // Deletion is refused at two or fewer slides, so this button never takes the list
             // below two.
             if (imageAdapter.items.size <= 2) {
-                Snackbar.k(
+                Snackbar.make(
                     binding.root,
-                    requireContext().getString(R.string.msg_cannot_delete_with_2_images)
-                ).l()
+                    requireContext().getString(R.string.msg_cannot_delete_with_2_images), Snackbar.LENGTH_SHORT
+                ).show()
             } else {
                 val dialog = MessageDialog(
                     requireActivity(), R.drawable.ic_delete_circle,

@@ -103,9 +103,9 @@ class MusicVideoFragment :
         val assetUrl = "file:///android_asset/default_music/icons/${Random.nextInt(5)}.png"
         val drawableUri = AppUtils.getFileUri(requireContext(), path)
         val circularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
-            d(requireContext().getDimen(R.dimen.dimen3))
-            b(requireContext().getDimen(R.dimen.dimen20))
-            c(Color.parseColor("#979797"))
+            setStrokeWidth(requireContext().getDimen(R.dimen.dimen3))
+            setCenterRadius(requireContext().getDimen(R.dimen.dimen20))
+            setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
         val radiusPx = resources.getDimensionPixelSize(R.dimen.dimen5) // corner radius

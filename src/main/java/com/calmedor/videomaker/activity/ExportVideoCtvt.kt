@@ -227,10 +227,10 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                                 q_2.e(listButtonShare)
                                 q_2.e(overlayThumb)
                                 tvGuide.text = getString(R.string.msg_err_generate_video_failed)
-                                Snackbar.k(
+                                Snackbar.make(
                                     root,
-                                    getString(R.string.msg_err_generate_video_failed)
-                                ).l()
+                                    getString(R.string.msg_err_generate_video_failed), Snackbar.LENGTH_SHORT
+                                ).show()
                             }
                         }
 
@@ -358,12 +358,12 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
         // The thumbnail overlay doubles as the "still exporting" signal. It is hidden on success
         // and on every error state.
         if (binding.overlayThumb.visibility == View.VISIBLE) {
-            Snackbar.k(binding.root, getString(R.string.msg_wait_generating)).l()
+            Snackbar.make(binding.root, getString(R.string.msg_wait_generating), Snackbar.LENGTH_SHORT).show()
             return true
         }
         // A null path means no finished export to share yet.
         if (viewModel.resultPath == null) {
-            Snackbar.k(binding.root, getString(R.string.msg_err_export_video_before)).l()
+            Snackbar.make(binding.root, getString(R.string.msg_err_export_video_before), Snackbar.LENGTH_SHORT).show()
             return true
         }
         return false

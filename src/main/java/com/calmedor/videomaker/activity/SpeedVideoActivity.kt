@@ -91,8 +91,8 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         viewModel.exoPlayerVideo.release()
         viewModel.exoPlayerVideo.prepare(videoPath, true)
         viewModel.exoPlayerVideo.player?.o0(1.0f)
-        viewModel.currentPosition.k(0L)
-        viewModel.totalDuration.k(videoDuration.toLong())
+        viewModel.currentPosition.setValue(0L)
+        viewModel.totalDuration.setValue(videoDuration.toLong())
         viewModel.exoPlayerVideo.setPlayWhenReady(false)
         viewModel.stopPlayback()
 

@@ -45,7 +45,7 @@ import app.listeners.ViewClickListener
 import ratio.AspectRatio2
 import app.ui.BaseActivity
 
-class UCropCtvt : BaseActivity() {
+class UCropCtvt : BaseActivity<ViewBinding>() {
     var activeControlsColor = 0
     var rootBackgroundColor = 0
     var logoColor = 0

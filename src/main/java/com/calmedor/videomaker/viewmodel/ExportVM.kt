@@ -265,8 +265,8 @@ class ExportVM(
             if (effect.type != 1) {
                 // Animated effect: every Lottie frame is rendered to a full-size bitmap
                 val data = LottieData()
-                val result = LottieCompositionFactory.e(
-                    AssetReader.readString(context, "effect/" + effect.folder + "/" + (effect.position + 1) + ".json")
+                val result = LottieCompositionFactory.fromJsonStringSync(
+                    AssetReader.readString(context, "effect/" + effect.folder + "/" + (effect.position + 1) + ".json"), null
                 )
                 val drawable = LottieDrawable()
                 drawable.setComposition(result.value)
