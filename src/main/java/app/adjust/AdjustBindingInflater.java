@@ -30,6 +30,6 @@ public final class AdjustBindingInflater extends h_2 implements q_2 {
         // during unboxing.
         final boolean attach = (boolean) attachToParent;
         n_2.i((LayoutInflater) inflater, "p0");
-        return (AdjustBindingBase) ViewDataBinding.i((LayoutInflater) inflater, com.calmedor.videomaker.R.layout.frgma_adjust, (ViewGroup) parent, attach);
+        return (AdjustBindingBase) androidx.databinding.DataBindingUtil.inflate((LayoutInflater) inflater, com.calmedor.videomaker.R.layout.frgma_adjust, (ViewGroup) parent, attach);
     }
 }

@@ -80,11 +80,11 @@ public final class AdjustBinding extends AdjustBindingBase {
     ((LinearLayout) bindings[1]).setTag(null);
     view.setTag(R.id.dataBinding, this);
     // This runs last, after every included item has been linked.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public final class AdjustBinding extends AdjustBindingBase {
    * Pending if this binding or any included item still has work.
    */
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -160,7 +160,7 @@ public final class AdjustBinding extends AdjustBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, dropping any item bits, then asks every item for a full
       // rebind as well.
@@ -174,11 +174,11 @@ public final class AdjustBinding extends AdjustBindingBase {
     this.adjustItem4.j();
     this.adjustItem3.j();
     this.adjustItem8.j();
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, Object variable, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Ids 0 to 7 map to items 1, 2, 5, 6, 7, 4, 3, 8, not to item number order.
     switch (localFieldId) {
       case 0 :

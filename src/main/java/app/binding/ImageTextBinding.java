@@ -23,18 +23,18 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
     public ImageTextBinding(androidx.databinding.f_2 component, View root) {
         super(component, root);
         // Slots must follow the layout: 0 is the root LinearLayout, 1 the image and 2 the label.
-        Object[] flags = ViewDataBinding.m(component, root, 3,  null, null);
+        Object[] flags = ViewDataBinding.mapBindings(component, root, 3,  null, null);
         ((LinearLayout) flags[0]).setTag(null);
         imageView = (AppCompatImageView) flags[1];
         imageView.setTag(null);
         labelView = (MaterialTextView) flags[2];
         labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         // Flags are cleared under the lock, so a setter that runs after this point leaves its bit
         // for the next pass.
@@ -56,7 +56,7 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int fieldId, Object object, int flags) {
+    public boolean onFieldChange(int fieldId, Object object, int flags) {
         return false;
     }
 
@@ -84,8 +84,8 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
         synchronized (this) {
             pendingFlags |= 2L;
         }
-        c(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        c(2);
-        q();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public final class RatioListBinding extends ListBaseBinding {
             androidx.databinding.f_2 bindingComponent,
             View root
     ) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private RatioListBinding(
@@ -37,11 +37,11 @@ public final class RatioListBinding extends ListBaseBinding {
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.calmedor.videomaker.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Guarded by this object's lock, because a write to a long is not atomic in Java.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -49,18 +49,18 @@ public final class RatioListBinding extends ListBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

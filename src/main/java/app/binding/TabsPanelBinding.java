@@ -170,7 +170,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
             // so selection and listeners are both rebound.
             this.pendingFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -197,7 +197,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        c(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -157,7 +157,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
             // so selection and listeners are both rebound.
             this.pendingFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -184,7 +184,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        c(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -151,7 +151,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
   }
   
   @Override
-  public void d() {
+  public void executeBindings() {
     final long dirtyFlags;
     // Flags are copied and cleared under the lock. A change reported while this pass runs then
     // sets bits for the next pass instead of being lost.
@@ -342,7 +342,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
    * True while any bit is pending. The initial -1 counts as pending.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -352,7 +352,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
    * Replaces the flags with 0x20 alone, which every mask in d() includes.
    */
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 32L;
     }

@@ -39,11 +39,11 @@ public final class TitleIconBinding extends DrawableTextBinding {
     this.mboundView2.setTag(null);
     // Tagging the root view with this binding lets it be found again from the view.
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock, so a setter that runs meanwhile sets bits for the
     // next pass and none is lost.
     long dirtyFlags = 0;
@@ -64,22 +64,22 @@ public final class TitleIconBinding extends DrawableTextBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, Object variable, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       // No observable fields are tracked, so this always reports that nothing changed.
       return false;
   }
@@ -92,8 +92,8 @@ public final class TitleIconBinding extends DrawableTextBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    c(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public final class TitleIconBinding extends DrawableTextBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    c(2);
-    q();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

@@ -38,7 +38,7 @@ public abstract class BaseInjectVideoPlayerActivity<B extends r1.a_2> extends Ba
     }
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory o() {
-        return vd.a_2.a(this, super.o());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return vd.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -34,7 +34,7 @@ public final class TabBindingInflater extends h_2 implements q_2 {
         DataBinderMapperImpl defaultMapper = androidx.databinding.g_2.a;
         // attachToParent is passed straight through, so any attaching happens inside the call
         // rather than by hand.
-        return (FrgmTextColorTcBinding) ViewDataBinding.i(inflater, R.layout.frgm_text_color_tc, parent, attachToParent);
+        return (FrgmTextColorTcBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.frgm_text_color_tc, parent, attachToParent);
     }
 
     public TabBindingInflater() {

@@ -28,6 +28,6 @@ public final class TextAdjustInflater extends FunctionReference implements Funct
     public final EditAdjustTextFrgmBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
         // Only the inflater is checked; parent is passed on as given.
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return (EditAdjustTextFrgmBinding) ViewDataBinding.i(inflater, com.calmedor.videomaker.R.layout.edit_adjust_text_frgm, parent, attachToParent);
+        return (EditAdjustTextFrgmBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.calmedor.videomaker.R.layout.edit_adjust_text_frgm, parent, attachToParent);
     }
 }

@@ -74,7 +74,7 @@ public final class Setting extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and without attaching, so the binding's root is detached until
         // the base class uses it.
-        SettingActivityBinding settingBinding = (SettingActivityBinding) ViewDataBinding.i(layoutInflater, R.layout.setting_activity, null, false);
+        SettingActivityBinding settingBinding = (SettingActivityBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.setting_activity, null, false);
         return settingBinding;
     }
 
