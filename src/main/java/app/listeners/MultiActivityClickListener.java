@@ -70,9 +70,9 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                 // A click opens the album list when it is closed. When the list is already open,
                 // the click closes it instead.
                 if (!a.isAlbumListOpen) {
-                    RecyclerView.f_2 adapter = a.imageAdapter;
+                    RecyclerView.Adapter adapter = a.imageAdapter;
                     if (adapter != null) {
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                     // The list opens only when at least one item is selected. A null or empty
                     // selection falls through to the cannot-select-more toast.

@@ -20,14 +20,14 @@ public final class NotifyItemChangedAction extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        RecyclerView.f_2 adapter = this.studio.myStudioAdapter;
+        RecyclerView.Adapter adapter = this.studio.myStudioAdapter;
         // The adapter must be set before this runs. Otherwise the throw null below makes this path
         // end in an exception.
         if (adapter == null) {
             d7.n_2.p("myStudioAdapter");
             throw null;
         }
-        adapter.g(this.position);
+        adapter.notifyItemChanged(this.position);
         return ae.p_2.a;
     }
 }

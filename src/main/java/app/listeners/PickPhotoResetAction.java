@@ -23,9 +23,9 @@ public final class PickPhotoResetAction extends LambdaImpl implements Runnable {
 
     @Override
     public final Object invoke() {
-        RecyclerView.f_2 adapter = activity.itemAdapter;
+        RecyclerView.Adapter adapter = activity.itemAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

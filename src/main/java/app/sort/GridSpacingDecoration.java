@@ -14,7 +14,7 @@ import d7.n_2;
 import xb.BaseAdapter;
 
 /** Spacing for a three-column grid of thumbnails. */
-public final class GridSpacingDecoration extends RecyclerView.m_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final SortBottomSheetFragment fragment;
 
     public GridSpacingDecoration(SortBottomSheetFragment fragment) {
@@ -22,12 +22,12 @@ public final class GridSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         n_2.i(outRect, "outRect");
         n_2.i(view, "view");
         n_2.i(parent, "parent");
         n_2.i(state, "state");
-        super.f(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         // A negative position matches no case in the switch and leaves left and right unchanged.
         int position = parent.getChildAdapterPosition(view);
         

@@ -17,18 +17,18 @@ import d7.n_2;
  * right. For example, with dimen12 at 24px the first item has a left gap of 24, the middle items
  * 12, and the last item 12 left and 24 right.
  */
-public final class BackgroundColorSpacingDecoration extends RecyclerView.m_2 {
+public final class BackgroundColorSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
     public final LabelTextFragment backgroundFragment;
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 
         n_2.i(rect, "outRect");
         n_2.i(view, "view");
         n_2.i(recyclerView, "parent");
         n_2.i(state, "state");
-        super.f(rect, view, recyclerView, state);
+        super.getItemOffsets(rect, view, recyclerView, state);
         int childPosition = recyclerView.getChildAdapterPosition(view);
         // A negative position leaves the offsets as super.f set them.
         if (childPosition >= 0) {

@@ -13,7 +13,7 @@ import com.calmedor.videomaker.R;
  * Spaces the color list. The first item gets the full dimen12 on its left and the others half of
  * it. The last item gets dimen12 on its right and the others nothing.
  */
-public final class BorderSpacingDecoration extends RecyclerView.m_2 {
+public final class BorderSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
     public final TextBorderFragment fragment;
 
@@ -24,12 +24,12 @@ public final class BorderSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         d7.n_2.i(outRect, "outRect");
         d7.n_2.i(view, "view");
         d7.n_2.i(parent, "parent");
         d7.n_2.i(state, "state");
-        super.f(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         // Negative adapter positions get no offsets.
         if (childAdapterPosition >= 0) {

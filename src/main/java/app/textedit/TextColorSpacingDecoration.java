@@ -16,18 +16,18 @@ import d7.n_2;
  * left and later items half of it. Only the last item gets dimen12 on its right. For example, with
  * 24px the lefts are 24, 12, 12 and the last right is 24.
  */
-public final class TextColorSpacingDecoration extends RecyclerView.m_2 {
+public final class TextColorSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
     public final TextColorFragment textFragment;
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 
         n_2.i(rect, "outRect");
         n_2.i(view, "view");
         n_2.i(recyclerView, "parent");
         n_2.i(state, "state");
-        super.f(rect, view, recyclerView, state);
+        super.getItemOffsets(rect, view, recyclerView, state);
         int childPosition = recyclerView.getChildAdapterPosition(view);
         if (childPosition >= 0) {
             int spacing = this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12);

@@ -12,7 +12,7 @@ import checks.Intrinsics;
 /**
  * Adds horizontal gaps around each filter item.
  */
-public final class FilterSpacingDecoration extends RecyclerView.m_2 {
+public final class FilterSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
 
     public FilterSpacingDecoration(RecyclerView recyclerView) {
@@ -20,12 +20,12 @@ public final class FilterSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView parent, RecyclerView.x state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        super.f(rect, view, parent, state);
+        super.getItemOffsets(rect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         // A view with no adapter position, such as -1, keeps the offsets set by super.
         if (position >= 0) {

@@ -122,12 +122,12 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 // categories leave the list untouched.
                 if (d7.n_2.b(catName, "static")) {
                     if (updatedItem.getStateDownload() == DownloadState.DOWNLOADING) {
-                        RecyclerView.f_2 internalAdapter = EffectToolFragment2.this.effectAdapter;
+                        RecyclerView.Adapter internalAdapter = EffectToolFragment2.this.effectAdapter;
                         if (internalAdapter == null) {
                             d7.n_2.p("effectAdapter");
                             throw null;
                         }
-                        internalAdapter.g(adapterPosition);
+                        internalAdapter.notifyItemChanged(adapterPosition);
                     } else {
                         EffectAdapter effectAdapter = EffectToolFragment2.this.effectAdapter;
                         if (effectAdapter == null) {

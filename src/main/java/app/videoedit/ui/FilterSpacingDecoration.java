@@ -10,7 +10,7 @@ import com.calmedor.videomaker.R;
 /**
  * Horizontal insets for filter rows.
  */
-public final class FilterSpacingDecoration extends RecyclerView.m_2 {
+public final class FilterSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
 
     public FilterSpacingDecoration(RecyclerView recyclerView) {
@@ -18,12 +18,12 @@ public final class FilterSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         d7.n_2.i(rect, "outRect");
         d7.n_2.i(view, "view");
         d7.n_2.i(recyclerView, "parent");
         d7.n_2.i(state, "state");
-        super.f(rect, view, recyclerView, state);
+        super.getItemOffsets(rect, view, recyclerView, state);
         int position = recyclerView.getChildAdapterPosition(view);
         // A negative position gets no inset.
         if (position < 0) {

@@ -108,7 +108,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
             }
         }
         categoryAdapter = new StickerCategoryAdapter(new CategorySelect());
-        ((FrgmPickStickerPsBinding) binding).categoryRV.setLayoutManager(new LinearLayoutManager(0));
+        ((FrgmPickStickerPsBinding) binding).categoryRV.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         ((FrgmPickStickerPsBinding) binding).categoryRV.setAdapter(categoryAdapter);
         // index is the category position. It also names the folder S_<index>, and category 0 is
         // always treated as downloaded.

@@ -10,7 +10,7 @@ import com.calmedor.videomaker.R;
 /**
  * Left inset only; the first row gets dimen12 and every other row gets 0.
  */
-public final class StickerSpacingDecoration2 extends RecyclerView.m_2 {
+public final class StickerSpacingDecoration2 extends RecyclerView.ItemDecoration {
     public final TextToolFragment fragment;
 
     public StickerSpacingDecoration2(TextToolFragment textToolFragment) {
@@ -18,12 +18,12 @@ public final class StickerSpacingDecoration2 extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         d7.n_2.i(rect, "outRect");
         d7.n_2.i(view, "view");
         d7.n_2.i(recyclerView, "parent");
         d7.n_2.i(state, "state");
-        super.f(rect, view, recyclerView, state);
+        super.getItemOffsets(rect, view, recyclerView, state);
         // No right inset is set here, so it stays as the superclass left it.
         rect.left = recyclerView.getChildAdapterPosition(view) == 0 ? this.fragment.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
     }

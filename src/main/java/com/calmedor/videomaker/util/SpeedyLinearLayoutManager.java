@@ -12,17 +12,17 @@ import d7.n_2;
  */
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.x state, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         n_2.i(recyclerView, "recyclerView");
         n_2.i(state, "state");
         // A new scroller is built for each request, so each one carries only its own target
         // position.
-        RecyclerView.w_2 smoothScroller = new SpeedyScroller(recyclerView.getContext());
-        smoothScroller.a = position;
-        L0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new SpeedyScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     public SpeedyLinearLayoutManager(Context context) {
-        super(0);
+        super(context, 0, false);
     }
 }
