@@ -24,16 +24,16 @@ public final class ReorderCallback extends p_2.d_2 {
     }
 
     @Override
-    public final void h(RecyclerView recyclerView, RecyclerView.a0_2 viewHolder, RecyclerView.a0_2 target) {
+    public final void h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // Passes f() of the dragged holder first, then f() of the target. The target is not
+        // Passes the adapter position of the dragged holder first, then that of the target. The target is not
         // null-checked here.
-        moveAction.invoke(viewHolder.f(), target.f());
+        moveAction.invoke(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.a0_2 viewHolder) {
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The base behaviour runs first, and dropAction runs after it on every call.
@@ -42,13 +42,13 @@ public final class ReorderCallback extends p_2.d_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.a0_2 viewHolder) {
+    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public final void i(RecyclerView.a0_2 viewHolder) {
+    public final void i(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }
