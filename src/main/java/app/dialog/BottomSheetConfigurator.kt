@@ -14,9 +14,9 @@ object BottomSheetConfigurator : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
         ((dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.let { frameLayout ->
             BottomSheetBehavior.from(frameLayout).apply {
-                s(SheetCallback(this))
-                E(3)
-                J = true
+                addBottomSheetCallback(SheetCallback(this))
+                state = 3
+                skipCollapsed = true
                 // Color 0 is fully transparent, so the sheet shows only the dialog's own content
                 // background.
                 frameLayout.setBackgroundColor(0)

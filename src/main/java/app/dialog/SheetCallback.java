@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class SheetCallback extends BottomSheetBehavior.c_2 {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior<FrameLayout> behavior;
 
     public SheetCallback(BottomSheetBehavior<FrameLayout> bottomSheetBehavior) {
@@ -13,14 +13,14 @@ public final class SheetCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     /**
-     * When c receives state 1 it calls E(3) on the stored behavior; every other state is ignored.
+     * When onStateChanged receives state 1 it calls setState(3) on the stored behavior; every other state is ignored.
      */
     @Override
-    public final void c(View view, int state) {
+    public final void onStateChanged(View view, int state) {
         if (state == 1) {
             this.behavior.setState(3);
         }

@@ -43,7 +43,7 @@ import app.network.check.ViewExtensionsKt;
  * Bottom sheet for reordering slides by dragging thumbnails. Done writes the new order to
  * VMVideoEdit, and Cancel leaves it untouched.
  */
-public final class SortBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 {
+public final class SortBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Companion companion = new Companion();
     /**
      * Lazy: the three getters run on the first getValue, not when the fragment is constructed.
@@ -109,16 +109,16 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     /** Expands the sheet fully as soon as the user starts dragging it. */
-    public static final class ExpandOnDragCallback extends BottomSheetBehavior.c_2 {
+    public static final class ExpandOnDragCallback extends BottomSheetBehavior.BottomSheetCallback {
         public final BottomSheetBehavior<FrameLayout> behavior;
         public ExpandOnDragCallback(BottomSheetBehavior<FrameLayout> behavior) {
             this.behavior = behavior;
         }
         @Override
-        public final void b(View bottomSheet) {
+        public final void onSlide(View bottomSheet, float slideOffset) {
         }
         @Override
-        public final void c(View bottomSheet, int newState) {
+        public final void onStateChanged(View bottomSheet, int newState) {
             // 1 is STATE_DRAGGING and 3 is STATE_EXPANDED, so any drag jumps the sheet to full
             // height.
             if (newState == 1) {
@@ -132,7 +132,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         n_2.i(inflater, "inflater");
         int layout = R.layout.bottom_sheet_sort;
         View view = inflater.inflate(layout, container, false);
@@ -155,13 +155,13 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                     missingId = rvImages;
                     RecyclerView rvImagesView = (RecyclerView) p_2.c(view, rvImages);
                     if (rvImagesView != null) {
-                        // The root layout is passed as both root and bottomSheet, so R() resizes
+                        // The root layout is passed as both root and bottomSheet, so onStart() resizes
                         // the root view itself.
                         this.binding = new MenuPanelBinding(rootLayout, adContainer, rootLayout, btnCancelView, btnDoneView, rvImagesView);
                         le.l_2 lambda = new AdLoadedCallback(SortBottomSheetFragment.this);
                         // Starts loading the ad only after binding is set, so the callback can
                         // reach adContainerView.
-                        BannerAdLoader.loadBannerAd(X(), lambda);
+                        BannerAdLoader.loadBannerAd(requireActivity(), lambda);
                         MenuPanelBinding menuPanelBinding = this.binding;
                         n_2.f(menuPanelBinding);
                         ConstraintLayout bindingRoot = menuPanelBinding.root;
@@ -177,15 +177,15 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
 
     /** Sizes the sheet content to the height passed in the arguments. */
     @Override
-    public final void R() {
-        super.R();
-        if (F0 != null) {
+    public final void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             MenuPanelBinding menuPanelBinding = this.binding;
             n_2.f(menuPanelBinding);
             View bottomSheet = menuPanelBinding.bottomSheet;
             n_2.h(bottomSheet, "binding.bottomSheet");
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-            Bundle args = this.E;
+            Bundle args = getArguments();
             // Missing arguments or a missing "height" key give 0, and 0 is written straight into
             // the layout height.
             int height = (args == null ? 0 : args.getInt("height", 0));
@@ -194,7 +194,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         n_2.i(view, "view");
         // Drag moves go to MoveItemAction and drag end goes to ResetSelectionAction. The helper is
         // attached before the adapter is built because the adapter takes the helper.
@@ -223,7 +223,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
             MenuPanelBinding menuPanelBinding3 = this.binding;
             n_2.f(menuPanelBinding3);
             GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(this);
-            menuPanelBinding3.rvImages.f(spacingDecoration);
+            menuPanelBinding3.rvImages.addItemDecoration(spacingDecoration);
             BaseAdapter baseAdapter = this.thumbAdapter;
             if (baseAdapter != null) {
                 // The adapter is given the same list the order was sized from, so selectedOrder
@@ -251,9 +251,9 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     @Override
-    public final Dialog g0(Bundle savedInstanceState) {
-        Dialog dialog = new com.google.android.material.bottomsheet.a_2(l(), this.z0);
-        Bundle args = this.E;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), getTheme());
+        Bundle args = getArguments();
         // The height is read once when the dialog is created and handed to the show listener.
         int height = (args == null ? 0 : args.getInt("height", 0));
         SheetShowListener listener = new SheetShowListener(height);
