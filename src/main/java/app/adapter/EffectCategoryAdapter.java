@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class EffectCategoryAdapter extends BaseAdapter {
         ItemEffectCategory itemEffectCategory = (ItemEffectCategory) obj;
         ItemCardBinding itemCardBinding = (ItemCardBinding) baseViewHolder.binding;
         // The name is appended unchanged. For example, "Snow" looks up "effect_Snow".
-        String stringResourceByName = d.b_2.o(this.context, "effect_" + itemEffectCategory.getName());
+        String stringResourceByName = AppUtils.getStringResourceByName(this.context, "effect_" + itemEffectCategory.getName());
         TextView textView = itemCardBinding.label;
         // Without a string resource, the category name is shown word by word
         if (stringResourceByName.length() == 0) {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -111,9 +112,9 @@ public final class VideoItemAdapter extends BaseAdapter {
             clipItemBinding.rightIcon.setImageResource(R.drawable.img_disk);
         } else {
             Context context = clipItemBinding.rootLayout.getContext();
-            Uri fileUri = d.b_2.n(context, file.getAbsolutePath());
+            Uri fileUri = AppUtils.getFileUri(context, file.getAbsolutePath());
             AppCompatImageView appCompatImageView = clipItemBinding.rightIcon;
-            d.b_2.m(appCompatImageView, fileUri, clipItemBinding.rootLayout.getContext().getResources().getDimensionPixelSize(R.dimen.dimen10));
+            AppUtils.loadTransformedImageInto(appCompatImageView, fileUri, clipItemBinding.rootLayout.getContext().getResources().getDimensionPixelSize(R.dimen.dimen10));
         }
         clipItemBinding.subtitleLabel.setText(appMediaItem.getTitle());
         TextView textView = clipItemBinding.titleLabel;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -266,9 +267,9 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
       isMiddle = false;
     }
     if ((dirtyFlags & 0x38L) != 0x0L) {
-      q8.w_2.e(super.imageOne, isLeft);
-      q8.w_2.e(super.imageTwo, isMiddle);
-      q8.w_2.e(super.imageThree, isRight);
+      BindingAdapters.setSelected(super.imageOne, isLeft);
+      BindingAdapters.setSelected(super.imageTwo, isMiddle);
+      BindingAdapters.setSelected(super.imageThree, isRight);
     }
     // Click listeners are attached only on a full rebind, never on a data change.
     if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -280,13 +281,13 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
       super.imageSix.setOnClickListener(this.mCallback6);
     }
     if ((dirtyFlags & 0x32L) != 0x0L) {
-      q8.w_2.e(super.imageFour, loopValue);
+      BindingAdapters.setSelected(super.imageFour, loopValue);
     }
     if ((dirtyFlags & 0x34L) != 0x0L) {
-      q8.w_2.e(super.imageFive, shuffleValue);
+      BindingAdapters.setSelected(super.imageFive, shuffleValue);
     }
     if ((dirtyFlags & 0x31L) != 0x0L) {
-      q8.w_2.e(super.imageSix, repeatValue);
+      BindingAdapters.setSelected(super.imageSix, repeatValue);
     }
   }
   

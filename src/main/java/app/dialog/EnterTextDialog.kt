@@ -37,7 +37,7 @@ class EnterTextDialog(
         )
         val delayedAction = EnterTextDelayedAction(this, null)
         // launches the action on a new coroutine scope after a 100 ms delay
-        q8.w_2.b(d.b_2.a(we.h0_2.b), null, null, RunOnMainDelayedCoroutine(100L, delayedAction, null), 3)
+        q8.w_2.b(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, null, RunOnMainDelayedCoroutine(100L, delayedAction, null), 3)
         // Prefilling is skipped for empty text, leaving the field blank.
         if (inputText.isNotEmpty()) {
             binding.searchInput.requestFocus()

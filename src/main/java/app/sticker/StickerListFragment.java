@@ -38,7 +38,7 @@ import app.util.StringUtils;
 import com.calmedor.core.model.StickerItemModelData;
 import com.calmedor.videomaker.databinding.FrgmLsListStickerBinding;
 
-import app.util.b_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import d7.n_2;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import me.v_2;
 
 import q8.w_2;
 
-import app.eventloop.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one sticker page as a 6-column grid and tracks whether that page's files are on disk.
@@ -105,7 +105,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     // When connected, the same callback is handed to CheckInternetTask and run as
                     // a coroutine task instead of being invoked here.
                     CheckInternetTask task = new CheckInternetTask(context, onResult, null);
-                    w_2.b(b_2.a(h0_2.b), null, null, new CoroutineTask(task, null), 3);
+                    w_2.b(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new CoroutineTask(task, null), 3);
                 }
                 return p_2.a;
             }

@@ -34,7 +34,6 @@ import app.sticker2.rm0;
 import app.sticker2.s50;
 import app.sticker2.s72;
 
-import i3.z;
 
 import java.io.Closeable;
 import java.io.File;
@@ -572,13 +571,13 @@ public class AppUtils implements rm0, w0_2 {
 
     public static void loadImageInto(ImageView imageView, Uri uri, int placeHolder) {
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
-        p3.i_2 requestOptions = (p3.i_2) new p3.i_2().l(z2.b_2.PREFER_RGB_565);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
         n_2.h(requestOptions, "RequestOptions().format(\u2026odeFormat.PREFER_RGB_565)");
         RequestBuilder request = Glide.with(imageView.getContext()).load(uri).apply(requestOptions);
         n_2.h(request, "with(context)\n        .l\u2026   .apply(requestOptions)");
         // A placeholder of 0 means none is set.
         if (placeHolder != 0) {
-            p3.a_2 withPlaceholder = request.placeholder(placeHolder);
+            com.bumptech.glide.request.BaseRequestOptions withPlaceholder = request.placeholder(placeHolder);
             n_2.h(withPlaceholder, "request.placeholder(placeHolder)");
             request = (RequestBuilder) withPlaceholder;
         }
@@ -586,10 +585,10 @@ public class AppUtils implements rm0, w0_2 {
     }
 
     public static void loadTransformedImageInto(ImageView imageView, Uri uri, int placeHolder) {
-        z2.g_2 multipleTransform = new z2.g_2(new i3.i_2(), new z(placeHolder));
-        p3.a_2 options = ((p3.i_2) new p3.i_2().l(z2.b_2.PREFER_RGB_565)).J(multipleTransform);
+        com.bumptech.glide.load.MultiTransformation multipleTransform = new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(placeHolder));
+        com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).transform(multipleTransform);
         n_2.h(options, "RequestOptions().format(\u2026nsform(multipleTransform)");
-        p3.i_2 requestOptions = (p3.i_2) options;
+        com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) options;
         Glide.with(imageView.getContext()).load(uri).apply(requestOptions).into(imageView);
     }
 

@@ -48,7 +48,7 @@ public final class FrameSelectListener extends Lambda implements Function2 {
             case NOT_DOWNLOAD: {
                 VMVideoEdit downloadViewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
-                FrameCategoryItem category = downloadViewModel.selectedCategoryLive.d();
+                FrameCategoryItem category = downloadViewModel.selectedCategoryLive.getValue();
                 String id;
                 if (category == null || (id = category.getId()) == null) {
                     id = "";
@@ -65,7 +65,7 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                     break;
                 }
                 ConnectInternetCheck internetCheck = new ConnectInternetCheck(context, downloadStarter, null);
-                q8.w_2.b(AppUtils.ensureInterceptor(we.h0_2.b), null, null,
+                q8.w_2.b(AppUtils.ensureInterceptor(kotlinx.coroutines.Dispatchers.getIO()), null, null,
                         new RunOnIoCoroutine(internetCheck, null), 3);
                 break;
             }
@@ -75,19 +75,19 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                 if (position == 0) {
                     VMVideoEdit clearViewModel = fragment.getViewModel();
                     clearViewModel.lastVideoPath = "";
-                    clearViewModel.frameSelection.j(null);
+                    clearViewModel.frameSelection.postValue(null);
                     clearViewModel.selectedFrameItem.setValue(null);
                 } else {
                     VMVideoEdit selectViewModel = fragment.getViewModel();
                     Context context = fragment.requireContext();
-                    FrameCategoryItem category = fragment.getViewModel().selectedCategoryLive.d();
+                    FrameCategoryItem category = fragment.getViewModel().selectedCategoryLive.getValue();
                     String id;
                     if (category == null || (id = category.getId()) == null) {
                         id = "";
                     }
                     SelectFrameCoroutine selectFrame =
                             new SelectFrameCoroutine(selectViewModel, id, frameItem, context, null);
-                    q8.w_2.b(d8.a_2.k(selectViewModel), we.h0_2.b, null,
+                    q8.w_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(selectViewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
                             new RunOnIoSuspendCoroutine(selectFrame, null), 2);
                 }
                 // Both the clear and the select paths mark the tapped item in the adapter.
