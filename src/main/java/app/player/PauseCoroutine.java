@@ -38,7 +38,7 @@ public final class PauseCoroutine extends h_2 implements l_2 {
     public final Object o(Object obj) {
         ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
         kg1.g(obj);
-        this.this$0.exoPlayer.k(false);
+        this.this$0.exoPlayer.setPlayWhenReady(false);
         return p_2.a;
     }
 }

@@ -8,17 +8,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.widget.e_2;
 
-import b6.z;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import kotlinx.threadctx.l_2;
-
-import c5.c1_2;
-import c5.d1_2;
-import c5.l0_2;
-import c5.r_2;
-import c5.v1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import com.calmedor.core.model.MusicItemData;
 
@@ -36,7 +32,7 @@ import q8.w_2;
 
 import app.core.extension.RunOnMainCoroutine;
 
-import app.eventloop.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Plays one music item inside audioRange with a single player kept for the manager's lifetime. It
@@ -44,7 +40,7 @@ import app.eventloop.h0_2;
  */
 public final class PlayerManager {
     public final Context context;
-    public final l0_2 exoPlayer;
+    public final SimpleExoPlayer exoPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * First value is the range start and second the end, as built in loadItem and
@@ -60,28 +56,26 @@ public final class PlayerManager {
     public le.p_2<? super Long, ? super Long, p_2> onProgress = EmptyTwoLongAction.INSTANCE;
     public float speed = 1.0f;
     public float volume = 1.0f;
-    public final v1_2.c_2 playerListener;
+    public final Player.EventListener playerListener;
 
     public PlayerManager(Context context) {
         this.context = context;
-        r_2.b_2 builder = new r_2.b_2(context);
-        s6.a_2.d(!builder.t);
-        builder.t = true;
-        this.exoPlayer = new l0_2(builder, null);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+        this.exoPlayer = builder.build();
         this.currentItem = MusicItemData.Companion.createDefaultItem(context);
-        this.playerListener = new v1_2.c_2() {
+        this.playerListener = new Player.EventListener() {
             @Override
-            public final void P(boolean playWhenReady, int playbackState) {
+            public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 4: playback has ended
                 if (playbackState == 4) {
                     PlayerManager.this.onEnd.c();
                     PlayerManager.this.cancelTimer();
                 }
-                boolean isPlaying = PlayerManager.this.exoPlayer.t();
+                boolean isPlaying = PlayerManager.this.exoPlayer.isPlaying();
                 // Every state change drops the pending range-end callback, so at most one stays
                 // queued.
                 PlayerManager.this.handler.removeCallbacksAndMessages(null);
-                long position = PlayerManager.this.exoPlayer.e0();
+                long position = PlayerManager.this.exoPlayer.getCurrentPosition();
                 if (isPlaying && ((Number) PlayerManager.this.audioRange.z).longValue() < ((Number) PlayerManager.this.audioRange.A).longValue()) {
                     long end = ((Number) PlayerManager.this.audioRange.A).longValue();
                     if (position < end) {
@@ -89,7 +83,7 @@ public final class PlayerManager {
                         PlayerManager manager = PlayerManager.this;
                         // Delay is in real time. For example, 3000 ms left at speed 1.5 waits 2000
                         // ms.
-                        manager.handler.postDelayed(new e_2(manager, 6), (long) ((end - position) / manager.speed));
+                        manager.handler.postDelayed(manager::pause, (long) ((end - position) / manager.speed));
                     }
                 }
             }
@@ -119,8 +113,8 @@ public final class PlayerManager {
     public final void loadItem(MusicItemData item, boolean needRepeat) {
         Uri uri;
         this.currentItem = item;
-        this.exoPlayer.k(false);
-        this.exoPlayer.p(this.playerListener);
+        this.exoPlayer.setPlayWhenReady(false);
+        this.exoPlayer.removeListener(this.playerListener);
         if (new File(item.getPath()).exists()) {
             uri = AppUtils.getFileUri(this.context, item.getPath());
         } else {
@@ -128,22 +122,21 @@ public final class PlayerManager {
             uri = AppUtils.getFileUri(this.context, this.currentItem.getPath());
         }
         if (uri != null) {
-            z mediaSource = null;
+            ProgressiveMediaSource mediaSource = null;
             try {
-                r6.r_2 dataSourceFactory = new r6.r_2(this.context);
-                c1_2 itemCreator = d1_2.F;
-                d1_2.b_2 itemBuilder = new d1_2.b_2();
-                itemBuilder.b = uri;
-                d1_2 mediaItem = itemBuilder.a();
-                mediaSource = new z.b_2(dataSourceFactory).a(mediaItem);
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context);
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setUri(uri);
+                MediaItem mediaItem = itemBuilder.build();
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
             } catch (Exception e) {
                 // the source stays null and nothing is loaded
             }
             if (mediaSource != null) {
-                this.exoPlayer.D0(mediaSource);
-                this.exoPlayer.h();
+                this.exoPlayer.setMediaSource(mediaSource);
+                this.exoPlayer.prepare();
                 if (needRepeat) {
-                    this.exoPlayer.J(2);
+                    this.exoPlayer.setRepeatMode(2);
                 }
             }
         }
@@ -152,7 +145,7 @@ public final class PlayerManager {
         this.audioRange = new i_2<>(Long.valueOf(this.currentItem.getAudioStartTime()), Long.valueOf(this.currentItem.getAudioEndTime()));
         setVolume(item.getVolume());
         setSpeed(item.getSpeed());
-        this.exoPlayer.x(this.playerListener);
+        this.exoPlayer.addListener(this.playerListener);
     }
 
     /**
@@ -195,7 +188,7 @@ public final class PlayerManager {
             }
             target = wrapped + start;
         }
-        this.exoPlayer.h0(target);
+        this.exoPlayer.seekTo(target);
         // Progress uses the unwrapped position, so it can differ from target minus start and is
         // negative for positions before start.
         this.onProgress.i(Long.valueOf(position - start), Long.valueOf(this.currentItem.getDurationMusicReady()));
@@ -208,18 +201,18 @@ public final class PlayerManager {
         this.audioRange = new i_2<>(Long.valueOf(start), Long.valueOf(end));
         if (!(this.currentItem.getPath().length() == 0)) {
             pause();
-            this.exoPlayer.h0(start);
+            this.exoPlayer.seekTo(start);
         }
     }
 
     public final void setSpeed(float speed) {
         this.speed = speed;
-        this.exoPlayer.l0(speed);
+        this.exoPlayer.setPlaybackSpeed(speed);
     }
 
     public final void setVolume(float volume) {
         this.volume = volume;
-        this.exoPlayer.G0(volume);
+        this.exoPlayer.setVolume(volume);
     }
 
     /**
@@ -251,9 +244,9 @@ public final class PlayerManager {
                 public final Object o(Object obj) {
                     ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
                     kg1.g(obj);
-                    PlayerManager.this.exoPlayer.e0();
-                    PlayerManager.this.exoPlayer.R();
-                    PlayerManager.this.exoPlayer.k(true);
+                    PlayerManager.this.exoPlayer.getCurrentPosition();
+                    PlayerManager.this.exoPlayer.getDuration();
+                    PlayerManager.this.exoPlayer.setPlayWhenReady(true);
                     PlayerManager manager = PlayerManager.this;
                     manager.cancelTimer();
                     long duration = ((Number) manager.audioRange.A).longValue() - ((Number) manager.audioRange.z).longValue();
@@ -267,8 +260,8 @@ public final class PlayerManager {
                 }
             }
             PlayCoroutine playCoroutine = new PlayCoroutine(null);
-            cf.c_2 defaultDispatcher = h0_2.a;
-            w_2.b(AppUtils.ensureInterceptor(l_2.a), null, null, new RunOnMainCoroutine(playCoroutine, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(playCoroutine, null), 3);
         }
     }
 
@@ -278,8 +271,8 @@ public final class PlayerManager {
     public final void pause() {
         if (!(this.currentItem.getPath().length() == 0)) {
             PauseCoroutine pauseCoroutine = new PauseCoroutine(this, null);
-            cf.c_2 defaultDispatcher = h0_2.a;
-            w_2.b(AppUtils.ensureInterceptor(l_2.a), null, null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
             cancelTimer();
         }
     }

@@ -27,6 +27,6 @@ public final class ProgressTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         PlayerManager playerManager = this.manager;
         // Position is relative to the range start.
-        playerManager.onProgress.i(Long.valueOf(playerManager.exoPlayer.e0() - ((Number) this.manager.audioRange.z).longValue()), Long.valueOf(this.durationMs));
+        playerManager.onProgress.i(Long.valueOf(playerManager.exoPlayer.getCurrentPosition() - ((Number) this.manager.audioRange.z).longValue()), Long.valueOf(this.durationMs));
     }
 }

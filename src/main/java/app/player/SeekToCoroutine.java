@@ -2,7 +2,7 @@ package app.player;
 
 import ae.p_2;
 
-import c5.f_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import de.d_2;
 
@@ -43,9 +43,9 @@ public final class SeekToCoroutine extends h_2 implements l_2 {
         ee.a_2 coroutineSingletons = ee.a_2.COROUTINE_SUSPENDED;
         kg1.g(obj);
         // If release ran before this body, player is null and the seek is skipped.
-        f_2 player = this.this$0.player;
+        SimpleExoPlayer player = this.this$0.player;
         if (player != null) {
-            player.h0(this.$pos);
+            player.seekTo(this.$pos);
         }
         return p_2.a;
     }

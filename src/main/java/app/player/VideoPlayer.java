@@ -3,14 +3,11 @@ package app.player;
 import android.content.Context;
 import android.net.Uri;
 
-import b6.z;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import kotlinx.threadctx.l_2;
-
-import c5.c1_2;
-import c5.d1_2;
-import c5.f2_2;
-import c5.r_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.util.AppUtils;
 
@@ -20,7 +17,7 @@ import q8.w_2;
 
 import app.core.extension.RunOnMainCoroutine;
 
-import app.eventloop.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds at most one player for a single video file. player is null before the first loadVideo and
@@ -29,59 +26,56 @@ import app.eventloop.h0_2;
 public final class VideoPlayer {
     public final Context context;
     public final VideoPlayerListener listener = new VideoPlayerListener();
-    public f2_2 player;
+    public SimpleExoPlayer player;
 
     public VideoPlayer(Context context) {
         this.context = context;
     }
 
     public final void loadVideo(String pathVideo, boolean needRepeat) {
-        // The player is built on the first load only and reused after that. The builder's t flag
-        // must be false and is then set, so each builder yields one player.
+        // The player is built on the first load only and reused after that; a builder builds one
+        // player only.
         if (this.player == null) {
-            r_2.b_2 builder = new r_2.b_2(this.context);
-            s6.a_2.d(!builder.t);
-            builder.t = true;
-            this.player = new f2_2(builder);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this.context);
+            this.player = builder.build();
         }
-        f2_2 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            videoPlayer.p(this.listener);
-            // A missing file returns here, after the listener went to p but before it goes to x.
+            videoPlayer.removeListener(this.listener);
+            // A missing file returns here, after the listener was removed but before it is added again.
             if (!new File(pathVideo).exists()) {
                 return;
             }
             Uri fileUri = AppUtils.getFileUri(this.context, pathVideo);
             if (fileUri != null) {
-                z mediaSource = null;
+                ProgressiveMediaSource mediaSource = null;
                 try {
-                    r6.r_2 dataSourceFactory = new r6.r_2(this.context);
-                    c1_2 itemCreator = d1_2.F;
-                    d1_2.b_2 itemBuilder = new d1_2.b_2();
-                    itemBuilder.b = fileUri;
-                    d1_2 mediaItem = itemBuilder.a();
+                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context);
+                    MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                    itemBuilder.setUri(fileUri);
+                    MediaItem mediaItem = itemBuilder.build();
                     // Any exception while building the source leaves mediaSource null, so nothing
-                    // is passed to n0 for this call.
-                    mediaSource = new z.b_2(dataSourceFactory).a(mediaItem);
+                    // is passed to setMediaSource for this call.
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                 } catch (Exception e) {
                     // the source stays null and nothing is loaded
                 }
                 if (mediaSource != null) {
-                    videoPlayer.n0(mediaSource);
-                    videoPlayer.h();
+                    videoPlayer.setMediaSource(mediaSource);
+                    videoPlayer.prepare();
                     if (needRepeat) {
-                        videoPlayer.J(2);
+                        videoPlayer.setRepeatMode(2);
                     }
                 }
             }
-            videoPlayer.x(this.listener);
+            videoPlayer.addListener(this.listener);
         }
     }
 
     public final void setPlaying(boolean isPlaying) {
-        f2_2 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            videoPlayer.k(isPlaying);
+            videoPlayer.setPlayWhenReady(isPlaying);
         }
     }
 
@@ -90,17 +84,17 @@ public final class VideoPlayer {
      */
     public final void seekTo(long pos) {
         SeekToCoroutine seekToCoroutine = new SeekToCoroutine(this, pos, null);
-        cf.c_2 defaultDispatcher = h0_2.a;
-        w_2.b(AppUtils.ensureInterceptor(l_2.a), null, null, new RunOnMainCoroutine(seekToCoroutine, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(seekToCoroutine, null), 3);
     }
 
     /**
      * Returns 0 when no player exists.
      */
     public final long getPosition() {
-        f2_2 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            return videoPlayer.e0();
+            return videoPlayer.getCurrentPosition();
         }
         return 0L;
     }
@@ -111,13 +105,13 @@ public final class VideoPlayer {
      */
     public final void release() {
         setPlaying(false);
-        f2_2 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            videoPlayer.p(this.listener);
+            videoPlayer.removeListener(this.listener);
         }
-        f2_2 videoPlayer2 = this.player;
+        SimpleExoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 != null) {
-            videoPlayer2.a();
+            videoPlayer2.release();
         }
         this.player = null;
     }

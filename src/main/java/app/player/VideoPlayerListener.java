@@ -1,12 +1,12 @@
 package app.player;
 
-import c5.v1_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Passed to the player but ignores every state change.
  */
-public final class VideoPlayerListener implements v1_2.c_2 {
+public final class VideoPlayerListener implements Player.EventListener {
     @Override
-    public final void P(boolean playWhenReady, int playbackState) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 }

@@ -18,7 +18,7 @@ import d7.n_2;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import player.VideoPlayer;
+import app.player.VideoPlayer;
 
 /**
  * Drives VideoPlayer and mirrors its state in LiveData. f0 receives the player's state callbacks.
