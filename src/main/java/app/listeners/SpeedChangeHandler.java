@@ -40,13 +40,13 @@ public final class SpeedChangeHandler extends me.i_2 implements le.l_2 {
             // Example: videoDuration 60000 at step 6 shows 40000. Any unlisted speed, including 0
             // or 1.25, is shown at 1.0, so the duration never divides by zero.
             viewModel.playbackSpeed = playbackSpeed;
-            viewModel.displayDuration.k((long) (viewModel.videoDuration / playbackSpeed));
+            viewModel.displayDuration.setValue((long) (viewModel.videoDuration / playbackSpeed));
 
-            c5.f2_2 videoPlayer = activity.getViewModel().exoPlayerVideo.player;
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = activity.getViewModel().exoPlayerVideo.player;
             // The player still gets the raw f even when the shown speed fell back to 1.0. With no
             // player yet, only the view model changes.
             if (videoPlayer != null) {
-                videoPlayer.g(videoPlayer.f().a(f));
+                videoPlayer.setPlaybackParameters(videoPlayer.getPlaybackParameters().withSpeed(f));
             }
 
             return ae.p_2.a;

@@ -62,7 +62,7 @@ import fragment.MusicToolFragment
 import fragment.StickerToolFragment
 import app.videoedit.ui.TextToolFragment
 import fragment.VolumeToolFragment
-import player.VideoPlayer
+import app.player.VideoPlayer
 import tool.EffectToolFragment
 
 import kotlinx.coroutines.launch

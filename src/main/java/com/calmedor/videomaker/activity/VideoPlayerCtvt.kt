@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.listeners.BaseInjectVideoPlayerActivity
-import c5.v1_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.AppMediaItem
@@ -22,7 +22,7 @@ import com.calmedor.videomaker.viewmodel.VMVidPlayer
 import databinding.VideoPlayerCtvtBinding
 import utils.FormatUtils
 
-class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(), v1_2.c_2 {
+class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(), Player.Listener {
 
     val player: VMVidPlayer by viewModels()
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import player.VideoPlayer
+import app.player.VideoPlayer
 
 /**
  * Playback loops inside trimRange. Positions are in milliseconds, matching delay and postDelayed.

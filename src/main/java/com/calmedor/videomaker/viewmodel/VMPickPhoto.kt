@@ -20,16 +20,13 @@ import app.util.ImageSaver
 import com.calmedor.core.model.AlbumItem
 import com.calmedor.core.model.ImageModelItem
 import com.calmedor.core.model.SlideDataItem
-import c5.f2_2
-import c5.l_2
-import c5.r_2
-import c5.s1_2
-import c5.v1_2
-import c5.x
-import r6.n_2
-import s6.a_2
-import b6.z
-import v9.o
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,42 +121,38 @@ class VMPickPhoto(
                 item.duration
             } else {
                 suspendCoroutine<Int> { cont ->
-                    val b = r_2.b_2(context)
-                    val trackSelector = n_2()
-                    val loadControl = l_2(trackSelector)
-                    a_2.d(!b.t)
-                    b.f = x(loadControl)
-                    a_2.d(!b.t)
-                    b.t = true
-                    val player = f2_2(b)
+                    val b = SimpleExoPlayer.Builder(context)
+                    val loadControl = DefaultLoadControl()
+                    b.setLoadControl(loadControl)
+                    val player = b.build()
                     val source = try {
-                        val factory = r6.r_2(context)
+                        val factory = DefaultDataSourceFactory(context)
                         val uri: Uri? = AppUtils.getFileUri(context, item.path)
                         if (uri != null) {
-                            val mediaItemBuilder = c5.d1_2.b_2()
-                            mediaItemBuilder.e.g = o.o(o.s(2, 1))
-                            mediaItemBuilder.b = uri
-                            val mediaItem = mediaItemBuilder.a()
-                            z.b_2(factory).a(mediaItem)
+                            val mediaItemBuilder = MediaItem.Builder()
+                            mediaItemBuilder.setDrmSessionForClearTypes(listOf(2, 1))
+                            mediaItemBuilder.setUri(uri)
+                            val mediaItem = mediaItemBuilder.build()
+                            ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
                         } else null
                     } catch (e: Exception) { null }
 
                     if (source != null) {
-                        player.n0(source)
-                        player.h()
-                        player.k(false)
-                        player.x(object : v1_2.c_2 {
-                            override fun f0(state: Int) {
+                        player.setMediaSource(source)
+                        player.prepare()
+                        player.setPlayWhenReady(false)
+                        player.addListener(object : Player.EventListener {
+                            override fun onPlaybackStateChanged(state: Int) {
                                 // The duration is read once state 3 is reported. The instance is
                                 // released before resuming.
                                 if (state == 3) {
-                                    val d = player.R()
-                                    player.a()
+                                    val d = player.duration
+                                    player.release()
                                     cont.resume(d.toInt())
                                 }
                             }
-                            override fun r(error: s1_2) {
-                                player.a()
+                            override fun onPlayerError(error: ExoPlaybackException) {
+                                player.release()
                                 error.message
                                 cont.resume(0)
                             }
