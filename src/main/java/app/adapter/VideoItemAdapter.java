@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.util.AppUtils;
-import app.util.FormatUtils;
+import app.format.FormatUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
