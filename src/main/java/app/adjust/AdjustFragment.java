@@ -20,7 +20,6 @@ import app.listeners.ViewClickListener;
 import app.listeners2.MainClickListener;
 import app.listeners2.SaveClickListener;
 
-import com.google.android.material.textfield.j_2;
 import com.calmedor.filtersdk.entities.FilterInputSource;
 
 import d7.n_2;
@@ -83,7 +82,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
 
         DrawableTextBinding2 adjustItem1 = binding.adjustItem1;
         n_2.h(adjustItem1, "btnBrightness");
-        q_2.k(adjustItem1, new com.google.android.material.textfield.b_2(this, 5));
+        q_2.k(adjustItem1, view -> { selectAdjustButton(view); setAdjuster(inputSource.getBrightnessAdjuster()); });
 
         adjustItem1 = binding.adjustItem2;
         n_2.h(adjustItem1, "btnContrast");
@@ -91,7 +90,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
 
         adjustItem1 = binding.adjustItem5;
         n_2.h(adjustItem1, "btnSaturation");
-        q_2.k(adjustItem1, new j_2(this, 6));
+        q_2.k(adjustItem1, view -> { selectAdjustButton(view); setAdjuster(inputSource.getSaturationAdjuster()); });
 
         adjustItem1 = binding.adjustItem6;
         n_2.h(adjustItem1, "btnSharpness");

@@ -48,7 +48,7 @@ class EnterTextDialog(
         // "300/300".
         binding.hintText.text = "${if (inputText.length <= 300) inputText.length else 300}/300"
         binding.leftIcon.setOnClickListener(IndexedClickListener(this, 4))
-        binding.rightIcon.setOnClickListener(com.google.android.material.textfield.j_2(this, 5))
+        binding.rightIcon.setOnClickListener(IndexedClickListener(this, 5))
         binding.searchInput.addTextChangedListener(CharCounterWatcher(this))
     }
 

@@ -119,6 +119,6 @@ public final class QualityDialog extends BaseDialog {
             d7.n_2.p("binding");
             throw null;
         }
-        binding6.slider.B(new QualitySliderListener(this, entries));
+        binding6.slider.addOnChangeListener(new QualitySliderListener(this, entries));
     }
 }

@@ -9,7 +9,7 @@ import app.model.EffectType;
 /**
  * Maps the slider position to an EffectType by its index in qualities.
  */
-public final class QualitySliderListener implements com.google.android.material.slider.a_2 {
+public final class QualitySliderListener implements Slider.OnChangeListener {
     @NonNull
     public final QualityDialog dialog;
     @NonNull
@@ -21,7 +21,7 @@ public final class QualitySliderListener implements com.google.android.material.
     }
 
     @Override
-    public final void a(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         QualityDialog qualityDialog = dialog;
         EffectType[] effectTypeArr = qualities;

@@ -126,7 +126,10 @@ public final class RenameDialog extends BaseBindingDialog {
 
 		AppCompatEditText editText = binding.edtName;
 
-		editText.postOnAnimationDelayed(new com.google.android.material.bottomappbar.a_2(editText), 500L);
+		editText.postOnAnimationDelayed(() -> {
+			editText.requestFocus();
+			((android.view.inputmethod.InputMethodManager) editText.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+		}, 500L);
 
 		// A null title shows as an empty field.
 		String title = this.mediaItem.getTitle();

@@ -5,6 +5,7 @@ import android.os.BaseBundle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.calmedor.filtersdk.entities.FilterInputSource;
 import com.calmedor.videomaker.R;
 
@@ -84,29 +85,14 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
         tabPagerBinding.pager.setUserInputEnabled(false);
         TabLayout tabLayout = tabPagerBinding.tabs;
         ViewPager2 viewPager2 = tabPagerBinding.pager;
-        com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabLayout, viewPager2, new TitleStrategy(titles, 3));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new TitleStrategy(titles, 3));
         // Links the tabs to the pager; fails if already linked or the pager has no adapter yet
-        if (!mediator.e) {
-            mediator.d = viewPager2.getAdapter();
-            if (mediator.d != null) {
-                mediator.e = true;
-                viewPager2.b(new com.google.android.material.tabs.c_2.c_3(tabLayout));
-                tabLayout.a(mediator.f = new com.google.android.material.tabs.c_2.d_2(viewPager2, true));
-                mediator.g = mediator.new a_2();
-                mediator.d.q(mediator.g);
-                mediator.a();
-                tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
-                if (showFilter) {
-                    tabPagerBinding.pager.setCurrentItem(0);
-                } else {
-                    // The runnable is posted with a 500 ms delay rather than run now.
-                    handler.postDelayed(() -> tabPagerBinding.pager.setCurrentItem(1), 500);
-                }
-            } else {
-                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            }
+        mediator.attach();
+        if (showFilter) {
+            tabPagerBinding.pager.setCurrentItem(0);
         } else {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
+            // The runnable is posted with a 500 ms delay rather than run now.
+            handler.postDelayed(() -> tabPagerBinding.pager.setCurrentItem(1), 500);
         }
     }
 }
