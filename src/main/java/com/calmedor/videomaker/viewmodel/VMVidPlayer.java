@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.extension.ObserverWrappingLiveData;
 
-import c5.f2_2;
-import c5.v1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.calmedor.core.model.AppMediaItem;
 
@@ -21,9 +21,9 @@ import java.util.TimerTask;
 import app.player.VideoPlayer;
 
 /**
- * Drives VideoPlayer and mirrors its state in LiveData. f0 receives the player's state callbacks.
+ * Drives VideoPlayer and mirrors its state in LiveData. onPlaybackStateChanged receives the player's state callbacks.
  */
-public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
+public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
     public final VideoPlayer videoPlayer;
 
@@ -45,9 +45,9 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         // the queue is cleared.
         stopTimer();
         VideoPlayer videoPlayer = this.videoPlayer;
-        f2_2 mediaPlayer = videoPlayer.player;
+        SimpleExoPlayer mediaPlayer = videoPlayer.player;
         if (mediaPlayer != null) {
-            mediaPlayer.p(this);
+            mediaPlayer.removeListener(this);
         }
         this.handler.removeCallbacksAndMessages(null);
     }
@@ -60,9 +60,9 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             stopTimer();
         } else {
             long position = videoPlayer.getPosition();
-            f2_2 mediaPlayer = this.videoPlayer.player;
+            SimpleExoPlayer mediaPlayer = this.videoPlayer.player;
             // Restart from the beginning once the end has been reached.
-            if (position >= (mediaPlayer != null ? mediaPlayer.R() : 0L)) {
+            if (position >= (mediaPlayer != null ? mediaPlayer.getDuration() : 0L)) {
                 seekTo(0L);
             }
             this.videoPlayer.setPlaying(true);
@@ -94,7 +94,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
     }
 
     @Override
-    public final void f0(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Only acts while isPlaying is true. Clearing the handler also drops a pending
         // hide-controls callback and queued ticks. togglePlayback then pauses and sets endEvent
         // TRUE again.
@@ -136,7 +136,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             @Override
             public final void run() {
                 VMVidPlayer vMVidPlayer = VMVidPlayer.this;
-                vMVidPlayer.handler.post(new androidx.core.widget.d_2(vMVidPlayer, 5));
+                vMVidPlayer.handler.post(() -> vMVidPlayer.position.setValue(vMVidPlayer.videoPlayer.getPosition()));
             }
         }, 0L, 50L);
     }
