@@ -20,7 +20,7 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
 
     public final MaterialTextView labelView;
 
-    public ImageTextBinding(androidx.databinding.f_2 component, View root) {
+    public ImageTextBinding(androidx.databinding.DataBindingComponent component, View root) {
         super(component, root);
         // Slots must follow the layout: 0 is the root LinearLayout, 1 the image and 2 the label.
         Object[] flags = ViewDataBinding.mapBindings(component, root, 3,  null, null);

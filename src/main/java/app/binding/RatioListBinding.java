@@ -21,7 +21,7 @@ public final class RatioListBinding extends ListBaseBinding {
     }
 
     public RatioListBinding(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
