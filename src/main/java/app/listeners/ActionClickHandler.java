@@ -135,9 +135,9 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 fragment.getMusicVM().reset();
                 // When j() or its G is null, the screen is not closed, but everything above has
                 // already been applied.
-                ComponentActivity activity = fragment.j();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity == null) break;
-                OnBackPressedDispatcher dispatcher = activity.G;
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher == null) break;
                 dispatcher.onBackPressed();
                 break;

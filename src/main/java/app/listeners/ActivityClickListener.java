@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 ComponentActivity a = (PickPhotoActivity) target;
-                a.G.c();
+                a.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {

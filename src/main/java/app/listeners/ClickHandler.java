@@ -41,7 +41,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // Any exception from this call becomes a generic error toast instead of leaving
                 // the click handler.
                 try {
-                    detailActivity.G.c();
+                    detailActivity.getOnBackPressedDispatcher().onBackPressed();
                 } catch (Exception e) {
                     ContextExtensionsKt.showToast(detailActivity, R.string.error_occur, 0);
                 }

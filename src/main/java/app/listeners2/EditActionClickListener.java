@@ -154,7 +154,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
                 int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 NullChecks.checkParameter(videoPlayerCtvt, "this$0");
-                videoPlayerCtvt.G.c();
+                videoPlayerCtvt.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 VideoFilterFragment filterFragment = (VideoFilterFragment) this.target;

@@ -97,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
                 int editState = CtvtEditVideo.DEFAULT_STATE;
                 NullChecks.checkParameter(ctvtEditVideo, "this$0");
-                ctvtEditVideo.G.c();
+                ctvtEditVideo.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.target;

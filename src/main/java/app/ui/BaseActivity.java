@@ -274,7 +274,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		this.setContentView(viewBinding.getRoot());
 		
 		if (this.isBackPressEnabled()) {
-			G.a(this, new BackPressCallback((BaseActivity<ViewBinding>) (BaseActivity) this));
+			getOnBackPressedDispatcher().addCallback(this, new BackPressCallback((BaseActivity<ViewBinding>) (BaseActivity) this));
 		}
 		
 		this.onInitViews();
@@ -317,7 +317,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		if (item.getItemId() == 16908332) {
-			G.c();
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 		
 		return super.onOptionsItemSelected(item);
