@@ -158,10 +158,10 @@ public final class MainClickListener implements View.OnClickListener {
                 ((EffectItemModel) (categoryItems == null ? EmptyItems.INSTANCE : categoryItems).get(0)).setSubItems(selected);
                 EffectViewModel effectViewModel2 = effectFragment.getEffectViewModel();
                 Launcher.launch(ViewModelScopes.scopeOf(effectViewModel2), null, null, new RestoreCategoryJob(effectViewModel2, null), 3);
-                // c() runs only when both the activity and its dispatcher are non-null.
-                ComponentActivity activity = effectFragment.j();
+                // onBackPressed() runs only when both the activity and its dispatcher are non-null.
+                ComponentActivity activity = effectFragment.getActivity();
                 if (activity != null) {
-                    OnBackPressedDispatcher dispatcher = activity.G;
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
                         dispatcher.onBackPressed();
                     }
