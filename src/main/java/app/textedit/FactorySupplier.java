@@ -2,7 +2,7 @@ package app.textedit;
 
 import androidx.fragment.app.Fragment;
 
-import util.FragmentViewModels;
+import app.ui.filter.FragmentStoreUtils;
 
 /**
  * Supplies the factory for TextBorderFragment's view model lookup, built from the fragment at call
@@ -18,6 +18,6 @@ public final class FactorySupplier extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return FragmentViewModels.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

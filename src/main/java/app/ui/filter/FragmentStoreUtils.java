@@ -7,7 +7,7 @@ import checks.Intrinsics;
 
 public final class FragmentStoreUtils {
     /**
-     * Returns the factory from fragment.X().o(). If it is null, this throws with str as the
+     * Returns the factory from fragment.requireActivity().getDefaultViewModelProviderFactory(). If it is null, this throws with str as the
      * message.
      */
     public static ViewModelProvider.Factory viewModelStoreOf(Fragment fragment, String str) {
