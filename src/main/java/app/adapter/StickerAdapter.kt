@@ -109,7 +109,7 @@ class StickerAdapter(
             .placeholder(circularProgressDrawable)
             .apply(RequestOptions().override(120, 120))
             .error(R.drawable.ic_sticker_error)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.sticker)
         // Only the item is passed back, not its position.
         setBindingClickListener(binding) {

@@ -55,7 +55,7 @@ class StickerListAdapter(
                 .placeholder(create)
                 .apply(RequestOptions().override(120, 120))
                 .error(R.drawable.ic_sticker_error)
-                .h(b3.l_2.c)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(binding.sticker)
         } else {
             // Clearing first cancels a Glide load still pending from a sticker this holder showed

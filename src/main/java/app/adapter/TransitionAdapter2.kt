@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.ModelTransitionItem
 import com.calmedor.videomaker.R
-import i3.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Adapter for transition items. An item with id -1 is drawn as a plain white "none" tile.
@@ -67,7 +67,7 @@ class TransitionAdapter2(val onClickAction: (Int, ModelTransitionItem) -> Unit) 
             val options =
                 RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .transform(i_2(), RoundedCorners(cornerSize))
+                    .transform(CenterCrop(), RoundedCorners(cornerSize))
 
             // asGif has to be called before load, so the request decodes an animated GIF and not a
             // still frame.

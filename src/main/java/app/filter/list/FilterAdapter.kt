@@ -64,7 +64,7 @@ class FilterAdapter(
             // Category thumbnails are decoded at 100x100. Filter rows use 400x400.
             val requestOption = RequestOptions()
                 .override(100, 100)
-                .transform(i3.i_2(), RoundedCorners(dimen5))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(dimen5))
 
 
             // The first row is the "none" entry. It clears any recycled image and shows imgNone
@@ -115,7 +115,7 @@ class FilterAdapter(
 
             val requestOption = RequestOptions()
                 .override(400, 400)
-                .transform(i3.i_2(), RoundedCorners(dimen5))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(dimen5))
 
             Glide.with(context)
                 .load(FilterThumbnail(data.bitmapSource, thumbnailUrl, data.name, data.path))

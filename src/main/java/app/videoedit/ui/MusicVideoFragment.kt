@@ -111,7 +111,7 @@ class MusicVideoFragment :
         val radiusPx = resources.getDimensionPixelSize(R.dimen.dimen5) // corner radius
         val requestOptions = RequestOptions()
             .override(200, 200)
-            .J(
+            .transform(
                 RoundedCorners(
                     radiusPx
                 )
