@@ -36,7 +36,7 @@ class AddCustomStickerJob(
             // Empty paths from a failed save are left out of the stored list but still reach
             // stickerList.
             edit.configApp.saveCustomStickerPaths(be.n_2.I(newList.map { it.localPath }.filter { it.isNotEmpty() }))
-            edit.stickerList.k(newList)
+            edit.stickerList.setValue(newList)
             edit.frameLoading.k(false)
         }
     }

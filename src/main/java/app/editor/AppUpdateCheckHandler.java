@@ -11,7 +11,7 @@ import functions.Function1;
 import lambdas.LambdaImpl;
 
 /**
- * Handles an update check result: inProgress.k(false) runs first on every result, then the branch
+ * Handles an update check result: inProgress.setValue(false) runs first on every result, then the branch
  * picks the updateEvent value.
  */
 public final class AppUpdateCheckHandler extends LambdaImpl implements Function1 {

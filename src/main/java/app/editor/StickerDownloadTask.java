@@ -54,7 +54,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             Context context = this.$context;
             int i = this.$stickerId;
             // Set first, before any download listener can run.
-            stickerViewModel.status.k(DownloadState.DOWNLOADING);
+            stickerViewModel.status.setValue(DownloadState.DOWNLOADING);
             String url = "https://raw.githubusercontent.com/sample-dev/video-maker-music/master/sticker/S_" + i + ".zip";
             StringBuilder builder = new StringBuilder();
             // Uses the same directory rule as StickerUnzipTask; both must resolve to one Stickers
@@ -81,7 +81,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
         } else {
             AppUtils.showNetworkToast(this.$context);
             // No download is attempted; after the toast the status goes straight to NOT_DOWNLOAD.
-            this.this$0.status.k(DownloadState.NOT_DOWNLOAD);
+            this.this$0.status.setValue(DownloadState.NOT_DOWNLOAD);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class StickerUnzipTask implements DownloadCallback {
         AppUtils.showNetworkToast(this.context);
         // In both paths status is set before finished, so anything reading status once finished
         // changes sees the final value.
-        this.viewModel.status.k(DownloadState.ERROR);
+        this.viewModel.status.setValue(DownloadState.ERROR);
         this.viewModel.finished.setValue(Boolean.TRUE);
     }
 
@@ -96,7 +96,7 @@ public final class StickerUnzipTask implements DownloadCallback {
             new File(zipPath).deleteOnExit();
             // Reached only if every entry and the archive closed without error. Otherwise the
             // error propagates and neither status nor finished is updated.
-            stickerViewModel.status.k(DownloadState.DOWNLOADED);
+            stickerViewModel.status.setValue(DownloadState.DOWNLOADED);
             stickerViewModel.finished.setValue(Boolean.TRUE);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -21,7 +21,7 @@ public final class TrimRangeHandler extends LambdaImpl implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.viewModel.trimRange.k(new Pair<>(Long.valueOf(((Number) obj).longValue()), Long.valueOf(((Number) obj2).longValue())));
+        this.viewModel.trimRange.setValue(new Pair<>(Long.valueOf(((Number) obj).longValue()), Long.valueOf(((Number) obj2).longValue())));
         return Unit.INSTANCE;
     }
 }

@@ -91,11 +91,11 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 // start and end are read once and reused for the editor, the edited item, the play
                 // range and the shown duration.
                 videoEdit.audioEditor.trim(start, end);
-                MusicItemData editingMusic = videoEdit.editingMusic.d();
+                MusicItemData editingMusic = videoEdit.editingMusic.getValue();
                 if (editingMusic != null) {
                     editingMusic.setAudioStartTime(start);
                     editingMusic.setAudioEndTime(end);
-                    videoEdit.editingMusic.j(editingMusic);
+                    videoEdit.editingMusic.postValue(editingMusic);
                 }
                 videoEdit.reloadMusic(context, 0, false, false);
                 videoEdit.audioEditor.setPlayRange(start, end);
@@ -103,20 +103,20 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 videoEdit.audioDuration.setValue(end - start);
                 videoEdit.audioEditor.setSpeed(speed);
                 videoEdit.audioStart.setValue(speed);
-                MusicItemData editedMusic = videoEdit.editingMusic.d();
+                MusicItemData editedMusic = videoEdit.editingMusic.getValue();
                 if (editedMusic != null) {
                     editedMusic.setSpeed(speed);
                 }
                 videoEdit.setMusicVolume(volume);
                 // History is optional. When present, only the first entry whose path equals the
                 // edited track's path gets the new times, speed and volume.
-                ArrayList<MusicItemData> history = (ArrayList<MusicItemData>) videoEdit.musicHistory.d();
+                ArrayList<MusicItemData> history = (ArrayList<MusicItemData>) videoEdit.musicHistory.getValue();
                 if (history != null) {
                     // Apply the same changes to the history entry of the edited track
                     MusicItemData match = null;
                     for (MusicItemData item : history) {
                         String path = item.getPath();
-                        MusicItemData current = videoEdit.editingMusic.d();
+                        MusicItemData current = videoEdit.editingMusic.getValue();
                         if (d7.n_2.b(path, current != null ? current.getPath() : null)) {
                             match = item;
                             break;
@@ -131,7 +131,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     }
                     ((androidx.lifecycle.MutableLiveData) videoEdit.musicHistory).k(history);
                 }
-                videoEdit.musicEvent.k(videoEdit.editingMusic.d());
+                videoEdit.musicEvent.setValue(videoEdit.editingMusic.getValue());
                 fragment.getMusicVM().reset();
                 // When j() or its G is null, the screen is not closed, but everything above has
                 // already been applied.

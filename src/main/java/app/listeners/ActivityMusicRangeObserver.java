@@ -32,7 +32,7 @@ public final class ActivityMusicRangeObserver extends me.i_2 implements le.p_2 {
             // Integer.MAX_VALUE lose their high bits.
             viewModel.player.seekTo((int) longValue);
             // Progress restarts from 0 alongside getDurationMusicReady().
-            viewModel.progressLiveData.k(new ae.i_2<Long, Long>(0L, currentSong.getDurationMusicReady()));
+            viewModel.progressLiveData.setValue(new ae.i_2<Long, Long>(0L, currentSong.getDurationMusicReady()));
         }
         final EditMusicBinding editMusicBinding = (EditMusicBinding) activity.binding;
         return ae.p_2.a;

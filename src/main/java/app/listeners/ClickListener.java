@@ -52,11 +52,11 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
                 int cutVideoDefault = CutVideoActivity.DEFAULT_VALUE;
                 d7.n_2.i(cutVideoActivity, "this$0");
-                Long start = cutVideoActivity.getViewModel().startTime.d();
+                Long start = cutVideoActivity.getViewModel().startTime.getValue();
                 // A missing start or end leaves the check below false, so the click changes
                 // nothing.
                 Float newStart = start != null ? Float.valueOf((float) (start + 1000)) : null;
-                Long end = cutVideoActivity.getViewModel().endTime.d();
+                Long end = cutVideoActivity.getViewModel().endTime.getValue();
                 // Move the start forward by one second while keeping at least three seconds before the end
                 if (newStart != null && end != null && newStart <= end - 3000) {
                     int duration = cutVideoActivity.getViewModel().duration;

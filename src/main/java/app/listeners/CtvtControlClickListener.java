@@ -39,8 +39,8 @@ public final class CtvtControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 CutVideoActivity a = (CutVideoActivity) target;
-                Long start = a.getViewModel().startTimeLive.d();
-                Long end = a.getViewModel().endTimeLive.d();
+                Long start = a.getViewModel().startTimeLive.getValue();
+                Long end = a.getViewModel().endTimeLive.getValue();
                 Float fEtime;
                 // The trim end moves 1000 later. If less than 1000 would remain before the
                 // duration, the end snaps to the full duration. Example: with duration 10000 and
@@ -76,7 +76,7 @@ public final class CtvtControlClickListener implements View.OnClickListener {
                     // 0.
                     long max = Math.max(0L, engine.getCurrentPosition() - 5000);
                     player.seekTo(max);
-                    player.positionLive.j(max);
+                    player.positionLive.postValue(max);
                 }
                 // Progress is refreshed even when no engine exists.
                 a.getViewModel().refreshProgress();

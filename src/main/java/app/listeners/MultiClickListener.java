@@ -90,9 +90,9 @@ public final class MultiClickListener implements View.OnClickListener {
 				// Moves the trim start 1000 later. It only applies while at least 3000 still
 				// separates start from end. Example: start 2000, end 10000 gives 3000 ≤ 7000, so
 				// it applies.
-				Long start = activity4.getViewModel().startTime.d();
+				Long start = activity4.getViewModel().startTime.getValue();
 				Float startValue = start != null ? (float) (start + 1000) : null;
-				Long end = activity4.getViewModel().endTime.d();
+				Long end = activity4.getViewModel().endTime.getValue();
 				boolean canProceed = startValue != null && end != null;
 				if (canProceed && startValue <= end - 3000) {
 					float totalDuration = activity4.getViewModel().duration;

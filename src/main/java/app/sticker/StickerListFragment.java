@@ -358,8 +358,8 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         // A running download is never overwritten, so a rescan can't mark it downloaded or
         // not-downloaded mid-transfer.
-        if (!(getViewModel().status.d() == DownloadState.DOWNLOADING)) {
-            getViewModel().status.k(isDownloaded ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOAD);
+        if (!(getViewModel().status.getValue() == DownloadState.DOWNLOADING)) {
+            getViewModel().status.setValue(isDownloaded ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOAD);
         }
     }
 

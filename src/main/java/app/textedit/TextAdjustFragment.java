@@ -203,9 +203,9 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         }
 
         viewModel.setAlignment(found);
-        viewModel.loopEnabled.k(textStickerData.isBold());
-        viewModel.shuffleEnabled.k(textStickerData.isItalic());
-        viewModel.repeatEnabled.k(textStickerData.isUnderline());
+        viewModel.loopEnabled.setValue(textStickerData.isBold());
+        viewModel.shuffleEnabled.setValue(textStickerData.isItalic());
+        viewModel.repeatEnabled.setValue(textStickerData.isUnderline());
 
     }
 

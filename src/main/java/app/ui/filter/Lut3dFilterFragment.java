@@ -49,7 +49,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
     @Override
     public final void i0() {
         // With no stored selection, nothing is restored.
-        Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.d();
+        Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.getValue();
         if (selection != null) {
             VideoFilterAdapter videoFilterAdapter = this.filterAdapter;
             if (videoFilterAdapter != null) {
@@ -154,6 +154,6 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         Intrinsics.checkNotNullParameter(filterItem, "filter");
         // Filter and intensity go out together as one Pair, so they always change at the same
         // time.
-        vMVideoEdit.filterState.k(new Pair<>(filterItem, Float.valueOf(f)));
+        vMVideoEdit.filterState.setValue(new Pair<>(filterItem, Float.valueOf(f)));
     }
 }

@@ -21,7 +21,7 @@ public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
         int noPosition = EffectFragment.NO_POSITION;
         EffectViewModel effectViewModel = owner.getEffectViewModel();
         effectViewModel.getClass();
-        List list = effectViewModel.effectItems.d();
+        List list = effectViewModel.effectItems.getValue();
         // When effectItems holds no value yet, be.p_2.z stands in for it, so later steps always
         // have a list.
         if (list == null) {
@@ -32,7 +32,7 @@ public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
         // The list is filtered with a SameCategoryFilter built from the item, and the result then
         // replaces the value of effectItems.
         be.k_2.G(list2, new SameCategoryFilter(effectItemModel));
-        effectItems.j(list2);
+        effectItems.postValue(list2);
         return ae.p_2.a;
     }
 

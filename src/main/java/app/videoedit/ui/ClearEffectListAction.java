@@ -9,7 +9,7 @@ public final class ClearEffectListAction extends me.i_2 implements le.a_2 {
     @Override
     public final Object c() {
         int noPosition = EffectFragment.NO_POSITION;
-        owner.getEffectViewModel().effectItems.j(be.p_2.z);
+        owner.getEffectViewModel().effectItems.postValue(be.p_2.z);
         return ae.p_2.a;
     }
 

@@ -33,7 +33,7 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
         int i = PickStickerFragment.INITIAL_PAGE;
         VMVideoEdit viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        List<StickerItemModelData> listD = viewModel.stickerList.d();
+        List<StickerItemModelData> listD = viewModel.stickerList.getValue();
         List arrayListT = CollectionsKt.T(listD == null ? EmptyList.INSTANCE : listD);
         // The tapped sticker goes into the SameLocalPathFilter used on the working list.
         ListUtilsKt.G(arrayListT, new SameLocalPathFilter(stickerItemModelData));
@@ -52,7 +52,7 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
         }
         // The saved paths come from the same list that is published on the next line.
         appConfig.saveSlidePaths(nonEmptyPaths);
-        viewModel.stickerList.k(arrayListT);
+        viewModel.stickerList.setValue(arrayListT);
         return ae.Unit.INSTANCE;
     }
 }

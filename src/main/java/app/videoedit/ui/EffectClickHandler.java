@@ -34,7 +34,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
         // Category mode 1 has no limit. Otherwise effectItems must be set, and with 3 chosen and a
         // limit of 3, any tap stops here with a toast.
         if (fragment.effectAdapter.mode != 1) {
-            List<EffectItemModel> effectItems = fragment.getEffectViewModel().effectItems.d();
+            List<EffectItemModel> effectItems = fragment.getEffectViewModel().effectItems.getValue();
             Integer count = effectItems != null ? effectItems.size() : null;
             if (Objects.requireNonNull(count) >= maxEditEffect) {
                 ContextExtensionsKt.showToast(fragment.requireContext(), R.string.msg_maximum_lottie_effect_reached, 0);
@@ -42,7 +42,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
             }
         }
         // Stored so that restoreSelection can reselect this category later.
-        fragment.getEffectViewModel().pendingCategory = fragment.getEffectViewModel().categoryData.d();
+        fragment.getEffectViewModel().pendingCategory = fragment.getEffectViewModel().categoryData.getValue();
         switch (effectItemModel.getStateDownload()) {
             case NOT_DOWNLOAD:
             case ERROR:
@@ -50,7 +50,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
                 break;
             case DOWNLOADED: {
                 EffectViewModel effectViewModel = fragment.getEffectViewModel();
-                List<EffectItemModel> current = effectViewModel.effectItems.d();
+                List<EffectItemModel> current = effectViewModel.effectItems.getValue();
                 List<EffectItemModel> source = current == null ? Collections.<EffectItemModel>emptyList() : current;
                 ArrayList<EffectItemModel> updated = new ArrayList<>(source);
                 EffectItemModel existing = null;
@@ -69,7 +69,7 @@ public final class EffectClickHandler extends Lambda implements Function2 {
                     updated.remove(existing);
                 }
                 // A new list is posted instead of changing the current one in place.
-                effectViewModel.effectItems.j(updated);
+                effectViewModel.effectItems.postValue(updated);
                 break;
             }
             default:

@@ -97,7 +97,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
         Objects.requireNonNull(binding).rvSelectedEffect.setAdapter(selectedEffectAdapter);
 
         EffectViewModel viewModel = getEffectViewModel();
-        List<ItemEffectCategory> categories = getEffectViewModel().categories.d();
+        List<ItemEffectCategory> categories = getEffectViewModel().categories.getValue();
         // Picks the first category whose id is neither 10000 nor 1, the same ids
         // CategoryFilterObserver hides. A null list selects null, and a list without such a
         // category throws.
@@ -134,7 +134,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
             ItemEffectCategory category = viewModel.pendingCategory;
             Integer position;
             if (category != null) {
-                List<ItemEffectCategory> categories = viewModel.categories.d();
+                List<ItemEffectCategory> categories = viewModel.categories.getValue();
                 // indexOf gives -1 for an absent category and a null list gives 0, so the value
                 // passed on after adding one is 0 or 1.
                 position = categories != null ? categories.indexOf(category) : 0;
@@ -203,7 +203,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
                 }
                 effectAdapter.setItems(effectList);
                 categoryAdapter.selectItem(item);
-                List<EffectItemModel> effectItems = getEffectViewModel().effectItems.d();
+                List<EffectItemModel> effectItems = getEffectViewModel().effectItems.getValue();
                 updateEffectList(EffectFragment.this,
                         effectItems == null ? Collections.<EffectItemModel>emptyList() : effectItems);
             }

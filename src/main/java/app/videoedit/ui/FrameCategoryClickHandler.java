@@ -30,7 +30,7 @@ public final class FrameCategoryClickHandler extends Lambda implements Function1
         int i = FrameSelectFragment.DEFAULT_CATEGORY_INDEX;
         VMVideoEdit vMVideoEdit = frameSelectFragment.getViewModel();
         Objects.requireNonNull(vMVideoEdit);
-        vMVideoEdit.selectedCategoryLive.k(frameCategoryItem);
+        vMVideoEdit.selectedCategoryLive.setValue(frameCategoryItem);
         return Unit.INSTANCE;
     }
 

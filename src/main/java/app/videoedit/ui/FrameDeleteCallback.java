@@ -35,7 +35,7 @@ public final class FrameDeleteCallback implements MessageDialog.ButtonListener {
         // When the last slide is removed, the one before it becomes current
         viewModel.applySlide(context, currentSlideIndex >= slideCount + -1 ? currentSlideIndex - 1 : currentSlideIndex);
         viewModel.updateSlideDurations(-1);
-        viewModel.isUpdating.k(Boolean.TRUE);
+        viewModel.isUpdating.setValue(Boolean.TRUE);
         this.fragment.getViewModel().applySlideDurations();
     }
 

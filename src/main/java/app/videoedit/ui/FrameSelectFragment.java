@@ -107,7 +107,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
         // For example, index 2 gives 3.
         binding.rvCategory.f0(getViewModel().getSelectedCategoryIndex() + 1);
         categoryAdapter.setSelectedItem(getViewModel().selectedFrameCategory);
-        getViewModel().selectedCategoryLive.k(getViewModel().selectedFrameCategory);
+        getViewModel().selectedCategoryLive.setValue(getViewModel().selectedFrameCategory);
         Intrinsics.checkNotNull(binding);
         binding.rvFilter.f0(lastFramePosition);
     }
@@ -137,7 +137,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                     listFrameItem = new ArrayList<>();
                 }
                 baseAdapter.setData(listFrameItem);
-                Pair selection = frameSelectFragment.getViewModel().frameSelection.d();
+                Pair selection = frameSelectFragment.getViewModel().frameSelection.getValue();
                 if (Intrinsics.areEqual((Object) (selection != null ? (String) selection.first : null), (Object) frameCategoryItem.getId())) {
                     baseAdapter2 = frameSelectFragment.frameAdapter;
                     if (baseAdapter2 == null) {

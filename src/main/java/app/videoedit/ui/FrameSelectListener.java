@@ -37,7 +37,7 @@ public final class FrameSelectListener extends Lambda implements Function2 {
         ModelFrameItem frameItem = (ModelFrameItem) itemArg;
         VMVideoEdit viewModel = fragment.getViewModel();
         // Throws before any state changes when no frame category is selected.
-        viewModel.selectedFrameCategory = Objects.requireNonNull(fragment.getViewModel().selectedCategoryLive.d());
+        viewModel.selectedFrameCategory = Objects.requireNonNull(fragment.getViewModel().selectedCategoryLive.getValue());
         // Recorded on every tap, including taps on frames still downloading.
         fragment.lastFramePosition = position;
         switch (frameItem.getStateDownload()) {

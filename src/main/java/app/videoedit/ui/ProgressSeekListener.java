@@ -14,7 +14,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Only user drags count. The value goes to musicVolumeLive, not setMusicVolume, divided by
         // 100, so 75 gives 0.75f.
         if (z) {
-            this.fragment.getVideoEditViewModel().musicVolumeLive.j(((float) i) / 100.0f);
+            this.fragment.getVideoEditViewModel().musicVolumeLive.postValue(((float) i) / 100.0f);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ResetSelectionLambda extends Lambda implements Function0 {
         arrangePhotoFragment.getVideoViewModel().applySlideDurations();
         arrangePhotoFragment.getVideoViewModel().applySlide(arrangePhotoFragment.Y(), 0);
         arrangePhotoFragment.getVideoViewModel().seekToStartAndPlay(arrangePhotoFragment.Y());
-        arrangePhotoFragment.getVideoViewModel().isUpdating.j(Boolean.TRUE);
+        arrangePhotoFragment.getVideoViewModel().isUpdating.postValue(Boolean.TRUE);
         arrangePhotoFragment.refreshSelectedPositions();
         return ae.Unit.INSTANCE;
     }

@@ -45,15 +45,15 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
         // Completes in one step and never returns COROUTINE_SUSPENDED.
         kg1.g(obj);
         // Albums are published before the selection is resolved.
-        this.photo.albums.j(this.list);
-        if (this.photo.selectedAlbum.d() == null) {
+        this.photo.albums.postValue(this.list);
+        if (this.photo.selectedAlbum.getValue() == null) {
             // An empty list throws IndexOutOfBoundsException when no album is selected yet.
-            this.photo.selectedAlbum.j(this.list.get(0));
+            this.photo.selectedAlbum.postValue(this.list.get(0));
         } else {
             // Re-select the album with the same bucket from the fresh list.
             for (AlbumItem albumItem : this.list) {
-                if (n_2.b(albumItem.getBucketId(), ((AlbumItem) this.photo.selectedAlbum.d()) != null ? ((AlbumItem) this.photo.selectedAlbum.d()).getBucketId() : null)) {
-                    this.photo.selectedAlbum.j(albumItem);
+                if (n_2.b(albumItem.getBucketId(), ((AlbumItem) this.photo.selectedAlbum.getValue()) != null ? ((AlbumItem) this.photo.selectedAlbum.getValue()).getBucketId() : null)) {
+                    this.photo.selectedAlbum.postValue(albumItem);
                 }
             }
         }
