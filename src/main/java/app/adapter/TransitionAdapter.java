@@ -130,7 +130,7 @@ public final class TransitionAdapter extends BaseAdapter {
                 String pathImage = slideDataItem.getPathImage();
                 RoundedImageView roundedImageView = roundedImageBinding.roundedImage;
                 Uri uriFromFile = Uri.fromFile(new File(pathImage));
-                ((RequestBuilder) ((RequestBuilder) Glide.b(context).f(context).q(uriFromFile).d()).v(R.drawable.ic_holder)).into(roundedImageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(uriFromFile).centerCrop()).placeholder(R.drawable.ic_holder)).into(roundedImageView);
                 ImageView imageView;
                 int iconRes;
                 // Only the item at selectedIndex gets the active transition icon.

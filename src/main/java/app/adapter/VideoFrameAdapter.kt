@@ -44,7 +44,7 @@ class VideoFrameAdapter(
         // 3750000. Position 0 always asks for time 0.
         Glide.with(holder.itemView)
             .load(videoUri)
-            .apply(RequestOptions().set(VideoDecoder.TARGET_FRAME, fraction).d())
+            .apply(RequestOptions().set(VideoDecoder.TARGET_FRAME, fraction).centerCrop())
             .into(holder.binding.first)
     }
 

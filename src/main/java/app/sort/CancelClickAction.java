@@ -21,7 +21,7 @@ public final class CancelClickAction extends i_2 implements l_2 {
     public final Object invoke(Object clicked) {
         View it = (View) clicked;
         n_2.i(it, "it");
-        this.fragment.k0();
+        this.fragment.dismiss();
         return p_2.a;
     }
 

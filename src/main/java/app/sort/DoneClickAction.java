@@ -23,10 +23,10 @@ public final class DoneClickAction extends i_2 implements l_2 {
         // slidesReordered is set after those calls, so anything reacting to it finds the slides
         // already reordered.
         SortBottomSheetFragment.getViewModel(this.fragment).reorderSlides(this.fragment.selectedOrder);
-        SortBottomSheetFragment.getViewModel(this.fragment).applySlide(this.fragment.Y(), 0);
-        SortBottomSheetFragment.getViewModel(this.fragment).seekToStartAndPlay(this.fragment.Y());
+        SortBottomSheetFragment.getViewModel(this.fragment).applySlide(this.fragment.requireContext(), 0);
+        SortBottomSheetFragment.getViewModel(this.fragment).seekToStartAndPlay(this.fragment.requireContext());
         SortBottomSheetFragment.getViewModel(this.fragment).slidesReordered.j(Boolean.TRUE);
-        this.fragment.k0();
+        this.fragment.dismiss();
         return p_2.a;
     }
 
