@@ -69,7 +69,7 @@ public final class ImagePickerCallback implements CallbackHost.Listener, ImageRe
             Intent intent = activityResult.A;
             String stringExtra = intent != null ? intent.getStringExtra("extra_image_path") : null;
             if (stringExtra != null) {
-                editToolFragment.getViewModel().setImage(editToolFragment.Y(), stringExtra);
+                editToolFragment.getViewModel().setImage(editToolFragment.requireContext(), stringExtra);
                 editToolFragment.updateUi();
             }
         }

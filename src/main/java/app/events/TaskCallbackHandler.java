@@ -71,7 +71,7 @@ public final class TaskCallbackHandler implements EventDatabase.DatabaseFunction
         Intrinsics.h(bool, "isGranted");
         // Music loads only when the result is true; false does nothing.
         if (bool.booleanValue()) {
-            musicFragment.getMusicViewModel().loadMusic(musicFragment.Y());
+            musicFragment.getMusicViewModel().loadMusic(musicFragment.requireContext());
         }
     }
 

@@ -81,7 +81,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 // screen closes.
                 ae.i_2 trimmingPart = fragment.getMusicVM().trimState.trimmingPart;
                 VMVideoEdit videoEdit = fragment.getVideoVM();
-                Context context = fragment.Y();
+                Context context = fragment.requireContext();
                 float speed = ((Number) fragment.getMusicVM().speed.c()).floatValue();
                 float volume = ((Number) fragment.getMusicVM().volume.c()).floatValue();
                 Objects.requireNonNull(videoEdit);

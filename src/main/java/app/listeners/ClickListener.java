@@ -93,7 +93,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 d7.n_2.i(editTextFragment, "this$0");
                 // Discarding edits goes through a confirmation dialog. The fragment is passed to
                 // CancelEditAction.
-                new ConfirmDialog(editTextFragment.Y(), editTextFragment.Y().getString(R.string.msg_discard_changes), "", new CancelEditAction(editTextFragment), null).show();
+                new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", new CancelEditAction(editTextFragment), null).show();
                 return;
         }
     }

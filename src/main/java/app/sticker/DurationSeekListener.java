@@ -38,7 +38,7 @@ public final class DurationSeekListener extends i_2 implements l_2 {
         // Seconds are compared against milliseconds. For a 10500 ms video, 12 gives 12000 > 10500,
         // so a toast is shown and the value becomes 10 because integer division drops the 500 ms.
         if (intValue * 1000 > this.videoDurationInMs) {
-            ContextExtensionsKt.showToast(this.fragment.Y(), R.string.msg_sticker_displayed_whole_video, 0);
+            ContextExtensionsKt.showToast(this.fragment.requireContext(), R.string.msg_sticker_displayed_whole_video, 0);
             // Clamp to the video length, in seconds
             intValue = (int) (this.videoDurationInMs / 1000);
         }

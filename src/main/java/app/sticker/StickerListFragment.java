@@ -95,7 +95,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 q_2.e(viewDownload);
                 q_2.n(StickerListFragment.this.viewBinding.viewDownloading);
                 StickerViewModel model = StickerListFragment.this.getViewModel();
-                Context context = StickerListFragment.this.Y();
+                Context context = StickerListFragment.this.requireContext();
                 int page = StickerListFragment.this.page;
                 DownloadStickerLambda onResult = new DownloadStickerLambda(model, context, page);
                 // Without a connection the download is reported as failed right away.

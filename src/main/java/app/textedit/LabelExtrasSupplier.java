@@ -3,7 +3,7 @@ package app.textedit;
 import androidx.fragment.app.Fragment;
 
 /**
- * Second supplier of that lookup; it reads X().K() on each c() call, not at construction.
+ * Second supplier of that lookup; it reads requireActivity().getDefaultViewModelCreationExtras() on each c() call, not at construction.
  */
 public final class LabelExtrasSupplier extends me.i_2 implements le.a_2 {
     public final Fragment fragment;

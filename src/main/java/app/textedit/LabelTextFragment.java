@@ -77,7 +77,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 if (textStickerData != null) {
                     // Opacity = (progress + 20) / 100, so 0..80 maps to 0.2..1.0 (30 gives 0.5).
                     textStickerData.setLabelOpacity(((float) (progress + 20)) / ((float) 100));
-                    LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.Y());
+                    LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.requireContext());
                     return;
                 }
                 d7.n_2.p("textStickerData");

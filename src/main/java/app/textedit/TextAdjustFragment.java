@@ -129,7 +129,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(0, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         };
@@ -142,7 +142,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(1, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));
@@ -154,7 +154,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(2, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));
@@ -166,7 +166,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             @Override
             public final Unit invoke(Alignment alignment1) {
                 textStickerData.setOrdinal(alignment1 == null ? Alignment.MIDDLE.getType() : alignment1.getType());
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));

@@ -64,7 +64,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                 TextStickerModelData textStickerData = TextBorderFragment.this.textData;
                 if (textStickerData != null) {
                     textStickerData.setStrokeWidth((((float) 30) * ((float) progress)) / ((float) 100));
-                    TextBorderFragment.getViewModel(TextBorderFragment.this).generateStickerPreview(TextBorderFragment.this.Y());
+                    TextBorderFragment.getViewModel(TextBorderFragment.this).generateStickerPreview(TextBorderFragment.this.requireContext());
                     return;
                 }
                 // Reaching this point without textData ends in an exception.

@@ -65,7 +65,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                 if (data != null) {
                     // The opacity is stored as a fraction: progress 30 shows 50 and stores 0.5.
                     data.setTextOpacity(opacityPercent / 100.0F);
-                    ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.Y());
+                    ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.requireContext());
                 } else {
                     n_2.p("textStickerData");
                     throw null;

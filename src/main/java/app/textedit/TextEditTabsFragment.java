@@ -43,7 +43,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
         ((FrgmTextColorTcBinding) object).setViewModel((CounterViewModel) this.templateViewModel.getValue());
         object = this.binding;
         n_2.f(object);
-        ((FrgmTextColorTcBinding) object).r(this.w());
+        ((FrgmTextColorTcBinding) object).setLifecycleOwner(this.getViewLifecycleOwner());
         ModelDataStickerInfo it = ((VMVideoEdit) this.viewModel.getValue()).getSelectedSticker();
         // If there is no selected sticker or it has no text info, the pager gets no adapter and
         // stays empty.
@@ -58,7 +58,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
 
         // The order of addFragment defines page indices 0–3: text, background, border, shadow. The
         // counter observer maps onto these indices.
-        TabFragmentAdapter adapter = new TabFragmentAdapter(this.X());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(this.requireActivity());
         TextColorFragment textColorFragment = new TextColorFragment();
         String title = this.v(R.string.tv_text_tool);
         n_2.h(title, "getString(R.string.tv_text_tool)");
@@ -97,7 +97,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
     @Override
     public final void initObservers() {
         LiveData counterData = ((CounterViewModel) this.templateViewModel.getValue()).counter;
-        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.w();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final class PageSelectionObserver extends i_2 implements l_2 {
             public PageSelectionObserver() {
                 super(1);

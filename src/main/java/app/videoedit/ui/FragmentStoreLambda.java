@@ -5,7 +5,7 @@ import le.Function0;
 import me.Lambda;
 
 /**
- * Second producer given to StickerListFragment's view-model lazy; returns this.fragment.X().K().
+ * Second producer given to StickerListFragment's view-model lazy; returns this.fragment.requireActivity().getDefaultViewModelCreationExtras().
  */
 public final class FragmentStoreLambda extends Lambda implements Function0 {
     public final Fragment fragment;

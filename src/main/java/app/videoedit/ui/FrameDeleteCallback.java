@@ -24,7 +24,7 @@ public final class FrameDeleteCallback implements MessageDialog.ButtonListener {
         EditToolFragment editToolFragment = this.fragment;
         int i = EditToolFragment.DEFAULT_INDEX;
         VMVideoEdit viewModel = editToolFragment.getViewModel();
-        Context context = this.fragment.Y();
+        Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
         int currentSlideIndex = viewModel.getCurrentSlideIndex();
         // The count is read before removal, so the last slide has index slideCount - 1.

@@ -16,7 +16,7 @@ public final class ProgressChangedLambda extends Lambda implements Function1 {
         // The number becomes applySlide's second argument; ResetSelectionLambda passes 0 in that
         // slot.
         int iIntValue = ((Number) obj).intValue();
-        owner.getViewModel().applySlide(owner.Y(), iIntValue);
+        owner.getViewModel().applySlide(owner.requireContext(), iIntValue);
         return ae.Unit.INSTANCE;
     }
 }

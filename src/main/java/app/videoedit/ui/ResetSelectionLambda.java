@@ -28,8 +28,8 @@ public final class ResetSelectionLambda extends Lambda implements Function0 {
         slideThumbnailAdapter.notifyDataSetChanged();
         arrangePhotoFragment.getVideoViewModel().reorderSlides(arrangePhotoFragment.selectedPositions);
         arrangePhotoFragment.getVideoViewModel().applySlideDurations();
-        arrangePhotoFragment.getVideoViewModel().applySlide(arrangePhotoFragment.Y(), 0);
-        arrangePhotoFragment.getVideoViewModel().seekToStartAndPlay(arrangePhotoFragment.Y());
+        arrangePhotoFragment.getVideoViewModel().applySlide(arrangePhotoFragment.requireContext(), 0);
+        arrangePhotoFragment.getVideoViewModel().seekToStartAndPlay(arrangePhotoFragment.requireContext());
         arrangePhotoFragment.getVideoViewModel().isUpdating.postValue(Boolean.TRUE);
         arrangePhotoFragment.refreshSelectedPositions();
         return ae.Unit.INSTANCE;

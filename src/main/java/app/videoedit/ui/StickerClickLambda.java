@@ -43,13 +43,13 @@ public final class StickerClickLambda extends Lambda implements Function1 {
                         ContextExtensionsKt.showToast(contextL, com.calmedor.videomaker.R.string.please_download, 0);
                     }
                 } else {
-                    this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, this.owner.isEditMode);
+                    this.owner.getViewModel().addSticker(this.page.requireContext(), stickerItemModelData, this.owner.isEditMode);
                 }
             } else {
-                this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, this.owner.isEditMode);
+                this.owner.getViewModel().addSticker(this.page.requireContext(), stickerItemModelData, this.owner.isEditMode);
             }
         } else if (this.owner.isEditMode) {
-            this.owner.getViewModel().addSticker(this.page.Y(), stickerItemModelData, true);
+            this.owner.getViewModel().addSticker(this.page.requireContext(), stickerItemModelData, true);
         }
         return ae.Unit.INSTANCE;
     }

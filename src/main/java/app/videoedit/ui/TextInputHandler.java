@@ -43,7 +43,7 @@ public final class TextInputHandler extends me.i_2 implements le.p_2 {
         // The sticker is given 0 and the timeline's total duration, read at the moment of entry.
         ModelDataStickerInfo modelDataStickerInfo = new ModelDataStickerInfo(stickerViewId, "", 0, totalDuration, null, false, textStickerModelData, 0, 0, 0.0f, 0.0f, 1936, null);
         TextToolFragment textToolFragment = this.owner;
-        textToolFragment.getViewModel().loadStickerItem(textToolFragment.Y(), modelDataStickerInfo);
+        textToolFragment.getViewModel().loadStickerItem(textToolFragment.requireContext(), modelDataStickerInfo);
         TextToolFragment textToolFragment2 = this.owner;
         // Cleared after loading, so the new sticker is not left selected.
         textToolFragment2.getViewModel().clearSelectedSticker();

@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import androidx.fragment.app.Fragment;
 
 /**
- * Owner provider for VMVideoEdit in r0_2.b; it returns fragment.X().K().
+ * Owner provider for VMVideoEdit in r0_2.b; it returns fragment.requireActivity().getDefaultViewModelCreationExtras().
  */
 public final class VideoEditOwnerProvider extends me.i_2 implements le.a_2 {
 
