@@ -6,25 +6,16 @@ import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.ToolPanelFragment;
 
 /**
- * The target is cast at each use: to c5.t1 in invoke and to le.l_2 in d. It must match the
- * interface that will actually be called.
+ * The target is cast to le.l_2 in d. (R8 had also merged ExoPlayer's own playback-state listener
+ * event into this class; the library holds that, so it is not repeated here.)
  */
-public final class ObserverCallback implements androidx.lifecycle.a0_2, s6.p_2.a_2 {
+public final class ObserverCallback implements androidx.lifecycle.a0_2 {
     public final int type;
     public final Object target;
 
     public ObserverCallback(Object target, int value) {
         this.type = value;
         this.target = target;
-    }
-
-    @Override
-    public final void invoke(Object value) {
-        // A target or value of another type throws ClassCastException here.
-        c5.t1 state = (c5.t1) this.target;
-        c5.v1_2.c_2 listener = (c5.v1_2.c_2) value;
-        int defaultValue = c5.l0_2.m0;
-        listener.f0(state.e);
     }
 
     @Override
