@@ -8,10 +8,10 @@ import app.videoedit.ui.EffectToolFragment2;
 import app.videoedit.ui.MusicEditVolume;
 
 /**
- * Implements two callback interfaces. e always forwards directly, and d switches on type, with
+ * Implements two callback interfaces. onSuccess always forwards directly, and d switches on type, with
  * every branch forwarding the same way.
  */
-public final class ObserverEventCallback implements androidx.lifecycle.a0_2, t8.f_2 {
+public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com.google.android.gms.tasks.OnSuccessListener {
     public final int type;
     public final le.l_2 callback;
 
@@ -21,7 +21,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, t8.
     }
 
     @Override
-    public final void e(Object value) {
+    public final void onSuccess(Object value) {
         le.l_2 function = this.callback;
         d7.n_2.i(function, "$tmp0");
         function.invoke(value);

@@ -23,6 +23,7 @@ import app.events.TaskCallbackHandler;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.calmedor.videomaker.R;
 
 import app.dialog.MessageDialog;
@@ -172,23 +173,8 @@ public final class Setting extends BaseActivity {
                     // Progress is shown before the asynchronous query starts, and nothing in this
                     // method clears it again.
                     viewModel.inProgress.setValue(Boolean.TRUE);
-                    com.google.android.play.core.appupdate.n_2 component;
-                    // Lazily creates the shared app update component
-                    synchronized (com.google.android.play.core.appupdate.d_2.class) {
-                        // Checked under the class lock so only one component is ever created and
-                        // stored; every later click reuses it.
-                        if (com.google.android.play.core.appupdate.d_2.z == null) {
-                            // The application context is preferred so the stored component does
-                            // not hold this activity; the activity is used only if that returns
-                            // null.
-                            Context applicationContext = activity.getApplicationContext();
-                            com.google.android.play.core.appupdate.g_2 module = new com.google.android.play.core.appupdate.g_2(
-                                    applicationContext == null ? activity : applicationContext);
-                            com.google.android.play.core.appupdate.d_2.z = new com.google.android.play.core.appupdate.n_2(module);
-                        }
-                        component = com.google.android.play.core.appupdate.d_2.z;
-                    }
-                    AppUpdateManager appUpdateManager = (AppUpdateManager) component.b.zza();
+                    // The factory creates the shared app update component once; every later click reuses it.
+                    AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
                     // The lookup is asynchronous: results arrive only through the listeners
                     // attached below, after this method has returned.
                     Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
