@@ -6,10 +6,6 @@ import androidx.activity.q_2;
 
 import app.editor.ExportProgressListener;
 
-import b6.h0_2;
-
-import kotlinx.threadctx.k_2;
-
 import d7.n_2;
 
 import le.l_2;
@@ -68,13 +64,13 @@ public final class ExportMergeHandler extends me.i_2 implements l_2 {
                 str = format;
             } else if (z && !ue.n_2.x(this.vm.dataSave.mediaPath) && this.vm.dataSave.music.getPath().length() == 0 && this.vm.dataSave.volume == 0.0f) {
                 // Drop the audio.
-                str = k_2.b("-i ", p12, " -c copy -an ", absolutePath);
+                str = "-i " + p12 + " -c copy -an " + absolutePath;
             } else if (this.aPath.length() == 0) {
                 exportPathHandler.invoke(p12);
                 return ae.p_2.a;
             } else {
                 // Loop the audio track under the video.
-                str = h0_2.a("-i \"", p12, "\" -stream_loop -1 -i \"", this.aPath, "\" -map 0:v -map 1:a -c:v copy -shortest \"").append(absolutePath).append('"').toString();
+                str = "-i \"" + p12 + "\" -stream_loop -1 -i \"" + this.aPath + "\" -map 0:v -map 1:a -c:v copy -shortest \"" + absolutePath + '"';
             }
             // Writes to absolutePath. The listener gets the export handler and the progress
             // updater.
