@@ -18,7 +18,7 @@ public final class StoragePaths {
         String separator = File.separator;
         rootDir = androidx.activity.e_2.b(builder, separator, "example_studio");
         // The two dot-prefixed folders always sit directly under rootDir.
-        tempExportDir = b0.b_2.b(rootDir, separator, ".tempExport");
-        imageEditDir = b0.b_2.b(rootDir, separator, ".imageEdit");
+        tempExportDir = rootDir + separator + ".tempExport";
+        imageEditDir = rootDir + separator + ".imageEdit";
     }
 }
