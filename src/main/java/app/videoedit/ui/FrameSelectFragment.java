@@ -209,7 +209,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                             Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                             throw null;
                         }
-                        adapter.g(position);
+                        adapter.notifyItemChanged(position);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                         throw null;

@@ -444,7 +444,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             .load(path)
             .apply(
                 RequestOptions().C()
-                    .diskCacheStrategy(DiskCacheStrategy.b).override(
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).override(
                         1080
                     )
             )

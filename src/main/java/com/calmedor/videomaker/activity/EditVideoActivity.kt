@@ -299,7 +299,7 @@ class EditVideoActivity : BaseActivity<
         binding.toolRV.run {
             adapter = toolAdapter
             layoutManager = SpeedyLinearLayoutManager(this@EditVideoActivity)
-            f0(toolAdapter.itemCount - 1)
+            smoothScrollToPosition(toolAdapter.itemCount - 1)
         }
         binding.toolPager.adapter = ToolPagerAdapter(this)
         // Swiping is off, so pages change only through the selectedTool collector.
@@ -751,7 +751,7 @@ class EditVideoActivity : BaseActivity<
      * A null volume mutes. A null player makes this a no-op.
      */
     fun setVolume(volume: Float?) {
-        exoPlayerVideo.player?.o0(volume ?: 0f)
+        exoPlayerVideo.player?.setVolume(volume ?: 0f)
     }
 
     /**
