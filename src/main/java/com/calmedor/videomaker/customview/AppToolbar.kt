@@ -2,13 +2,11 @@ package com.calmedor.videomaker.customview
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.app.x
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
-import com.airbnb.lottie.d_2
 import com.google.android.material.button.MaterialButton
 import com.calmedor.videomaker.R
 import extension.setThrottledClickListener
@@ -40,7 +38,7 @@ class AppToolbar(
 
 
         val typeArr =
-            context.theme.obtainStyledAttributes(attrs, d_2.G, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.AppToolbar, 0, 0)
 
         // The hasValue checks keep the layout's own title text when the attribute is absent.
         if (typeArr.hasValue(R.styleable.AppToolbar_title)) {
@@ -88,7 +86,7 @@ class AppToolbar(
 
         mTvTitle.layoutParams = params
         // Cap the title width
-        mTvTitle.maxWidth = (x.l(context) * 0.6).toInt()
+        mTvTitle.maxWidth = (androidx.appcompat.app.x.l(context) * 0.6).toInt()
 
         mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
     }
