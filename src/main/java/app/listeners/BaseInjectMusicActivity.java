@@ -38,7 +38,7 @@ public abstract class BaseInjectMusicActivity<B extends r1.a_2> extends BaseActi
     }
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.s0_2.b_2 o() {
+        return vd.a_2.a(this, super.o());
     }
 }

@@ -27,7 +27,7 @@ public abstract class HiltBindingFragmentD<VB extends r1.a_2> extends BaseBindin
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+        b0_3 = true;
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Passes only while no wrapper exists yet or f_2.b(wrapper) is this same activity. The
         // message refers to a retained fragment that is attached again to another Context.
@@ -105,7 +105,7 @@ public abstract class HiltBindingFragmentD<VB extends r1.a_2> extends BaseBindin
     }
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
         return vd.a_2.b(
                 this,
                 super.getDefaultViewModelProviderFactory()
