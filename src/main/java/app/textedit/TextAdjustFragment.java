@@ -227,7 +227,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
 
     @Override
     public final void onAttach(Context context) {
-        // Pairs with the unregister in L, so events arrive only between the two.
+        // Pairs with the unregister in onDetach, so events arrive only between the two.
         EventBus.getDefault().register(this);
         super.onAttach(context);
     }
