@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.util.AppUtils;
+import app.format.FormatUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -111,15 +113,15 @@ public final class VideoItemAdapter extends BaseAdapter {
             clipItemBinding.rightIcon.setImageResource(R.drawable.img_disk);
         } else {
             Context context = clipItemBinding.rootLayout.getContext();
-            Uri fileUri = d.b_2.n(context, file.getAbsolutePath());
+            Uri fileUri = AppUtils.getFileUri(context, file.getAbsolutePath());
             AppCompatImageView appCompatImageView = clipItemBinding.rightIcon;
-            d.b_2.m(appCompatImageView, fileUri, clipItemBinding.rootLayout.getContext().getResources().getDimensionPixelSize(R.dimen.dimen10));
+            AppUtils.loadTransformedImageInto(appCompatImageView, fileUri, clipItemBinding.rootLayout.getContext().getResources().getDimensionPixelSize(R.dimen.dimen10));
         }
         clipItemBinding.subtitleLabel.setText(appMediaItem.getTitle());
         TextView textView = clipItemBinding.titleLabel;
         // Builds the "<duration> - <size>" line from the two formatted values.
         String format = String.format("%s - %s",
-                Arrays.copyOf(new Object[]{b6.f_2.a(appMediaItem.getDuration()), b6.f_2.b(file.length())}, 2));
+                Arrays.copyOf(new Object[]{FormatUtils.formatDuration(appMediaItem.getDuration()), FormatUtils.formatFileSize(file.length())}, 2));
         textView.setText(format);
         AppCompatImageView appCompatImageView2 = clipItemBinding.leftIcon;
         // 0 is VISIBLE and 8 is GONE. The centre icon uses 4 (INVISIBLE), so it keeps its space

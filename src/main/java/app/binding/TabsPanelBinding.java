@@ -95,7 +95,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
             // Slot 0 follows the current view model's index. Without a view model, null is
             // registered.
             updateLiveDataRegistration(0, livedata);
-            Integer id = livedata == null ? null : livedata.d();
+            Integer id = livedata == null ? null : livedata.getValue();
             // Null reads as 0, which selects no tab, as does any value outside 1 to 4. Example:
             // index 4 selects only firstTab.
             int sd = id == null ? 0 : id;
@@ -170,7 +170,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
             // so selection and listeners are both rebound.
             this.pendingFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -180,7 +180,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.z liveData = (androidx.lifecycle.z) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -197,7 +197,7 @@ public final class TabsPanelBinding extends FilterTabsBinding implements ClickCa
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        c(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

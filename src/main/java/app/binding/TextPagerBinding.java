@@ -83,7 +83,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
             // Registering again on every pass keeps slot 0 tied to the current view model's
             // counter. Without a view model, null is registered.
             updateLiveDataRegistration(0, minlive);
-            Integer id = minlive == null ? null : minlive.d();
+            Integer id = minlive == null ? null : minlive.getValue();
             // A null value counts as 0, which selects no tab, and so does any value outside 1 to
             // 4. Example: counter 3 selects only tabSecond.
             int sd = id == null ? 0 : id;
@@ -157,7 +157,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
             // so selection and listeners are both rebound.
             this.pendingFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -167,7 +167,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.z liveData = (androidx.lifecycle.z) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -184,7 +184,7 @@ public final class TextPagerBinding extends EditorTabsBinding implements ClickCa
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        c(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

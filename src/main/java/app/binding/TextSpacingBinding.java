@@ -1,5 +1,6 @@
 package app.binding;
 
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -151,7 +152,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
   }
   
   @Override
-  public void d() {
+  public void executeBindings() {
     final long dirtyFlags;
     // Flags are copied and cleared under the lock. A change reported while this pass runs then
     // sets bits for the next pass instead of being lost.
@@ -181,7 +182,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         // onFieldChange.
         updateLiveDataRegistration(0, repeatEnabled);
         if (repeatEnabled != null) {
-          repeatValue = (Boolean) repeatEnabled.d();
+          repeatValue = (Boolean) repeatEnabled.getValue();
         }
         else {
           repeatValue = null;
@@ -200,7 +201,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         }
         updateLiveDataRegistration(1, loopEnabled);
         if (loopEnabled != null) {
-          loopValue = (Boolean) loopEnabled.d();
+          loopValue = (Boolean) loopEnabled.getValue();
         }
         else {
           loopValue = null;
@@ -219,7 +220,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         }
         updateLiveDataRegistration(2, shuffleEnabled);
         if (shuffleEnabled != null) {
-          shuffleValue = (Boolean) shuffleEnabled.d();
+          shuffleValue = (Boolean) shuffleEnabled.getValue();
         }
         else {
           shuffleValue = null;
@@ -239,7 +240,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
         updateLiveDataRegistration(3, alignment);
         Alignment value;
         if (alignment != null) {
-          value = (Alignment) alignment.d();
+          value = (Alignment) alignment.getValue();
         }
         else {
           value = null;
@@ -266,9 +267,9 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
       isMiddle = false;
     }
     if ((dirtyFlags & 0x38L) != 0x0L) {
-      q8.w_2.e(super.imageOne, isLeft);
-      q8.w_2.e(super.imageTwo, isMiddle);
-      q8.w_2.e(super.imageThree, isRight);
+      BindingAdapters.setSelected(super.imageOne, isLeft);
+      BindingAdapters.setSelected(super.imageTwo, isMiddle);
+      BindingAdapters.setSelected(super.imageThree, isRight);
     }
     // Click listeners are attached only on a full rebind, never on a data change.
     if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -280,13 +281,13 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
       super.imageSix.setOnClickListener(this.mCallback6);
     }
     if ((dirtyFlags & 0x32L) != 0x0L) {
-      q8.w_2.e(super.imageFour, loopValue);
+      BindingAdapters.setSelected(super.imageFour, loopValue);
     }
     if ((dirtyFlags & 0x34L) != 0x0L) {
-      q8.w_2.e(super.imageFive, shuffleValue);
+      BindingAdapters.setSelected(super.imageFive, shuffleValue);
     }
     if ((dirtyFlags & 0x31L) != 0x0L) {
-      q8.w_2.e(super.imageSix, repeatValue);
+      BindingAdapters.setSelected(super.imageSix, repeatValue);
     }
   }
   
@@ -342,7 +343,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
    * True while any bit is pending. The initial -1 counts as pending.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -352,7 +353,7 @@ public final class TextSpacingBinding extends PlayerBaseBinding implements Click
    * Replaces the flags with 0x20 alone, which every mask in d() includes.
    */
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 32L;
     }

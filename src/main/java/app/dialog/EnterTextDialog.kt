@@ -37,7 +37,7 @@ class EnterTextDialog(
         )
         val delayedAction = EnterTextDelayedAction(this, null)
         // launches the action on a new coroutine scope after a 100 ms delay
-        q8.w_2.b(d.b_2.a(we.h0_2.b), null, null, RunOnMainDelayedCoroutine(100L, delayedAction, null), 3)
+        q8.w_2.b(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, null, RunOnMainDelayedCoroutine(100L, delayedAction, null), 3)
         // Prefilling is skipped for empty text, leaving the field blank.
         if (inputText.isNotEmpty()) {
             binding.searchInput.requestFocus()
@@ -48,7 +48,7 @@ class EnterTextDialog(
         // "300/300".
         binding.hintText.text = "${if (inputText.length <= 300) inputText.length else 300}/300"
         binding.leftIcon.setOnClickListener(IndexedClickListener(this, 4))
-        binding.rightIcon.setOnClickListener(com.google.android.material.textfield.j_2(this, 5))
+        binding.rightIcon.setOnClickListener(IndexedClickListener(this, 5))
         binding.searchInput.addTextChangedListener(CharCounterWatcher(this))
     }
 

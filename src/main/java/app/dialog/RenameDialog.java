@@ -30,7 +30,7 @@ public final class RenameDialog extends BaseBindingDialog {
 	public final le.a_2<ae.p_2> onDone;
 	public final le.l_2<String, ae.p_2> onRenamed;
 
-	public RenameDialog(androidx.fragment.app.s_2 activity,
+	public RenameDialog(androidx.fragment.app.FragmentActivity activity,
 						AppMediaItem mediaItem,
 						le.a_2<ae.p_2> onDone,
 						le.l_2<? super String, ae.p_2> onRenamed) {
@@ -126,7 +126,10 @@ public final class RenameDialog extends BaseBindingDialog {
 
 		AppCompatEditText editText = binding.edtName;
 
-		editText.postOnAnimationDelayed(new com.google.android.material.bottomappbar.a_2(editText), 500L);
+		editText.postOnAnimationDelayed(() -> {
+			editText.requestFocus();
+			((android.view.inputmethod.InputMethodManager) editText.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+		}, 500L);
 
 		// A null title shows as an empty field.
 		String title = this.mediaItem.getTitle();

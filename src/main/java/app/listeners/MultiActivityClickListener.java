@@ -23,7 +23,7 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 
 import java.util.ArrayList;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gom 5 listener: mỗi cái click → gọi activity.method()
@@ -70,14 +70,14 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                 // A click opens the album list when it is closed. When the list is already open,
                 // the click closes it instead.
                 if (!a.isAlbumListOpen) {
-                    RecyclerView.f_2 adapter = a.imageAdapter;
+                    RecyclerView.Adapter adapter = a.imageAdapter;
                     if (adapter != null) {
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                     // The list opens only when at least one item is selected. A null or empty
                     // selection falls through to the cannot-select-more toast.
-                    if (a.getViewModel().selectedItemsLive.d() != null) {
-                        Object d = a.getViewModel().selectedItemsLive.d();
+                    if (a.getViewModel().selectedItemsLive.getValue() != null) {
+                        Object d = a.getViewModel().selectedItemsLive.getValue();
                         if (((ArrayList<?>) d).size() > 0) {
                             // Set before animating, so the next click takes the close branch.
                             a.isAlbumListOpen = true;

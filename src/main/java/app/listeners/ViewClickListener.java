@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.google.android.exoplayer2.video.VideoSize;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import viewgroup.ChildIterator;
 
 /**
  * Gom 4 listener: mỗi cái click → gọi activity.method()

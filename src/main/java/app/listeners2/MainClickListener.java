@@ -29,7 +29,7 @@ import app.editor.EffectViewModel;
 import app.editor.RestoreCategoryJob;
 import app.videoedit.ui.EffectFragment;
 import app.core.extension.ContextExtensionsKt;
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import coroutines.Launcher;
 import emptycollections.EmptyItems;
@@ -58,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
                 int initialTab = ActivityMusic.INITIAL_TAB;
                 NullChecks.checkParameter(activityMusic, "this$0");
-                LayoutBinding viewBinding = activityMusic.binding;
+                ViewBinding viewBinding = activityMusic.binding;
                 NullChecks.checkNotNull(viewBinding);
                 EditMusicBinding editMusicBinding = (EditMusicBinding) viewBinding;
                 AppCompatEditText appCompatEditText = editMusicBinding.timeline.editText;
@@ -97,7 +97,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
-                    LayoutBinding viewBinding2 = extractAudioActivity.binding;
+                    ViewBinding viewBinding2 = extractAudioActivity.binding;
                     NullChecks.checkNotNull(viewBinding2);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding2).rangeSeekBar;
                     // Both fields of each pair get the same value, and both pairs are set before
@@ -148,22 +148,22 @@ public final class MainClickListener implements View.OnClickListener {
                     selected = EmptyItems.INSTANCE;
                 }
                 if (selected.isEmpty()) {
-                    ContextExtensionsKt.showToast(effectFragment.Y(), R.string.msg_select_at_least_one_effect, 0);
+                    ContextExtensionsKt.showToast(effectFragment.requireContext(), R.string.msg_select_at_least_one_effect, 0);
                     return;
                 }
-                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.Y(), 10000, effectFragment.getEffectViewModel().selectedRange, 0, selected);
+                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.requireContext(), 10000, effectFragment.getEffectViewModel().selectedRange, 0, selected);
                 EffectViewModel effectViewModel = effectFragment.getEffectViewModel();
                 Objects.requireNonNull(effectViewModel);
                 List<EffectItemModel> categoryItems = effectViewModel.effectsByCategory.get(10000);
                 ((EffectItemModel) (categoryItems == null ? EmptyItems.INSTANCE : categoryItems).get(0)).setSubItems(selected);
                 EffectViewModel effectViewModel2 = effectFragment.getEffectViewModel();
                 Launcher.launch(ViewModelScopes.scopeOf(effectViewModel2), null, null, new RestoreCategoryJob(effectViewModel2, null), 3);
-                // c() runs only when both the activity and its dispatcher are non-null.
-                ComponentActivity activity = effectFragment.j();
+                // onBackPressed() runs only when both the activity and its dispatcher are non-null.
+                ComponentActivity activity = effectFragment.getActivity();
                 if (activity != null) {
-                    OnBackPressedDispatcher dispatcher = activity.G;
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return;

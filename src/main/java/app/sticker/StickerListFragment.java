@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.activity.q_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import app.util.StringUtils;
 import com.calmedor.core.model.StickerItemModelData;
 import com.calmedor.videomaker.databinding.FrgmLsListStickerBinding;
 
-import app.util.b_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import d7.n_2;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import me.v_2;
 
 import q8.w_2;
 
-import app.eventloop.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one sticker page as a 6-column grid and tracks whether that page's files are on disk.
@@ -63,7 +63,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
     public int page;
     public boolean isDownloaded;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public l_2<? super StickerItemModelData, p_2> onStickerSelected;
     public l_2<? super DownloadState, p_2> onStatusChanged;
 
@@ -74,7 +74,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         // come from the same owner.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
 
-        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
+        viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(StickerViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new ViewModelCreationExtrasProvider(owner),
                 new ViewModelFactoryProvider(this, owner));
@@ -95,7 +95,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 q_2.e(viewDownload);
                 q_2.n(StickerListFragment.this.binding.viewDownloading);
                 StickerViewModel model = StickerListFragment.this.getViewModel();
-                Context context = StickerListFragment.this.Y();
+                Context context = StickerListFragment.this.requireContext();
                 int page = StickerListFragment.this.page;
                 DownloadStickerLambda onResult = new DownloadStickerLambda(model, context, page);
                 // Without a connection the download is reported as failed right away.
@@ -105,7 +105,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     // When connected, the same callback is handed to CheckInternetTask and run as
                     // a coroutine task instead of being invoked here.
                     CheckInternetTask task = new CheckInternetTask(context, onResult, null);
-                    w_2.b(b_2.a(h0_2.b), null, null, new CoroutineTask(task, null), 3);
+                    w_2.b(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new CoroutineTask(task, null), 3);
                 }
                 return p_2.a;
             }
@@ -133,13 +133,13 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         final int stickerCount = getStickerCount(page);
 
         StickerAdapter adapter = new StickerAdapter(
-                Y(), page,
+                requireContext(), page,
                 stickerCount,
                 new StickerSelectHandler(StickerListFragment.this));
         RecyclerView recyclerView = binding.rvSticker;
         recyclerView.setAdapter(adapter);
         // For example, page 8 has 44 stickers, which gives 8 rows with 2 in the last.
-        recyclerView.setLayoutManager(new GridLayoutManager(Y(), 6));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 6));
     }
 
     @Override
@@ -233,9 +233,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        getViewModel().status.e(w(), new ActivityPickObserver(new StatusObserver(), 4));
-        getViewModel().progress.e(w(), new ActivityMixObserver(new ProgressObserver(), 4));
-        getViewModel().finished.e(w(), new CutVideoNavObserver(new FinishedObserver(), 4));
+        getViewModel().status.observe(getViewLifecycleOwner(), new ActivityPickObserver(new StatusObserver(), 4));
+        getViewModel().progress.observe(getViewLifecycleOwner(), new ActivityMixObserver(new ProgressObserver(), 4));
+        getViewModel().finished.observe(getViewLifecycleOwner(), new CutVideoNavObserver(new FinishedObserver(), 4));
     }
 
     /**
@@ -303,7 +303,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         // Layout is <Stickers>/S_<page>/s_<i>.png, with i running from 1 to the page's count. For
         // example, page 12 needs s_1.png through s_60.png.
-        File internalStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+        File internalStickerFolder = new File(StringUtils.buildPath(requireContext(), null, new StringBuilder(), "/Stickers"));
         if (!internalStickerFolder.exists()) internalStickerFolder.mkdirs();
 
         builder.append(internalStickerFolder.getAbsolutePath());
@@ -330,7 +330,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     // The page counts as downloaded only when every sticker file is present.
                     for (int i = 1; i <= stickerCount; i++) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        File stickerStickerFolder = new File(StringUtils.buildPath(Y(), null, new StringBuilder(), "/Stickers"));
+                        File stickerStickerFolder = new File(StringUtils.buildPath(requireContext(), null, new StringBuilder(), "/Stickers"));
                         if (!stickerStickerFolder.exists()) stickerStickerFolder.mkdirs();
                         stringBuilder.append(stickerStickerFolder.getAbsolutePath())
                                 .append("/S_").append(page)
@@ -358,8 +358,8 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         // A running download is never overwritten, so a rescan can't mark it downloaded or
         // not-downloaded mid-transfer.
-        if (!(getViewModel().status.d() == DownloadState.DOWNLOADING)) {
-            getViewModel().status.k(isDownloaded ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOAD);
+        if (!(getViewModel().status.getValue() == DownloadState.DOWNLOADING)) {
+            getViewModel().status.setValue(isDownloaded ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOAD);
         }
     }
 
@@ -412,7 +412,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            return (u0_2) this.producer.c();
+            return (ViewModelStoreOwner) this.producer.c();
         }
     }
 
@@ -426,7 +426,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            t0 store = androidx.fragment.app.r0_2.a(this.owner).s0();
+            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).s0();
             return store;
         }
     }
@@ -445,17 +445,17 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
-            j_2 factoryOwner;
-            if (!(storeOwner instanceof j_2)) {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (!(storeOwner instanceof HasDefaultViewModelProviderFactory)) {
                 factoryOwner = null;
             } else {
-                factoryOwner = (j_2) storeOwner;
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
             b1.a_2 extras;
             if (factoryOwner != null) {
-                extras = factoryOwner.K();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
@@ -478,23 +478,23 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            u0_2 storeOwner = androidx.fragment.app.r0_2.a(this.owner);
-            j_2 factoryOwner;
-            if (!(storeOwner instanceof j_2)) {
+            ViewModelStoreOwner storeOwner = androidx.fragment.app.r0_2.a(this.owner);
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (!(storeOwner instanceof HasDefaultViewModelProviderFactory)) {
                 factoryOwner = null;
             } else {
-                factoryOwner = (j_2) storeOwner;
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
-            s0_2.b_2 factory;
+            ViewModelProvider.Factory factory;
             if (factoryOwner != null) {
-                factory = factoryOwner.o();
+                factory = factoryOwner.getDefaultViewModelProviderFactory();
             } else {
                 factory = null;
             }
 
             if (factory == null) {
-                factory = this.fragment.o();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
 
             return factory;

@@ -1,12 +1,13 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -41,7 +42,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      * sticker.
      */
     public ItemLabelParameter labelParameter = new ItemLabelParameter(null, null, 3, null);
-    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class),
             new LabelStoreSupplier(this), new LabelExtrasSupplier(this), new LabelFactorySupplier(this));
 
@@ -76,7 +77,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 if (textStickerData != null) {
                     // Opacity = (progress + 20) / 100, so 0..80 maps to 0.2..1.0 (30 gives 0.5).
                     textStickerData.setLabelOpacity(((float) (progress + 20)) / ((float) 100));
-                    LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.Y());
+                    LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.requireContext());
                     return;
                 }
                 d7.n_2.p("textStickerData");
@@ -112,10 +113,10 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 if (colorListAdapter != null) {
                     recyclerView.setAdapter(colorListAdapter);
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.f(new BackgroundColorSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new BackgroundColorSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.setItems(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.setItems(colorListAdapter2.loadColors(requireContext()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();
@@ -215,12 +216,12 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      * Runs on the main thread and is sticky. The updated=false reply is ignored here, so the
      * refresh runs once per update.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
         d7.n_2.i(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -232,19 +233,19 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
-        uf.b_2.b().k(this);
-        super.F(context);
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     /**
-     * Paired with F, which passes this fragment to k on the same object that receives m here.
+     * Paired with onAttach, which passes this fragment to register on the same bus that unregisters it here.
      */
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.textedit;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.base.BaseBindingFragment;
 import app.editor.Alignment;
@@ -44,8 +44,8 @@ import kotlin.Unit;
 public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustTextFrgmBinding> {
     public static final int INITIAL_INDEX = 0;
     public TextStickerModelData textStickerData;
-    public final r0_2 videoViewModel;
-    public final r0_2 textViewModel;
+    public final ViewModelLazy videoViewModel;
+    public final ViewModelLazy textViewModel;
 
     public TextAdjustFragment() {
         super(TextAdjustInflater.INSTANCE);
@@ -57,14 +57,14 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
 
         // The video view model comes from the store, parent and factory providers and supplies the
         // selected sticker.
-        videoViewModel = (r0_2) androidx.fragment.app.r0_2.b(
+        videoViewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(
                 this, Reflection.kotlinClass(VMVideoEdit.class),
                 new FragmentStoreProvider(this),
                 new ParentStoreProvider(this),
                 new FragmentFactoryProvider(this)
         );
 
-        textViewModel = (r0_2) androidx.fragment.app.r0_2.b(this, Reflection.kotlinClass(AlignmentViewModel.class),
+        textViewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, Reflection.kotlinClass(AlignmentViewModel.class),
                 new StoreGetter(owner), new ExtrasGetter(owner), new FactoryGetter(this, owner));
     }
 
@@ -100,7 +100,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     @Override
     public final void initData() {
         ((EditAdjustTextFrgmBinding) binding).setListener(getTextViewModel());
-        ((EditAdjustTextFrgmBinding) binding).r(w());
+        ((EditAdjustTextFrgmBinding) binding).setLifecycleOwner(getViewLifecycleOwner());
         // Same guards as initViews; with no text sticker the view model keeps its current state.
         ModelDataStickerInfo info = getVideoViewModel().getSelectedSticker();
         if (info == null) {
@@ -129,20 +129,20 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(0, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         };
 
-        currentPath.e(w(), new ObserverAdapter(boldObserver2, 3));
+        currentPath.observe(getViewLifecycleOwner(), new ObserverAdapter(boldObserver2, 3));
         LiveData<Boolean> shuffle = getTextViewModel().shuffleEnabled;
 
         // Index 1 pairs with shuffleEnabled, filled from isItalic.
-        shuffle.e(w(), new PickPhotoObserver(new Function1<Boolean, Unit>() {
+        shuffle.observe(getViewLifecycleOwner(), new PickPhotoObserver(new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(1, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));
@@ -150,11 +150,11 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         LiveData<Boolean> repeat = getTextViewModel().repeatEnabled;
 
         // Index 2 pairs with repeatEnabled, filled from isUnderline.
-        repeat.e(w(), new ObserverCallback(new Function1<Boolean, Unit>() {
+        repeat.observe(getViewLifecycleOwner(), new ObserverCallback(new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean enabled) {
                 textStickerData.setStyleText(2, Intrinsics.areEqual(enabled, true));
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));
@@ -162,11 +162,11 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         LiveData<Alignment> alignment = getTextViewModel().alignment;
 
         // A null alignment is stored as MIDDLE's type.
-        alignment.e(w(), new VideoPlayerObserverFactory(new Function1<Alignment, Unit>() {
+        alignment.observe(getViewLifecycleOwner(), new VideoPlayerObserverFactory(new Function1<Alignment, Unit>() {
             @Override
             public final Unit invoke(Alignment alignment1) {
                 textStickerData.setOrdinal(alignment1 == null ? Alignment.MIDDLE.getType() : alignment1.getType());
-                getVideoViewModel().generateStickerPreview(Y());
+                getVideoViewModel().generateStickerPreview(requireContext());
                 return Unit.INSTANCE;
             }
         }, 1));
@@ -203,9 +203,9 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
         }
 
         viewModel.setAlignment(found);
-        viewModel.loopEnabled.k(textStickerData.isBold());
-        viewModel.shuffleEnabled.k(textStickerData.isItalic());
-        viewModel.repeatEnabled.k(textStickerData.isUnderline());
+        viewModel.loopEnabled.setValue(textStickerData.isBold());
+        viewModel.shuffleEnabled.setValue(textStickerData.isItalic());
+        viewModel.repeatEnabled.setValue(textStickerData.isUnderline());
 
     }
 
@@ -226,15 +226,15 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
     }
 
     @Override
-    public final void F(Context context) {
-        // Pairs with the unregister in L, so events arrive only between the two.
+    public final void onAttach(Context context) {
+        // Pairs with the unregister in onDetach, so events arrive only between the two.
         EventBus.getDefault().register(this);
-        super.F(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         EventBus.getDefault().unregister(this);
-        this.b0_3 = true;
+        super.onDetach();
     }
 }

@@ -1,12 +1,13 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -43,7 +44,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * replaces it with the position derived from the stored width.
      */
     public int defaultStrokeProgress = 5;
-    public final r0_2 viewModel = (r0_2) androidx.fragment.app.r0_2.b(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class),
             new ActivityStoreSupplier(this), new OwnerStoreSupplier(this), new FactorySupplier(this));
 
@@ -63,7 +64,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                 TextStickerModelData textStickerData = TextBorderFragment.this.textData;
                 if (textStickerData != null) {
                     textStickerData.setStrokeWidth((((float) 30) * ((float) progress)) / ((float) 100));
-                    TextBorderFragment.getViewModel(TextBorderFragment.this).generateStickerPreview(TextBorderFragment.this.Y());
+                    TextBorderFragment.getViewModel(TextBorderFragment.this).generateStickerPreview(TextBorderFragment.this.requireContext());
                     return;
                 }
                 // Reaching this point without textData ends in an exception.
@@ -114,10 +115,10 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                     recyclerView.setHasFixedSize(true);
                     // The decoration reads colorAdapter's item count during layout, so the field
                     // is assigned before the decoration is added.
-                    recyclerView.f(new BorderSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new BorderSpacingDecoration(recyclerView, this));
                     ColorListAdapter colorListAdapter2 = this.colorAdapter;
                     if (colorListAdapter2 != null) {
-                        colorListAdapter2.setItems(colorListAdapter2.loadColors(Y()));
+                        colorListAdapter2.setItems(colorListAdapter2.loadColors(requireContext()));
                         ColorListAdapter colorListAdapter3 = this.colorAdapter;
                         if (colorListAdapter3 != null) {
                             colorListAdapter3.addNoneColor();
@@ -241,12 +242,12 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * attached still arrives. The reply carries updated=false, which this handler ignores, so the
      * refresh does not repeat.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
         d7.n_2.i(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -268,15 +269,15 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      * Paired with L, which passes this fragment to m on the same object that receives k here.
      */
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         d7.n_2.i(context, "context");
-        uf.b_2.b().k(this);
-        super.F(context);
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -25,7 +25,7 @@ import me.v_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uf.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Color and opacity tab for the selected text sticker. It edits that sticker's
@@ -40,7 +40,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
      * previous value when no item matches the sticker's color.
      */
     public int selectedColorIndex;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
     public final void initListeners() {
@@ -65,7 +65,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                 if (data != null) {
                     // The opacity is stored as a fraction: progress 30 shows 50 and stores 0.5.
                     data.setTextOpacity(opacityPercent / 100.0F);
-                    ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.Y());
+                    ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.requireContext());
                 } else {
                     n_2.p("textStickerData");
                     throw null;
@@ -115,13 +115,13 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                 if (adapter != null) {
                     recyclerView.setAdapter(adapter);
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.f(new TextColorSpacingDecoration(recyclerView, this));
+                    recyclerView.addItemDecoration(new TextColorSpacingDecoration(recyclerView, this));
                     adapter = this.colorAdapter;
                     if (adapter != null) {
                         ColorListAdapter it2 = adapter;
                         // The items must be loaded before refreshColorAndOpacity, whose matching
                         // loop walks them.
-                        it2.setData(it2.loadColors(Y()));
+                        it2.setData(it2.loadColors(requireContext()));
 
                         // This runs last because it needs both textStickerData and a filled
                         // adapter.
@@ -193,34 +193,34 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     /**
      * Only events with refresh set do any work.
      */
-    @uf.h_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent event) {
         n_2.i(event, "event");
         if (event.updated) {
             refreshColorAndOpacity();
             // The reply carries refresh false, which this handler ignores, so it cannot trigger
             // another refresh.
-            b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
     public TextColorFragment() {
         super(BindingInflater.INSTANCE);
-        viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new ViewModelStoreProducer(this), new FactoryProducer(this), new ActivityProducer(this));
+        viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, v_2.a(VMVideoEdit.class), new ViewModelStoreProducer(this), new FactoryProducer(this), new ActivityProducer(this));
     }
 
     @Override
-    public final void F(Context context) {
+    public final void onAttach(Context context) {
         n_2.i(context, "context");
-        // b_2.b().k(this) here is balanced by b_2.b().m(this) in L(), so keep the two paired.
-        b_2.b().k(this);
-        super.F(context);
+        // EventBus.getDefault().register(this) here is balanced by EventBus.getDefault().unregister(this) in onDetach(), so keep the two paired.
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
 }

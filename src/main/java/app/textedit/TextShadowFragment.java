@@ -1,12 +1,13 @@
 package app.textedit;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorListAdapter;
@@ -32,7 +33,7 @@ import java.util.Iterator;
  * 25) are what the sliders show when the sticker has no shadow.
  */
 public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersBinding> {
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ColorListAdapter adapterPickerColor;
     public TextStickerModelData textStickerData;
     public ItemShadowParameterModel shadowParameter;
@@ -46,7 +47,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         // The store and factory both come from the host activity, so this fragment edits the same
         // VMVideoEdit, and the same selected sticker, as the activity.
-        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final AdjustSlidersBinding getBinding() {
@@ -139,14 +140,14 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         colorList.setAdapter(colorAdapter);
         colorList.setHasFixedSize(true);
-        colorList.f(new ColorSpacingDecoration(colorList,this));
+        colorList.addItemDecoration(new ColorSpacingDecoration(colorList,this));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
             d7.n_2.p("adapterPickerColor");
             throw null;
         }
 
-        colorAdapter.setItems(colorAdapter.loadColors(Y()));
+        colorAdapter.setItems(colorAdapter.loadColors(requireContext()));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
             d7.n_2.p("adapterPickerColor");
@@ -336,7 +337,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         colorAdapter.setSelectedPosition(this.selectedColorIndex);
         RecyclerView colorList = this.getBinding().recyclerView;
-        colorList.i0(this.selectedColorIndex);
+        colorList.scrollToPosition(this.selectedColorIndex);
     }
 
     /**
@@ -377,7 +378,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             throw null;
         }
         stickerData.setShadowDy((float)shadowModel.getY() * (float)20.0F / (float)50.0F);
-        ((VMVideoEdit) this.viewModel.getValue()).generateStickerPreview(Y());
+        ((VMVideoEdit) this.viewModel.getValue()).generateStickerPreview(requireContext());
     }
 
     /**
@@ -385,7 +386,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
      * fragment subscribed. Only a reload request resyncs the list. The follow-up event with
      * updated false means the request is answered once.
      */
-    @uf.h_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
@@ -393,7 +394,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         d7.n_2.i(event, "event");
         if (event.updated) {
             this.syncColorSelection();
-            uf.b_2.b().i(new StickerUpdateEvent(false));
+            EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
     }
 
@@ -402,15 +403,15 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     @Override
     public final void onAttach(Context context) {
         d7.n_2.i(context,"context");
-        // The bus subscription starts here and is dropped in L(). The sticky onUpdate handler can
+        // The bus subscription starts here and is dropped in onDetach(). The sticky onUpdate handler can
         // fire as soon as this runs, so the binding may not exist yet.
-        uf.b_2.b().k(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
     @Override
-    public final void L() {
-        uf.b_2.b().m(this);
-        b0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Routes each request. Classes whose name is in allowedKeys are built by injection, and all others

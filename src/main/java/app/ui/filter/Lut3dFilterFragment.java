@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.widget.SeekBar;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
@@ -21,7 +21,7 @@ import app.binding.Lut3dFilterFragmentBinding;
 import video.filter.FilterItem;
 import checks.Intrinsics;
 import kotlin.Pair;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;
 import app.base.BaseAdapter;
 import app.base.BaseBindingFragment;
@@ -34,7 +34,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
 
     public VideoFilterAdapter filterAdapter;
     public static final int DEFAULT_VALUE = 0;
-    public final r0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public Lut3dFilterFragment() {
         super(Lut3dInflater.INSTANCE);
@@ -43,13 +43,13 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         // Read through getValue() wherever it is used, with the store, second provider and factory
         // supplied by the three providers.
-        this.viewModel = (r0_2) androidx.fragment.app.r0_2.b(this, Reflection.getOrCreateKotlinClass(VMVideoEdit.class), viewModelStoreProvider, activityProvider, viewModelFactoryProvider);
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this, Reflection.getOrCreateKotlinClass(VMVideoEdit.class), viewModelStoreProvider, activityProvider, viewModelFactoryProvider);
     }
 
     @Override
     public final void restoreSelection() {
         // With no stored selection, nothing is restored.
-        Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.d();
+        Pair<FilterItem, Float> selection = ((VMVideoEdit) viewModel.getValue()).filterState.getValue();
         if (selection != null) {
             VideoFilterAdapter videoFilterAdapter = this.filterAdapter;
             if (videoFilterAdapter != null) {
@@ -60,7 +60,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
                 Intrinsics.checkNotNull(viewBinding);
                 RecyclerView recyclerView = ((Lut3dFilterFragmentBinding) viewBinding).filterList;
                 int indexOf = FilterItem.createNormalFilters().indexOf(selection.first);
-                recyclerView.i0(indexOf);
+                recyclerView.scrollToPosition(indexOf);
                 return;
             }
             // Reached only if this runs before setupViews has assigned filterAdapter.
@@ -94,7 +94,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
             recyclerView.setAdapter(videoFilterAdapter2);
             // No item animator, so selection changes redraw without animation.
             recyclerView.setItemAnimator(null);
-            recyclerView.f(new FilterSpacingDecoration(recyclerView));
+            recyclerView.addItemDecoration(new FilterSpacingDecoration(recyclerView));
             ViewBinding viewBinding3 = this.binding;
             Intrinsics.checkNotNull(viewBinding3);
             ((Lut3dFilterFragmentBinding) viewBinding3).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -154,6 +154,6 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         Intrinsics.checkNotNullParameter(filterItem, "filter");
         // Filter and intensity go out together as one Pair, so they always change at the same
         // time.
-        vMVideoEdit.filterState.k(new Pair<>(filterItem, Float.valueOf(f)));
+        vMVideoEdit.filterState.setValue(new Pair<>(filterItem, Float.valueOf(f)));
     }
 }

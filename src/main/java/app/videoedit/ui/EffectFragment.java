@@ -82,22 +82,22 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
 
     @Override
     public final void setupViews() {
-        categoryAdapter = new EffectCategoryAdapter(Y(), new CategorySelectHandler(this));
+        categoryAdapter = new EffectCategoryAdapter(requireContext(), new CategorySelectHandler(this));
         Objects.requireNonNull(binding).rvCategory.setAdapter(categoryAdapter);
 
         // The limit is 3 on API 27 through 30 (O_MR1 to R) and 15 on every other level.
         int maxEditEffect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
                 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? 3 : 15;
 
-        effectAdapter = new EffectAdapter(true, Y(), false, new EffectClickHandler(this, maxEditEffect));
+        effectAdapter = new EffectAdapter(true, requireContext(), false, new EffectClickHandler(this, maxEditEffect));
         Objects.requireNonNull(binding).rvFilter.setAdapter(effectAdapter);
 
-        selectedEffectAdapter = new SelectedEffectAdapter(Y(), new SelectedEffectClickHandler(this),
+        selectedEffectAdapter = new SelectedEffectAdapter(requireContext(), new SelectedEffectClickHandler(this),
                 new SelectedEffectRemoveHandler(this));
         Objects.requireNonNull(binding).rvSelectedEffect.setAdapter(selectedEffectAdapter);
 
         EffectViewModel viewModel = getEffectViewModel();
-        List<ItemEffectCategory> categories = getEffectViewModel().categories.d();
+        List<ItemEffectCategory> categories = getEffectViewModel().categories.getValue();
         // Picks the first category whose id is neither 10000 nor 1, the same ids
         // CategoryFilterObserver hides. A null list selects null, and a list without such a
         // category throws.
@@ -119,10 +119,10 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
 
     @Override
     public final void observeData() {
-        getEffectViewModel().itemUpdates.e(w(), new ObserverCallback(new ModelUpdateObserver(), 2));
-        getEffectViewModel().categoryData.e(w(), new VideoPlayerObserverFactory(new CategorySelectObserver(), 2));
-        getEffectViewModel().categories.e(w(), new VideoPlayerObserver(new CategoryFilterObserver(), 1));
-        getEffectViewModel().effectItems.e(w(), new SettingsNavObserver(new EffectListObserver(), 2));
+        getEffectViewModel().itemUpdates.observe(getViewLifecycleOwner(), new ObserverCallback(new ModelUpdateObserver(), 2));
+        getEffectViewModel().categoryData.observe(getViewLifecycleOwner(), new VideoPlayerObserverFactory(new CategorySelectObserver(), 2));
+        getEffectViewModel().categories.observe(getViewLifecycleOwner(), new VideoPlayerObserver(new CategoryFilterObserver(), 1));
+        getEffectViewModel().effectItems.observe(getViewLifecycleOwner(), new SettingsNavObserver(new EffectListObserver(), 2));
     }
 
     @Override
@@ -134,14 +134,14 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
             ItemEffectCategory category = viewModel.pendingCategory;
             Integer position;
             if (category != null) {
-                List<ItemEffectCategory> categories = viewModel.categories.d();
+                List<ItemEffectCategory> categories = viewModel.categories.getValue();
                 // indexOf gives -1 for an absent category and a null list gives 0, so the value
                 // passed on after adding one is 0 or 1.
                 position = categories != null ? categories.indexOf(category) : 0;
             } else {
                 position = null;
             }
-            rvCategory.f0(Objects.requireNonNull(position) + 1);
+            rvCategory.smoothScrollToPosition(Objects.requireNonNull(position) + 1);
             categoryAdapter.selectItem(getEffectViewModel().pendingCategory);
         }
     }
@@ -203,7 +203,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
                 }
                 effectAdapter.setItems(effectList);
                 categoryAdapter.selectItem(item);
-                List<EffectItemModel> effectItems = getEffectViewModel().effectItems.d();
+                List<EffectItemModel> effectItems = getEffectViewModel().effectItems.getValue();
                 updateEffectList(EffectFragment.this,
                         effectItems == null ? Collections.<EffectItemModel>emptyList() : effectItems);
             }

@@ -24,7 +24,7 @@ public final class FrameDeleteCallback implements MessageDialog.ButtonListener {
         EditToolFragment editToolFragment = this.fragment;
         int i = EditToolFragment.DEFAULT_INDEX;
         VMVideoEdit viewModel = editToolFragment.getViewModel();
-        Context context = this.fragment.Y();
+        Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);
         int currentSlideIndex = viewModel.getCurrentSlideIndex();
         // The count is read before removal, so the last slide has index slideCount - 1.
@@ -35,7 +35,7 @@ public final class FrameDeleteCallback implements MessageDialog.ButtonListener {
         // When the last slide is removed, the one before it becomes current
         viewModel.applySlide(context, currentSlideIndex >= slideCount + -1 ? currentSlideIndex - 1 : currentSlideIndex);
         viewModel.updateSlideDurations(-1);
-        viewModel.isUpdating.k(Boolean.TRUE);
+        viewModel.isUpdating.setValue(Boolean.TRUE);
         this.fragment.getViewModel().applySlideDurations();
     }
 

@@ -49,7 +49,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
      */
     public int lastFramePosition;
 
-    public final androidx.lifecycle.r0_2 viewModelLazy = (androidx.lifecycle.r0_2) androidx.fragment.app.r0_2.b(this,
+    public final androidx.lifecycle.ViewModelLazy viewModelLazy = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class), new ActivityViewModelStoreProvider(this),
             new FragmentViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
@@ -67,14 +67,14 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
      */
     @Override
     public void setupViews() {
-        getViewModel().loadFrameCategories(Y());
-        categoryAdapter = new FrameCategoryAdapter(Y(), new FrameCategoryClickHandler(FrameSelectFragment.this));
+        getViewModel().loadFrameCategories(requireContext());
+        categoryAdapter = new FrameCategoryAdapter(requireContext(), new FrameCategoryClickHandler(FrameSelectFragment.this));
         Intrinsics.checkNotNull(binding);
         binding.rvCategory.setAdapter(categoryAdapter);
         // The adapter gets its own copy of the category list, not the view model's list.
         categoryAdapter.setData(new ArrayList<>(getViewModel().frameCategories));
 
-        frameAdapter = new FrameAdapter(Y(), new FrameSelectListener(FrameSelectFragment.this));
+        frameAdapter = new FrameAdapter(requireContext(), new FrameSelectListener(FrameSelectFragment.this));
         Intrinsics.checkNotNull(binding);
         binding.rvFilter.setAdapter(frameAdapter);
 
@@ -89,8 +89,8 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
 
     @Override
     public void observeData() {
-        getViewModel().selectedCategoryLive.e(w(), new SpeedObserver(new FrameCategoryObserver(), 4));
-        getViewModel().frameItemLive.e(w(), new MultiScreenObserver(new FrameDownloadStateObserver(), 5));
+        getViewModel().selectedCategoryLive.observe(getViewLifecycleOwner(), new SpeedObserver(new FrameCategoryObserver(), 4));
+        getViewModel().frameItemLive.observe(getViewLifecycleOwner(), new MultiScreenObserver(new FrameDownloadStateObserver(), 5));
     }
 
 
@@ -107,7 +107,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
         // For example, index 2 gives 3.
         binding.rvCategory.f0(getViewModel().getSelectedCategoryIndex() + 1);
         categoryAdapter.setSelectedItem(getViewModel().selectedFrameCategory);
-        getViewModel().selectedCategoryLive.k(getViewModel().selectedFrameCategory);
+        getViewModel().selectedCategoryLive.setValue(getViewModel().selectedFrameCategory);
         Intrinsics.checkNotNull(binding);
         binding.rvFilter.f0(lastFramePosition);
     }
@@ -137,7 +137,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                     listFrameItem = new ArrayList<>();
                 }
                 baseAdapter.setData(listFrameItem);
-                Pair selection = frameSelectFragment.getViewModel().frameSelection.d();
+                Pair selection = frameSelectFragment.getViewModel().frameSelection.getValue();
                 if (Intrinsics.areEqual((Object) (selection != null ? (String) selection.first : null), (Object) frameCategoryItem.getId())) {
                     baseAdapter2 = frameSelectFragment.frameAdapter;
                     if (baseAdapter2 == null) {
@@ -209,7 +209,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                             Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                             throw null;
                         }
-                        adapter.g(position);
+                        adapter.notifyItemChanged(position);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                         throw null;

@@ -8,7 +8,7 @@ import androidx.activity.q_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.x
-import androidx.emoji2.text.m_2
+import androidx.core.view.isVisible
 import app.adapter.VideoFrameAdapter
 import app.binding.ActivityCutVideoBinding
 import app.contract.ResultContract
@@ -130,8 +130,8 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.b()
             // Uses the same 25% and 75% split as H/D and I/E above. For 10000 the range is 2500 to
             // 7500.
-            viewModel.startTime.k((0.25 * duration).toLong())
-            viewModel.endTime.k((duration * 0.75).toLong())
+            viewModel.startTime.setValue((0.25 * duration).toLong())
+            viewModel.endTime.setValue((duration * 0.75).toLong())
         } else {
             // Video ngắn: chọn cả video
             val seekbar = binding.rangeSeekBar
@@ -145,8 +145,8 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.E = 100.0f
             seekbar.K = 300000.0f / duration
             seekbar.b()
-            viewModel.startTime.k(0L)
-            viewModel.endTime.k(duration.toLong())
+            viewModel.startTime.setValue(0L)
+            viewModel.endTime.setValue(duration.toLong())
         }
         val endValue = viewModel.endTime.value
         binding.tvCurrentTime2.text = if (endValue != null) {
@@ -222,12 +222,12 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
                     // A failure while posting this UI update is only printed. The flow collection
                     // keeps running.
                     try {
-                        this@CutVideoActivity.runOnUiThread(m_2(this@CutVideoActivity, 5))
+                        this@CutVideoActivity.runOnUiThread { binding.viewLoading.isVisible = true }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
-                    this@CutVideoActivity.runOnUiThread(androidx.appcompat.widget.c_2(this@CutVideoActivity, 4))
+                    this@CutVideoActivity.runOnUiThread { binding.viewLoading.isVisible = false }
                 }
             }
         }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.extension.ObserverWrappingLiveData;
 
-import c5.f2_2;
-import c5.v1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.calmedor.core.model.AppMediaItem;
 
@@ -18,20 +18,20 @@ import d7.n_2;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import player.VideoPlayer;
+import app.player.VideoPlayer;
 
 /**
- * Drives VideoPlayer and mirrors its state in LiveData. f0 receives the player's state callbacks.
+ * Drives VideoPlayer and mirrors its state in LiveData. onPlaybackStateChanged receives the player's state callbacks.
  */
-public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
+public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
     public final VideoPlayer videoPlayer;
 
-    public final z<AppMediaItem> currentMedia;
+    public final MutableLiveData<AppMediaItem> currentMedia;
 
-    public final z<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isPlaying;
 
-    public final z<Long> position;
+    public final MutableLiveData<Long> position;
 
     public final ObserverWrappingLiveData<Boolean> endEvent;
 
@@ -45,9 +45,9 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         // the queue is cleared.
         stopTimer();
         VideoPlayer videoPlayer = this.videoPlayer;
-        f2_2 mediaPlayer = videoPlayer.player;
+        SimpleExoPlayer mediaPlayer = videoPlayer.player;
         if (mediaPlayer != null) {
-            mediaPlayer.p(this);
+            mediaPlayer.removeListener(this);
         }
         this.handler.removeCallbacksAndMessages(null);
     }
@@ -60,9 +60,9 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             stopTimer();
         } else {
             long position = videoPlayer.getPosition();
-            f2_2 mediaPlayer = this.videoPlayer.player;
+            SimpleExoPlayer mediaPlayer = this.videoPlayer.player;
             // Restart from the beginning once the end has been reached.
-            if (position >= (mediaPlayer != null ? mediaPlayer.R() : 0L)) {
+            if (position >= (mediaPlayer != null ? mediaPlayer.getDuration() : 0L)) {
                 seekTo(0L);
             }
             this.videoPlayer.setPlaying(true);
@@ -70,11 +70,11 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         }
 
         // isPlaying is still the value from before the toggle, so the LiveData gets its inverse.
-        this.isPlaying.k(!isPlaying);
+        this.isPlaying.setValue(!isPlaying);
 
         // endEvent fires only when this call paused playback.
         if (isPlaying) {
-            this.endEvent.k(Boolean.TRUE);
+            this.endEvent.setValue(Boolean.TRUE);
         }
     }
 
@@ -86,15 +86,15 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
         n_2.i(exoPlayerVideo, "exoPlayerVideo");
 
         this.videoPlayer = exoPlayerVideo;
-        this.currentMedia = new z<>();
-        this.isPlaying = new z<>(Boolean.FALSE);
-        this.position = new z<>(0L);
+        this.currentMedia = new MutableLiveData<>();
+        this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
+        this.position = new MutableLiveData<>(0L);
         this.endEvent = new ObserverWrappingLiveData<>();
         this.handler = new Handler(Looper.getMainLooper());
     }
 
     @Override
-    public final void f0(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Only acts while isPlaying is true. Clearing the handler also drops a pending
         // hide-controls callback and queued ticks. togglePlayback then pauses and sets endEvent
         // TRUE again.
@@ -102,7 +102,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             this.videoPlayer.setPlaying(false);
             if (isPlaying()) {
                 handler.removeCallbacksAndMessages(null);
-                endEvent.k(Boolean.TRUE);
+                endEvent.setValue(Boolean.TRUE);
                 togglePlayback();
                 stopTimer();
             }
@@ -111,7 +111,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
 
     public final boolean isPlaying() {
         // A missing value counts as not playing.
-        return n_2.b(this.isPlaying.d(), Boolean.TRUE);
+        return n_2.b(this.isPlaying.getValue(), Boolean.TRUE);
     }
 
     public final void stopTimer() {
@@ -136,7 +136,7 @@ public final class VMVidPlayer extends ViewModel implements v1_2.c_2 {
             @Override
             public final void run() {
                 VMVidPlayer vMVidPlayer = VMVidPlayer.this;
-                vMVidPlayer.handler.post(new androidx.core.widget.d_2(vMVidPlayer, 5));
+                vMVidPlayer.handler.post(() -> vMVidPlayer.position.setValue(vMVidPlayer.videoPlayer.getPosition()));
             }
         }, 0L, 50L);
     }
