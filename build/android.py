@@ -20,7 +20,9 @@ MACRO = re.compile(r'@macro/([\w.]+)')
 def unzip_classes(jar, out):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('/') or name.startswith('META-INF/') and not name.startswith('META-INF/services/'):
+            # Kotlin finds top-level functions through META-INF/*.kotlin_module
+            if name.endswith('/') or name.startswith('META-INF/') and not (
+                    name.startswith('META-INF/services/') or name.endswith('.kotlin_module')):
                 continue
             if name == 'module-info.class':
                 continue
