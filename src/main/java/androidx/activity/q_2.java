@@ -11,11 +11,28 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import media.convert.ConversionCallback;
+import media.convert.NoOpListener;
+import media.convert.ProgressListener;
+import media.convert.SessionCompletionListener;
+
 /**
  * Stands in for the shrunk class androidx.activity.q_2: the app's view helpers that R8 moved into
  * this package, written from their callers and handing on to the Android and AndroidX calls.
  */
 public class q_2 {
+    /** Runs the FFmpeg command in the background; the callback hears its start, progress and end. */
+    public final void d(String command, ConversionCallback callback) {
+        callback.onStart();
+        AtomicBoolean finished = new AtomicBoolean(false);
+        FFmpegKit.executeAsync(command, new SessionCompletionListener(callback, finished),
+                new ProgressListener(finished, callback), NoOpListener.INSTANCE);
+    }
+
     /** Hides the view and takes it out of the layout. */
     public static void e(View view) {
         view.setVisibility(View.GONE);
