@@ -11,9 +11,9 @@ class ProgressCollector(private val video: CtvtEditVideo) :
         if (videoRenderer != null) {
             val slideRenderer = videoRenderer.renderer
             if (slideRenderer != null) {
-                // The value is applied as music volume. It is skipped when either renderer is
-                // null.
-                slideRenderer.musicVolume = value
+                // The value is applied as transition progress. It is skipped when either renderer
+                // is null.
+                slideRenderer.progress = value
             }
         }
         // A render is requested even when no renderer took the value.

@@ -7,7 +7,7 @@ class ProgressCoroutine(
     private val video: CtvtEditVideo
 ) {
     suspend fun run() {
-        // Each emitted number reaches the slide renderer as music volume.
+        // Each emitted number reaches the slide renderer as transition progress.
         flow.collect(ProgressCollector(video))
     }
 }
