@@ -13,9 +13,9 @@ import app.videoedit.ui.MusicVideoFragment;
  */
 public final class SettingsObserver implements androidx.lifecycle.a0_2 {
     public final int type;
-    public final le.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SettingsObserver(le.l_2 callback, int value) {
+    public SettingsObserver(kotlin.jvm.functions.Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -35,7 +35,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = Setting.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -43,7 +43,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = VideoPlayerCtvt.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -51,7 +51,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 }
             case 3:
                 {
-                    le.l_2 function = callback;
+                    kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -59,7 +59,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = MusicVideoFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
