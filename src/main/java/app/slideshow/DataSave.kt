@@ -1,8 +1,8 @@
 package app.slideshow
 
 import android.content.Context
-import app.model.EffectItem
-import app.ratio.AspectRatio
+import com.calmedor.core.model.EffectItem
+import com.calmedor.core.model.AspectRatio
 import com.calmedor.core.model.ModelDataStickerInfo
 import com.calmedor.core.model.MusicItemData
 
