@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RatioListBinding extends ListBaseBinding {
+public final class RatioListBinding extends com.calmedor.videomaker.databinding.FrgmRatioToolBinding {
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray sViewsWithIds;
 

@@ -24,7 +24,7 @@ import com.calmedor.videomaker.customview.TabImageButton;
  * Four of the five tab buttons drive an integer index in the view model. A click stores the tab's
  * number, and a tab is drawn selected only while the index holds that number.
  */
-public final class TabsPanelBinding extends FilterTabsBinding implements ClickCallback.ClickHandler {
+public final class TabsPanelBinding extends com.calmedor.videomaker.databinding.EditTextPanelFrgmBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     // Bit 1: index changed, bit 2: view model set, bit 4: full rebind including click listeners
     public long pendingFlags;

@@ -22,7 +22,7 @@ import com.calmedor.videomaker.R;
  * Four tabs drive one integer counter in the view model. A click stores the tab's number, and a
  * tab is drawn selected only while the counter holds that number.
  */
-public final class TextPagerBinding extends EditorTabsBinding implements ClickCallback.ClickHandler {
+public final class TextPagerBinding extends com.calmedor.videomaker.databinding.FrgmTextColorTcBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     // Bit 1: counter changed, bit 2: view model set, bit 4: full rebind including click listeners
     public long pendingFlags;

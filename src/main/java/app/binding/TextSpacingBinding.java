@@ -21,7 +21,7 @@ import app.editor.AlignmentViewModel;
  * Binds alignment and the repeat, loop and shuffle toggles of an AlignmentViewModel to six image
  * views, and turns clicks on them back into view-model calls.
  */
-public final class TextSpacingBinding extends PlayerBaseBinding implements ClickCallback.ClickHandler {
+public final class TextSpacingBinding extends com.calmedor.videomaker.databinding.EditAdjustTextFrgmBinding implements ClickCallback.ClickHandler {
 
   /**
    * Maps layout ids to slots in the 15-entry bindings array. Slots 0 to 6 are not listed, so those

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.AdjustBinding;
@@ -136,5 +137,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/frgma_adjust_0", or 0 for a tag of no layout
+     * here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * Only id 0, the change of every property, has a name here.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(8);
+
+    static {
+        tagLayoutIds.put("layout/button_setting_option_0", R.layout.button_setting_option);
+        tagLayoutIds.put("layout/edit_adjust_text_frgm_0", R.layout.edit_adjust_text_frgm);
+        tagLayoutIds.put("layout/edit_text_panel_frgm_0", R.layout.edit_text_panel_frgm);
+        tagLayoutIds.put("layout/frgm_ratio_tool_0", R.layout.frgm_ratio_tool);
+        tagLayoutIds.put("layout/frgm_text_color_tc_0", R.layout.frgm_text_color_tc);
+        tagLayoutIds.put("layout/frgma_adjust_0", R.layout.frgma_adjust);
+        tagLayoutIds.put("layout/layout_item_adjust_image_0", R.layout.layout_item_adjust_image);
+        tagLayoutIds.put("layout/setting_activity_0", R.layout.setting_activity);
     }
 }
