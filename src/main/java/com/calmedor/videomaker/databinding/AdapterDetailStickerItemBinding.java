@@ -21,15 +21,20 @@ public final class AdapterDetailStickerItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final AppCompatImageView btnDelete;
+
+    @NonNull
     public final View imgBorder;
 
     @NonNull
     public final AppCompatImageView sticker;
 
     public AdapterDetailStickerItemBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView btnDelete,
             @NonNull View imgBorder,
             @NonNull AppCompatImageView sticker) {
         this.rootView = rootView;
+        this.btnDelete = btnDelete;
         this.imgBorder = imgBorder;
         this.sticker = sticker;
     }
@@ -65,6 +70,12 @@ public final class AdapterDetailStickerItemBinding implements ViewBinding {
         // The first view not found is named in the exception.
         int id;
         missingId: {
+            id = R.id.btnDelete;
+            AppCompatImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
+            if (btnDelete == null) {
+                break missingId;
+            }
+
             id = R.id.imgBorder;
             View imgBorder = ViewBindings.findChildViewById(rootView, id);
             if (imgBorder == null) {
@@ -77,7 +88,7 @@ public final class AdapterDetailStickerItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AdapterDetailStickerItemBinding((ConstraintLayout) rootView, imgBorder, sticker);
+            return new AdapterDetailStickerItemBinding((ConstraintLayout) rootView, btnDelete, imgBorder, sticker);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
