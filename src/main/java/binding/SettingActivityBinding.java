@@ -12,7 +12,7 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.customview.AppToolbar;
 
 import app.binding.DrawableTextBinding;
-import app.binding.IncludeToolbarBinding;
+import app.binding.ProgressOnlyBinding;
 
 /**
  * The binding that DataBinderMapperImpl builds for layout/setting_activity. Slots: 0 the root,
@@ -45,7 +45,7 @@ public final class SettingActivityBinding extends bindings.SettingActivityBindin
     private SettingActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (DrawableTextBinding) bindings[1], (DrawableTextBinding) bindings[4],
                 (DrawableTextBinding) bindings[2], (DrawableTextBinding) bindings[3],
-                IncludeToolbarBinding.bind((View) bindings[5]), (AppToolbar) bindings[6]);
+                ProgressOnlyBinding.bind((View) bindings[5]), (AppToolbar) bindings[6]);
         ((LinearLayout) bindings[0]).setTag(null);
         setContainedBinding(btnFeedback);
         setContainedBinding(btnShare);

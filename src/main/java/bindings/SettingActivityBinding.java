@@ -13,7 +13,7 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.customview.AppToolbar;
 
 import app.binding.DrawableTextBinding;
-import app.binding.IncludeToolbarBinding;
+import app.binding.ProgressOnlyBinding;
 
 /**
  * Data binding of layout/setting_activity: the toolbar, four included button_setting_option rows
@@ -34,7 +34,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     public final DrawableTextBinding btnUpdate;
 
     @NonNull
-    public final IncludeToolbarBinding progressBar;
+    public final ProgressOnlyBinding progressBar;
 
     @NonNull
     public final AppToolbar toolbar;
@@ -42,7 +42,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     public SettingActivityBinding(Object bindingComponent, View root,
             DrawableTextBinding btnFeedback, DrawableTextBinding btnPolicy,
             DrawableTextBinding btnShare, DrawableTextBinding btnUpdate,
-            IncludeToolbarBinding progressBar, AppToolbar toolbar) {
+            ProgressOnlyBinding progressBar, AppToolbar toolbar) {
         // The four included rows are the observed local fields 0 to 3.
         super(bindingComponent, root, 4);
         this.btnFeedback = btnFeedback;

@@ -74,7 +74,7 @@ public final class EditorPanelBinding implements r1.a_2 {
    * reached through it.
    */
   @NonNull
-  public final IncludeToolbarBinding headerLayout;
+  public final ProgressOnlyBinding headerLayout;
 
   @NonNull
   public final SeekBar progressBar;
@@ -120,7 +120,7 @@ public final class EditorPanelBinding implements r1.a_2 {
       @NonNull FrameLayout frameTwo, @NonNull FrameLayout frameThree,
       @NonNull LottieAnimationView loadingAnimation, @NonNull ImageView previewImage,
       @NonNull ConstraintLayout panel, @NonNull Space spacer,
-      @NonNull IncludeToolbarBinding headerLayout, @NonNull SeekBar progressBar,
+      @NonNull ProgressOnlyBinding headerLayout, @NonNull SeekBar progressBar,
       @NonNull SlideSurfaceView slideSurface, @NonNull FrameLayout slideFrame,
       @NonNull ConstraintLayout bottomPanel, @NonNull ViewPager2 pager,
       @NonNull RecyclerView thumbList, @NonNull MaterialTextView titleText,

@@ -47,7 +47,7 @@ public final class EditorScreenBinding2 implements a_2 {
 
     public final FrameLayout previewFrame;
 
-    public final IncludeToolbarBinding toolbarInclude;
+    public final ProgressOnlyBinding toolbarInclude;
 
     public final RecyclerView listView;
 
@@ -78,7 +78,7 @@ public final class EditorScreenBinding2 implements a_2 {
             Group groupView,
             SeekBarPanelBinding seekPanel,
             FrameLayout previewFrame,
-            IncludeToolbarBinding toolbarInclude,
+            ProgressOnlyBinding toolbarInclude,
             RecyclerView listView,
             AppToolbar toolbar,
             LinearLayout footer,

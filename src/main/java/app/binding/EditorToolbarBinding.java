@@ -56,7 +56,7 @@ public final class EditorToolbarBinding implements r1.a_2 {
    * through it.
    */
   @NonNull
-  public final IncludeToolbarBinding headerLayout;
+  public final ProgressOnlyBinding headerLayout;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -80,7 +80,7 @@ public final class EditorToolbarBinding implements r1.a_2 {
       @NonNull MaterialTextView valueText, @NonNull MaterialTextView hintText,
       @NonNull View divider1, @NonNull View divider2, @NonNull FrameLayout frameOne,
       @NonNull FrameLayout frameTwo, @NonNull FrameLayout frameThree,
-      @NonNull IncludeToolbarBinding headerLayout, @NonNull AppCompatImageView backIcon,
+      @NonNull ProgressOnlyBinding headerLayout, @NonNull AppCompatImageView backIcon,
       @NonNull View shadow, @NonNull FrameLayout bottomFrame, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.container = container;

@@ -26,7 +26,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final IncludeToolbarBinding toolbarInclude;
+    public final ProgressOnlyBinding toolbarInclude;
 
     public final AppToolbar toolbar;
 
@@ -46,7 +46,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
             DrawableTextBinding tabFour,
             ConstraintLayout panelLayout,
             View divider,
-            IncludeToolbarBinding toolbarInclude,
+            ProgressOnlyBinding toolbarInclude,
             AppToolbar toolbar
     ) {
         // The 4 is passed to ViewDataBinding as its local field count, unlike the 0 used in

@@ -34,7 +34,7 @@ public final class ToolbarListBinding implements a_2 {
 
     public final ImageView imageView;
 
-    public final IncludeToolbarBinding toolbarInclude;
+    public final ProgressOnlyBinding toolbarInclude;
 
     public final RecyclerView firstList;
 
@@ -61,7 +61,7 @@ public final class ToolbarListBinding implements a_2 {
             View bottomDivider,
             Group groupView,
             ImageView imageView,
-            IncludeToolbarBinding toolbarInclude,
+            ProgressOnlyBinding toolbarInclude,
             RecyclerView firstList,
             RecyclerView secondList,
             RecyclerView thirdList,

@@ -243,7 +243,7 @@ public final class Setting extends BaseActivity {
                 Boolean bool = (Boolean) obj;
                 BaseActivity activity = Setting.this;
                 ViewBinding viewBinding = activity.binding;
-                View view = ((SettingActivityBinding) viewBinding).progressBar.root;
+                View view = ((SettingActivityBinding) viewBinding).progressBar.rootView;
                 // The overlay shows only for TRUE; FALSE and null both hide it, because areEqual
                 // is null-safe.
                 view.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
