@@ -62,7 +62,7 @@ class DefaultMusicLoader(private val editor: VMVideoEdit, private val context: C
                 )
             )
         }
-        editor.musicHistory.items = list
+        editor.musicHistory.value = list
         // An empty list leaves the current music unchanged.
         if (!list.isEmpty()) {
             editor.applyMusic(context, list.first().fullCopy())

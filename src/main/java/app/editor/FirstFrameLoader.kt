@@ -13,7 +13,7 @@ class FirstFrameLoader(private val editor: VMVideoEdit, private val position: In
         withContext(Dispatchers.IO) {
             // Durations are updated from position before frame 0 is read.
             editor.updateSlideDurations(position)
-            editor.currentFrameData = editor.slideShow.getFrameData(context, 0)
+            editor.currentFrameData = editor.slideShow.buildFrameData(context, 0)
         }
     }
 }

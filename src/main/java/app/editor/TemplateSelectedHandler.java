@@ -29,7 +29,7 @@ public final class TemplateSelectedHandler extends LambdaImpl implements Functio
         int intValue = ((Number) obj).intValue();
         this.viewModel.seekToSlide(intValue);
         VMVideoEdit vMVideoEdit = this.viewModel;
-        vMVideoEdit.currentFrameData = vMVideoEdit.slideShow.getFrameData(this.context, intValue);
+        vMVideoEdit.currentFrameData = vMVideoEdit.slideShow.buildFrameData(this.context, intValue);
         VMVideoEdit vMVideoEdit2 = this.viewModel;
         vMVideoEdit2.frameDataLive.setValue(vMVideoEdit2.currentFrameData);
         return Unit.INSTANCE;

@@ -31,8 +31,8 @@ public final class EditVideoSeekListener implements SeekBar.OnSeekBarChangeListe
             act.isInitialized = false;
             VMVideoEdit viewModel = act.getViewModel();
             Context applicationContext = activity.getApplicationContext();
-            // Mask 12: the last two parameters take their default values
-            VMVideoEdit.seekVideo$default(viewModel, applicationContext, activity.pendingIndex, false, 12);
+            // force and play stay false, as seekVideo defaults them
+            viewModel.seekVideo(applicationContext, activity.pendingIndex, false, false);
         }
     }
 

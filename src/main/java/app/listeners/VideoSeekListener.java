@@ -46,7 +46,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
 			VMVideoEdit viewModel = video.getViewModel();
 			Context context = video.getApplicationContext();
 			d7.n_2.h(context, "applicationContext");
-			VMVideoEdit.seekVideo(viewModel, context, video.seekPosition, false, 12);
+			viewModel.seekVideo(context, video.seekPosition, false, false);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel
 
 import android.content.Context
 
-private class AddSlideUpdate(
+class AddSlideUpdate(
     private val edit: VMVideoEdit,
     private val index: Int,
     private val context: Context
@@ -11,6 +11,6 @@ private class AddSlideUpdate(
         // Durations change before the seek, so playback restarts on the new timing.
         edit.updateSlideDurations(index)
         edit.seekToStartAndPlay(context)
-        VMVideoEdit.resumePreview(edit, context)
+        edit.resumePreview(context)
     }
 }

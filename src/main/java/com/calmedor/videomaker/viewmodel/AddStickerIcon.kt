@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.ModelDataStickerInfo
 import com.calmedor.core.model.StickerItemModelData
 
-private class AddStickerIcon(
+class AddStickerIcon(
     private val data: StickerItemModelData,
     private val context: Context,
     private val isPreview: Boolean,
@@ -16,7 +16,7 @@ private class AddStickerIcon(
     suspend operator fun invoke() {
         // get() blocks until the bitmap loads. Previews are capped at 250x250.
         val icon = Glide.with(context).asBitmap()
-            .load(data.path)
+            .load(data.getPath())
             .let { if (isPreview) it.apply(RequestOptions().override(250, 250)) else it }
             .submit()
             .get()
@@ -25,7 +25,7 @@ private class AddStickerIcon(
         // Previews end at -1. Other stickers span from 0 to the full video duration.
         val stickerInfo = ModelDataStickerInfo(
             stickerId,
-            data.path,
+            data.getPath(),
             0,
             if (isPreview) -1 else edit.getTotalDuration()
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.calmedor.core.model.ModelDataStickerInfo
 import app.sticker2.StickerBitmapRenderer
 
-private class AddStickerText(
+class AddStickerText(
     private val info: ModelDataStickerInfo,
     private val context: Context,
     private val edit: VMVideoEdit

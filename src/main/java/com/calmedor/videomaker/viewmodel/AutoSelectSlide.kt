@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel
 
 import com.calmedor.core.model.EffectItem
 
-private class AutoSelectSlide(private val edit: VMVideoEdit) {
+class AutoSelectSlide(private val edit: VMVideoEdit) {
     suspend operator fun invoke(position: Int) {
         // A single effect is always selected without walking the timeline.
         if (edit.effectItems.value?.size == 1) {

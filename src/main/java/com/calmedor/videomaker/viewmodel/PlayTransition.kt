@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private class PlayTransition(
+class PlayTransition(
     private val elapsed: Ref.IntRef,
     private val lastTime: Ref.LongRef,
     private val edit: VMVideoEdit
@@ -17,7 +17,7 @@ private class PlayTransition(
             elapsed.element += (System.currentTimeMillis() - lastTime.element).toInt()
             lastTime.element = System.currentTimeMillis()
             // For example, 300 ms into a 1000 ms transition gives 0.3.
-            val progress = elapsed.element.toFloat() / edit.slideShow.transitionDuration
+            val progress = elapsed.element.toFloat() / edit.slideShow.mTransitionDuration
             edit.zoomLevel.value = progress
             // At full progress, zoom resets to 0 and the play job is cancelled.
             if (progress >= 1f) {

@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel
 
 import kotlin.math.roundToInt
 
-private class PlayVideoSync(
+class PlayVideoSync(
     private val edit: VMVideoEdit,
     private val index: Int
 ) {

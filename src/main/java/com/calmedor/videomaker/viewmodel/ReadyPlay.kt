@@ -3,7 +3,7 @@ package com.calmedor.videomaker.viewmodel
 import android.content.Context
 import kotlinx.coroutines.delay
 
-private class ReadyPlay(
+class ReadyPlay(
     private val edit: VMVideoEdit,
     private val context: Context
 ) {
@@ -23,6 +23,6 @@ private class ReadyPlay(
         edit.isAddingSlide.value = false
         edit.playVideo(context)
         edit.maxItemCount.value = 0
-        VMVideoEdit.resumePreview(edit, context)
+        edit.resumePreview(context)
     }
 }

@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel
 
 import android.content.Context
 
-private class SeekVideo(
+class SeekVideo(
     private val edit: VMVideoEdit,
     private val time: Int,
     private val force: Boolean,
@@ -13,22 +13,22 @@ private class SeekVideo(
         // Playback is paused before slides and frames are rebuilt.
         edit.pausePlayback()
 
-        if (edit.slideShow.seekToTime(seekTime = time) || force) {
+        if (edit.slideShow.seekToTime(time) || force) {
             val lastIndex = edit.slideShow.getLastIndex()
-            var position = edit.slideShow.currentIndex
+            var position = edit.slideShow.mCurrentIndex
 
             // At the last slide, step back one so that position + 1 stays a valid index.
             if (position == lastIndex) position--
 
-            val currentReady = edit.slideShow.slides[position].isBitmapOk()
-            val nextReady = edit.slideShow.slides[position + 1].isBitmapOk()
+            val currentReady = edit.slideShow.mSlides[position].isBitmapOk()
+            val nextReady = edit.slideShow.mSlides[position + 1].isBitmapOk()
 
             // Shows the loading state while either bitmap of the current pair is not ready.
             if (!currentReady || !nextReady) {
                 edit.isAddingSlide.value = true
             }
 
-            edit.currentFrameData = edit.slideShow.buildFrameData(context, edit.slideShow.currentIndex)
+            edit.currentFrameData = edit.slideShow.buildFrameData(context, edit.slideShow.mCurrentIndex)
             edit.frameDataLive.value = edit.currentFrameData
         }
         // At time 0, zoom resets directly and no transition progress is computed.
@@ -38,7 +38,7 @@ private class SeekVideo(
             edit.slideShow.notifyTransitionProgress(time, SeekProgressListener(edit))
         }
 
-        edit.seekToSlide(edit.slideShow.currentIndex)
+        edit.seekToSlide(edit.slideShow.mCurrentIndex)
 
         // The loading flag is cleared before optional playback, whatever the bitmap state.
         edit.isAddingSlide.value = false
