@@ -43,6 +43,6 @@ public final class ExportEncodingProgressListener implements SlideShowEncoding.S
     @Override
     public final void onFailed(String mes) {
         Intrinsics.checkNotNullParameter(mes, "mes");
-        ExportVM.failExport(this.viewModel);
+        this.viewModel.onError(0);
     }
 }

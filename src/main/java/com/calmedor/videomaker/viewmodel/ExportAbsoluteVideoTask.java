@@ -42,7 +42,7 @@ public final class ExportAbsoluteVideoTask extends me.i_2 implements a_2 {
         CommonUtils.scanMediaFile(this.context, file, AbsoluteVideoFileCallback.INSTANCE);
 
         // Temp files are cleared only after the copy and scan calls.
-        ExportVM.clearTempFiles(this.vm);
+        this.vm.clearTempFiles();
         // Unlike ExportVideoTask, resultPath holds the absolute path.
         this.vm.resultPath = file.getAbsolutePath();
         this.vm.recordExportCount();

@@ -43,7 +43,7 @@ public final class ExportAudioTask extends me.i_2 implements a_2 {
         CommonUtils.scanMediaFile(this.context, file, AudioFileCallback.INSTANCE);
 
         // Temp files are cleared only after the copy and scan calls have run.
-        ExportVM.clearTempFiles(this.vm);
+        this.vm.clearTempFiles();
         this.vm.resultPath = file.getPath();
 
         this.vm.recordExportCount();

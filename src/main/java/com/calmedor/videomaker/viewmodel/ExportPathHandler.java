@@ -24,7 +24,7 @@ public final class ExportPathHandler extends me.i_2 implements l_2 {
         n_2.i(p12, "it");
         // Each call builds a new ExportAbsoluteVideoTask for the given path. It reuses the
         // timestamp taken when this handler was created.
-        ExportVM.runAfterMinDelay(this.vm, this.timestamp, new ExportAbsoluteVideoTask(p12, this.context, this.vm, this.timestamp));
+        this.vm.runAfterMinimumDuration(this.timestamp, new ExportAbsoluteVideoTask(p12, this.context, this.vm, this.timestamp));
         return ae.p_2.a;
     }
 }

@@ -28,7 +28,7 @@ import composer.OverlayBitmap
 import config.AppConfig
 import export.AudioExtractProgress
 import export.CutCommandCallback
-import export.EncodingProgressListener
+import app.editor.ExportEncodingProgressListener
 import app.editor.ExportStatus
 import export.FileCallbackAdapter
 import export.SpeedChangeProgress
@@ -465,7 +465,7 @@ class ExportVM(
                 val sourcePath = dataSave.inputPath
                 // The result is held back until at least 10 seconds have passed since exportStart.
                 val onExtracted: (String) -> Unit = { path ->
-                    runAfterMinimumDuration(exportStart, AudioExtractedAction(path, context, this@ExportVM, exportStart))
+                    runAfterMinimumDuration(exportStart, ExportAudioTask(path, context, this@ExportVM, exportStart))
                 }
                 if (cancelled) return@launch
                 File(sourcePath)
@@ -480,7 +480,7 @@ class ExportVM(
             if (dataSave.inputPath.isNotEmpty() && dataSave.editMode == EditMode.SPEED) {
                 val sourcePath = dataSave.inputPath
                 val onSpeedChanged: (String) -> Unit = { path ->
-                    runAfterMinimumDuration(exportStart, SpeedChangedAction(path, context, this@ExportVM, exportStart))
+                    runAfterMinimumDuration(exportStart, ExportVideoTask(path, context, this@ExportVM, exportStart))
                 }
                 if (cancelled) return@launch
                 val outputFileName = "video_" + System.currentTimeMillis() + ".mp4"
@@ -516,10 +516,10 @@ class ExportVM(
 
             val passCount = if (dataSave.inputPath.isNotEmpty() && hasFilters()) 2 else 1
             val onAudioReady: (String) -> Unit = { pathAudio ->
-                val progressHandler = EncodingProgressHandler(this@ExportVM, pathAudio, exportStart, context, passCount)
+                val progressHandler = ExportMergeHandler(this@ExportVM, pathAudio, exportStart, context, passCount)
                 if (!cancelled) {
                     val newEncoding = SlideShowEncoding(slideShow, dataSave)
-                    newEncoding.onProgressUpdate = EncodingProgressListener(this@ExportVM, progressHandler)
+                    newEncoding.onProgressUpdate = ExportEncodingProgressListener(this@ExportVM, progressHandler)
                     encoding = newEncoding
                     val hasInput = dataSave.inputPath.isNotEmpty()
                     if (hasInput) {

@@ -42,7 +42,7 @@ public final class ExportVideoTask extends me.i_2 implements a_2 {
         CommonUtils.scanMediaFile(this.context, file, VideoFileCallback.INSTANCE);
 
         // Temp files are cleared only after the copy and scan calls have run.
-        ExportVM.clearTempFiles(this.vm);
+        this.vm.clearTempFiles();
         // resultPath uses getPath, not getAbsolutePath.
         this.vm.resultPath = file.getPath();
         this.vm.recordExportCount();

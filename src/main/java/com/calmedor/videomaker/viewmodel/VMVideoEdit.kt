@@ -65,6 +65,10 @@ class VMVideoEdit(
     /** The player of the chosen music; PlayVideoSync keeps it looping under the slides. */
     val audioMerger = audioEditor
 
+    /** The ratio and transition tools reach the same timeline under these names. */
+    val slideData = slideShow
+    val videoData = slideShow
+
     /** Application context, kept from the screen's first calls for the actions that take none. */
     private var appContext: Context? = null
     private var highMemoryMode = true
@@ -120,6 +124,7 @@ class VMVideoEdit(
     val stickerBitmapReplaced = stickerPreviewUpdated
     val removedSticker = MutableLiveData<ModelDataStickerInfo?>()
     val selectedStickerId = MutableStateFlow(-1)
+    val stickerIndex = selectedStickerId
     /** The sticker whose duration panel is open. */
     @JvmField val stickerToRemove = MutableStateFlow<ModelDataStickerInfo?>(null)
     /** The text whose edit panel is open. */
