@@ -416,8 +416,8 @@ class VMVideoEdit(
     fun updateVideo(context: Context, position: Int, force: Boolean, play: Boolean) {
         slides.value = ArrayList(slideShow.mSlides)
         viewModelScope.launch {
-            isLoading.value = false
             SeekVideo(this@VMVideoEdit, position, force, context, play)()
+            isLoading.value = false
         }
     }
 
