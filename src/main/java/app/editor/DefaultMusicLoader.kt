@@ -35,9 +35,9 @@ class DefaultMusicLoader(private val editor: VMVideoEdit, private val context: C
                     musicFolderPath + File.separator + itemData.name,
                     itemData.name.replace(".mp3", ""),
                     itemData.name.replace(".mp3", ""),
-                    itemData.duration,
+                    itemData.duration.toLong(),
                     0,
-                    itemData.duration
+                    itemData.duration.toLong()
                 )
                 // Download state comes only from whether the file already exists locally.
                 if (File(musicFolderPath, itemData.name).exists()) {
