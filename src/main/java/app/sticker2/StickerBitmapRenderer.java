@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class StickerBitmapRenderer implements ExtractorFactory, Disposable, supply.ValueSupplier {
+public final class StickerBitmapRenderer {
     public static final StickerBitmapRenderer DEFAULT_RENDERER = new StickerBitmapRenderer();
     public static final StickerBitmapRenderer SECONDARY_RENDERER = new StickerBitmapRenderer();
     public static final StickerBitmapRenderer TERTIARY_RENDERER = new StickerBitmapRenderer();
@@ -209,29 +209,6 @@ public final class StickerBitmapRenderer implements ExtractorFactory, Disposable
     }
 
 
-    @Override
-    public Object resolveConfig() {
-        supply.DefaultValue current = supply.DefaultValues.current;
-        return ((config.ConfigValue) config.ConfigSuppliers.INSTANCE.source.resolveConfig()).get();
-    }
-
-
-    @Override
-    public MediaExtractor[] createExtractors(Uri uri, Map responseHeaders) {
-        int marker = ExtractorFactories.initMarker;
-        return buildExtractors();
-    }
-
-    @Override
-    public void release(Object resource) {
-        ((ReleasableResource) resource).release();
-    }
-
-    public MediaExtractor[] buildExtractors() {
-        int marker = ExtractorDefaults.initMarker;
-        return new MediaExtractor[]{new PrimaryExtractor(), new SecondaryExtractor()};
-    }
-
     public static final boolean regionsMatch(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
         for (int i = 0; i < byteCount; i++) {
             if (a[i + aOffset] != b[i + bOffset]) {
@@ -239,11 +216,6 @@ public final class StickerBitmapRenderer implements ExtractorFactory, Disposable
             }
         }
         return true;
-    }
-
-    public static final String toHexString(byte b) {
-        char[] digits = HexChars.DIGITS;
-        return new String(new char[]{digits[(b >> 4) & 15], digits[b & 15]});
     }
 
     public static final Bitmap createTextBitmap(Context context, TextStickerModelData theStickerOperator) {
