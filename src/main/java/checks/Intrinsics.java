@@ -1,11 +1,10 @@
 package checks;
 
-/** Stand-in for kotlin.jvm.internal.Intrinsics (partly renamed members); each member hands on to the real one. */
-public final class Intrinsics {
-
-    public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
+/**
+ * Stand-in for kotlin.jvm.internal.Intrinsics (partly renamed members); each member hands on to the real one,
+ * the ones with the real names through d7.Intrinsics.
+ */
+public final class Intrinsics extends d7.Intrinsics {
 
     public static void checkParameterNotNull(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
@@ -19,15 +18,4 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
 }
