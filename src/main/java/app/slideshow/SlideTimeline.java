@@ -49,9 +49,16 @@ public final class SlideTimeline {
     public int mTotalDuration;
     public int mCurrentIndex;
     public int mTransitionWindow;
+    /** The slide list under the names the editor's tools read it by. */
+    public final ArrayList<SlideDataItem> slides;
+    public final ArrayList<SlideDataItem> items;
+    /** The id of the transition last chosen for all slides in the transition tool. */
+    public int transitionId;
 
     public SlideTimeline() {
         mSlides = new ArrayList<>();
+        slides = mSlides;
+        items = mSlides;
         mTransitionDuration = 1000;
         mTransitionWindow = 100;
         mFrameCache = new LinkedHashMap<>();
@@ -87,6 +94,58 @@ public final class SlideTimeline {
         return imageDuration;
     }
 
+
+    /** Total length of the slideshow: the end of the last slide, 0 without slides. */
+    public final int getDuration() {
+        return getSlideCount() == 0 ? 0 : getSlideEndTime(getLastIndex());
+    }
+
+    public final int getTotalDuration() {
+        return mTotalDuration;
+    }
+
+    public final void setTotalDuration(int totalDuration) {
+        mTotalDuration = totalDuration;
+    }
+
+    public final int getTransitionWindow() {
+        return mTransitionWindow;
+    }
+
+    public final void setTransitionWindow(int transitionWindow) {
+        mTransitionWindow = transitionWindow;
+    }
+
+    public final SlideDataItem getCurrentSlide() {
+        return mCurrentSlide;
+    }
+
+    public final void setCurrentSlide(SlideDataItem slide) {
+        mCurrentSlide = slide;
+    }
+
+    public final SlideDataItem getNextSlide() {
+        return mNextSlide;
+    }
+
+    public final void setNextSlide(SlideDataItem slide) {
+        mNextSlide = slide;
+    }
+
+    public final int getCurrentIndex() {
+        return mCurrentIndex;
+    }
+
+    /** The label shown for a slide while it is encoded: its image path. */
+    public final String getLabel(int slideIndex) {
+        return getImagePath(slideIndex);
+    }
+
+    public final void removeSlide(int slideIndex) {
+        if (0 <= slideIndex && slideIndex <= getLastIndex()) {
+            mSlides.remove(slideIndex);
+        }
+    }
 
     public final int getLastIndex() {
         return getSlideCount() - 1;

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import com.calmedor.core.transition.obj.GSTransition
 import video.filter.FilterItem as FilterType
 import helper.BitmapHelper
-import helper.TransitionUtils
+import app.sticker2.TransitionUtils
 import com.calmedor.core.model.AspectRatio as AspectRatio2
 import kotlin.math.max
 import kotlin.math.min
