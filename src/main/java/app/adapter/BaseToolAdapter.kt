@@ -54,7 +54,7 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
         holder as BaseViewHolder<*>
         val item = itemList[position] as T
         val itemRowBinding = holder.binding as ItemRowBinding
-        val toolAdapter = this as ToolAdapter
+        val toolAdapter = this as ToolMenuAdapter
 
         val binding = itemRowBinding.root
         if (toolAdapter.useAltTools) {

@@ -23,17 +23,17 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 /**
  * Adapter for transition items. An item with id -1 is drawn as a plain white "none" tile.
  */
-class TransitionAdapter2(val onClickAction: (Int, ModelTransitionItem) -> Unit) :
+class TransitionAdapter2(val listener: (Int, ModelTransitionItem) -> Unit) :
     BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as BaseViewHolder<*>
-        val context = viewHolder.context!!
+        val context = viewHolder.itemView.context
         val item = itemList[position] as ModelTransitionItem
 
         // The elvis operator binds tighter than ==. So with no selection the id is compared with
         // -1, which makes the none entry count as selected.
-        val isSelectedItem = item.id == (selectedObject as ModelTransitionItem?)?.id ?: -1
+        val isSelectedItem = item.id == (selectedItem as ModelTransitionItem?)?.id ?: -1
         val binding = viewHolder.binding as ImageRowBinding
 
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginStart =
@@ -150,7 +150,7 @@ class TransitionAdapter2(val onClickAction: (Int, ModelTransitionItem) -> Unit) 
         if (currentSelected == selected) return
 
         val refreshed = currentSelected ?: selected
-        refreshItem(refreshed)
+        select(selected)
         notifyItemChanged(itemList.indexOf(refreshed))
     }
 }

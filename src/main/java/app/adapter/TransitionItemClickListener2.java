@@ -28,10 +28,10 @@ public final class TransitionItemClickListener2 implements View.OnClickListener 
         int position = this.position;
         // A custom transition is handled again even when it is already selected
         if (!transitionItem.isSelected() || Objects.equals(transitionItem.getName(), "CUSTOM")) {
-            Iterator<ModelTransitionItem> iterator = owner.itemList.iterator();
+            Iterator<Object> iterator = owner.itemList.iterator();
             ModelTransitionItem selectedItem = null;
             while (iterator.hasNext()) {
-                ModelTransitionItem next = iterator.next();
+                ModelTransitionItem next = (ModelTransitionItem) iterator.next();
                 if (next.isSelected()) {
                     selectedItem = next;
                     break;
@@ -39,8 +39,8 @@ public final class TransitionItemClickListener2 implements View.OnClickListener 
             }
             // The listener is told first, then the selection moves to this item. The whole list is
             // then redrawn so the previous highlight clears.
-            owner.listener.onTransitionSelected(position, transitionItem);
-            owner.selectTransition(transitionItem);
+            owner.getListener().invoke(position, transitionItem);
+            owner.select(transitionItem);
             owner.notifyDataSetChanged();
         }
     }

@@ -20,91 +20,91 @@ import com.calmedor.core.customview.frame.CollagePuzzleView;
 import com.calmedor.core.renderer.SlideSurfaceView;
 
 /**
- * Holds the views of the editor panel layout. Every field is final and non-null, and b() returns
- * rootView, not panel or bottomPanel.
+ * Holds the views of the editor groupSeekbarControl layout. Every field is final and non-null, and b() returns
+ * rootView, not groupSeekbarControl or toolBar.
  */
 public final class EditorPanelBinding implements r1.a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView btnBack;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView btnBackward;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView btnForward;
 
   @NonNull
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView btnPausePlayCenter;
 
   @NonNull
-  public final AppCompatImageView iconFive;
+  public final AppCompatImageView btnPlayPause;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView btnQuality;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout frameAdsView;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout frameBottomOne;
 
   @NonNull
-  public final FrameLayout frameThree;
+  public final FrameLayout frameBottomTwo;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView frameLottieEffect;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView frameStaticEffect;
 
   @NonNull
-  public final ConstraintLayout panel;
+  public final ConstraintLayout groupSeekbarControl;
 
   @NonNull
-  public final Space spacer;
+  public final Space guidelineTopSeekbar;
 
   /**
    * This is the binding of an included layout rather than a view, so the header's views are
    * reached through it.
    */
   @NonNull
-  public final ProgressOnlyBinding headerLayout;
+  public final ProgressOnlyBinding progressBar;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final SeekBar seekBarVideo;
 
   @NonNull
-  public final SlideSurfaceView slideSurface;
+  public final SlideSurfaceView slideshow;
 
   @NonNull
-  public final FrameLayout slideFrame;
+  public final FrameLayout stickerContainer;
 
   @NonNull
-  public final ConstraintLayout bottomPanel;
+  public final ConstraintLayout toolBar;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 toolPager;
 
   @NonNull
-  public final RecyclerView thumbList;
+  public final RecyclerView toolRV;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvCurrentTime;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvTotalTime;
 
   @NonNull
-  public final CollagePuzzleView collageView;
+  public final CollagePuzzleView viewFrame;
 
   @NonNull
-  public final LottieAnimationView hintAnimation;
+  public final LottieAnimationView viewLoading;
 
   /**
    * There are twenty-six positional arguments, many sharing a type: five AppCompatImageViews,
@@ -113,45 +113,45 @@ public final class EditorPanelBinding implements r1.a_2 {
    * compiles.
    */
   public EditorPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
-      @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
-      @NonNull AppCompatImageView iconFive, @NonNull AppCompatTextView nameText,
-      @NonNull MaterialButton applyButton, @NonNull FrameLayout frameOne,
-      @NonNull FrameLayout frameTwo, @NonNull FrameLayout frameThree,
-      @NonNull LottieAnimationView loadingAnimation, @NonNull ImageView previewImage,
-      @NonNull ConstraintLayout panel, @NonNull Space spacer,
-      @NonNull ProgressOnlyBinding headerLayout, @NonNull SeekBar progressBar,
-      @NonNull SlideSurfaceView slideSurface, @NonNull FrameLayout slideFrame,
-      @NonNull ConstraintLayout bottomPanel, @NonNull ViewPager2 pager,
-      @NonNull RecyclerView thumbList, @NonNull MaterialTextView titleText,
-      @NonNull MaterialTextView subtitleText, @NonNull CollagePuzzleView collageView,
-      @NonNull LottieAnimationView hintAnimation) {
+      @NonNull AppCompatImageView btnBack, @NonNull AppCompatImageView btnBackward,
+      @NonNull AppCompatImageView btnForward, @NonNull AppCompatImageView btnPausePlayCenter,
+      @NonNull AppCompatImageView btnPlayPause, @NonNull AppCompatTextView btnQuality,
+      @NonNull MaterialButton btnSave, @NonNull FrameLayout frameAdsView,
+      @NonNull FrameLayout frameBottomOne, @NonNull FrameLayout frameBottomTwo,
+      @NonNull LottieAnimationView frameLottieEffect, @NonNull ImageView frameStaticEffect,
+      @NonNull ConstraintLayout groupSeekbarControl, @NonNull Space guidelineTopSeekbar,
+      @NonNull ProgressOnlyBinding progressBar, @NonNull SeekBar seekBarVideo,
+      @NonNull SlideSurfaceView slideshow, @NonNull FrameLayout stickerContainer,
+      @NonNull ConstraintLayout toolBar, @NonNull ViewPager2 toolPager,
+      @NonNull RecyclerView toolRV, @NonNull MaterialTextView tvCurrentTime,
+      @NonNull MaterialTextView tvTotalTime, @NonNull CollagePuzzleView viewFrame,
+      @NonNull LottieAnimationView viewLoading) {
     this.rootView = rootView;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.nameText = nameText;
-    this.applyButton = applyButton;
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
-    this.frameThree = frameThree;
-    this.loadingAnimation = loadingAnimation;
-    this.previewImage = previewImage;
-    this.panel = panel;
-    this.spacer = spacer;
-    this.headerLayout = headerLayout;
+    this.btnBack = btnBack;
+    this.btnBackward = btnBackward;
+    this.btnForward = btnForward;
+    this.btnPausePlayCenter = btnPausePlayCenter;
+    this.btnPlayPause = btnPlayPause;
+    this.btnQuality = btnQuality;
+    this.btnSave = btnSave;
+    this.frameAdsView = frameAdsView;
+    this.frameBottomOne = frameBottomOne;
+    this.frameBottomTwo = frameBottomTwo;
+    this.frameLottieEffect = frameLottieEffect;
+    this.frameStaticEffect = frameStaticEffect;
+    this.groupSeekbarControl = groupSeekbarControl;
+    this.guidelineTopSeekbar = guidelineTopSeekbar;
     this.progressBar = progressBar;
-    this.slideSurface = slideSurface;
-    this.slideFrame = slideFrame;
-    this.bottomPanel = bottomPanel;
-    this.pager = pager;
-    this.thumbList = thumbList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.collageView = collageView;
-    this.hintAnimation = hintAnimation;
+    this.seekBarVideo = seekBarVideo;
+    this.slideshow = slideshow;
+    this.stickerContainer = stickerContainer;
+    this.toolBar = toolBar;
+    this.toolPager = toolPager;
+    this.toolRV = toolRV;
+    this.tvCurrentTime = tvCurrentTime;
+    this.tvTotalTime = tvTotalTime;
+    this.viewFrame = viewFrame;
+    this.viewLoading = viewLoading;
   }
 
   @Override

@@ -10,38 +10,38 @@ import com.google.android.material.textview.MaterialTextView;
 import r1.a_2;
 
 /**
- * Holds three images, a divider and a text in one layout. Every field is final and is set once.
+ * Holds three images, a ivTransitionSelected and a text in one layout. Every field is final and is set once.
  */
 public final class ImageRowBinding implements a_2 {
     public final ConstraintLayout root;
 
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView imgNone;
 
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivShuffle;
 
-    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView ivTransition;
 
-    public final View divider;
+    public final View ivTransitionSelected;
 
-    public final MaterialTextView textView;
+    public final MaterialTextView tvNameTransition;
 
     /**
      * The three images share a type, so swapping them still compiles.
      */
     public ImageRowBinding(
             ConstraintLayout root,
-            AppCompatImageView firstImage,
-            AppCompatImageView secondImage,
-            AppCompatImageView thirdImage,
-            View divider,
-            MaterialTextView textView
+            AppCompatImageView imgNone,
+            AppCompatImageView ivShuffle,
+            AppCompatImageView ivTransition,
+            View ivTransitionSelected,
+            MaterialTextView tvNameTransition
     ) {
         this.root = root;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.divider = divider;
-        this.textView = textView;
+        this.imgNone = imgNone;
+        this.ivShuffle = ivShuffle;
+        this.ivTransition = ivTransition;
+        this.ivTransitionSelected = ivTransitionSelected;
+        this.tvNameTransition = tvNameTransition;
     }
 
     @Override

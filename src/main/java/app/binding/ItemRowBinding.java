@@ -18,26 +18,26 @@ public final class ItemRowBinding implements a_2 {
     public final ConstraintLayout content;
 
     @NonNull
-    public final View divider;
+    public final View imgItemSelected;
 
     @NonNull
     public final AppCompatImageView icon;
 
     @NonNull
-    public final MaterialTextView label;
+    public final MaterialTextView txtFunction;
 
     /**
-     * The parameter order is content, icon, divider, label, which differs from the declaration
+     * The parameter order is content, icon, imgItemSelected, txtFunction, which differs from the declaration
      * order. Fields are assigned by name, so callers must follow the parameter order.
      */
     public ItemRowBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
-            @NonNull AppCompatImageView icon, @NonNull View divider,
-            @NonNull MaterialTextView label) {
+            @NonNull AppCompatImageView icon, @NonNull View imgItemSelected,
+            @NonNull MaterialTextView txtFunction) {
         this.rootView = rootView;
         this.content = content;
         this.icon = icon;
-        this.divider = divider;
-        this.label = label;
+        this.imgItemSelected = imgItemSelected;
+        this.txtFunction = txtFunction;
     }
 
     @Override

@@ -13,19 +13,19 @@ public final class OverlayBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView imgThumbnail;
 
     /**
-     * overlay is typed as a plain View, so the field accepts whatever view type the layout holds.
+     * viewOverlay is typed as a plain View, so the field accepts whatever view type the layout holds.
      */
     @NonNull
-    public final View overlay;
+    public final View viewOverlay;
 
     public OverlayBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView icon, @NonNull View overlay) {
+            @NonNull AppCompatImageView imgThumbnail, @NonNull View viewOverlay) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.overlay = overlay;
+        this.imgThumbnail = imgThumbnail;
+        this.viewOverlay = viewOverlay;
     }
 
     @Override

@@ -35,7 +35,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
         switch (this.type) {
             case 0:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.owner;
-                int editVideoDefault = CtvtEditVideo.DEFAULT_VALUE;
                 d7.n_2.i(ctvtEditVideo, "this$0");
                 VMVideoEdit viewModel = ctvtEditVideo.getViewModel();
                 Context applicationContext = ctvtEditVideo.getApplicationContext();

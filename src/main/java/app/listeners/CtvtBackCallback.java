@@ -20,7 +20,7 @@ public final class CtvtBackCallback implements ConfirmDialog.ButtonListener {
         public void onPositive() {
             CtvtEditVideo activity = video;
 
-            activity.getVideoViewModel().discardChanges();
+            activity.getViewModel().cancelPreview();
             video.finish();
         }
 

@@ -23,7 +23,6 @@ public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
         final EffectType effectType = (EffectType) obj;
         d7.n_2.i(effectType, "newQuality");
         final CtvtEditVideo activity = this.activity;
-        int defaultIndex = CtvtEditVideo.defaultIndex;
         final VMVideoEdit viewModel = activity.getViewModel();
         // Throws NullPointerException if getViewModel returns null.
         Objects.requireNonNull(viewModel);

@@ -16,12 +16,11 @@ public final class HideLottieRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.activity;
-        int defaultValue = CtvtEditVideo.DEFAULT_VALUE;
         d7.n_2.i(baseActivity, "this$0");
         EditorPanelBinding binding = (EditorPanelBinding) baseActivity.binding;
         // If either the binding or the animation view is null, this run does nothing.
         if (binding != null) {
-            LottieAnimationView view = binding.hintAnimation;
+            LottieAnimationView view = binding.viewLoading;
             if (view != null) {
                 androidx.activity.q_2.e(view);
             }

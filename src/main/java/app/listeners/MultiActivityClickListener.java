@@ -50,7 +50,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                 // cast to EffectType. Its observer is bound to the same activity.
                 new QualityDialog(
                         a,
-                        (EffectType) a.getViewModel().exportQuality.c(),
+                        (EffectType) a.getViewModel().exportQuality.getValue(),
                         new EditVideoQualityObserver(a)
                 ).show();
                 break;

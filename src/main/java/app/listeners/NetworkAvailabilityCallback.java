@@ -20,7 +20,6 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 	public final void onAvailable(Network network) {
 		d7.n_2.i(network, "network");
 		super.onAvailable(network);
-		int i = CtvtEditVideo.DEFAULT_INDEX;
 		VMVideoEdit viewModel = video.getViewModel();
 		Context baseContext = video.getBaseContext();
 		d7.n_2.h(baseContext, "baseContext");

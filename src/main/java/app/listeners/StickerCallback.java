@@ -25,7 +25,7 @@ public final class StickerCallback implements StickerView.OperationListener {
             // The sticker is selected by view id, so each sticker view needs its own id.
             int id = stickerViewEdit.getId();
             CtvtEditVideo activity = video;
-            activity.getVideoViewModel().selectSticker(id);
+            activity.getViewModel().selectSticker(id);
         }
 
         @Override
@@ -34,10 +34,10 @@ public final class StickerCallback implements StickerView.OperationListener {
             // choice is fixed by the converter given at construction.
             if (converter.getFirst().isSticker()) {
                 CtvtEditVideo activity = video;
-                activity.getVideoViewModel().editSticker();
+                activity.getViewModel().requestRemoveSticker();
             } else {
                 CtvtEditVideo activity = video;
-                activity.getVideoViewModel().editText();
+                activity.getViewModel().refreshStickerPreview();
             }
         }
 

@@ -37,7 +37,7 @@ public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
 		selectedItem.getType();
 		VMVideoEdit viewModel = video.getViewModel();
 		viewModel.stopPlayback(true);
-		ViewPager2 pager = CtvtEditVideo.getBinding(video).pager;
+		ViewPager2 pager = ((EditorPanelBinding) video.binding).toolPager;
 		ToolType type = selectedItem.getType();
 		int pageIndex;
 		// Each tool type maps to a fixed pager page. Any type not listed maps to -1.

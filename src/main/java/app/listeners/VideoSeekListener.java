@@ -29,7 +29,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
 			video.isSeeking = true;
 			r1.a_2 binding = video.binding;
 			d7.n_2.f(binding);
-			((EditorPanelBinding) binding).titleText.setText(TimeUtils.formatDuration(progress));
+			((EditorPanelBinding) binding).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
 		}
 	}
 

@@ -26,9 +26,9 @@ import app.videoedit.ui.VideoFilterFragment;
 import collage.CollagePuzzlePiece;
 
 import checks.NullChecks;
-import viewgroups.ViewGroupIterator;
+import java.util.Iterator;
 import com.calmedor.core.model.AspectRatio;
-import videoformat.ExportQuality;
+import com.calmedor.core.model.EffectType;
 import videoformat.QualityUtils;
 import androidx.viewbinding.ViewBinding;
 import app.network.check.FileUtils;
@@ -66,7 +66,6 @@ public final class EditActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                int editState = CtvtEditVideo.DEFAULT_STATE;
                 NullChecks.checkParameter(ctvtEditVideo, "this$0");
                 // Playback is paused, and any pending sticker removal or replacement is cleared,
                 // before the export checks.
@@ -103,14 +102,14 @@ public final class EditActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(viewBinding3);
                 FrameLayout frameLayout3 = ((EditorPanelBinding) viewBinding3).stickerContainer;
                 // Only StickerView children are kept, in container order.
-                ViewGroupIterator children = ChildViews.iterate(frameLayout3, "binding.stickerContainer", frameLayout3);
+                Iterator<View> children = androidx.core.view.ViewGroupKt.getChildren(frameLayout3).iterator();
                 while (children.hasNext()) {
                     View child = (View) children.next();
                     if (child instanceof StickerView) {
                         arrayList.add(child);
                     }
                 }
-                int resolution = QualityUtils.resolutionOf((ExportQuality) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
+                int resolution = QualityUtils.resolutionOf((EffectType) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
                 AspectRatio aspectRatio = (AspectRatio) ctvtEditVideo.getEditViewModel().aspectRatio.getValue();
                 NullChecks.checkParameter(aspectRatio, "<this>");
                 // Divides the resolution by the width/height ratio. For example, 1080 at 16:9
@@ -118,10 +117,10 @@ public final class EditActionClickListener implements View.OnClickListener {
                 // Integer.MAX_VALUE when cast.
                 float scaledDimension = resolution / ((float) aspectRatio.getWidth() / aspectRatio.getHeight());
                 VMVideoEdit editViewModel = ctvtEditVideo.getEditViewModel();
-                Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (ExportQuality) editViewModel.exportQuality.getValue());
+                Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (EffectType) editViewModel.exportQuality.getValue());
                 ViewBinding viewBinding4 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding4);
-                CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).collageView;
+                CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).viewFrame;
                 int width = size.getWidth();
                 int height = size.getHeight();
                 Objects.requireNonNull(collagePuzzleView);
@@ -136,12 +135,12 @@ public final class EditActionClickListener implements View.OnClickListener {
                 VMVideoEdit editViewModel2 = ctvtEditVideo.getEditViewModel();
                 ViewBinding viewBinding5 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding5);
-                int width2 = ((EditorPanelBinding) viewBinding5).slideSurface.getWidth();
+                int width2 = ((EditorPanelBinding) viewBinding5).slideshow.getWidth();
                 ViewBinding viewBinding6 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding6);
                 // The current on-screen size of slideSurface is passed along with the export
                 // dimensions. The export screen opens only after prepareExport.
-                editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideSurface.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
+                editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideshow.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
                 new OpenExportScreenAction(ctvtEditVideo).invoke();
                 return;
             case 2:

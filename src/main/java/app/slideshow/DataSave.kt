@@ -1,6 +1,9 @@
 package app.slideshow
 
 import android.content.Context
+import android.util.Size
+import com.calmedor.core.model.EffectType
+import videoformat.QualityUtils
 import com.calmedor.core.model.EffectItem
 import com.calmedor.core.model.AspectRatio
 import com.calmedor.core.model.ModelDataStickerInfo
@@ -33,4 +36,10 @@ class DataSave(context: Context) {
     var viewHeight: Int = 0
     var videoWidth: Int = 0
     var videoHeight: Int = 0
+
+    /** The export frame: the quality's width, and the height that keeps [ratio]. */
+    fun computeSize(ratio: AspectRatio, quality: EffectType): Size {
+        val width = QualityUtils.resolutionOf(quality)
+        return Size(width, (width / (ratio.width.toFloat() / ratio.height)).toInt())
+    }
 }

@@ -1,7 +1,6 @@
 package app.slideshow;
 
 import kotlin.Pair;
-import ae.p_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -351,13 +350,13 @@ public final class SlideTimeline {
     /**
      * The callback fires only when seekToTime actually moves to another slide.
      */
-    public final void seekAndNotifyIndex(int timeMs, l_2<? super Integer, p_2> onIndexChanged) {
+    public final void seekAndNotifyIndex(int timeMs, l_2<? super Integer, ?> onIndexChanged) {
         if (seekToTime(timeMs)) {
             onIndexChanged.invoke(mCurrentIndex);
         }
     }
 
-    public final void notifyTransitionProgress(int timeMs, l_2<? super Float, p_2> onProgress) {
+    public final void notifyTransitionProgress(int timeMs, l_2<? super Float, ?> onProgress) {
 
         // The last slide has no outgoing transition, so no progress is reported for it.
         if (!(0 <= mCurrentIndex && mCurrentIndex < getLastIndex())) {

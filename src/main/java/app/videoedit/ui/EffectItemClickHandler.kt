@@ -45,7 +45,7 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
 
                 // Pause video playback
                 val activity = fragment.requireActivity() as CtvtEditVideo
-                activity.editViewModel().pausePlayback()
+                activity.viewModel.pausePlayback()
 
                 // Calculate target height for the frame layout
                 val displayHeight: Int = activity.getApplicationContext().getResources()

@@ -117,7 +117,7 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
                         if (item.name == "CUSTOM") {
                             videoEditViewModel.pausePlayback()
                             val ctvtEditVideo = activity as CtvtEditVideo
-                            ctvtEditVideo.editViewModel().pausePlayback()
+                            ctvtEditVideo.viewModel.pausePlayback()
                             val context = ctvtEditVideo.applicationContext
                             val height =
                                 (context.getResources().getDisplayMetrics().heightPixels * 0.46f).roundToInt()

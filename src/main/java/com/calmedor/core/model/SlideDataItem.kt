@@ -33,7 +33,7 @@ data class SlideDataItem(
      */
     var mBitmap: Bitmap? = null
 
-    fun getPathImage() = mImagePath
+    val pathImage: String get() = mImagePath
 
     /**
      * Returns the cached bitmap while it is live, otherwise rebuilds it at most screen-width wide.

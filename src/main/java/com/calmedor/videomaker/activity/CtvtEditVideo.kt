@@ -29,19 +29,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ToolVideoAdapter
+import app.adapter.ToolMenuAdapter
 import app.binding.EditorPanelBinding
 import app.binding.ProgressOnlyBinding
 import app.dialog.MessageDialog
 import app.listeners.BaseInjectCtvtEditVideo
 import app.listeners.NetworkAvailabilityCallback
 import app.listeners.StickerCallback
+import app.listeners.ToolTypeSelectedAction
+import app.listeners.MultiActivityClickListener
+import app.listeners2.EditActionClickListener
 import app.listeners.VideoSeekListener
 import com.calmedor.core.model.EffectItem
 import app.network.check.ClearLayoutAction
@@ -76,6 +80,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -86,10 +91,11 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
-  private val editViewModel: VMVideoEdit by viewModels()
+  val editViewModel: VMVideoEdit by viewModels()
+  val viewModel: VMVideoEdit get() = editViewModel
 
   lateinit var exoPlayerVideo: VideoPlayer
-  lateinit var toolAdapter: ToolVideoAdapter
+  lateinit var toolAdapter: ToolMenuAdapter
   var isActive = false
   var isReady = false
   var retryCount: Int = 0
@@ -98,8 +104,31 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
 
   lateinit var musicLauncher: ActivityResultLauncher<Intent>
   lateinit var cropLauncher: ActivityResultLauncher<Intent>
+  var exportLauncher: ActivityResultLauncher<Intent>? = null
 
-  companion object
+  /** Frames reach the preview only once its view is ready (InitEditCoroutine). */
+  var isViewReady = false
+  /** While the user drags the seek bar, the position it shows is seekPosition. */
+  var isSeeking = false
+  var seekPosition = 0
+  var selectedToolIndex = 0
+  /** The sticker view in edit mode, if any. */
+  var selectedSticker: StickerView? = null
+
+  companion object {
+    /** Moves the preview by [deltaMs], kept inside the video. */
+    @JvmStatic
+    fun seekBy(video: CtvtEditVideo, deltaMs: Int) {
+      val viewModel = video.editViewModel
+      val time = (viewModel.currentPosition() + deltaMs).coerceIn(0, viewModel.getTotalDuration())
+      viewModel.seekVideo(video.applicationContext, time, false, viewModel.isPlaying.value)
+    }
+
+    @JvmStatic
+    fun deleteSelectedSticker(video: CtvtEditVideo) {
+      video.editViewModel.removeSelectedSticker()
+    }
+  }
 
   override fun createBinding(): EditorPanelBinding {
     // Inflated with no parent and attachToRoot false, so the root keeps its own layout params
@@ -202,24 +231,18 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       btnBackward.setOnClickListener {
         editViewModel.seekBackward()
       }
-      btnSave.setOnClickListener {
-        editViewModel.saveVideo()
-      }
+      btnSave.setOnClickListener(EditActionClickListener(this@CtvtEditVideo, 1))
       btnPlayPause.setOnClickListener {
         editViewModel.togglePlay()
       }
-      btnQuality.setOnClickListener {
-        editViewModel.showQualityOptions()
-      }
+      btnQuality.setOnClickListener(MultiActivityClickListener(this@CtvtEditVideo, 0))
     }
   }
 
   override fun onInitViews() {
     q_2.i(this)
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-    toolAdapter = ToolVideoAdapter(this, false) { position: Int ->
-      editViewModel.selectTool(applicationContext, position, false)
-    }
+    toolAdapter = ToolMenuAdapter(this, false, ToolTypeSelectedAction(this))
     binding.apply {
       val thumbRv = toolRV
       toolAdapter.loadTools()
@@ -237,7 +260,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       lifecycleScope.launch {
         // getData runs again on every resume and is cancelled when the activity pauses.
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-          editViewModel.getData()
+          InitEditCoroutine(this@CtvtEditVideo).run()
         }
       }
       lifecycleScope.launch {
@@ -256,6 +279,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       // setup has to run before that point.
       musicLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> onMusicResult(result) }
       cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> onMusicResult(result) }
+      exportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
       val am = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
       val memoryClass = am.memoryClass
       // memoryClass is the per-app heap limit in megabytes. For example, 128 MB with 40 slides
@@ -302,6 +326,24 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
           binding.seekBarVideo.progress = it
         }
       }
+    }
+    // The preview's frames and transition progress go to the renderer on its GL thread.
+    lifecycleScope.launch {
+      FrameDataCoroutine(editViewModel.frameDataLive.asFlow(), this@CtvtEditVideo).run()
+    }
+    lifecycleScope.launch {
+      ProgressCoroutine(editViewModel.zoomLevel, this@CtvtEditVideo).run()
+    }
+    // The selected sticker enters edit mode; the text and duration panels open and close with
+    // the sticker they edit.
+    lifecycleScope.launch {
+      StateLifecycleCollector(this@CtvtEditVideo, Lifecycle.State.STARTED, editViewModel.selectedStickerId, this@CtvtEditVideo).run()
+    }
+    lifecycleScope.launch {
+      collectSticker(editViewModel.stickerToReplace)
+    }
+    lifecycleScope.launch {
+      LifecycleCollectJob(this@CtvtEditVideo, Lifecycle.State.STARTED, editViewModel.stickerToRemove, this@CtvtEditVideo).run()
     }
     lifecycleScope.launch {
       editViewModel.slides.collect {
@@ -532,7 +574,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
   override fun onStart() {
     super.onStart()
     onBaseStart()
-    exoPlayerVideo.release()
+    if (::exoPlayerVideo.isInitialized) exoPlayerVideo.release()
   }
 
   override fun onStop() {
@@ -626,6 +668,35 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     }
   }
 
+  /** The sticker tool makes the image stickers touchable, the text tool the texts. */
+  fun openStickerPanel() {
+    editViewModel.stickerEditEnabled.value = true
+  }
+
+  fun openTextPanel() {
+    editViewModel.stickerEditEnabled.value = false
+  }
+
+  fun clearStickerSelection() {
+    editViewModel.clearStickerSelection()
+  }
+
+  /** After a panel closes, the step buttons come back under the rule of onInitViews. */
+  fun resetToolbar() {
+    binding.btnBackward.isVisible = editViewModel.getSlideCount() > 3
+    binding.btnForward.isVisible = editViewModel.getSlideCount() > 3
+  }
+
+  fun resetDurationPanel() {
+    resetToolbar()
+    q_2.n(binding.btnPausePlayCenter)
+  }
+
+  /** The preview is drawn again at its new size. */
+  fun refreshPanels() {
+    binding.slideshow.requestRender()
+  }
+
   /**
    * Tool pages by position. getItemCount must match the branches of createFragment. Any position
    * outside 0..9 falls back to EditToolFragment.
@@ -650,7 +721,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     }
   }
 
-    private suspend fun collectPreview(flow: Flow<Unit>) {
+    private suspend fun collectPreview(flow: Flow<Boolean>) {
         flow.collect(FinishFlagCollector(this))
     }
 
@@ -681,7 +752,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
      */
     private class LayoutApplier(private val video: CtvtEditVideo) : FlowCollector<AspectRatio> {
         override suspend fun emit(value: AspectRatio) {
-            val view = video.editorBinding().slideSurface
+            val view = video.binding.slideshow
             val params = view.layoutParams as ConstraintLayout.LayoutParams
             // The new ratio only takes effect because the params are reassigned and a layout is
             // requested.
@@ -698,10 +769,10 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     private class FrameApplier(private val video: CtvtEditVideo) : FlowCollector<CollageSelected?> {
         override suspend fun emit(value: CollageSelected?) {
             if (value != null) {
-                video.editorBinding().viewFrame.setFrameCollage(value)
-                q_2.n(video.editorBinding().viewFrame)
+                video.binding.viewFrame.setFrameCollage(value)
+                q_2.n(video.binding.viewFrame)
             } else {
-                q_2.e(video.editorBinding().viewFrame)
+                q_2.e(video.binding.viewFrame)
             }
         }
     }
@@ -709,7 +780,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     private class StickerApplier(private val video: CtvtEditVideo) : FlowCollector<ModelDataStickerInfo?> {
         override suspend fun emit(value: ModelDataStickerInfo?) {
             if (value != null) {
-                val layout = video.editorBinding().stickerContainer
+                val layout = video.binding.stickerContainer
                 for (child in layout.children) {
                     // Only the child whose id matches the selected sticker stays enabled. If none
                     // matches, every child is disabled.
@@ -734,8 +805,8 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
                     x.c(panel.frameBottomOne, 0f, 400L, 5)
                 }
             } else {
-                q_2.n(video.editorBinding().toolBar)
-                q_2.n(video.editorBinding().btnPausePlayCenter)
+                q_2.n(video.binding.toolBar)
+                q_2.n(video.binding.btnPausePlayCenter)
                 video.resetToolbar()
                 // The old sticker must leave edit mode before the reference is dropped.
                 video.selectedSticker?.setInEdit(false)
@@ -743,7 +814,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
                 val panel = video.binding as EditorPanelBinding
                 // The panel slides down by its own height over 200 ms, and only if it is showing.
                 if (panel.frameBottomOne.visibility == View.VISIBLE) {
-                    val layout = video.editorBinding().frameBottomOne
+                    val layout = video.binding.frameBottomOne
                     val height = layout.height.toFloat()
                     val clearAction = ClearLayoutAction(layout)
                     val animator = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y, 0f, height)
@@ -760,26 +831,27 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
             val intValue: Int = value
             // Caps the scroll position at the adapter's item count.
             val min = minOf(video.toolAdapter.itemCount, intValue)
-            video.editorBinding().thumbList.scrollToPosition(min)
+            video.binding.toolRV.scrollToPosition(min)
         }
     }
 
     /**
      * Opens the duration panel for a selected sticker and closes it when the selection is cleared.
      */
-    private class BottomSheetApplier(private val video: CtvtEditVideo) : FlowCollector<ModelDataStickerInfo?> {
-        override suspend fun emit(value: ModelDataStickerInfo?) {
+    class BottomSheetApplier(private val scope: CoroutineScope, private val video: CtvtEditVideo) : FlowCollector<Any?> {
+        override suspend fun emit(sticker: Any?) {
+            val value = sticker as ModelDataStickerInfo?
             if (value != null) {
-                val panel = video.editorBinding()
+                val panel = video.binding
                 panel.btnBackward.visibility = View.GONE
                 panel.btnForward.visibility = View.GONE
                 panel.btnPausePlayCenter.visibility = View.GONE
-                val layout = video.editorBinding().stickerContainer
+                val layout = video.binding.stickerContainer
                 for (child in layout.children) {
                     child.isEnabled = child.id == value.id
                 }
                 val bottomPanel = video.binding as EditorPanelBinding
-                val height = bottomPanel.spacer.height
+                val height = bottomPanel.guidelineTopSeekbar.height
                 x.q(bottomPanel.frameBottomTwo, height)
                 val manager = video.supportFragmentManager
                 val transaction = manager.beginTransaction()
@@ -795,7 +867,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
                 video.selectedSticker = null
                 val panel = video.binding as EditorPanelBinding
                 if (panel.frameBottomTwo.visibility == View.VISIBLE) {
-                    val layout = video.editorBinding().frameBottomTwo
+                    val layout = video.binding.frameBottomTwo
                     val height = layout.height.toFloat()
                     val clearAction = ClearLayoutAction(layout)
                     val animator = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y, 0f, height)

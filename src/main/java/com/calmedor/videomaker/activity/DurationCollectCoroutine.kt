@@ -3,5 +3,5 @@ package com.calmedor.videomaker.activity
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectDuration(flow: Flow<Int>, activity: EditVideoActivity) {
-    flow.collect(DurationCollector(activity))
+    flow.collect(VideoDurationCollector(activity))
 }

@@ -11,7 +11,7 @@ class DurationCollector(private val video: CtvtEditVideo) :
         if (value < 0) {
             video.finish()
         }
-        video.binding.progressBar.max = value
-        video.binding.subtitleText.text = TimeUtils.formatDuration(value)
+        video.binding.seekBarVideo.max = value
+        video.binding.tvTotalTime.text = TimeUtils.formatDuration(value)
     }
 }

@@ -12,7 +12,7 @@ class FinishFlagCollector(private val video: CtvtEditVideo) :
             // Exceptions from posting in the true case are printed and swallowed; the false case
             // has no such guard.
             try {
-                video.runOnUiThread { (video.binding as EditorPanelBinding?)?.hintAnimation?.let { q_2.n(it) } }
+                video.runOnUiThread { (video.binding as EditorPanelBinding?)?.viewLoading?.let { q_2.n(it) } }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

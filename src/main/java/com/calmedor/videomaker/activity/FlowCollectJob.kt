@@ -10,6 +10,6 @@ class FlowCollectJob(
 
     suspend fun run(scope: CoroutineScope) {
         // Suspends until the flow completes or the repeatOnLifecycle scope is cancelled.
-        flow.collect(BottomSheetApplier(scope, video))
+        flow.collect(CtvtEditVideo.BottomSheetApplier(scope, video))
     }
 }

@@ -21,7 +21,7 @@ class LabelLifecycleCollector(
             // element.
             flow.collect {
                 // Label shows the part of the enum name before the first underscore
-                video.binding.tvEffectName.text = it.name.split("_").first()
+                video.binding.btnQuality.text = it.name.split("_").first()
             }
         }
     }

@@ -17,14 +17,14 @@ class PlayStateCollector(private val video: CtvtEditVideo) :
             if (isPlaying || video.viewModel.getTotalDuration() <= 5000) View.GONE else View.VISIBLE
         video.binding.btnForward.visibility =
             if (isPlaying || video.viewModel.getTotalDuration() <= 5000) View.GONE else View.VISIBLE
-        video.binding.iconFive.setImageResource(
+        video.binding.btnPlayPause.setImageResource(
             if (isPlaying) R.drawable.ic_seekbar_pause else R.drawable.ic_seekbar_play
         )
         // The loading animation plays only while playback is running.
         if (!isPlaying) {
-            video.binding.loadingAnimation.c()
+            video.binding.frameLottieEffect.pauseAnimation()
         } else {
-            video.binding.loadingAnimation.playAnimation()
+            video.binding.frameLottieEffect.playAnimation()
         }
         // Starting playback takes every sticker out of edit mode. Every container child must be a
         // StickerView, or the cast throws.

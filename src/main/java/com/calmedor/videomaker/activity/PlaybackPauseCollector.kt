@@ -11,6 +11,6 @@ class PlaybackPauseCollector<T>(
     override suspend fun emit(isPlaying: T) {
         val isPlaying = isPlaying as Boolean
         // Values must be Boolean or this throws. A null renderer or scene drops the emission.
-        CtvtEditVideo.bindingOf(video).slideSurface.renderer?.renderer?.paused = !isPlaying
+        video.binding.slideshow.renderer?.renderer?.paused = !isPlaying
     }
 }

@@ -9,8 +9,8 @@ class PositionCollector(private val video: CtvtEditVideo) :
         val value: Int = value.toInt()
         // While isSeeking is set, updates are skipped, so the title and bar keep their values.
         if (!video.isSeeking) {
-            video.binding.titleText.text = TimeUtils.formatDuration(value)
-            video.binding.progressBar.progress = value
+            video.binding.tvCurrentTime.text = TimeUtils.formatDuration(value)
+            video.binding.seekBarVideo.progress = value
         }
     }
 }

@@ -3,5 +3,5 @@ package com.calmedor.videomaker.activity
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectProgress(flow: Flow<Int>, activity: EditVideoActivity) {
-    flow.collect(ProgressCollector(activity))
+    flow.collect(VideoProgressCollector(activity))
 }

@@ -6,7 +6,7 @@ class ProgressCollector(private val video: CtvtEditVideo) :
     FlowCollector<Number> {
     override suspend fun emit(value: Number) {
         val value: Float = value.toFloat()
-        val slideSurface = video.binding.slideSurface
+        val slideSurface = video.binding.slideshow
         val videoRenderer = slideSurface.renderer
         if (videoRenderer != null) {
             val slideRenderer = videoRenderer.renderer

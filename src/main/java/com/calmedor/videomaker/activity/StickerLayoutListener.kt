@@ -18,12 +18,12 @@ class StickerLayoutListener(
             video.binding.stickerContainer.children.forEach {
                 val sticker = it as StickerView
                 sticker.updateBounds(
-                    video.binding.slideSurface.width,
-                    video.binding.slideSurface.height
+                    video.binding.slideshow.width,
+                    video.binding.slideshow.height
                 )
                 sticker.fitToWidth(
-                    video.binding.slideSurface.width,
-                    video.binding.slideSurface.height
+                    video.binding.slideshow.width,
+                    video.binding.slideshow.height
                 )
             }
         }

@@ -21,7 +21,7 @@ class StickerSelectionCollector<T>(
             // The previous sticker leaves edit mode first, so at most one is in edit.
             video.selectedSticker?.setInEdit(false)
 
-            CtvtEditVideo.bindingOf(video).stickerContainer.children.forEach { child ->
+            video.binding.stickerContainer.children.forEach { child ->
                 if (child.id != selectedId) return@forEach
 
                 // A child whose id matches must be a StickerView, or the cast throws.
@@ -46,7 +46,7 @@ class StickerSelectionCollector<T>(
         if (!shouldClear) return
 
         // Clearing is skipped when the container holds no views.
-        if (CtvtEditVideo.bindingOf(video).stickerContainer.childCount > 0) {
+        if (video.binding.stickerContainer.childCount > 0) {
             video.clearStickerSelection()
         }
     }

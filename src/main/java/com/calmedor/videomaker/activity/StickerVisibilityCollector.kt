@@ -12,9 +12,9 @@ class StickerVisibilityCollector<T>(
 
     override suspend fun emit(size: T) {
         (size as Number).toInt()
-        val stickerInfos = video.viewModel().stickerInfos
+        val stickerInfos = video.viewModel.stickerInfos
 
-        val container = CtvtEditVideo.bindingOf(video).stickerContainer
+        val container = video.binding.stickerContainer
         val children = container.children
         // Views are matched to sticker infos by view id. Unmatched views stay in the container but
         // are hidden; matched ones are shown again.

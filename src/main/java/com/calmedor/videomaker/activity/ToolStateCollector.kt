@@ -4,7 +4,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the flow with [PlaybackControlsCollector] each time the owner reaches [state].
+ * Collects the flow with [VideoPlaybackControlsCollector] each time the owner reaches [state].
  */
 class ToolStateCollector(
     private val owner: androidx.lifecycle.LifecycleOwner,
@@ -16,7 +16,7 @@ class ToolStateCollector(
         // repeatOnLifecycle starts the block whenever the owner reaches state and cancels it when
         // it drops below, so collection restarts.
         owner.repeatOnLifecycle(state) {
-            PlaybackControlsCollector(flow, null, activity).invoke(this)
+            VideoPlaybackControlsCollector(flow, null, activity).invoke(this)
         }
     }
 }

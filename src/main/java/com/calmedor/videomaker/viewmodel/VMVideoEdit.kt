@@ -212,6 +212,17 @@ class VMVideoEdit(
         ReadyPlay(this, context)()
     }
 
+    /** Set when the slides changed while the screen was away; the next start shows them from the beginning. */
+    var needRefresh = false
+
+    /** Called once the preview can take frames: loads what the first run needs and starts playing. */
+    fun readyPlay(context: Context) {
+        appContext = context.applicationContext
+        viewModelScope.launch { getData() }
+    }
+
+    fun refresh(context: Context) = seekToStart(context)
+
     fun setHighMemoryMode(enabled: Boolean) {
         highMemoryMode = enabled
     }

@@ -3,7 +3,7 @@ package com.calmedor.videomaker.activity
 import kotlinx.coroutines.flow.FlowCollector
 import app.settings.TimeUtils
 
-internal class DurationCollector(
+internal class VideoDurationCollector(
     private val activity: EditVideoActivity,
 ) : FlowCollector<Int> {
     override suspend fun emit(duration: Int) {

@@ -2,7 +2,7 @@ package com.calmedor.videomaker.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-class PlaybackControlsCollector(
+class VideoPlaybackControlsCollector(
     private val flow: kotlinx.coroutines.flow.Flow<Any>,
     private val continuation: kotlin.coroutines.Continuation<*>?,
     private val activity: EditVideoActivity

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Collects the selected sticker id flow each time the owner reaches [state].
  */
-class StickerSelectionCollector(
+class VideoStickerSelectionCollector(
     private val owner: androidx.lifecycle.LifecycleOwner,
     private val state: androidx.lifecycle.Lifecycle.State,
     private val flow: kotlinx.coroutines.flow.Flow<Int>,

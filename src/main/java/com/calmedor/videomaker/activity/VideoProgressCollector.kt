@@ -3,7 +3,7 @@ package com.calmedor.videomaker.activity
 import kotlinx.coroutines.flow.FlowCollector
 import app.settings.TimeUtils
 
-class ProgressCollector(
+class VideoProgressCollector(
     private val activity: EditVideoActivity,
 ) : FlowCollector<Int> {
     override suspend fun emit(time: Int) {
