@@ -26,7 +26,7 @@ import java.util.Arrays;
 public final class RatioAdapter extends BaseAdapter {
     // 2 selects the gray ratio icons
     public final int grayscaleMode;
-    public final le.l_2<AspectRatio, ae.p_2> onRatioClick;
+    public final le.l_2<AspectRatio, kotlin.Unit> onRatioClick;
 
     @Override
     public final r1.a_2 onCreateViewHolder(ViewGroup viewGroup) {
@@ -110,9 +110,9 @@ public final class RatioAdapter extends BaseAdapter {
      * The item list is filled once from all AspectRatio values. grayscaleMode cannot change after
      * construction.
      */
-    public RatioAdapter(int grayscaleMode, le.l_2<? super AspectRatio, ae.p_2> onRatioClick) {
+    public RatioAdapter(int grayscaleMode, le.l_2<? super AspectRatio, kotlin.Unit> onRatioClick) {
         this.grayscaleMode = grayscaleMode;
-        this.onRatioClick = (le.l_2<AspectRatio, ae.p_2>) onRatioClick;
+        this.onRatioClick = (le.l_2<AspectRatio, kotlin.Unit>) onRatioClick;
         AspectRatio[] values = AspectRatio.values();
         setItems(com.google.gson.internal.b_2.c(Arrays.copyOf(values, values.length)));
     }

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.ToolItemBinding
-import app.common.getStringResourceByName
+import app.util.AppUtils
 import app.core.extension.getColorCompat
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.TransitionCategory
 import com.calmedor.videomaker.R
 
 /**
- * Category tabs. A tab counts as selected when its item equals selectedObject.
+ * Category tabs. A tab counts as selected when its item equals selectedItem.
  */
 class TransitionCategoryAdapter(
     val activity: Context,
-    val onClickAction: (TransitionCategory) -> Unit
+    val onClickAction: (TransitionCategory) -> Any?
 ) : BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,8 +31,8 @@ class TransitionCategoryAdapter(
         (binding.rootView.layoutParams as RecyclerView.LayoutParams).marginStart =
             activity.resources.getDimensionPixelSize(R.dimen.dimen10)
         // The label text is the string resource whose name is the category name.
-        binding.label.text = activity.getStringResourceByName(item.name)
-        val isSelectedItem = selectedObject == item
+        binding.label.text = AppUtils.getStringResourceByName(activity, item.name)
+        val isSelectedItem = selectedItem == item
         binding.label.isSelected = isSelectedItem
         binding.container.isSelected = isSelectedItem
         binding.label.setTextColor(

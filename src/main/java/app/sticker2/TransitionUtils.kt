@@ -19,7 +19,7 @@ import com.calmedor.core.transition.obj.GsFadeColorTransitionCode
 
 /**
  * The transitions of the current line by id: the id of a transition in
- * assets/transitions/*.json is its type code (GSTransition.transitionType). Ids above 100 name a
+ * the assets/transitions json lists is its type code (GSTransition.transitionType). Ids above 100 name a
  * group of transitions that the editor cycles over the slides.
  */
 object TransitionUtils {

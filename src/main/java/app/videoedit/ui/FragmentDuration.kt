@@ -56,7 +56,8 @@ class FragmentDuration : BaseBindingFragment<FrgmToolDurationTdBinding>(Duration
         val marginLayoutParams =
             (binding!!.timeRV.layoutParams as ViewGroup.MarginLayoutParams).run { marginEnd + marginStart }
         val list = ArrayList<Int>()
-        val durationAdapter = TransitionAdapter(marginLayoutParams){
+        val durationAdapter = TransitionAdapter(marginLayoutParams){ value ->
+            val it = value as Int
             val edit = getViewModel()
             edit.duration.value = it
             // Read before the durations change, so the seek bar is set back to the same slide.
@@ -64,11 +65,11 @@ class FragmentDuration : BaseBindingFragment<FrgmToolDurationTdBinding>(Duration
             // The last slide keeps the full duration, the others leave 1000 ms for the transition
             edit.slideShow.items.forEachIndexed { i,slide ->
                 if (i == edit.slideShow.items.size - 1){
-                    slide.setMImageDuration(it)
+                    slide.mImageDuration = it
                 }
                 else{
                     // With the 1000 ms option, every slide except the last gets 0.
-                    slide.setMImageDuration(it - 1000)
+                    slide.mImageDuration = it - 1000
                 }
             }
             edit.updateSeekBar(currentIndex)

@@ -23,7 +23,7 @@ class RatioFragment :
 
     override fun onViewCreated() {
         ratioAdapter = RatioAdapter(1) { ratio ->
-            ratioAdapter.setSelected(ratio)
+            ratioAdapter.select(ratio)
             val context = requireContext()
             // The loading flag is set and playback paused before any slide is changed.
             viewModel.isLoading.value = true
@@ -67,7 +67,7 @@ class RatioFragment :
             // Selection follows aspectRatio only while the view is at least STARTED.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ratioFlow.collect {
-                    ratioAdapter.setSelected(it)
+                    ratioAdapter.select(it)
                 }
             }
         }

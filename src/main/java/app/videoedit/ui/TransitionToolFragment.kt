@@ -104,7 +104,7 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
     override fun releaseViews() {
     }
 
-    private fun refreshTransitionList() {
+    fun refreshTransitionList() {
         // If the selection is missing or is not a TransitionCategory, the list is left unchanged.
         val category = categoryAdapter.selectedItem as? TransitionCategory
         val items = category?.let { transitionViewModel.cache[it.name]?.listTransitionItem }
@@ -185,7 +185,7 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
      * The category is selected before the refresh because refreshTransitionList reads the
      * adapter's selected item.
      */
-    private fun selectCategory(category: TransitionCategory) {
+    fun selectCategory(category: TransitionCategory) {
         categoryAdapter.select(category)
         refreshTransitionList()
     }
