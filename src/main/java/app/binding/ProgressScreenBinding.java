@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,12 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.customview.AppToolbar;
 
 import r1.a_2;
 
 /**
- * Holds a toolbar, preview frame, progress bar, several texts and seven icon views under one
+ * Holds a toolBar, preview frame, progress bar, several texts and seven icon views under one
  * ConstraintLayout.
  */
 public final class ProgressScreenBinding implements a_2 {
@@ -23,92 +25,92 @@ public final class ProgressScreenBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout listButtonShare;
 
     @NonNull
-    public final View divider;
+    public final View overlayThumb;
 
     @NonNull
     public final View footerDivider;
 
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvProgress;
 
     @NonNull
-    public final MaterialTextView bodyText;
+    public final MaterialTextView btnMakeAnother;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ImageView iconBack;
+    public final ImageView groupFacebook;
 
     @NonNull
-    public final ImageView iconClose;
+    public final ImageView groupInstagram;
 
     @NonNull
-    public final ImageView iconDelete;
+    public final ImageView groupMore;
 
     @NonNull
-    public final ImageView iconEdit;
+    public final ImageView groupTiktok;
 
     @NonNull
-    public final ImageView iconPlay;
+    public final ImageView groupYoutube;
 
     @NonNull
-    public final ImageView iconSave;
+    public final ImageView ivPlay;
 
     @NonNull
-    public final ImageView iconShare;
+    public final ImageView ivVideoCreate;
 
     @NonNull
-    public final FrameLayout previewFrame;
+    public final FrameLayout nativeAds;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvGuide;
 
     @NonNull
-    public final AppToolbar toolbar;
+    public final AppToolbar toolBar;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvShareTo;
 
     /**
-     * Seven ImageView parameters sit side by side, from iconBack through iconShare. The two Views,
-     * divider and footerDivider, are far apart. A swap among same-typed arguments compiles without
+     * Seven ImageView parameters sit side by side, from groupFacebook through ivVideoCreate. The two Views,
+     * overlayThumb and footerDivider, are far apart. A swap among same-typed arguments compiles without
      * error, so follow this order, which differs from the field order.
      */
     public ProgressScreenBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialTextView bodyText,
-            @NonNull ImageView iconBack, @NonNull ImageView iconClose, @NonNull ImageView iconDelete,
-            @NonNull ImageView iconEdit, @NonNull ImageView iconPlay, @NonNull ImageView iconSave,
-            @NonNull ImageView iconShare, @NonNull ConstraintLayout contentLayout,
-            @NonNull FrameLayout previewFrame, @NonNull View divider,
-            @NonNull ProgressBar progressBar, @NonNull AppToolbar toolbar,
-            @NonNull MaterialTextView subtitleText, @NonNull AppCompatTextView actionText,
-            @NonNull MaterialTextView titleText, @NonNull View footerDivider) {
+            @NonNull MaterialTextView btnMakeAnother,
+            @NonNull ImageView groupFacebook, @NonNull ImageView groupInstagram, @NonNull ImageView groupMore,
+            @NonNull ImageView groupTiktok, @NonNull ImageView groupYoutube, @NonNull ImageView ivPlay,
+            @NonNull ImageView ivVideoCreate, @NonNull ConstraintLayout listButtonShare,
+            @NonNull FrameLayout nativeAds, @NonNull View overlayThumb,
+            @NonNull ProgressBar progressBar, @NonNull AppToolbar toolBar,
+            @NonNull MaterialTextView tvGuide, @NonNull AppCompatTextView tvProgress,
+            @NonNull MaterialTextView tvShareTo, @NonNull View footerDivider) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
+        this.listButtonShare = listButtonShare;
+        this.overlayThumb = overlayThumb;
         this.footerDivider = footerDivider;
-        this.actionText = actionText;
-        this.bodyText = bodyText;
+        this.tvProgress = tvProgress;
+        this.btnMakeAnother = btnMakeAnother;
         this.progressBar = progressBar;
-        this.iconBack = iconBack;
-        this.iconClose = iconClose;
-        this.iconDelete = iconDelete;
-        this.iconEdit = iconEdit;
-        this.iconPlay = iconPlay;
-        this.iconSave = iconSave;
-        this.iconShare = iconShare;
-        this.previewFrame = previewFrame;
-        this.subtitleText = subtitleText;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.groupFacebook = groupFacebook;
+        this.groupInstagram = groupInstagram;
+        this.groupMore = groupMore;
+        this.groupTiktok = groupTiktok;
+        this.groupYoutube = groupYoutube;
+        this.ivPlay = ivPlay;
+        this.ivVideoCreate = ivVideoCreate;
+        this.nativeAds = nativeAds;
+        this.tvGuide = tvGuide;
+        this.toolBar = toolBar;
+        this.tvShareTo = tvShareTo;
     }
 
     /**
-     * b() returns rootView, not contentLayout.
+     * b() returns rootView, not listButtonShare.
      */
     @Override
     @NonNull
@@ -116,4 +118,20 @@ public final class ProgressScreenBinding implements a_2 {
         return rootView;
     }
 
+
+    /** Inflates activity_export_video, the export screen. */
+    @NonNull
+    public static ProgressScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_export_video, null, false);
+        return new ProgressScreenBinding((ConstraintLayout) root,
+                root.findViewById(R.id.btnMakeAnother),
+                root.findViewById(R.id.groupFacebook), root.findViewById(R.id.groupInstagram),
+                root.findViewById(R.id.groupMore), root.findViewById(R.id.groupTiktok),
+                root.findViewById(R.id.groupYoutube), root.findViewById(R.id.ivPlay),
+                root.findViewById(R.id.ivVideoCreate), root.findViewById(R.id.listButtonShare),
+                root.findViewById(R.id.nativeAds), root.findViewById(R.id.overlayThumb),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.toolBar),
+                root.findViewById(R.id.tvGuide), root.findViewById(R.id.tvProgress),
+                root.findViewById(R.id.tvShareTo), root.findViewById(R.id.footerDivider));
+    }
 }
