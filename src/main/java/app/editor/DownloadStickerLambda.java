@@ -34,7 +34,7 @@ public final class DownloadStickerLambda extends Lambda implements Function1 {
         StickerDownloadTask stickerDownloadTask = new StickerDownloadTask(booleanValue, this.this$0, this.$context, this.$index, null);
         BackgroundScheduler scheduler = EventLoops.main;
         // The 3 marks the two null arguments as left at their defaults.
-        ViewBindingAdapter.launch$default(AppUtils.createScope(ThreadContexts.main), null, null, new RunOnMainCoroutine(stickerDownloadTask, null), 3);
+        ViewBindingAdapter.launch$default(AppUtils.ensureInterceptor(ThreadContexts.main), null, null, new RunOnMainCoroutine(stickerDownloadTask, null), 3);
         return Unit.INSTANCE;
     }
 }

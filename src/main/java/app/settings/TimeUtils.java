@@ -4,17 +4,9 @@ import android.content.SharedPreferences;
 
 import checks.Intrinsics;
 
-import numbers.NumberUtils;
-
 import app.util.AppUtils;
 
 import kotlin.text.StringsKt;
-
-import flagstore.FlagStore;
-
-import flags.FlagSource;
-import flags.FlagSources;
-import flags.ValueSupplier;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -22,15 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class TimeUtils implements ValueSupplier {
+public final class TimeUtils {
 	
 	public static final TimeUtils INSTANCE = new TimeUtils();
-	
-	@Override
-	public final Object get() {
-		FlagSource flagSource = FlagSources.DEFAULT;
-		return FlagStore.INSTANCE.current().value();
-	}
 	
 	public static ReadWriteProperty createBooleanPreference(
 			SharedPreferences sharedPreferences, boolean defaultValue) {
@@ -48,13 +34,13 @@ public final class TimeUtils implements ValueSupplier {
 			float seconds;
 			switch (parts.size()) {
 				case 2:
-					seconds = NumberUtils.parseInt((String) parts.get(0)) * 60
-							+ NumberUtils.parseFloat((String) parts.get(1));
+					seconds = Integer.parseInt((String) parts.get(0)) * 60
+							+ Float.parseFloat((String) parts.get(1));
 					break;
 				case 3:
-					seconds = NumberUtils.parseInt((String) parts.get(0)) * 60 * 60
-							+ NumberUtils.parseInt((String) parts.get(1)) * 60
-							+ NumberUtils.parseFloat((String) parts.get(2));
+					seconds = Integer.parseInt((String) parts.get(0)) * 60 * 60
+							+ Integer.parseInt((String) parts.get(1)) * 60
+							+ Float.parseFloat((String) parts.get(2));
 					break;
 				// Four or more parts, as in "1:2:3:4", give 0.
 				default:
@@ -66,7 +52,7 @@ public final class TimeUtils implements ValueSupplier {
 			return (int) (seconds * 1000);
 		}
 		
-		return NumberUtils.parseInt(str);
+		return Integer.parseInt(str);
 	}
 	
 	public static final String formatDuration(long durationMillis) {

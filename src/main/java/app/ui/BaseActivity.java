@@ -225,23 +225,23 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 									Intrinsics.checkNotNullExpressionValue(input, "input");
 									com.google.android.play.core.appupdate.d_2.e(input, output, 8192);
 								} catch (Throwable e) {
-									AppUtils.closeFinally(output, e);
+									AppUtils.closeWithSuppressed(output, e);
 									throw e;
 								}
 								// Output is closed before input and the archive last, on success
 								// and on failure alike.
-								AppUtils.closeFinally(output, null);
+								AppUtils.closeWithSuppressed(output, null);
 							} catch (Throwable e) {
-								AppUtils.closeFinally(input, e);
+								AppUtils.closeWithSuppressed(input, e);
 								throw e;
 							}
-							AppUtils.closeFinally(input, null);
+							AppUtils.closeWithSuppressed(input, null);
 						}
 					} catch (Throwable e) {
-						AppUtils.closeFinally(zip, e);
+						AppUtils.closeWithSuppressed(zip, e);
 						throw e;
 					}
-					AppUtils.closeFinally(zip, null);
+					AppUtils.closeWithSuppressed(zip, null);
 					// Deleting after extraction leaves the folder non-empty, so a later run does
 					// not copy this archive again.
 					zipFile.delete();

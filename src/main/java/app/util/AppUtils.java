@@ -16,23 +16,13 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import com.airbnb.lottie.i_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.calmedor.videomaker.R;
 
 import d7.n_2;
 
-import ef.r_2;
 
-import app.sticker2.fo0;
-import app.sticker2.fv0;
-import app.sticker2.jl0;
-import app.sticker2.kg1;
-import app.sticker2.lw;
-import app.sticker2.rm0;
-import app.sticker2.s50;
-import app.sticker2.s72;
 
 
 import java.io.Closeable;
@@ -41,34 +31,29 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import le.p_2;
+import kotlin.coroutines.CoroutineContext;
 
-import m8.aa_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import org.json.JSONObject;
 
-import q8.w0_2;
-import q8.y0_2;
 
-import r2.v_2;
 
-import sf.w_2;
 
-import app.eventloop.u_2;
-import app.eventloop.x;
-import app.eventloop.x0;
+
+
 
 import app.core.extension.ContextExtensionsKt;
 
 /**
- * Static helpers for writing length-prefixed Parcel fields, decoding UTF-8 sequences, checking
- * header names and values, and loading images, plus analytics name tables.
+ * Static helpers for writing length-prefixed Parcel fields, closing streams, coroutine scopes and
+ * loading images, plus analytics name tables.
  */
-public class AppUtils implements rm0, w0_2 {
+public class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final AppUtils secondaryInstance = new AppUtils();
-
-    public static final fv0 sharedDispatcher = new fv0(1);
 
     public static final String[] AD_EVENT_NAMES;
     public static final String[] IMPRESSION_EVENT_NAMES;
@@ -99,132 +84,16 @@ public class AppUtils implements rm0, w0_2 {
         parcel.writeLong(value);
     }
 
-    public static void dispatchAfmaEvent(lw webView, String event, JSONObject object) {
-        // The no-op fallback keeps the script from failing when the page defines no
-        // AFMA_ReceiveMessage.
-        StringBuilder script = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('");
-        script.append(event);
-        script.append("',");
-        script.append(object.toString());
-        script.append(");");
-        String message = script.toString();
-        s50.b("Dispatching AFMA event: ".concat(String.valueOf(message)));
-        webView.r(message);
-    }
-
-    public static final x ensureInterceptor(de.f_2 context) {
-        de.f_2 scopeContext;
-        x0.b_2 key = x0.b_2.z;
-        // When the context has no element under x0.b_2.z, one from ImageSaver.createJob() is
-        // added, so the returned scope always holds one.
-        if (((u_2) context).b(key) == null) {
-            scopeContext = de.f_2.a_2.a_3.c(context, ImageSaver.createJob());
+    public static final CoroutineScope ensureInterceptor(CoroutineContext context) {
+        CoroutineContext scopeContext;
+        Job.Key key = Job.Key;
+        // When the context has no job, a new one is added, so the returned scope always holds one.
+        if (context.get(key) == null) {
+            scopeContext = context.plus(JobKt.Job(null));
         } else {
             scopeContext = context;
         }
-        return new bf.c_2(scopeContext);
-    }
-
-    public static final r_2.a_2 addHeader(r_2.a_2 builder, String name, String value) {
-        n_2.i(builder, "<this>");
-        n_2.i(name, "name");
-        n_2.i(value, "value");
-        // Names and values are stored alternately in one list, so each name must be followed
-        // directly by its value.
-        builder.a.add(name);
-        builder.a.add(ue.r_2.Y(value).toString());
-        return builder;
-    }
-
-    public static final void validateHeaderName(String name) {
-        n_2.i(name, "name");
-        boolean notEmpty = false;
-        if (name.length() > 0) {
-            notEmpty = true;
-        }
-        if (!notEmpty) {
-            throw new IllegalArgumentException("name is empty".toString());
-        }
-        int length = name.length();
-        for (int index = 0; index < length; index++) {
-            char charAt = name.charAt(index);
-            // Names allow only 0x21..0x7E, so spaces, control chars and non-ASCII all fail. An
-            // empty name fails above.
-            if (!('!' <= charAt && charAt < 127)) {
-                throw new IllegalArgumentException(android.support.v4.media.b_2.c("Unexpected char 0x").append(charToHex(charAt)).append(" at ").append(index).append(" in header name: ").append(name).toString());
-            }
-        }
-    }
-
-    public static final void validateHeaderValue(String value, String name) {
-        n_2.i(value, "value");
-        n_2.i(name, "name");
-        int length = value.length();
-        for (int index = 0; index < length; index++) {
-            char charAt = value.charAt(index);
-            // Values also allow space and tab, but no other control char and no non-ASCII char.
-            if ((charAt != '\t') && !(' ' <= charAt && charAt < 127)) {
-                // When ff.g_2.j(name) is true, the value is left out of the message.
-                throw new IllegalArgumentException(android.support.v4.media.b_2.c("Unexpected char 0x").append(charToHex(charAt)).append(" at ").append(index).append(" in ").append(name).append(" value").append(ff.g_2.j(name) ? "" : androidx.activity.e_2.a(": ", value)).toString());
-            }
-        }
-    }
-
-    public static n2.b_2 decodeBitmapResult(s2.c_2 reader, i_2 composition, boolean scaled) throws s2.b_2 {
-        return new n2.b_2(r2.r_2.a(reader, composition, scaled ? t2.g_2.c() : 1.0f, fo0.B, false));
-    }
-
-    /**
-     * Returns the index, among the first E.length entries of F, of an entry equal to pos + 1, or
-     * else the place where pos + 1 would be inserted. Example: with F = [10, 25, 40], pos 9 gives
-     * 0 and pos 10 gives 1. An empty E gives 0.
-     */
-    public static final int binarySearchSegment(w_2 source, int pos) {
-        n_2.i(source, "<this>");
-        int[] directory = source.F;
-        int key = pos + 1;
-        int low = 0;
-        int segmentCount = source.E.length;
-        n_2.i(directory, "<this>");
-        int high = segmentCount - 1;
-        while (true) {
-            int index;
-            if (low <= high) {
-                // + binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
-                // keeps the midpoint right even if the sum overflows.
-                index = low + high >>> 1;
-                int current = directory[index];
-                if (current < key) {
-                    low = index + 1;
-                    continue;
-                }
-                if (current > key) {
-                    high = index - 1;
-                    continue;
-                }
-            } else {
-                index = -low - 1;
-            }
-            // A miss is turned back into its insertion point.
-            return index < 0 ? ~index : index;
-        }
-    }
-
-    public static void runAndAwaitResult(p_2 block, Object receiver, de.d_2 completion) {
-        try {
-            n_2.n(com.google.android.play.core.appupdate.d_2.l(com.google.android.play.core.appupdate.d_2.g(block, receiver, completion)), ae.p_2.a, null);
-        } catch (Throwable error) {
-            // The failure is handed to the completion before it is rethrown, so both the
-            // continuation and the caller see it.
-            completion.j(kg1.d(error));
-            throw error;
-        }
-    }
-
-    @Override
-    public Object zza_2() {
-        q8.x0 ignored = y0_2.b;
-        return aa_2.A.zza_2().i();
+        return CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
@@ -390,52 +259,12 @@ public class AppUtils implements rm0, w0_2 {
         return parcel.dataPosition();
     }
 
-    public static String mapReservedName(String name) {
-        return ImageSaver.mapName(name, RESERVED_PARAM_NAMES, AD_EVENT_NAMES);
-    }
-
     // Converts seconds since 1904-01-01 to a Date.
     public static Date macTimeToDate(long seconds) {
         // 2082844800 is the number of seconds from 1904-01-01 to 1970-01-01, so that input maps to
         // the Unix epoch. The multiplication by 1000 overflows for inputs beyond about 9.2e15
         // seconds.
         return new Date((seconds - 2082844800L) * 1000);
-    }
-
-    public static void decodeUtf8FourByte(byte first, byte second, byte third, byte fourth, char[] chars, int offset) throws s72 {
-        // The shift test is zero only for F0 followed by 0x90 or higher, F1 to F3, or F4 followed
-        // by less than 0x90. This rejects overlong forms and code points above U+10FFFF in one
-        // step.
-        if (!isUtf8Continuation(second) && (((second + 112) + (first << 28)) >> 30) == 0 && !isUtf8Continuation(third) && !isUtf8Continuation(fourth)) {
-            // Example: F0 9F 98 80 gives 0x1F600.
-            int codePoint = (fourth & 63) | ((third & 63) << 6) | ((second & 63) << 12) | ((first & 7) << 18);
-            // Split the code point into a surrogate pair.
-            chars[offset] = (char) ((codePoint >>> 10) + 55232);
-            chars[offset + 1] = (char) ((codePoint & 1023) + 56320);
-            return;
-        }
-        throw s72.d();
-    }
-
-    public static String decodeComponent(String str) {
-        return ImageSaver.mapName(str, AD_EVENT_NAMES, RESERVED_PARAM_NAMES);
-    }
-
-    public static void decodeUtf8ThreeByte(byte first, byte second, byte third, char[] chars, int offset) throws s72 {
-        if (!isUtf8Continuation(second)) {
-            // E0 must be followed by 0xA0 or more, otherwise the sequence is an overlong encoding.
-            if (first == -32 && second < -96) {
-                throw s72.d();
-            }
-            // ED followed by 0xA0 or more would encode a surrogate in U+D800..U+DFFF. A valid
-            // example: E2 82 AC gives 0x20AC.
-            if ((first == -19 && second >= -96) || isUtf8Continuation(third)) {
-                throw s72.d();
-            }
-            chars[offset] = (char) ((third & 63) | ((second & 63) << 6) | ((first & 15) << 12));
-            return;
-        }
-        throw s72.d();
     }
 
     // Back-fills the length of the field started by beginHeader.
@@ -446,20 +275,6 @@ public class AppUtils implements rm0, w0_2 {
         parcel.setDataPosition(offset - 4);
         parcel.writeInt(dataPosition - offset);
         parcel.setDataPosition(dataPosition);
-    }
-
-    public static void decodeUtf8TwoByte(byte first, byte second, char[] chars, int offset) throws s72 {
-        // Lead bytes C0 and C1 (below -62) can only produce overlong forms. Example: C3 A9 gives
-        // 0xE9.
-        if (first >= -62 && !isUtf8Continuation(second)) {
-            chars[offset] = (char) ((second & 63) | ((first & 31) << 6));
-            return;
-        }
-        throw s72.d();
-    }
-
-    public static void callJavascript(lw webView, String function, String arguments) {
-        webView.r(function + "(" + arguments + ");");
     }
 
     public static void writeNestedParcelable(Parcel parcel, Parcelable parcelable, int offset) {
@@ -479,23 +294,6 @@ public class AppUtils implements rm0, w0_2 {
         // Begins the outer header around a whole object. Pair it with endHeader on the returned
         // position.
         return beginHeader(parcel, 20293);
-    }
-
-    /**
-     * Despite the name, this is true for bytes outside 0x80..0xBF (signed -128..-65), which are
-     * bytes that cannot be continuation bytes. Callers throw when it holds.
-     */
-    public static boolean isUtf8Continuation(byte value) {
-        return value > -65;
-    }
-
-    public static final String charToHex(char c) {
-        androidx.appcompat.app.x.g(16);
-        String num = Integer.toString(c, 16);
-        n_2.h(num, "toString(this, checkRadix(radix))");
-        // Pads to at least two digits: '\n' gives "0a", while chars above 0xFF give three or four
-        // digits.
-        return num.length() < 2 ? "0".concat(num) : num;
     }
 
     public static void checkArgument(boolean condition, String message) {
@@ -553,20 +351,13 @@ public class AppUtils implements rm0, w0_2 {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    com.google.android.play.core.appupdate.d_2.b(cause, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable error) {
             // Checked exceptions from close leave here without being wrapped.
             throw sneakyThrow(error);
         }
-    }
-
-    public static final Object runCoroutine(p_2 block, de.d_2 completion) {
-        bf.r_2 coroutine = new bf.r_2(completion.getContext(), completion);
-        Object result = androidx.appcompat.app.x.v(coroutine, coroutine, block);
-        ee.a_2 suspended = ee.a_2.COROUTINE_SUSPENDED;
-        return result;
     }
 
     public static void loadImageInto(ImageView imageView, Uri uri, int placeHolder) {
@@ -618,33 +409,6 @@ public class AppUtils implements rm0, w0_2 {
         return string;
     }
 
-    public static boolean isActiveContext(x scope) {
-        de.f_2 context = scope.h();
-        int ignored = x0.x;
-        x0 job = context.b(x0.b_2.z);
-        // A context with no element under this key counts as active.
-        if (job != null) {
-            return job.a();
-        }
-        return true;
-    }
-
-    public static List decodeBitmaps(s2.c_2 reader, i_2 composition, r2.h0_2 valueParser) throws s2.b_2 {
-        return r2.r_2.a(reader, composition, 1.0f, valueParser, false);
-    }
-
-    public static n2.a_2 decodeStaticImage(s2.c_2 reader, i_2 composition) throws s2.b_2 {
-        return new n2.a_2(decodeBitmaps(reader, composition, r2.f_2.z));
-    }
-
-    public static n2.d_2 decodeFrames(s2.c_2 reader, i_2 composition) throws s2.b_2 {
-        return new n2.d_2(decodeBitmaps(reader, composition, jl0.D));
-    }
-
-    public static n2.f_2 decodeFrame(s2.c_2 reader, i_2 composition) throws s2.b_2 {
-        return new n2.f_2(r2.r_2.a(reader, composition, t2.g_2.c(), v_2.z, true));
-    }
-
     public static final int roundToInt(float value) {
         // Math.round would give 0 for NaN, so NaN is rejected here. Infinities and out-of-range
         // values clamp to the int limits.
@@ -652,11 +416,6 @@ public class AppUtils implements rm0, w0_2 {
             return Math.round(value);
         }
         throw new IllegalArgumentException("Cannot round NaN value.");
-    }
-
-    @Override
-    public void d_5(Object item) {
-        ((d7.p_2) item).a0();
     }
 
     // Rethrows any throwable without declaring it.

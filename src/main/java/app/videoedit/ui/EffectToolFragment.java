@@ -139,7 +139,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             if (model.getStateDownload() == DownloadState.ERROR) {
                 Context context = getContext();
                 if (context != null) {
-                    AppUtils.onDownloadError(context);
+                    AppUtils.showNetworkToast(context);
                 }
             }
             // The adapter row is the model index plus one. For example, index 0 refreshes row 1.

@@ -41,7 +41,7 @@ import app.keyboard.KeyboardPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.AppUtils
+import app.settings.TimeUtils
 import app.editor.MusicPlayerViewModel
 
 class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
@@ -316,8 +316,8 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         progressLiveData.observe(this@ActivityMusic) { (position, duration) ->
             binding.tvDurationMusic.text = String.format(
                 "%s/%s",
-                AppUtils.formatDuration(position),
-                AppUtils.formatDuration(duration)
+                TimeUtils.formatDuration(position),
+                TimeUtils.formatDuration(duration)
             )
         }
     }

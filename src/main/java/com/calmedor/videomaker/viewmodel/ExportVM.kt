@@ -206,7 +206,7 @@ class ExportVM(
                 { cont.resume(outputPath) },
                 { timeStr ->
                     if (dataSave.inputPath.isNotEmpty()) {
-                        val millis = TimeUtils.toMillis(timeStr)
+                        val millis = TimeUtils.parseTimeToMillis(timeStr)
                         val duration = slideShow.duration
                         // With two passes the offset is 50 and this pass covers 50 to 99, so
                         // halfway through the video shows about 74. With one pass the offset is 0.
@@ -442,7 +442,7 @@ class ExportVM(
         val firstCutPath = cutVideo({}, {}, "")
         return cutVideo(
             { timeStr ->
-                val millis = TimeUtils.toMillis(timeStr)
+                val millis = TimeUtils.parseTimeToMillis(timeStr)
                 // The * 99 / 100 caps the value at 99. For example, 5000 ms into a 10000 ms range
                 // gives 49.5, shown as 49.
                 val percent = millis * 100 / (dataSave.endTime - dataSave.startTime) * 99 / 100.0f

@@ -1,0 +1,22 @@
+package app.network.check
+
+import android.view.View
+
+/**
+ * Replaces any click listener already set on view. Calls reach listener at most once per
+ * second.
+ */
+fun View.setThrottledClickListener(listener: (View) -> Any?) {
+    setOnClickListener(ThrottledClickListener(object : me.i_2<Any?>(1), le.l_2<View, Any?> {
+        override fun invoke(it: View): Any? {
+            listener.invoke(it)
+            return ae.p_2.a
+        }
+    }))
+}
+
+fun setBindingClickListener(binding: r1.a_2, listener: (View) -> Any?) {
+    // The throttled listener goes on the view that binding.b() returns.
+    val root = binding.b()
+    root.setThrottledClickListener(listener)
+}
