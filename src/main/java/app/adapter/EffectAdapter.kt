@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.EffectItemBinding
-import app.common.getFileUri
+import app.util.AppUtils
 import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
@@ -111,7 +111,7 @@ class EffectAdapter(
                 val effectFile = getEffectFile(item.categoryName, item.index)
                 val requestManager = if (effectFile.exists()) {
                     Glide.with(context)
-                        .load(getFileUri(context, effectFile.absolutePath))
+                        .load(AppUtils.getFileUri(context, effectFile.absolutePath))
                 } else {
                     Glide.with(context)
                         .load("https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}")

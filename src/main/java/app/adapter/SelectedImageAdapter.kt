@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.IconPairBinding
-import app.util.getFileUri
-import app.util.loadImageInto
+import app.util.AppUtils
 import com.calmedor.core.model.ImageModelItem
 import com.calmedor.videomaker.R
 
@@ -60,8 +59,9 @@ class SelectedImageAdapter(
         // Assigning the params back makes the view lay out again with the new margin.
         binding.root.layoutParams = params
         val context = binding.root.context
-        binding.imgThumbnail.loadImageInto(
-            context.getFileUri(item.path),
+        AppUtils.loadImageInto(
+            binding.imgThumbnail,
+            AppUtils.getFileUri(context, item.path),
             R.drawable.ic_holder
         )
 

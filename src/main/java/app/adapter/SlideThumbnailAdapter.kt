@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.OverlayBinding
-import app.util.getFileUri
-import app.util.loadTransformedImageInto
+import app.util.AppUtils
 import com.calmedor.core.model.SlideDataItem
 import com.calmedor.videomaker.R
 
@@ -60,8 +59,9 @@ class SlideThumbnailAdapter(
             } else {
                 context.resources.getDimensionPixelSize(R.dimen.dimen8)
             }
-        binding.imgThumbnail.loadTransformedImageInto(
-            binding.root.context.getFileUri(item.pathImage),
+        AppUtils.loadTransformedImageInto(
+            binding.imgThumbnail,
+            AppUtils.getFileUri(binding.root.context, item.pathImage),
             binding.root.context.resources.getDimensionPixelSize(R.dimen.dimen8)
         )
         // This is set on every bind, so a recycled holder drops an old overlay. A new

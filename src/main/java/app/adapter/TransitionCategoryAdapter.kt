@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.ToolItemBinding
-import app.common.getStringResourceByName
+import app.util.AppUtils
 import app.core.extension.getColorCompat
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.TransitionCategory
@@ -31,7 +31,7 @@ class TransitionCategoryAdapter(
         (binding.rootView.layoutParams as RecyclerView.LayoutParams).marginStart =
             activity.resources.getDimensionPixelSize(R.dimen.dimen10)
         // The label text is the string resource whose name is the category name.
-        binding.label.text = activity.getStringResourceByName(item.name)
+        binding.label.text = AppUtils.getStringResourceByName(activity, item.name)
         val isSelectedItem = selectedObject == item
         binding.label.isSelected = isSelectedItem
         binding.container.isSelected = isSelectedItem

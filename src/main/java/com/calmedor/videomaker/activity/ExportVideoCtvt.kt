@@ -26,7 +26,7 @@ import app.dialog.MessageDialog
 import app.editor.ExportStatus
 import app.listeners.InjectableActivityBase
 import app.network.check.setThrottledClickListener
-import util.getFileUri
+import app.util.AppUtils
 import app.core.extension.ActivityNavigator
 import java.io.File
 import java.util.Locale
@@ -56,7 +56,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
         binding.groupMore.setThrottledClickListener {
             if (checkExportBusy()) return@setThrottledClickListener
             viewModel.resultPath?.let { path ->
-                getFileUri(path)?.let { uri ->
+                AppUtils.getFileUri(this@ExportVideoCtvt, path)?.let { uri ->
                     ShareCompat.IntentBuilder(this)
                         .addStream(uri)
                         .setType("video/mp4")
@@ -162,7 +162,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                 viewModel.statusMessage.collect {
                     if (it.isNotEmpty()) {
                         val options = RequestOptions().centerCrop()
-                        val fileUri = getFileUri(it)
+                        val fileUri = AppUtils.getFileUri(this@ExportVideoCtvt, it)
                         Glide.with(this@ExportVideoCtvt).load(fileUri)
                             .transition(DrawableTransitionOptions.withCrossFade(1000))
                             .thumbnail(Glide.with(this@ExportVideoCtvt).load(thumbnailUri ?: fileUri).apply(options))
@@ -333,7 +333,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     putExtra(
                         Intent.EXTRA_STREAM,
-                        getFileUri(viewModel.resultPath.orEmpty())
+                        AppUtils.getFileUri(this@ExportVideoCtvt, viewModel.resultPath.orEmpty())
                     )
                 }.let {
                     Intent.createChooser(

@@ -29,7 +29,7 @@ import app.editor.ExportStatus
 import app.listeners.ManagedComponentActivity
 import app.network.check.setThrottledClickListener
 import app.format.formatDuration
-import util.getFileUri
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
@@ -77,7 +77,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
                 exportViewModel.statusMessage.collect { path ->
                     if (path.isNotEmpty()) {
                         val requestOptions = RequestOptions().centerCrop()
-                        val previewUri = getFileUri(this@ExtractAudioSavingCtvt, path)
+                        val previewUri = AppUtils.getFileUri(this@ExtractAudioSavingCtvt, path)
 
                         Glide.with(this@ExtractAudioSavingCtvt)
                             .load(previewUri)
@@ -286,7 +286,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
             }
             exportViewModel.resultPath?.let {
                 ShareCompat.IntentBuilder(this)
-                    .addStream(getFileUri(this, it))
+                    .addStream(AppUtils.getFileUri(this, it))
                     .setType("audio/mp3")
                     .setChooserTitle("Share audio...")
                     .startChooser()
