@@ -59,7 +59,8 @@ class SlideThumbnailAdapter(
             } else {
                 context.resources.getDimensionPixelSize(R.dimen.dimen8)
             }
-        AppUtils.loadTransformedImageInto(binding.imgThumbnail,
+        AppUtils.loadTransformedImageInto(
+            binding.imgThumbnail,
             AppUtils.getFileUri(binding.root.context, item.pathImage),
             binding.root.context.resources.getDimensionPixelSize(R.dimen.dimen8)
         )

@@ -56,7 +56,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
         binding.groupMore.setThrottledClickListener {
             if (checkExportBusy()) return@setThrottledClickListener
             viewModel.resultPath?.let { path ->
-                AppUtils.getFileUri(this, path)?.let { uri ->
+                AppUtils.getFileUri(this@ExportVideoCtvt, path)?.let { uri ->
                     ShareCompat.IntentBuilder(this)
                         .addStream(uri)
                         .setType("video/mp4")
@@ -333,7 +333,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     putExtra(
                         Intent.EXTRA_STREAM,
-                        AppUtils.getFileUri(this, viewModel.resultPath.orEmpty())
+                        AppUtils.getFileUri(this@ExportVideoCtvt, viewModel.resultPath.orEmpty())
                     )
                 }.let {
                     Intent.createChooser(
