@@ -164,7 +164,7 @@ class EffectAdapter(
 
         binding.imgBorder.visibility = if (hideBorder) View.GONE else View.VISIBLE
 
-        binding.setBindingClickListener(EffectItemClickAction(this, position, item))
+        setBindingClickListener(binding, EffectItemClickAction(this, position, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {

@@ -20,7 +20,7 @@ import com.calmedor.core.model.ModelFrameItem
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterItemDetailFrameBinding
 import com.calmedor.core.model.DownloadState
-import app.network.check.ViewExtensionsKt.setBindingClickListener
+import app.network.check.setBindingClickListener
 
 class FrameAdapter(
     val context: Context,

@@ -63,7 +63,7 @@ class SelectedStickerAdapter(
                 0
             }
         )
-        binding.setBindingClickListener(
+        setBindingClickListener(binding,
             StickerClickAdapter(
                 this, stickerViewOptions
             )

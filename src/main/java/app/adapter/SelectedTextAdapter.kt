@@ -49,7 +49,7 @@ class SelectedTextAdapter(
             if (stickerViewOptions == selectedItem) R.drawable.mark_item_background else 0
         )
 
-        binding.setBindingClickListener(
+        setBindingClickListener(binding,
             TextClickAdapter(
                 this, stickerViewOptions
             )

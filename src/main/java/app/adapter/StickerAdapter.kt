@@ -16,7 +16,7 @@ import com.calmedor.core.model.StickerItemModelData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterDetailStickerItemBinding
 import java.io.File
-import app.network.check.ViewExtensionsKt.setBindingClickListener
+import app.network.check.setBindingClickListener
 
 class StickerAdapter(
     val context: Context,

@@ -72,7 +72,7 @@ class StickerListAdapter(
                 position
             )
         )
-        binding.setBindingClickListener(
+        setBindingClickListener(binding,
             StickerSelectLambda(
                 this, itemModelData
             )
