@@ -50,7 +50,7 @@ class SelectedTextAdapter(
         )
 
         setBindingClickListener(binding,
-            TextClickAdapter(
+            StickerClickAdapter2(
                 this, stickerViewOptions
             )
         )

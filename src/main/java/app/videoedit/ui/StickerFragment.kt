@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SelectedStickerAdapter
 import app.base.BaseBindingFragment
+import app.core.extension.showToastText
 import app.network.check.setThrottledClickListener
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.activity.CtvtEditVideo
@@ -34,15 +35,15 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
                 val height = activity.binding.bottomBar.height
                 x.q(activity.binding.frameBottomOne, height)
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(activity.binding.frameBottomOne.id, AddTextFragment(false))
+                    .replace(activity.binding.frameBottomOne.id, PickStickerFragment(false))
                     .commit()
                 x.c(activity.binding.frameBottomOne, 0.0f, 300L, 5)
             } else {
                 val video = fragment.activity as CtvtEditVideo
-                val height = video.binding.bottomBar.height
+                val height = video.binding.toolBar.height
                 x.q(video.binding.frameBottomOne, height)
                 video.supportFragmentManager.beginTransaction()
-                    .replace(video.binding.frameBottomOne.id, AddTextFragment(false))
+                    .replace(video.binding.frameBottomOne.id, PickStickerFragment(false))
                     .commit()
                 x.c(video.binding.frameBottomOne, 0.0f, 300L, 5)
             }
@@ -79,7 +80,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
                 viewModel.requestAddSticker(it)
                 viewModel.requestSelectSticker(it)
             } else {
-                requireContext().showShortToast(getString(R.string.max_stickers_reached))
+                requireContext().showToastText(getString(R.string.max_stickers_reached), 0)
             }
         }
 
@@ -116,7 +117,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stickerId.collect { stickerIndex ->
                     val selectedItem = viewModel.stickerItems.find { it.id == stickerIndex }
-                    stickerAdapter.setSelectedSticker(selectedItem)
+                    stickerAdapter.select(selectedItem)
                     binding.btnEdit.isVisible = selectedItem != null
                     binding.btnDelete.isVisible = selectedItem != null
                 }
@@ -127,12 +128,12 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
             // These observers follow the fragment's lifecycle, not the view's, so they can fire
             // when there is no view. Updating the list touches the binding, so it only runs once
             // the view is ready.
-            if (isViewReady) {
+            if (view != null) {
                 updateStickerList()
             }
         }
         viewModel.removedSticker.observe(this) {
-            if (isViewReady) {
+            if (view != null) {
                 updateStickerList()
             }
         }

@@ -23,8 +23,8 @@ public class StickerListUpdater(private val fragment: TextToolFragment) {
     }
 
     public class StickerListLoader(private val fragment: TextToolFragment) {
-        public fun load() = fragment.getViewModel().loadStickerList(
-            fragment.getStickerKeyword(),
+        public fun load() = fragment.viewModel.loadStickerList(
+            "",
             true
         )
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapter.SelectedTextAdapter
 import app.base.BaseBindingFragment
+import app.core.extension.showToastText
 import app.dialog.EnterTextDialog
 import app.network.check.setThrottledClickListener
 import com.calmedor.videomaker.R
@@ -15,8 +16,8 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit
 import kotlinx.coroutines.launch
 
 class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolBinding::inflate)  {
-    private val viewModel: VMVideoEdit by activityViewModels()
-    private lateinit var stickerAdapter: SelectedTextAdapter
+    val viewModel: VMVideoEdit by activityViewModels()
+    lateinit var stickerAdapter: SelectedTextAdapter
 
     companion object {
         /**
@@ -33,7 +34,7 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
                     if (nameSticker.isBlank()) {
                         // Input is trimmed first, so whitespace-only text is rejected here and no
                         // preview sticker is prepared.
-                        fragment.toast("Please enter text!")
+                        fragment.requireContext().showToastText("Please enter text!", 0)
                         return@EnterTextDialog
                     }
                     fragment.viewModel.preparePreviewSticker(nameSticker)
@@ -62,23 +63,16 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
     }
 
     override fun setupRecyclerView() {
-        // Clicks are dispatched by the id of the clicked view; any other id does nothing.
+        // A tap on a text selects it; adding, editing and deleting go through the buttons.
         stickerAdapter = SelectedTextAdapter(
             requireContext(),
-            clickListener = { view, item ->
-                when (view.id) {
-                    R.id.sticker_item -> viewModel.selectSticker(item.id)
-                    R.id.deleteLayout -> viewModel.removeSticker(item)
-                    R.id.add_sticker_icon -> showAddTextDialog(this)
-                    R.id.editortool_sticker_modify -> viewModel.refreshStickerPreview()
-                }
-            }
+            onTextClick = { item -> viewModel.selectSticker(item.id) }
         )
 
         binding.stickerRV.adapter = stickerAdapter
         binding.stickerRV.addItemDecoration(StickerSpacingDecoration2(this))
         // Sticker info is loaded only after the adapter is attached, so the list has a target.
-        lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+        lifecycleScope.launch { StickerListUpdater(this@TextToolFragment).update() }
     }
 
     override fun observeViewModel() {
@@ -98,14 +92,14 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
 
         // Observe sticker preview creation/update
         viewModel.stickerPreviewLive.observe(this) { result ->
-            lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+            lifecycleScope.launch { StickerListUpdater(this@TextToolFragment).update() }
         }
 
         // Observe removed sticker
         viewModel.removedSticker.observe(this) {
             // Removing a sticker reloads the whole list, the same as creating or updating a
             // preview.
-            lifecycleScope.launch { loadStickerInfo(this@TextToolFragment) }
+            lifecycleScope.launch { StickerListUpdater(this@TextToolFragment).update() }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.calmedor.videomaker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,9 @@ public final class FrgmTextToolBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView btnEdit;
+    @NonNull
+    public final LinearLayout layoutAction;
+
 
     @NonNull
     public final RecyclerView stickerRV;
@@ -42,12 +46,14 @@ public final class FrgmTextToolBinding implements ViewBinding {
             @NonNull AppCompatTextView btnAddTextBig,
             @NonNull AppCompatImageView btnDelete,
             @NonNull AppCompatImageView btnEdit,
+            @NonNull LinearLayout layoutAction,
             @NonNull RecyclerView stickerRV) {
         this.rootView = rootView;
         this.btnAddText = btnAddText;
         this.btnAddTextBig = btnAddTextBig;
         this.btnDelete = btnDelete;
         this.btnEdit = btnEdit;
+        this.layoutAction = layoutAction;
         this.stickerRV = stickerRV;
     }
 
@@ -101,13 +107,19 @@ public final class FrgmTextToolBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layoutAction;
+            LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
+            if (layoutAction == null) {
+                break missingId;
+            }
+
             id = R.id.stickerRV;
             RecyclerView stickerRV = ViewBindings.findChildViewById(rootView, id);
             if (stickerRV == null) {
                 break missingId;
             }
 
-            return new FrgmTextToolBinding((ConstraintLayout) rootView, btnAddText, btnAddTextBig, btnDelete, btnEdit, stickerRV);
+            return new FrgmTextToolBinding((ConstraintLayout) rootView, btnAddText, btnAddTextBig, btnDelete, btnEdit, layoutAction, stickerRV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
