@@ -10,9 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.EditImageAdapter
 import app.base.BaseBindingFragment
 import app.core.extension.showToast
-import app.dialog.DialogCallback
 import app.dialog.MessageDialog
-import app.events.ImagePickerCallback
 import app.network.check.setThrottledClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.calmedor.core.model.StickerCustomModel
@@ -32,7 +30,7 @@ class EditToolFragment :
         FragmentEditToolBinding::inflate
     ) {
 
-    private val viewModel: VMVideoEdit by activityViewModels()
+    val viewModel: VMVideoEdit by activityViewModels()
     var editImageLauncher: ActivityResultLauncher<Intent>? = null
     var addImageLauncher: ActivityResultLauncher<Intent>? = null
     var changeImageLauncher: ActivityResultLauncher<Intent>? = null
@@ -40,10 +38,10 @@ class EditToolFragment :
      * Moving to a position in the list makes that slide the view model's current slide.
      */
     private val imageAdapter by lazy {
-        EditImageAdapter(onProgressChanged = { position ->
+        EditImageAdapter { position ->
 
                 viewModel.setCurrentSlideIndex(position)
-        })
+        }
     }
 
     /**
@@ -113,9 +111,12 @@ class EditToolFragment :
                     requireActivity().getString(R.string.lbl_delete),
                     requireActivity().getString(R.string.lbl_dialog_cancel),
                     true,
-                    object : DialogCallback {
-                        override fun onButtonClick(tag: String?, isClickPositive: Boolean) {
-                            if (isClickPositive) {
+                    object : MessageDialog.ButtonListener {
+                        override fun onNegative() {
+                        }
+
+                        override fun onPositive() {
+                            run {
                                 val currentSlideIndex = viewModel.getCurrentSlideIndex()
                                 // An index of -1 means no slide is selected, so nothing is
                                 // removed.
@@ -135,23 +136,17 @@ class EditToolFragment :
     override fun setupViews() {
         val list = binding.rvImages
         list.adapter = imageAdapter
-        list.f(StickerItemSpacingDecoration(list))
+        list.addItemDecoration(StickerItemSpacingDecoration(list))
         updateUi()
 
         // registerForActivityResult must run before the fragment reaches STARTED, or AndroidX
         // throws IllegalStateException.
         editImageLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
-                ImagePickerCallback(it)
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageChangeCallback(this))
         addImageLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
-                ImageAddCallback(this, it)
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageAddCallback(this))
         changeImageLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
-                ImageChangeCallback(this, it)
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageChangeCallback(this))
     }
 
     override fun observeData() {

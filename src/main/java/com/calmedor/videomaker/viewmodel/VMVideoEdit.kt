@@ -423,6 +423,13 @@ class VMVideoEdit(
         viewModelScope.launch { AddSlideUpdate(this@VMVideoEdit, first, context)() }
     }
 
+    /** The current slide shows the image at [path] from now on; the preview shows it again. */
+    fun setImage(context: Context, path: String) {
+        val slide = slideShow.mSlides.getOrNull(currentSlideIndex.value) ?: return
+        slide.changeImagePath(context, path)
+        updateVideo(context, slideShow.getSlideStartTime(currentSlideIndex.value), true, false)
+    }
+
     /** Rebuilds the preview after a ratio change and seeks back to [position]. */
     fun updateVideo(context: Context, position: Int, force: Boolean, play: Boolean) {
         slides.value = ArrayList(slideShow.mSlides)
