@@ -102,8 +102,8 @@ class ArrangePhotoFragment : BaseBindingFragment<FrmgApArrangePhotoBinding>(
     override fun setupAdapter() {
 
         val callback = ReorderCallback(
-            onMove = { from, to -> moveItem(from, to) },
-            onReset = { resetSelection() }
+            { from, to -> moveItem(from, to) },
+            { resetSelection() }
         )
 
         val touchHelper = ItemTouchHelper(callback)
@@ -119,7 +119,7 @@ class ArrangePhotoFragment : BaseBindingFragment<FrmgApArrangePhotoBinding>(
 
     override fun observeSelection() {
         videoViewModel.isUpdating.observe(this, LiveDataObserver({ updating ->
-            if (updating) {
+            if (updating == true) {
                 imageSelectedAdapter.setItems(videoViewModel.slideShow.items)
                 refreshSelectedPositions()
             }

@@ -11,8 +11,7 @@ import app.binding.ButtonListBinding
 import app.binding.EditorPanelBinding
 import app.binding.EditorScreenBinding
 import app.dialog.LoadingDialog
-import app.listeners.ClickListener
-import com.google.android.material.textfield.b_2
+import app.base.BaseBindingFragment
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.activity.CtvtEditVideo
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * carried over on every history update. A chosen item with an empty path clears the music instead
  * of applying it.
  */
-class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
+class FragmentMusic : BaseBindingFragment<ButtonListBinding>(MusicToolInflater) {
 
     lateinit var mAdapter: MusicAdapter
     val videoEditModel: VMVideoEdit by activityViewModels()
@@ -44,17 +43,18 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
         musicViewModel.stopMusic()
     }
 
-    override fun onDetachCleanup() {}
+    override fun releaseViews() {}
 
     override fun initListeners() {
-        binding.secondButton.setOnClickListener(b_2(this, 6))
-        binding.firstButton.setOnClickListener(ClickListener(this, 6))
+        // Type 1 opens the picker on its online page, any other type on the device's songs.
+        binding.secondButton.setOnClickListener { showMusicDialog(1) }
+        binding.firstButton.setOnClickListener { showMusicDialog(0) }
     }
 
     override fun initView() {
         mAdapter = MusicAdapter(
-            onMusicSelected = { music ->
-                mAdapter.onBindViewHolder = music
+            { music ->
+                mAdapter.playingItem = music
                 mAdapter.notifyDataSetChanged()
                 if (music.path.isEmpty()) {
                     videoEditModel.resetMusic()
@@ -62,8 +62,8 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
                     videoEditModel.applyMusic(requireContext(), music)
                 }
             },
-            onSelectedMusic = ::handleMusicSelected,
-            onMusicEdit = { music ->
+            ::handleMusicSelected,
+            { music ->
                 musicViewModel.stopMusic()
                 if (videoEditModel.editMode) {
                     (requireActivity() as EditVideoActivity).run {
@@ -85,10 +85,10 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
 
                         showPlaybackControls()
                         (binding as EditorPanelBinding).run {
-                            // Setting top changes spacer.height (bottom minus top), so this must
-                            // run before the height is read on the next line.
-                            spacer.top = panel.top
-                            androidx.appcompat.app.x.q(frameBottomOne, spacer.height)
+                            // Setting top changes the guideline's height (bottom minus top), so
+                            // this must run before the height is read on the next line.
+                            guidelineTopSeekbar.top = groupSeekbarControl.top
+                            androidx.appcompat.app.x.q(frameBottomOne, guidelineTopSeekbar.height)
 
                             supportFragmentManager.beginTransaction()
                                 .replace(frameBottomOne.id, MusicEditVolume())
@@ -116,11 +116,11 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
         binding.firstButton.text = shortName
 
         mAdapter.setItems(listOf(MusicItemData()))
-        mAdapter.onBindViewHolder = videoEditModel.audioEditor.currentMusic
+        mAdapter.playingItem = videoEditModel.audioEditor.currentItem
 
         binding.listView.adapter = mAdapter
         videoEditModel.musicHistory.observe(viewLifecycleOwner) { history ->
-            val items = mAdapter.items
+            val items = mAdapter.itemList.map { it as MusicItemData? }
 
             // A null or empty history leaves the list untouched. Otherwise the list becomes the
             // history entries followed by the previous last item, and the first history entry
@@ -130,14 +130,14 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
                 val endItem = items.lastOrNull()
                 val newItem = history.firstOrNull()
 
-                mAdapter.onBindViewHolder = newItem
+                mAdapter.playingItem = newItem
                 mAdapter.setItems(listOf(*history.map { it.fullCopy() }.toTypedArray(), endItem))
             }
         }
 
         videoEditModel.editingMusic.observe(viewLifecycleOwner) { selected ->
-            val newItem = mAdapter.items.firstOrNull { it.path == selected.path }
-            mAdapter.refreshItem(newItem)
+            val newItem = mAdapter.itemList.firstOrNull { (it as MusicItemData).path == selected.path } as MusicItemData?
+            mAdapter.select(newItem)
             musicViewModel.selectMusic(newItem)
         }
 
@@ -150,7 +150,7 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
                     // This row shows video playback only when the current item is the selected
                     // one. The preview observer below covers the opposite case, so the two never
                     // update hasPlaying for the same state.
-                    if (mAdapter.onBindViewHolder?.path == mAdapter.selectedItem?.path) {
+                    if (mAdapter.playingItem?.path == (mAdapter.selectedItem as MusicItemData?)?.path) {
                         mAdapter.hasPlaying = isPlaying
                         mAdapter.notifyDataSetChanged()
                     }
@@ -159,13 +159,13 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
         }
         videoEditModel.musicEvent.observe(viewLifecycleOwner) { music ->
             musicViewModel.selectMusic(music)
-            val list = mAdapter.items
+            val list = mAdapter.itemList
             // The entry is matched by path. With no match or a null music the list is left as is,
             // but the selection handler still runs.
-            val selectedIndex = list.indexOfFirst { it.path == music?.path }
+            val selectedIndex = list.indexOfFirst { (it as MusicItemData).path == music?.path }
             if (selectedIndex >= 0 && music != null) {
                 list[selectedIndex] = music
-                mAdapter.refreshItem(music)
+                mAdapter.select(music)
             }
 
 
@@ -174,7 +174,7 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
 
 
         musicViewModel.isPlaying.observe(viewLifecycleOwner) { isPlaying ->
-            if (mAdapter.onBindViewHolder?.path != mAdapter.selectedItem?.path) {
+            if (mAdapter.playingItem?.path != (mAdapter.selectedItem as MusicItemData?)?.path) {
                 mAdapter.hasPlaying = isPlaying
                 mAdapter.notifyDataSetChanged()
             }
@@ -196,7 +196,7 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
             loadingDialog.show(requireActivity().supportFragmentManager, LoadingDialog::class.java.canonicalName)
 
             // Opens the music picker and closes the loading dialog after a short delay
-            handler.postDelayed(
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                 { OpenMusicPicker(this, index, loadingDialog)() },
                 3000
             )
@@ -210,8 +210,8 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
      * its preview, and a new item always starts playing. A null item resets the preview player.
      */
     private fun handleMusicSelected(music: MusicItemData?) {
-        mAdapter.onBindViewHolder = music
-        if (mAdapter.selectedItem?.path == music?.path) {
+        mAdapter.playingItem = music
+        if ((mAdapter.selectedItem as MusicItemData?)?.path == music?.path) {
             musicViewModel.stopMusic()
             val context = requireContext()
             videoEditModel.run {

@@ -22,7 +22,7 @@ class OpenMusicPicker(
         } else {
             (fragment.activity as CtvtEditVideo).run {
                 val bundle = Bundle()
-                bundle.putParcelable("extra_music", viewModel.audioEditor.currentMusic)
+                bundle.putParcelable("extra_music", viewModel.audioEditor.currentItem)
                 musicLauncher?.launch(
                     Intent(this, ActivityMusic::class.java).apply {
                         putExtra("type", index)

@@ -687,6 +687,11 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     binding.btnForward.isVisible = editViewModel.getSlideCount() > 3
   }
 
+  /** A tool panel that opens over the preview keeps the seek bar shown. */
+  fun showPlaybackControls() {
+    editViewModel.showSeekbarControl.value = true
+  }
+
   fun resetDurationPanel() {
     resetToolbar()
     q_2.n(binding.btnPausePlayCenter)
