@@ -2,7 +2,7 @@ package app.sticker;
 
 import ae.p_2;
 
-import app.adapter.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.binding.DurationBinding;
 
@@ -47,7 +47,7 @@ public final class DurationSeekListener extends i_2 implements l_2 {
             n_2.p("stickerAdapter");
             throw null;
         }
-        baseAdapter.setDuration(intValue);
+        baseAdapter.select(intValue);
         a_2 viewBinding = this.fragment.binding;
         n_2.f(viewBinding);
         ((DurationBinding) viewBinding).operatorView.setDurationTime(intValue * 1000);

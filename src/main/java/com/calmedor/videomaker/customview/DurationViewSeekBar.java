@@ -15,11 +15,11 @@ import ae.Unit;
 
 import com.calmedor.videomaker.R;
 
-import drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import le.Function2;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils;
 
@@ -52,12 +52,12 @@ public final class DurationViewSeekBar extends View {
     public DurationViewSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.minDurationMs = 1000;
-        int backgroundColor = ResourceUtils.getColor(context, R.color.silver_sand);
-        int selectedColor = ResourceUtils.getColor(context, R.color.primaryColor);
-        ResourceUtils.getDimension(context, R.dimen.dimen3);
-        this.thumbWidth = (int) ResourceUtils.getDimension(context, R.dimen.dimen16);
-        this.thumbHeight = (int) ResourceUtils.getDimension(context, R.dimen.dimen22);
-        this.barHeight = ResourceUtils.getDimension(context, R.dimen.dimen3);
+        int backgroundColor = ContextCompat.getColor(context, R.color.silver_sand);
+        int selectedColor = ContextCompat.getColor(context, R.color.primaryColor);
+        context.getResources().getDimension(R.dimen.dimen3);
+        this.thumbWidth = (int) context.getResources().getDimension(R.dimen.dimen16);
+        this.thumbHeight = (int) context.getResources().getDimension(R.dimen.dimen22);
+        this.barHeight = context.getResources().getDimension(R.dimen.dimen3);
         this.horizontalPadding = this.thumbWidth;
         this.leftThumbRegion = new Region();
         this.rightThumbRegion = new Region();
@@ -85,7 +85,7 @@ public final class DurationViewSeekBar extends View {
      */
     public final Bitmap loadThumbBitmap(int i) {
         Bitmap bitmap;
-        Drawable drawable = DrawableLoader.getDrawable(getContext(), i);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), i);
         if (drawable == null || (bitmap = AppUtils.drawableToBitmap(drawable, this.thumbWidth, this.thumbHeight)) == null) {
             return null;
         }
