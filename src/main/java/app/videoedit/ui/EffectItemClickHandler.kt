@@ -16,12 +16,12 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
      */
     override fun invoke(index: Int, item: EffectItemModel) {
         fragment.scrollPosition = index
-        fragment.effectViewModel.selectedCategory = fragment.effectViewModel.categoryData.value
+        fragment.getEffectViewModel().selectedCategory = fragment.getEffectViewModel().categoryData.value
 
         // Position 0 removes all effects; a selected index of -1 means no effect is chosen.
         if (index == 0) {
             // Clear selection if the first item is clicked
-            val videoEditViewModel = EffectToolFragment.Companion.getVideoEditViewModel(fragment)
+            val videoEditViewModel = EffectToolFragment.getVideoEditViewModel(fragment)
             videoEditViewModel.effectItems.setValue(emptyList())
             videoEditViewModel.selectedEffectIndex.setValue(-1)
             fragment.effectAdapter.updateSelection(emptyList())
@@ -30,18 +30,18 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
         }
 
         // Items in category 10000 are loaded directly, with no check of their download state.
-        if (fragment.effectViewModel.selectedCategory?.id == 10000) {
+        if (fragment.getEffectViewModel().selectedCategory?.id == 10000) {
 
             // Position 1 in this category also opens EffectFragment in the bottom frame at 40% of
             // the screen height, for example 2000 px gives 800. It still loads its effects below,
             // like every other item.
             if (index == 1) {
                 // Save a copy of the current selected category
-                fragment.effectViewModel.lastCategory =
-                    fragment.effectViewModel.categoryData.value?.copy()
+                fragment.getEffectViewModel().lastCategory =
+                    fragment.getEffectViewModel().categoryData.value?.copy()
                 // Update the label and sub-items
-                fragment.effectViewModel.label = item.categoryName
-                fragment.effectViewModel.effectItems.setValue(item.subItems)
+                fragment.getEffectViewModel().label = item.categoryName
+                fragment.getEffectViewModel().effectItems.setValue(item.subItems)
 
                 // Pause video playback
                 val activity = fragment.requireActivity() as CtvtEditVideo
@@ -66,7 +66,7 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
             }
 
             // Load effects for the selected category
-            EffectToolFragment.Companion.getVideoEditViewModel(fragment).loadEffects(
+            EffectToolFragment.getVideoEditViewModel(fragment).loadEffects(
                 fragment.requireContext(),
                 10000,
                 item.categoryName,
@@ -79,7 +79,7 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
             when (item.stateDownload) {
                 DownloadState.NOT_DOWNLOAD, DownloadState.ERROR ->
                     // Download the effect if not downloaded or if there was an error
-                    fragment.effectViewModel.downloadEffect(
+                    fragment.getEffectViewModel().downloadEffect(
                         fragment.requireContext(),
                         item,
                         item.index
@@ -87,9 +87,9 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
 
                 DownloadState.DOWNLOADED -> {
                     // Load effects for the selected category
-                    val selectedCategoryId = fragment.effectViewModel.categoryData.value?.id ?: 0
-                    val categoryName = fragment.effectViewModel.categoryData.value?.name ?: ""
-                    EffectToolFragment.Companion.getVideoEditViewModel(fragment).loadEffects(
+                    val selectedCategoryId = fragment.getEffectViewModel().categoryData.value?.id ?: 0
+                    val categoryName = fragment.getEffectViewModel().categoryData.value?.name ?: ""
+                    EffectToolFragment.getVideoEditViewModel(fragment).loadEffects(
                         fragment.requireContext(),
                         selectedCategoryId,
                         categoryName,
@@ -100,10 +100,10 @@ internal class EffectItemClickHandler(private val fragment: EffectToolFragment) 
                     // Update adapter selection
                     fragment.effectAdapter.select(item)
                     Log.d("cnveffect", "selectedEffects " + item.categoryId)
-                    fragment.effectViewModel.effectItems.setValue(com.google.gson.internal.b_2.l(item))
+                    fragment.getEffectViewModel().effectItems.setValue(com.google.gson.internal.b_2.l(item))
 
                     // Play video with the selected effect
-                    EffectToolFragment.Companion.getVideoEditViewModel(fragment).playVideo(
+                    EffectToolFragment.getVideoEditViewModel(fragment).playVideo(
                         fragment.requireContext()
                     )
                 }

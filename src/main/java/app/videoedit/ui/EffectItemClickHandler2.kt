@@ -20,7 +20,7 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
         fragment.currentIndex = index
         // Snapshots the current category first, because the category 10000 check below reads
         // selectedCategory and not categoryData.
-        fragment.effectViewModel.selectedCategory = fragment.effectViewModel.categoryData.value
+        fragment.getEffectViewModel().selectedCategory = fragment.getEffectViewModel().categoryData.value
 
         // Index 0 clears every applied effect, with selected index -1 and no adapter selection,
         // then returns before any load or download.
@@ -33,18 +33,18 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
         }
 
         // Category 10000 applies its sub-items directly; item 1 also opens EffectFragment in the bottom frame
-        if (fragment.effectViewModel.selectedCategory?.id == 10000) {
+        if (fragment.getEffectViewModel().selectedCategory?.id == 10000) {
 
             // Only index 1 opens the bottom panel. loadEffects below still runs for every item in
             // category 10000.
             if (index == 1) {
                 // The previous category is stored before label and effectItems are overwritten
                 // with the tapped item's values.
-                fragment.effectViewModel.lastCategory =
-                    fragment.effectViewModel.categoryData.value?.copy()
+                fragment.getEffectViewModel().lastCategory =
+                    fragment.getEffectViewModel().categoryData.value?.copy()
 
-                fragment.effectViewModel.label = item.categoryName
-                fragment.effectViewModel.effectItems.value = item.subItems
+                fragment.getEffectViewModel().label = item.categoryName
+                fragment.getEffectViewModel().effectItems.value = item.subItems
                 val act = fragment.requireActivity() as EditVideoActivity
 
                 act.viewModel.pausePlayback()
@@ -89,7 +89,7 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
             // A failed download is retried by tapping again, since ERROR and NOT_DOWNLOAD take the
             // same path.
             DownloadState.NOT_DOWNLOAD, DownloadState.ERROR -> {
-                fragment.effectViewModel.downloadEffect(
+                fragment.getEffectViewModel().downloadEffect(
                     fragment.requireContext(),
                     item,
                     item.index
@@ -97,8 +97,8 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
             }
             DownloadState.DOWNLOADED -> {
                 // Without category data this falls back to id 0 and an empty name.
-                val categoryId = fragment.effectViewModel.categoryData.value?.id ?: 0
-                val categoryName = fragment.effectViewModel.categoryData.value?.name ?: ""
+                val categoryId = fragment.getEffectViewModel().categoryData.value?.id ?: 0
+                val categoryName = fragment.getEffectViewModel().categoryData.value?.name ?: ""
                 fragment.getEditViewModel().loadEffects(
                     fragment.requireContext(),
                     categoryId,
@@ -108,7 +108,7 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
                 )
                 fragment.effectAdapter.setSelectedItem(item)
                 // The selection becomes just the tapped item, replacing any earlier list.
-                fragment.effectViewModel.effectItems.value = listOf(item)
+                fragment.getEffectViewModel().effectItems.value = listOf(item)
                 fragment.getEditViewModel().playVideo(fragment.requireContext())
             }
 
