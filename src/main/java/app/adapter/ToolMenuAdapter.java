@@ -18,7 +18,7 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
     public final Function2<DataToolItem, Integer, Unit> onToolClick;
     public final boolean useAltTools;
 
-    public ToolMenuAdapter(Context context, boolean useAltTools, Function2<? super DataToolItem, ? super Integer, Unit> onToolClick) {
+    public ToolMenuAdapter(Context context, boolean useAltTools, Function2<? super DataToolItem, ? super Integer, ?> onToolClick) {
         super(context);
         this.useAltTools = useAltTools;
         this.onToolClick = (Function2<DataToolItem, Integer, Unit>) onToolClick;
@@ -31,6 +31,11 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
     public static final DataToolItem createToolItem(ToolMenuAdapter adapter, int strId, ToolType toolType) {
         String string = adapter.context.getString(strId);
         return new DataToolItem(string, toolType);
+    }
+
+    /** The alternate set is laid out as this many equal cells across the screen, one per tool. */
+    public final int spanCount() {
+        return getItemCount();
     }
 
     /**
