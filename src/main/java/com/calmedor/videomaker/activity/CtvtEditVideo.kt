@@ -290,7 +290,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
       // registerDefaultNetworkCallback needs API 24 and the ACCESS_NETWORK_STATE permission.
       connectivityManager.registerDefaultNetworkCallback(networkCallback)
-      loadAdsView(frameAdsView)
+      loadAdInto(frameAdsView)
     }
   }
 
@@ -573,7 +573,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
 
   override fun onStart() {
     super.onStart()
-    onBaseStart()
+    isActive = true
     if (::exoPlayerVideo.isInitialized) exoPlayerVideo.release()
   }
 
