@@ -371,9 +371,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       }
     }
     lifecycleScope.launch {
-      editViewModel.frame.collect {
-        binding.viewFrame.setFrame(it)
-      }
+      collectFrame(editViewModel.frame)
     }
     lifecycleScope.launch {
       editViewModel.showSeekbarControl.collect {
