@@ -24,6 +24,7 @@ import app.dialog.MessageDialog
 import app.network.check.setThrottledClickListener
 import kotlinx.coroutines.launch
 import app.json.readList
+import app.sticker2.TransitionUtils
 import java.util.Locale
 
 class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTransitionBinding::inflate) {
@@ -134,7 +135,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
             // highlight and the transition selection on the same slide.
             viewModel.currentSlideIndex.collect { pos ->
                 currentPosition = pos
-                adapterThumbnail.currentIndex = pos
+                adapterThumbnail.selectedIndex = pos
 
                 // Posted, so the full refresh runs later on the UI thread, not inside the collect
                 // callback.
@@ -146,14 +147,14 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
                 val item = findTransitionItem(pos)
                 adapterTransition.updateSelection(item)
                 // A null or unlisted item falls back to the first position.
-                binding.rvTransition.i0(
+                binding.rvTransition.scrollToPosition(
                     if (adapterTransition.itemList.contains(item)) {
                         adapterTransition.itemList.indexOf(item)
                     } else {
                         START_INDEX
                     }
                 )
-                binding.rvThumbnail.i0(currentPosition)
+                binding.rvThumbnail.scrollToPosition(currentPosition)
             }
         }
     }
@@ -168,7 +169,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
             }
             ivApplyAll.setThrottledClickListener {
                 val applyToAll =
-                    "${getString(R.string.lbl_apply_transition)} '${adapterTransition.selectedItem?.name.orEmpty()}' ${getString(R.string.lbl_apply_trans_to_all)}"
+                    "${getString(R.string.lbl_apply_transition)} '${(adapterTransition.selectedItem as ModelTransitionItem?)?.name.orEmpty()}' ${getString(R.string.lbl_apply_trans_to_all)}"
 
                 MessageDialog(
                     requireActivity(),
@@ -198,6 +199,35 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        }
+    }
+
+    /** A transition tapped in the list goes to the current slide, and is played once from its start. */
+    private inner class TransitionItemListener(private val fragment: TransitionFragment) : (Int, ModelTransitionItem) -> Unit {
+        override fun invoke(position: Int, item: ModelTransitionItem) {
+            val slide = slides.getOrNull(fragment.currentPosition) ?: return
+            slide.mTransition = TransitionUtils.transitionById(item.id)
+            val start = viewModel.slideShow.getSlideStartTime(fragment.currentPosition) + slide.mImageDuration
+            viewModel.seekVideo(requireContext(), start, true, true)
+        }
+    }
+
+    /** A tapped thumbnail makes its slide the current one. */
+    private inner class ThumbnailListener(private val fragment: TransitionFragment) : (Any?) -> Unit {
+        override fun invoke(index: Any?) {
+            viewModel.applySlide(fragment.requireContext(), (index as Number).toInt())
+        }
+    }
+
+    /** "Apply to all" gives every slide the selected transition. */
+    private inner class ApplyAllListener(private val fragment: TransitionFragment) : MessageDialog.ButtonListener {
+        override fun onPositive() {
+            val item = fragment.adapterTransition.selectedItem as ModelTransitionItem? ?: return
+            viewModel.applyTransition(item)
+            viewModel.seekVideo(fragment.requireContext(), 0, true, true)
+        }
+
+        override fun onNegative() {
         }
     }
 
