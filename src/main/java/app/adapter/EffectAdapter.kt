@@ -17,7 +17,6 @@ import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable
 import app.util.StringUtils
-import be.n_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -84,7 +83,7 @@ class EffectAdapter(
         when {
             showDownload && mode == 10000 -> {
                 binding.imgEffect.visibility = View.INVISIBLE
-                val effectItem = n_2.J(item.subItems)
+                val effectItem = item.subItems.first()
                 val animationName = effectItem.categoryName + File.separator + effectItem.name
 
                 // Position 0 gets no icon, position 1 gets the custom icon, and later positions
@@ -155,11 +154,11 @@ class EffectAdapter(
 
         binding.imgNone.visibility = if (position == 0 && hasNoneOption) View.VISIBLE else View.GONE
 
-        // In single-select mode outside mode 10000, the border follows selectedObject. When
+        // In single-select mode outside mode 10000, the border follows selectedItem. When
         // nothing is selected, only position 0 keeps its border. In every other case the border
         // follows item.isSelected.
         val hideBorder =
-            if (!canSelectMultiple && mode != 10000) item != selectedObject && (selectedObject != null || position != 0)
+            if (!canSelectMultiple && mode != 10000) item != selectedItem && (selectedItem != null || position != 0)
             else !item.isSelected
 
         binding.imgBorder.visibility = if (hideBorder) View.GONE else View.VISIBLE

@@ -16,7 +16,7 @@ import com.calmedor.core.model.StickerItemModelData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterDetailStickerItemBinding
 import java.io.File
-import app.network.check.setBindingClickListener
+import app.network.check.setThrottledClickListener
 
 class StickerAdapter(
     val context: Context,
@@ -112,7 +112,7 @@ class StickerAdapter(
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.sticker)
         // Only the item is passed back, not its position.
-        setBindingClickListener(binding) {
+        binding.root.setThrottledClickListener {
             onStickerSelected(item)
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.base.BaseStickerAdapter
 import app.base.ItemViewHolder
-import app.network.check.setBindingClickListener
+import app.network.check.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.StickerItemModelData
@@ -72,7 +72,7 @@ class StickerListAdapter(
                 position
             )
         )
-        setBindingClickListener(binding,
+        binding.root.setThrottledClickListener(
             StickerSelectLambda(
                 this, itemModelData
             )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.p_2;
 
 import checks.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function2;
 

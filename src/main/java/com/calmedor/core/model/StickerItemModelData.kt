@@ -14,7 +14,7 @@ data class StickerItemModelData(
     /**
      * A local file that exists wins over the remote URL. Surrounding whitespace is trimmed.
      */
-    fun getPath() = (if (FileUtils.fileExists(localPath)) localPath else imageUrl).trim()
+    val path: String get() = (if (FileUtils.fileExists(localPath)) localPath else imageUrl).trim()
 
     /**
      * True whenever localPath is set, even if that file no longer exists.

@@ -16,7 +16,7 @@ class AddStickerIcon(
     suspend operator fun invoke() {
         // get() blocks until the bitmap loads. Previews are capped at 250x250.
         val icon = Glide.with(context).asBitmap()
-            .load(data.getPath())
+            .load(data.path)
             .let { if (isPreview) it.apply(RequestOptions().override(250, 250)) else it }
             .submit()
             .get()
@@ -25,7 +25,7 @@ class AddStickerIcon(
         // Previews end at -1. Other stickers span from 0 to the full video duration.
         val stickerInfo = ModelDataStickerInfo(
             stickerId,
-            data.getPath(),
+            data.path,
             0,
             if (isPreview) -1 else edit.getTotalDuration()
         )
