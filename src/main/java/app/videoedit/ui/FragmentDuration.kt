@@ -23,7 +23,7 @@ class FragmentDuration : BaseBindingFragment<FrgmToolDurationTdBinding>(Duration
         @JvmField
         val INITIAL_VALUE = 0
     }
-    private val viewModel by activityViewModels<VMVideoEdit>()
+    private val editViewModel by activityViewModels<VMVideoEdit>()
     var adapter: TransitionAdapter? = null
     private object DurationBindingInflater:
         Function3<LayoutInflater, ViewGroup?, Boolean, FrgmToolDurationTdBinding> {
@@ -128,7 +128,7 @@ class FragmentDuration : BaseBindingFragment<FrgmToolDurationTdBinding>(Duration
     }
 
     fun getViewModel(): VMVideoEdit {
-        return viewModel
+        return editViewModel
     }
 
 
