@@ -107,14 +107,14 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             d7.n_2.f(binding);
             // The category list position is the stored index plus one. For example, index 2
             // scrolls to position 3.
-            binding.categoryList.f0(getEffectViewModel().getSelectedCategoryIndex() + 1);
+            binding.categoryList.scrollToPosition(getEffectViewModel().getSelectedCategoryIndex() + 1);
             categoryAdapter.setSelectedItem(getEffectViewModel().selectedCategory);
             // Selecting the stored category again follows the same path as a tap in the category
             // list (see CategorySelectedAction).
             getEffectViewModel().selectCategory(getEffectViewModel().selectedCategory);
             binding = (FrgmEffectToolBinding) this.binding;
             d7.n_2.f(binding);
-            binding.filterList.f0(scrollPosition);
+            binding.filterList.scrollToPosition(scrollPosition);
         }
     }
 

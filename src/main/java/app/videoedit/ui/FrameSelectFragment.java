@@ -105,11 +105,11 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
         Intrinsics.checkNotNull(binding);
         // Passes the category index plus one, the same one-position offset used for frame items.
         // For example, index 2 gives 3.
-        binding.rvCategory.f0(getViewModel().getSelectedCategoryIndex() + 1);
+        binding.rvCategory.scrollToPosition(getViewModel().getSelectedCategoryIndex() + 1);
         categoryAdapter.setSelectedItem(getViewModel().selectedFrameCategory);
         getViewModel().selectedCategoryLive.setValue(getViewModel().selectedFrameCategory);
         Intrinsics.checkNotNull(binding);
-        binding.rvFilter.f0(lastFramePosition);
+        binding.rvFilter.scrollToPosition(lastFramePosition);
     }
 
 
