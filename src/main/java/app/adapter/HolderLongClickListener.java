@@ -37,7 +37,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
         // Long-press haptic with flags 3, which ignore both the view's and the system's haptic
         // settings.
         $this_apply.viewOverlay.performHapticFeedback(0, 3);
-        this$0.itemTouchHelper.startDrag($holder);
+        this$0.getItemTouchHelper().startDrag($holder);
         // Returning true consumes the long press, so no click follows once the drag has started.
         return true;
     }

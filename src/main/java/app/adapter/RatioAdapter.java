@@ -15,7 +15,7 @@ import com.calmedor.videomaker.R;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.binding.CardBinding;
-import app.sticker2.kg1;
+import app.sticker2.RatioValueKt;
 import com.calmedor.core.model.AspectRatio;
 
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public final class RatioAdapter extends BaseAdapter {
         CardBinding cardBinding = (CardBinding) ((BaseViewHolder) viewHolder).binding;
         Object obj = itemList.get(i);
         AspectRatio aspectRatio = (AspectRatio) obj;
-        Context context = cardBinding.root.getContext();
+        Context context = cardBinding.rootView.getContext();
         ViewGroup.LayoutParams layoutParams = cardBinding.icon.getLayoutParams();
         // Landscape ratios get a fixed width of dimen70 and a wrapped height (-2 is WRAP_CONTENT).
         // All other ratios get a fixed height instead, so every icon fits the same box.
@@ -66,7 +66,7 @@ public final class RatioAdapter extends BaseAdapter {
             layoutParams.width = -2;
             layoutParams.height = context.getResources().getDimensionPixelSize(R.dimen.dimen70);
         }
-        cardBinding.label.setText(kg1.h(aspectRatio));
+        cardBinding.label.setText(RatioValueKt.toRatioValue(aspectRatio));
         cardBinding.label.setSelected(aspectRatio == selectedItem);
         // Background 0 clears the highlight, which a recycled row may still carry from an earlier
         // item.

@@ -33,7 +33,7 @@ public final class StickerClickAdapter extends Lambda
         // The view is only null-checked. The sticker handed to onStickerClick is the one captured
         // at construction, not anything read from the clicked view.
         Intrinsics.checkNotNullParameter((View) view, "it");
-        this.this$0.onStickerClick.invoke(this.$stick);
+        this.this$0.getOnStickerClick().invoke(this.$stick);
         return Unit.INSTANCE;
     }
 }

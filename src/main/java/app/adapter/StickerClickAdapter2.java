@@ -27,7 +27,7 @@ public final class StickerClickAdapter2 extends Lambda implements Function1 {
         // The view is only null-checked. The sticker captured at construction, not the view, is
         // what reaches onTextClick.
         Intrinsics.checkNotNullParameter((View) view, "it");
-        this.this$0.onTextClick.invoke(this.$stick);
+        this.this$0.getOnTextClick().invoke(this.$stick);
         return Unit.INSTANCE;
     }
 }

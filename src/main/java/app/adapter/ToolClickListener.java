@@ -30,7 +30,7 @@ public final class ToolClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter($holder, "$holder");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Vị trí hiện tại của holder trong adapter
-        int position = $holder.f();
+        int position = $holder.getAdapterPosition();
         // The position is read at click time rather than captured at bind, so it follows moves. A
         // negative value means the holder has no place in the adapter, and the click is ignored.
         if (position >= 0) {
