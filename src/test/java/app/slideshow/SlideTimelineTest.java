@@ -9,6 +9,7 @@ import android.util.Size;
 import app.sticker2.TransitionUtils;
 
 import com.calmedor.core.model.AspectRatio;
+import com.calmedor.core.model.CanvasInfoItem;
 import com.calmedor.core.model.EffectType;
 import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.core.transition.obj.GSTransition;
@@ -28,9 +29,7 @@ public class SlideTimelineTest {
     private static SlideTimeline timeline(int... durations) {
         SlideTimeline timeline = new SlideTimeline();
         for (int duration : durations) {
-            SlideDataItem slide = new SlideDataItem("");
-            slide.setMImageDuration(duration);
-            timeline.slides.add(slide);
+            timeline.slides.add(new SlideDataItem("", new GSTransition(), duration, new CanvasInfoItem(), "NONE", 1f));
         }
         return timeline;
     }

@@ -41,10 +41,8 @@ public class SlideShowEncodingTest {
     private SlideDataItem slide(String color, int duration) throws Exception {
         File image = new File(tmp.getRoot(), color + ".png");
         run("ffmpeg", "-f", "lavfi", "-i", "color=" + color + ":size=64x48", "-frames:v", "1", image.getPath());
-        SlideDataItem slide = new SlideDataItem(image.getPath());
-        slide.setMTransition(TransitionUtils.transitionById(55));
-        slide.setMImageDuration(duration);
-        return slide;
+        return new SlideDataItem(image.getPath(), TransitionUtils.transitionById(55), duration,
+                new CanvasInfoItem(), "NONE", 1f);
     }
 
     @Test
