@@ -657,10 +657,16 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       // finish runs only from the exit action. The dialog is cancellable, so dismissing it keeps
       // the editor open.
       val closeDialog = MessageDialog(
-        this, R.drawable.ic_confirm, title, message, exit, cancel, true
-      ) {
-        finish()
-      }
+        this, R.drawable.ic_confirm, title, message, exit, cancel, true,
+        object : MessageDialog.ButtonListener {
+          override fun onPositive() {
+            finish()
+          }
+
+          override fun onNegative() {
+          }
+        }
+      )
       closeDialog.setCancelable(true)
       closeDialog.show()
     }
