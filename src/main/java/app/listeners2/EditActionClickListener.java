@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import player.MediaPlayer2;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.calmedor.core.customview.frame.CollagePuzzleView;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
@@ -22,7 +20,7 @@ import java.util.Objects;
 import app.binding.EditorPanelBinding;
 import app.binding.Lut3dFilterFragmentBinding;
 import app.listeners.OpenExportScreenAction;
-import app.videoedit.ui.VideoFilterFragment;
+import app.videoedit.ui.Lut3dFilterFragment;
 import collage.CollagePuzzlePiece;
 
 import checks.NullChecks;
@@ -34,11 +32,10 @@ import androidx.viewbinding.ViewBinding;
 import app.network.check.FileUtils;
 import video.filter.FilterItem;
 import app.base.BaseAdapter;
-import trackselect.TrackParameters;
 
 /**
- * kind picks the branch, and target must match that branch's cast. Any kind outside 0–3 needs a
- * VideoFilterFragment.
+ * kind picks the branch, and target must match that branch's cast. Any kind outside 1–3 needs a
+ * Lut3dFilterFragment.
  */
 public final class EditActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,18 +49,6 @@ public final class EditActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                StyledPlayerControlView.i_2 textAdapter = (StyledPlayerControlView.i_2) this.target;
-                MediaPlayer2 mediaPlayer2 = textAdapter.this$0$.G0;
-                // Without a player nothing changes and J is not dismissed.
-                if (mediaPlayer2 != null) {
-                    TrackParameters parameters = mediaPlayer2.getTrackParameters();
-                    // Clears the overrides for track type 3 and ignores text flags.
-                    textAdapter.this$0$.G0.setTrackParameters(parameters.toBuilder().clearOverrides(3).ignoreTextFlags().build());
-                    textAdapter.this$0$.J.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 final CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
                 NullChecks.checkParameter(ctvtEditVideo, "this$0");
@@ -91,7 +76,6 @@ public final class EditActionClickListener implements View.OnClickListener {
                 // Needs 3 per second of duration. For example, 60000 gives 180, which is compared
                 // with getAvailableSpaceMb().
                 float totalDuration = (ctvtEditVideo.getEditViewModel().getTotalDuration() * 3) / 1000.0f;
-                FileUtils fileUtils = FileUtils.instance;
                 if (totalDuration > FileUtils.getAvailableSpaceMb()) {
                     // Duration 1 is Toast.LENGTH_LONG. The export stops here.
                     Toast.makeText(ctvtEditVideo, ctvtEditVideo.getString(R.string.msg_memory_not_enough_to_save), 1).show();
@@ -145,19 +129,16 @@ public final class EditActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
-                int speedState = SpeedVideoActivity.INITIAL_STATE;
                 NullChecks.checkParameter(speedVideoActivity, "this$0");
                 speedVideoActivity.getViewModel().togglePreview();
                 return;
             case 3:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
-                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 NullChecks.checkParameter(videoPlayerCtvt, "this$0");
                 videoPlayerCtvt.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                VideoFilterFragment filterFragment = (VideoFilterFragment) this.target;
-                int filterIndex = VideoFilterFragment.INITIAL_INDEX;
+                Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
                 NullChecks.checkParameter(filterFragment, "this$0");
                 ViewBinding viewBinding7 = filterFragment.binding;
                 NullChecks.checkNotNull(viewBinding7);
