@@ -24,7 +24,7 @@ public final class ExportTimeProgressAction extends Lambda implements Function1 
         if (exportVM.dataSave.musicPath.length() > 0) {
             // Example: parsed time 5, duration 10, speed 1 gives 500 / 10 = 50, then 50 × 99 / 100
             // = 49.5, which is stored as 49.
-            float f = TimeUtils.parseTimeToMillis(str) * 100 / (exportVM.slideShow.duration * exportVM.dataSave.speed) * 99 / 100.0F;
+            float f = TimeUtils.parseTimeToMillis(str) * 100 / (exportVM.slideShow.getDuration() * exportVM.dataSave.speed) * 99 / 100.0F;
             exportVM.progressPercent.setValue((int) f);
         }
         return Unit.INSTANCE;

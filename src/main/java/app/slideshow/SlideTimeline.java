@@ -94,9 +94,9 @@ public final class SlideTimeline {
     }
 
 
-    /** Total length of the slideshow: the end of the last slide, 0 without slides. */
+    /** The length the export reports its progress against: mTotalDuration (a picked video's length). */
     public final int getDuration() {
-        return getSlideCount() == 0 ? 0 : getSlideEndTime(getLastIndex());
+        return mTotalDuration;
     }
 
     public final int getTotalDuration() {

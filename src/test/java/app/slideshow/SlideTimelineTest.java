@@ -39,12 +39,12 @@ public class SlideTimelineTest {
         SlideTimeline timeline = timeline(3000, 2000);
         assertEquals(4000, timeline.getSlideStartTime(1));
         // The last slide has no transition after it.
-        assertEquals(6000, timeline.getDuration());
+        assertEquals(6000, timeline.getSlideEndTime(timeline.getLastIndex()));
         assertFalse(timeline.seekToTime(3500));
         assertTrue(timeline.seekToTime(4000));
         assertEquals(1, timeline.getCurrentIndex());
         timeline.removeSlide(0);
-        assertEquals(2000, timeline.getDuration());
+        assertEquals(2000, timeline.getSlideEndTime(timeline.getLastIndex()));
     }
 
     @Test

@@ -24,7 +24,7 @@ public final class ProgressUpdater extends me.i_2 implements l_2 {
         if (this.vm.dataSave.mediaPath.length() > 0) {
             int parseTimeToMillis =
                 TimeUtils.parseTimeToMillis(p12);
-            int duration = this.vm.slideShow.duration;
+            int duration = this.vm.slideShow.getDuration();
             // Integer division: with total 4, base is 100 - 25 = 75. A total of 0 throws
             // ArithmeticException.
             float base = 100 - 100 / this.total;
