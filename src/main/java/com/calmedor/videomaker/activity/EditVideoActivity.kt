@@ -38,6 +38,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.google.android.material.textview.MaterialTextView
+import com.calmedor.core.model.DataToolItem
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.customview.AppToolbar
@@ -46,24 +47,28 @@ import com.calmedor.videomaker.util.SpeedyLinearLayoutManager
 import com.calmedor.videomaker.viewmodel.VMVideoEdit
 
 import app.adapter.ToolMenuAdapter
-import anim.ToolbarVisibilityAnimator
+import app.settings.TimeUtils
+import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
-import app.ui.BaseActivity
+import app.listeners.HiltBaseEditActivity
 import app.listeners.EditExitDialogListener
 import app.listeners.EditStickerListener
 import app.listeners.EditVideoSeekListener
 import app.listeners.EditVideoToolSelectLambda
+import app.listeners.ViewClickListener
 import base.NetworkAvailabilityCallback
 import databinding.ActivityEditVideoBinding
 import app.dialog.MessageDialog
-import fragment.DurationToolFragment
-import fragment.Lut3dFilterFragment
-import fragment.MusicToolFragment
-import fragment.StickerToolFragment
+import app.videoedit.ui.Lut3dFilterFragment
+import app.videoedit.ui.MusicEditVolume as VolumeToolFragment
+import app.videoedit.ui.MusicVideoFragment as MusicToolFragment
+import app.videoedit.ui.StickerFragment as StickerToolFragment
 import app.videoedit.ui.TextToolFragment
-import fragment.VolumeToolFragment
 import app.player.VideoPlayer
-import tool.EffectToolFragment
+import app.videoedit.ui.EffectToolFragment2 as EffectToolFragment
+import filter.GlFilter
+import filter.GlFilterGroup
+import video.filter.FilterItem
 
 import kotlinx.coroutines.launch
 
@@ -71,7 +76,7 @@ import kotlinx.coroutines.launch
  * Editing screen for one video. The ViewModel holds all edit state, and this activity turns its
  * streams into view changes. The player is released on every pause and rebuilt on every resume.
  */
-class EditVideoActivity : BaseActivity<
+class EditVideoActivity : HiltBaseEditActivity<
         ActivityEditVideoBinding>() {
 
     val viewModel: VMVideoEdit by viewModels()
@@ -91,8 +96,23 @@ class EditVideoActivity : BaseActivity<
     var currentPosition: Int = 0
     var musicLauncher: ActivityResultLauncher<Intent>? = null
     var videoLauncher: ActivityResultLauncher<Intent>? = null
+    /** True while the user drags the seek bar: EditVideoSeekListener sets it and clears it on release. */
+    val isUserSeeking get() = isInitialized
+
     companion object{
         const val defaultIndex = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+
+        // The static forms that the Java listeners and the flow collectors call
+        @JvmStatic
+        fun getBinding(activity: EditVideoActivity): ActivityEditVideoBinding = activity.binding
+
+        @JvmStatic
+        fun hideBottomOneAndEnableStickers(activity: EditVideoActivity) = activity.hideBottomOneAndEnableStickers()
+
+        @JvmStatic
+        fun applyEffect(activity: EditVideoActivity, currentIndex: Int) = activity.applyEffect(currentIndex)
     }
 
     fun applyEffect(currentIndex: Int) {
@@ -109,7 +129,7 @@ class EditVideoActivity : BaseActivity<
         }
         binding.frameStaticEffect.isVisible = activeEffect != null
         activeEffect?.let {
-            val file = viewModel.effectFile(this, it.name, it.index)
+            val file = viewModel.effectFile(this, it.folder, it.index)
             if(file.exists()){
                 Glide.with(binding.frameStaticEffect)
                     .load(file.absoluteFile).into(binding.frameStaticEffect)
@@ -140,7 +160,7 @@ class EditVideoActivity : BaseActivity<
                 duration = 200L
             }
 
-            val animatorListener = ToolbarVisibilityAnimator(frameContainer)
+            val animatorListener = ClearLayoutAction(frameContainer)
             translationAnimator.addListener(VisibilityAnimatorListener(frameContainer, animatorListener))
 
             translationAnimator.start()
@@ -235,7 +255,7 @@ class EditVideoActivity : BaseActivity<
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindClickListeners() {
+    override fun onInitListeners() {
         binding.run {
 
             // A tap on the video behaves exactly like a tap on the play/pause button.
@@ -246,7 +266,7 @@ class EditVideoActivity : BaseActivity<
             // The toolbar back arrow takes the same path as system back: close the topmost panel,
             // otherwise ask before leaving.
             toolBar.setOnClickBackListener {
-                onBeforeLayout()
+                onBackInvoked()
             }
 
             btnPlayPause.setOnClickListener {
@@ -261,9 +281,9 @@ class EditVideoActivity : BaseActivity<
                 viewModel.seekBackward()
             }
 
-            toolBar.setOnActionClickListener {
-                viewModel.exportVideo(this@EditVideoActivity.applicationContext)
-            }
+            // Export: checks the free space, hands the stickers to the view model and opens the
+            // export screen.
+            toolBar.setOnActionClickListener(ViewClickListener(this@EditVideoActivity, 1))
 
             // A view keeps only its latest click listener, so this toggle is what runs on taps of
             // btnPlayPause and, through performClick, of the video. The decision uses
@@ -279,7 +299,7 @@ class EditVideoActivity : BaseActivity<
 
     }
 
-    override fun setupViews() {
+    override fun onInitViews() {
         q_2.i(this)
         // Keeps the display awake for as long as this window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -293,8 +313,9 @@ class EditVideoActivity : BaseActivity<
 
 
         viewModel.isSearchingFilm = true
-        toolAdapter = ToolMenuAdapter(this, true, EditVideoToolSelectLambda(this)).apply {
-            setupItems()
+        @Suppress("UNCHECKED_CAST")
+        toolAdapter = ToolMenuAdapter(this, true, EditVideoToolSelectLambda(this) as (DataToolItem, Int) -> Unit).apply {
+            loadTools()
         }
         binding.toolRV.run {
             adapter = toolAdapter
@@ -307,6 +328,8 @@ class EditVideoActivity : BaseActivity<
         binding.seekBarVideo.setOnSeekBarChangeListener(EditVideoSeekListener(this))
         viewModel.isSaving = false
         viewModel.loadVideo(applicationContext, videoPath, duration)
+        binding.seekBarVideo.max = duration
+        binding.tvTotalTime.text = TimeUtils.formatDuration(duration.toLong())
 
         // Both sizes must be positive; this guards the division and avoids a zero-size view. The
         // video is fitted inside a screenWidth square. For a 1080-wide screen, 1080x1920 gives
@@ -355,7 +378,7 @@ class EditVideoActivity : BaseActivity<
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
 
 
-        loadBannerAd(binding.frameAdsView)
+        loadAdInto(binding.frameAdsView)
 
     }
 
@@ -363,7 +386,7 @@ class EditVideoActivity : BaseActivity<
      * Collectors launched without repeatOnLifecycle keep running until destroy, including while
      * the activity is stopped.
      */
-    override fun setupClickListeners() {
+    override fun onInitComponents() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedTool.collect { position ->
@@ -376,6 +399,7 @@ class EditVideoActivity : BaseActivity<
 
         lifecycleScope.launch {
             viewModel.isPlaying.collect { isPlaying ->
+                exoPlayerVideo.setPlaying(isPlaying)
                 if (isPlaying) {
                     hideCenterControls()
                 } else {
@@ -397,6 +421,7 @@ class EditVideoActivity : BaseActivity<
             // nearest end.
             viewModel.playbackPosition.collect { position ->
                 binding.seekBarVideo.progress = position.toInt()
+                binding.tvCurrentTime.text = TimeUtils.formatDuration(position.toLong())
             }
         }
 
@@ -432,12 +457,12 @@ class EditVideoActivity : BaseActivity<
                 list[it].run {
                     val lottieView = binding.frameLottieEffect
                     lottieView.isVisible = true
-                    val key = String.format("%s_%d", name, index)
+                    val key = String.format("%s_%d", folder, index)
                     if (key != lottieView.tag?.toString()) {
                         lottieView.tag = key
-                        lottieView.setAnimation("effect/$name/${index + 1}.json")
+                        lottieView.setAnimation("effect/$folder/${index + 1}.json")
                         if (viewModel.isPlaying.value) {
-                            lottieView.d()
+                            lottieView.playAnimation()
                         }
                     }
                 }
@@ -455,7 +480,7 @@ class EditVideoActivity : BaseActivity<
         }
         lifecycleScope.launch {
             viewModel.scrollEvent.collect { position ->
-                binding.toolRV.f0(position)
+                binding.toolRV.smoothScrollToPosition(position)
             }
         }
 
@@ -466,11 +491,11 @@ class EditVideoActivity : BaseActivity<
         viewModel.addSticker.observe(this) { it ->
             binding.toolPager.adapter
             val stickerView = StickerView(this, null).apply {
-                initBitmap(it.second, binding.slideshow.width, binding.slideshow.height)
+                setBitmapScaled(it.second, binding.slideshow.width, binding.slideshow.height)
                 id = it.first.id
                 isEnabled = true
-                setTextMode(!it.first.isSticker)
-                setParentSize(binding.slideshow.width, binding.slideshow.height)
+                setEditIconVisible(!it.first.isSticker)
+                setViewSize(binding.slideshow.width, binding.slideshow.height)
             }
             binding.stickerContainer.addView(stickerView)
             stickerView.setOperationListener(EditStickerListener(this, it))
@@ -483,7 +508,7 @@ class EditVideoActivity : BaseActivity<
             binding.stickerContainer.children.forEach { view ->
                 if (view.id == id) {
                     val bitmapstricker = view as StickerView
-                    bitmapstricker.replaceBitmap(it.second, false)
+                    bitmapstricker.setBitmapFit(it.second, false)
                 }
             }
         }
@@ -493,7 +518,7 @@ class EditVideoActivity : BaseActivity<
             binding.stickerContainer.children.forEach { view ->
                 if (view.id == id) {
                     val bitmapstricker = view as StickerView
-                    bitmapstricker.replaceBitmap(it.second, true)
+                    bitmapstricker.setBitmapFit(it.second, true)
                 }
             }
         }
@@ -555,26 +580,26 @@ class EditVideoActivity : BaseActivity<
             exoPlayerVideo.seekTo(it?.toLong() ?: 0L)
         }
         // The chain always places C, set by the baseFilter observer, before D. Both observers must
-        // build it in that same order. When both are null, the chain wraps a4.x() alone.
+        // build it in that same order. When both are null, the chain wraps a plain GlFilter alone.
         viewModel.overlayFilter.observe(this) {
             it?.let { filter ->
-                val filterA = a4.a_2.createGlFilter(filter.first, this)
+                val filterA = FilterItem.createGlFilter(filter.first, this)
                 with(binding.slideshow){
                     D = filterA
                     if(filterA!=null) {
                         val other = C
                         if (other != null) {
-                            E = a4.k_2(other, filterA)
+                            E = GlFilterGroup(other, filterA)
                         } else {
-                            E = a4.k_2(filterA)
+                            E = GlFilterGroup(filterA)
                         }
                     }
                     else {
                         val other = C
                         if (other == null) {
-                            E = a4.k_2(a4.x())
+                            E = GlFilterGroup(GlFilter())
                         } else {
-                            E = a4.k_2(other)
+                            E = GlFilterGroup(other)
                         }
                     }
 
@@ -585,23 +610,23 @@ class EditVideoActivity : BaseActivity<
         }
         viewModel.baseFilter.observe(this) {
             it?.let { filter ->
-                val filterA = a4.a_2.createGlFilter(filter.first, this)
+                val filterA = FilterItem.createGlFilter(filter.first, this)
                 with(binding.slideshow){
                     C = filterA
                     if(filterA!=null) {
                         val other = D
                         if (other != null) {
-                            E = a4.k_2(filterA, other)
+                            E = GlFilterGroup(filterA, other)
                         } else {
-                            E = a4.k_2(filterA)
+                            E = GlFilterGroup(filterA)
                         }
                     }
                     else {
                         val other = D
                         if (other == null) {
-                            E = a4.k_2(a4.x())
+                            E = GlFilterGroup(GlFilter())
                         } else {
-                            E = a4.k_2(other)
+                            E = GlFilterGroup(other)
                         }
                     }
 
@@ -622,7 +647,7 @@ class EditVideoActivity : BaseActivity<
      * Closes the topmost layer first. frameBottomTwo is checked before frameBottomOne, and the
      * exit dialog appears only when neither panel is visible.
      */
-    override fun onBeforeLayout() {
+    override fun onBackInvoked() {
         binding.run {
             when {
                 // Case 1: If frameBottomTwo is visible, hide it with animation
@@ -639,7 +664,7 @@ class EditVideoActivity : BaseActivity<
                         duration = 200L
                     }
 
-                    val animatorListener = ToolbarVisibilityAnimator(frameContainer)
+                    val animatorListener = ClearLayoutAction(frameContainer)
                     translationAnimator.addListener(VisibilityAnimatorListener(frameContainer, animatorListener))
 
                     translationAnimator.start()
@@ -660,7 +685,7 @@ class EditVideoActivity : BaseActivity<
                         duration = 200L
                     }
 
-                    val animatorListener = ToolbarVisibilityAnimator(frameContainer)
+                    val animatorListener = ClearLayoutAction(frameContainer)
                     translationAnimator.addListener(VisibilityAnimatorListener(frameContainer, animatorListener))
 
                     translationAnimator.start()
@@ -692,6 +717,21 @@ class EditVideoActivity : BaseActivity<
     }
 
 
+    /** Shows the center play button and the step buttons, as a pause does. */
+    fun showPlaybackControls() {
+        binding.btnPausePlayCenter.isVisible = true
+        binding.btnForward.isVisible = true
+        binding.btnBackward.isVisible = true
+    }
+
+    fun showLoadingView() {
+        binding.viewLoading.isVisible = true
+    }
+
+    fun hideLoadingView() {
+        binding.viewLoading.isVisible = false
+    }
+
     fun hideCenterControls() {
         binding.run {
 
@@ -713,7 +753,7 @@ class EditVideoActivity : BaseActivity<
         if (clearSelection) {
             bundle.putParcelable("extra_music", null)
         } else {
-            bundle.putParcelable("extra_music", viewModel.musicState.music)
+            bundle.putParcelable("extra_music", viewModel.editingMusic.value)
         }
         val intent = Intent(this, ActivityMusic::class.java)
         intent.putExtra("type", type)
@@ -755,20 +795,21 @@ class EditVideoActivity : BaseActivity<
     }
 
     /**
-     * Page positions must match the tool indices emitted by selectedTool. Any position from 6 up
-     * gets the volume tool.
+     * Page positions must match the tool indices emitted by selectedTool and the pages that
+     * EditVideoToolSelectLambda opens for the tool menu: effect, magic, filter, music, sticker,
+     * text. Any position from 6 up gets the volume tool.
      */
     inner class ToolPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
         override fun getItemCount() = 7
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> MusicToolFragment()
+                0 -> EffectToolFragment()
                 1 -> Lut3dFilterFragment()
-                2 -> EffectToolFragment()
-                3 -> StickerToolFragment()
-                4 -> TextToolFragment()
-                5 -> DurationToolFragment()
+                2 -> app.ui.filter.Lut3dFilterFragment()
+                3 -> MusicToolFragment()
+                4 -> StickerToolFragment()
+                5 -> TextToolFragment()
                 else -> VolumeToolFragment()
             }
         }
@@ -797,7 +838,7 @@ class EditVideoActivity : BaseActivity<
         // Releasing before prepare means each resume starts with a fresh player, then volume,
         // position and the view's player are restored in that order.
         exoPlayerVideo.release()
-        exoPlayerVideo.prepare(viewModel.videoSource, true)
+        exoPlayerVideo.loadVideo(viewModel.videoSource, true)
         setVolume(viewModel.volume.value ?: 0f)
         exoPlayerVideo.seekTo(viewModel.playbackPosition.value.toInt().toLong())
         binding.slideshow.d(exoPlayerVideo.player)
@@ -812,7 +853,7 @@ class EditVideoActivity : BaseActivity<
 
     override fun onStart() {
         super.onStart()
-        onScreenStarted()
+        copyFrameAssets()
     }
 
 
