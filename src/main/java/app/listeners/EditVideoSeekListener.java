@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.widget.SeekBar;
 
-import app.binding.EditorScreenBinding;
+import databinding.ActivityEditVideoBinding;
 import app.settings.TimeUtils;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
@@ -45,7 +45,7 @@ public final class EditVideoSeekListener implements SeekBar.OnSeekBarChangeListe
             activity.pendingIndex = i;
             activity.isInitialized = true;
             ViewBinding viewBinding = activity.binding;
-            ((EditorScreenBinding) viewBinding).timeLabel.setText(TimeUtils.formatDuration(i));
+            ((ActivityEditVideoBinding) viewBinding).tvCurrentTime.setText(TimeUtils.formatDuration(i));
         }
     }
 

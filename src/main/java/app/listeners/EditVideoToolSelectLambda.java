@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.EditorScreenBinding;
+import databinding.ActivityEditVideoBinding;
 import com.calmedor.core.model.DataToolItem;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.customview.StickerView;
@@ -34,7 +34,7 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         EditVideoActivity activity = this.activity;
         activity.currentPosition = position;
         activity.getViewModel().stopPlayback(true);
-        ViewPager2 viewPager2 = EditVideoActivity.getBinding(this.activity).pager;
+        ViewPager2 viewPager2 = EditVideoActivity.getBinding(this.activity).toolPager;
         // Page per type: EFFECT 0, MAGIC keeps the initial 1, FILTER 2, MUSIC 3, STICKER 4, TEXT
         // 5, anything else -1.
         int i = 1;
@@ -67,7 +67,7 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         }
         r1.a_2 binding = activity.binding;
         d7.n_2.f(binding);
-        FrameLayout frameLayout = ((EditorScreenBinding) binding).stickerContainer;
+        FrameLayout frameLayout = ((ActivityEditVideoBinding) binding).stickerContainer;
         d7.n_2.h(frameLayout, "binding.stickerContainer");
         // Every child of stickerContainer is cast to StickerView, so any other view added there
         // makes this loop throw.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.adjust.AdjustFragment;
-import app.binding.EditorScreenBinding;
+import databinding.ActivityEditVideoBinding;
 import app.core.extension.ContextExtensionsKt;
 import androidx.core.view.ViewGroupKt;
 import app.network.check.FileUtils;
@@ -63,10 +63,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     a.getViewModel().clearStickerToReplace();
                 }
                 ViewBinding b = a.binding;
-                FrameLayout frameBottomTwo = ((EditorScreenBinding) b).overlayContainer;
+                FrameLayout frameBottomTwo = ((ActivityEditVideoBinding) b).frameBottomTwo;
                 androidx.activity.q_2.e(frameBottomTwo);
                 b = a.binding;
-                FrameLayout frameBottomOne = ((EditorScreenBinding) b).timelineContainer;
+                FrameLayout frameBottomOne = ((ActivityEditVideoBinding) b).frameBottomOne;
                 androidx.activity.q_2.e(frameBottomOne);
                 // Saving needs free space of three times the source size. A 200,000,000-byte video
                 // needs 600,000,000 bytes, which is 600 after dividing by 1E6, compared against
@@ -80,7 +80,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     ArrayList stickerViews = new ArrayList<>();
                     b = a.binding;
-                    FrameLayout sticker_container = ((EditorScreenBinding) b).exportContainer;
+                    FrameLayout sticker_container = ((ActivityEditVideoBinding) b).stickerContainer;
                     Iterator<View> iterator = ViewGroupKt.getChildren(sticker_container).iterator();
                     // Only StickerView children of exportContainer are collected, in child order.
                     // Other child views are ignored.
@@ -94,12 +94,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     b = a.binding;
                     // prepareExport receives the measured size of the video view, the video's own
                     // width and height, the collected stickers and an empty list.
-                    VideoSize videoSizeParams = ((EditorScreenBinding) b).videoView.videoSize;
+                    VideoSize videoSizeParams = ((ActivityEditVideoBinding) b).slideshow.videoSize;
                     VMVideoEdit viewModel = a.getViewModel();
                     b = a.binding;
-                    int width = ((EditorScreenBinding) b).videoView.getMeasuredWidth();
+                    int width = ((ActivityEditVideoBinding) b).slideshow.getMeasuredWidth();
                     b = a.binding;
-                    viewModel.prepareExport(width, ((EditorScreenBinding) b).videoView.getMeasuredHeight(), videoSizeParams.width, videoSizeParams.height, stickerViews, EmptyCollection.INSTANCE);
+                    viewModel.prepareExport(width, ((ActivityEditVideoBinding) b).slideshow.getMeasuredHeight(), videoSizeParams.width, videoSizeParams.height, stickerViews, EmptyCollection.INSTANCE);
                     // Export is triggered only after prepareExport has received the sticker list.
                     new EditVideoExportTrigger(a).invoke();
                     break;

@@ -4,7 +4,7 @@ import androidx.fragment.app.commit
 import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItemModel
 import com.calmedor.videomaker.activity.EditVideoActivity
-import app.binding.EditorScreenBinding
+import databinding.ActivityEditVideoBinding
 import kotlin.math.roundToInt
 
 /**
@@ -56,20 +56,20 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
                 // The panel is 40% of the screen height; a 2400 px screen gives 960 px.
                 val targetHeight = (screenHeight * 0.4f).roundToInt()
 
-                with(act.binding as EditorScreenBinding) {
+                with(act.binding as ActivityEditVideoBinding) {
                     frameBottomOne.animateHeight(targetHeight)
                 }
 
-                with(act.binding as EditorScreenBinding) {
+                with(act.binding as ActivityEditVideoBinding) {
                     btnPausePlayCenter.tap()
                 }
 
                 // EffectFragment replaces whatever fragment frameBottomOne currently hosts.
                 act.supportFragmentManager.commit {
-                    replace((act.binding as EditorScreenBinding).frameBottomOne.id, EffectFragment())
+                    replace((act.binding as ActivityEditVideoBinding).frameBottomOne.id, EffectFragment())
                 }
 
-                with(act.binding as EditorScreenBinding) {
+                with(act.binding as ActivityEditVideoBinding) {
                     frameBottomOne.animateHeightZoom()
                 }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.adapter.MusicAdapter
 import app.binding.ButtonListBinding
 import app.binding.EditorPanelBinding
-import app.binding.EditorScreenBinding
+import databinding.ActivityEditVideoBinding
 import app.dialog.LoadingDialog
 import app.listeners.ClickListener
 import com.google.android.material.textfield.b_2
@@ -70,8 +70,8 @@ class FragmentMusic : BindingFragment<ButtonListBinding>(MusicToolInflater) {
                         viewModel.pausePlayback()
 
                         showPlaybackControls()
-                        (binding as EditorScreenBinding).run {
-                            androidx.appcompat.app.x.q(frameBottomOne, spacer.height)
+                        (binding as ActivityEditVideoBinding).run {
+                            androidx.appcompat.app.x.q(frameBottomOne, guidelineTopSeekbar.height)
 
                             supportFragmentManager.beginTransaction()
                                 .replace(frameBottomOne.id, MusicEditVolume())

@@ -133,7 +133,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         }
         Objects.requireNonNull(vmVideoEdit);
         d7.n_2.i(filterItem, "filter");
-        vmVideoEdit.textAnimationOut.k(new kotlin.Pair<>(filterItem, intensity));
+        vmVideoEdit.textAnimationOut.setValue(new kotlin.Pair<>(filterItem, intensity));
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         VMVideoEdit vmVideoEdit = (VMVideoEdit) this.viewModel.getValue();
         // The pair is null until a filter has been applied; in that case there is nothing to
         // restore.
-        kotlin.Pair pair = (kotlin.Pair) vmVideoEdit.textAnimationOut.d();
+        kotlin.Pair pair = (kotlin.Pair) vmVideoEdit.textAnimationOut.getValue();
         if (pair != null) {
             BaseAdapter baseAdapter = this.filterAdapter;
             if (baseAdapter != null) {
@@ -151,7 +151,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
                 RecyclerView recyclerView = listBinding.filterList;
                 // The index comes from a freshly built list, so a match depends on FilterItem
                 // equality. It is -1 when nothing matches.
-                recyclerView.i0(FilterItem.createMagicFilters().indexOf(pair.getFirst()));
+                recyclerView.scrollToPosition(FilterItem.createMagicFilters().indexOf(pair.getFirst()));
             } else {
                 d7.n_2.p("filterAdapter");
                 throw null;

@@ -31,7 +31,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
             // sits in the other host. Both branches run the same steps on their own binding.
             if (fragment.viewModel.isFromEditVideo) {
                 val activity = fragment.activity as EditVideoActivity
-                val height = activity.binding.bottomBar.height
+                val height = activity.binding.guidelineTopSeekbar.height
                 x.q(activity.binding.frameBottomOne, height)
                 activity.supportFragmentManager.beginTransaction()
                     .replace(activity.binding.frameBottomOne.id, AddTextFragment(false))

@@ -11,7 +11,7 @@ internal class PlaybackStateCollector(
     private val activity: EditVideoActivity,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(isPlaying: Boolean) {
-        activity.exoPlayer.c(isPlaying)
+        activity.exoPlayerVideo.setPlaying(isPlaying)
 
         val binding = activity.binding
 
@@ -23,16 +23,15 @@ internal class PlaybackStateCollector(
             if (isPlaying || activity.viewModel.totalDuration <= 5000) View.GONE else View.VISIBLE
         binding.btnForward.visibility =
             if (isPlaying || activity.viewModel.totalDuration <= 5000) View.GONE else View.VISIBLE
-        binding.fullscreenButton.setImageResource(
+        binding.btnPlayPause.setImageResource(
             if (isPlaying) R.drawable.ic_seekbar_pause else R.drawable.ic_seekbar_play
         )
 
-        val animation = binding.loadingAnimation
+        val animation = binding.frameLottieEffect
         if (isPlaying) {
-            animation.J.add(LottieAnimationView.b_2.PLAY_OPTION)
-            animation.D.q()
+            animation.playAnimation()
         } else {
-            animation.c()
+            animation.pauseAnimation()
         }
 
         if (isPlaying) {

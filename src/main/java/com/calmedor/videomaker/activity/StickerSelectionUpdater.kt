@@ -7,7 +7,7 @@ import androidx.appcompat.app.x
 import androidx.core.view.children
 import app.network.check.ClearLayoutAction
 import app.network.check.VisibilityAnimatorListener
-import app.binding.EditorScreenBinding
+import databinding.ActivityEditVideoBinding
 import com.calmedor.core.model.ModelDataStickerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class StickerSelectionUpdater(
      */
     override suspend fun emit(value: ModelDataStickerInfo?) {
         if (value != null) {
-            val binding: EditorScreenBinding = EditVideoActivity.getBinding(activity)
+            val binding: ActivityEditVideoBinding = EditVideoActivity.getBinding(activity)
             binding.btnBackward.visibility = View.GONE
             binding.btnForward.visibility = View.GONE
             binding.btnPausePlayCenter.visibility = View.GONE
@@ -36,7 +36,7 @@ class StickerSelectionUpdater(
                 stickerView.isEnabled = stickerView.id == value.id
             }
             // Both calls below use the spacer's current height, which is 0 before layout.
-            val containerHeight: Int = activity.binding.spacer.height
+            val containerHeight: Int = activity.binding.guidelineTopSeekbar.height
             x.q(
                 activity.binding.frameBottomTwo,
                 containerHeight,

@@ -15,6 +15,6 @@ class ToolAdapterLimitUpdater(
     override suspend fun emit(value: Int) {
         // The position never goes past the adapter's last item
         val newValue: Int = min(activity.toolAdapter.itemCount, value)
-        EditVideoActivity.getBinding(activity).filmstrip.i0(newValue)
+        EditVideoActivity.getBinding(activity).toolRV.scrollToPosition(newValue)
     }
 }
