@@ -266,7 +266,7 @@ class ExportVM(
                 // Animated effect: every Lottie frame is rendered to a full-size bitmap
                 val data = LottieData()
                 val result = LottieCompositionFactory.fromJsonStringSync(
-                    context.readAssetText("effect/" + effect.folder + "/" + (effect.position + 1) + ".json"), null
+                    context.readAssetText("effect/" + effect.folder + "/" + (effect.index + 1) + ".json"), null
                 )
                 val drawable = LottieDrawable()
                 drawable.setComposition(result.value)
@@ -326,7 +326,7 @@ class ExportVM(
                 val effectPath = String.format(
                     "%s/%s/%s.%s",
                     File(effectDir.absolutePath, effect.folder),
-                    (effect.position + 1).toString(),
+                    (effect.index + 1).toString(),
                     kg1.h(dataSave.ratio).replace(":", "_"),
                     "png"
                 )

@@ -39,6 +39,7 @@ import com.calmedor.videomaker.customview.StickerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -165,7 +166,8 @@ class VMVideoEdit(
     @JvmField val selectedFrameItem = MutableStateFlow<CollageSelected?>(null)
     val frame = selectedFrameItem
     @JvmField val filterState = MutableLiveData<Pair<FilterItem, Float>>()
-    @JvmField val textAnimationOut = filterState
+    /** The magic page's filter and intensity; filterState holds the filter page's. */
+    @JvmField val textAnimationOut = MutableLiveData<Pair<FilterItem, Float>>()
 
     val isFromEditVideo get() = editMode
 
@@ -307,6 +309,10 @@ class VMVideoEdit(
     fun seekVideo(context: Context, time: Int, force: Boolean = false, play: Boolean = false) {
         currentPosition.value = time
         currentTimeText.value = TimeUtils.formatDuration(time.toLong())
+        if (editMode) {
+            seekPosition.value = time
+            return
+        }
         viewModelScope.launch { SeekVideo(this@VMVideoEdit, time, force, context, play)() }
     }
 
@@ -320,11 +326,14 @@ class VMVideoEdit(
 
     /** The step buttons move to the start of the next or the previous slide. */
     fun seekForward() {
+        // A single video steps 5 s, as the cut screen does.
+        if (editMode) return seekVideo(appContext ?: return, minOf(currentPosition.value + 5000, durationMs.value))
         val index = minOf(slideShow.mCurrentIndex + 1, slideShow.getLastIndex())
         seekVideo(appContext ?: return, slideShow.getSlideStartTime(index), true, isPlaying.value)
     }
 
     fun seekBackward() {
+        if (editMode) return seekVideo(appContext ?: return, maxOf(currentPosition.value - 5000, 0))
         val index = maxOf(slideShow.mCurrentIndex - 1, 0)
         seekVideo(appContext ?: return, slideShow.getSlideStartTime(index), true, isPlaying.value)
     }
@@ -718,6 +727,118 @@ class VMVideoEdit(
         dataSave.music = editingMusic.value ?: MusicItemData()
         dataSave.musicVolume = audioVolume.value
         dataSave.musicSpeed = audioStart.value
+        dataSave.filterName1 = filterState.value?.first?.name ?: ""
+        dataSave.filterName2 = textAnimationOut.value?.first?.name ?: ""
+        dataSave.videoVolume = musicVolumeLive.value ?: 1f
+    }
+
+    // ---------------- Effect video ----------------
+    // EditVideoActivity plays one video in its own player and reads this state under these names.
+
+    val videoSource get() = videoPath
+    val playbackPosition = currentPosition
+    val totalDuration get() = durationMs.value
+    val effects = effectItems
+    val addSticker = stickerPreviewLive
+    val updateSticker = stickerPreviewReady
+    val refreshSticker = stickerPreviewUpdated
+    val removeSticker = removedSticker
+    val closeBottomOne = closeStickerFrame
+    val bottomPanelClosed = frameBottomOneClosed
+    val isStickerMode = stickerEditEnabled
+    val isEditing = hidePlaybackControls
+    /** The video's own sound level, 0..1. */
+    val volume = musicVolumeLive
+    /** The filter page's choice, drawn under the magic page's (overlayFilter). */
+    val baseFilter = filterState
+    val overlayFilter = textAnimationOut
+    var isSearchingFilm = false
+    var isSaving = false
+    /** The tool page to show; -1 leaves the pager where it is. */
+    val selectedTool = MutableStateFlow(-1)
+    val currentTool = selectedTool
+    /** Where the player restarts when playback begins again from the end. */
+    val startPosition = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val seekPosition = MutableLiveData<Int?>()
+    val showBottomTwo = MutableStateFlow(false)
+    val pauseEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val scrollEvent = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    fun loadVideo(context: Context, path: String, duration: Int) {
+        setVideoPath(context, path, duration)
+        durationMs.value = duration
+        totalTimeText.value = TimeUtils.formatDuration(duration.toLong())
+        isLoading.value = false
+    }
+
+    /** Runs on every resume: the default songs are loaded once. */
+    suspend fun refreshData(context: Context) {
+        appContext = context.applicationContext
+        if (musicHistory.value == null) {
+            DefaultMusicLoader(this, context).loadDefaultMusic()
+        }
+    }
+
+    /** Plays from the current position, with the music; at the end it starts again from 0. */
+    fun resumePlayback() {
+        val total = durationMs.value
+        if (total <= 0) return
+        if (currentPosition.value >= total) {
+            currentPosition.value = 0
+            startPosition.tryEmit(0)
+        }
+        playJob?.cancel()
+        isPlaying.value = true
+        effectAnimationPlaying.value = true
+        showCenterPlayButton.value = false
+        audioMerger.seekToOffset(currentPosition.value)
+        audioMerger.play()
+        playJob = viewModelScope.launch {
+            var lastTime = System.currentTimeMillis()
+            while (isActive) {
+                delay(30L)
+                val now = System.currentTimeMillis()
+                val position = minOf(currentPosition.value + (now - lastTime).toInt(), total)
+                lastTime = now
+                currentPosition.value = position
+                currentTimeText.value = TimeUtils.formatDuration(position.toLong())
+                if (position >= total) {
+                    pausePlayback()
+                }
+            }
+        }
+    }
+
+    /** Shows the Lottie effect at [index] of the chosen effects; -1 shows none. */
+    fun selectEffect(context: Context, index: Int, fromUser: Boolean) {
+        appContext = context.applicationContext
+        lottieEffectIndex.value = index
+    }
+
+    fun lottieEffects() = getEffectList()
+
+    fun effectFile(context: Context, folder: String, index: Int) = getEffectFile(context, folder, index)
+
+    fun resetSelection() = hiddenStickerFrame()
+
+    fun closeSubPanel() = onFrameBottomTwoClosed()
+
+    fun setEditing(editing: Boolean) {
+        hidePlaybackControls.value = editing
+    }
+
+    /** Scrolls the tool menu back to the current tool. */
+    fun refreshTools() {
+        scrollEvent.tryEmit(maxOf(currentTool.value, 0))
+    }
+
+    fun onStickerAdded(id: Int) = setSelectedSticker(id)
+
+    fun stickerInfo(id: Int) = findStickerById(id)
+
+    /** The videos that the edit left in the cache. */
+    fun deleteCachedVideos() {
+        appContext?.cacheDir?.listFiles { file -> file.extension == "mp4" }?.forEach { it.delete() }
     }
 
     override fun onCleared() {
