@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.base.BaseBindingFragment
 import app.core.extension.getDimen
 import app.listeners.RotateByAngleClickListener
 import app.listeners2.ActionClickListener
@@ -27,7 +28,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.launch
 
 class MusicVideoFragment :
-    HiltBindingFragmentB<FrgmMusicVideoToolBinding>(FrgmMusicVideoToolBinding::inflate) {
+    BaseBindingFragment<FrgmMusicVideoToolBinding>(FrgmMusicVideoToolBinding::inflate) {
 
     val videoEditViewModel by activityViewModels<VMVideoEdit>()
     /**
@@ -40,6 +41,7 @@ class MusicVideoFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onDestroyView() {
@@ -48,11 +50,11 @@ class MusicVideoFragment :
         musicViewModel.stopMusic()
     }
 
-    override fun onMusicCleared() {
+    fun onMusicCleared() {
         showDefaultMusic()
     }
 
-    override fun setClickListeners() {
+    override fun setupClickListeners() {
         binding.btnChange.setOnClickListener(RotateByAngleClickListener(this, 5))
         binding.btnDelete.setOnClickListener(ActionClickListener(this, 5))
     }
@@ -121,8 +123,8 @@ class MusicVideoFragment :
         Glide.with(binding.imgIcon)
             .load(if (isLocal) drawableUri else assetUrl)
             .apply(requestOptions)
-            .w(circularProgressDrawable)
-            .k(R.drawable.ic_holder)
+            .placeholder(circularProgressDrawable)
+            .error(R.drawable.ic_holder)
             .into(binding.imgIcon)
 
         if (isLocal) {
@@ -144,7 +146,7 @@ class MusicVideoFragment :
             }
             binding.musicName.text = name?.let { if (it.length >= 18) it.substring(0, 18) else it }
         }
-        binding.tvDuration.text = TimeUtils.formatDuration(duration)
+        binding.tvDuration.text = TimeUtils.formatDuration(duration.toLong())
         // Each call replaces the previous seek-bar listeners.
         binding.sbMusicVolume.setOnSeekBarChangeListener(OpacitySeekListener(this))
         binding.sbBackgroundVolume.setOnSeekBarChangeListener(ProgressSeekListener(this))
@@ -153,7 +155,7 @@ class MusicVideoFragment :
     fun showDefaultMusic() {
         showMusic(
             videoEditViewModel.videoPath,
-            videoEditViewModel.videoIndex,
+            videoEditViewModel.videoIndex.toInt(),
             true
         )
         q_2.g(binding.btnDelete)
