@@ -3,7 +3,6 @@ package app.network.check;
 import android.animation.Animator;
 import android.view.View;
 
-import ae.p_2;
 import d7.n_2;
 
 /**
@@ -12,8 +11,8 @@ import d7.n_2;
  */
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
         public final View view;
-        public final le.a_2<p_2> onEnd;
-        public VisibilityAnimatorListener(View view, le.a_2<p_2> onEnd) {
+        public final le.a_2<kotlin.Unit> onEnd;
+        public VisibilityAnimatorListener(View view, le.a_2<kotlin.Unit> onEnd) {
             this.view = view;
             this.onEnd = onEnd;
         }
@@ -33,7 +32,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
         public void onAnimationEnd(Animator animation) {
             n_2.i(animation, "p0");
             // onEnd may be null. It runs before GONE is set, so it still sees the view visible.
-            le.a_2<p_2> callback = this.onEnd;
+            le.a_2<kotlin.Unit> callback = this.onEnd;
             if (callback != null) {
                 callback.c();
             }
