@@ -12,7 +12,7 @@ import com.calmedor.videomaker.customview.StickerView;
 
 import java.util.Iterator;
 
-import m0.i0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
@@ -65,19 +65,15 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         if (stickerView != null) {
             stickerView.setInEdit(false);
         }
-        r1.a_2 binding = activity.binding;
+        ActivityEditVideoBinding binding = activity.binding;
         d7.n_2.f(binding);
-        FrameLayout frameLayout = ((ActivityEditVideoBinding) binding).stickerContainer;
+        FrameLayout frameLayout = binding.stickerContainer;
         d7.n_2.h(frameLayout, "binding.stickerContainer");
         // Every child of stickerContainer is cast to StickerView, so any other view added there
         // makes this loop throw.
-        Iterator<View> it = ((i0_2$a) m0.i0_2.a(frameLayout)).iterator();
-        while (true) {
-            m0.j0_2 childIterator = (m0.j0_2) it;
-            if (!childIterator.hasNext()) {
-                break;
-            }
-            ((StickerView) childIterator.next()).setEnabled(false);
+        Iterator<View> it = ViewGroupKt.getChildren(frameLayout).iterator();
+        while (it.hasNext()) {
+            ((StickerView) it.next()).setEnabled(false);
         }
         // These checks use the list position, not the page index, so sticker must sit at position
         // 4 and text at 5. Other positions leave every sticker disabled.

@@ -690,7 +690,7 @@ class EditVideoActivity : HiltBaseEditActivity<
 
                     translationAnimator.start()
 
-                    viewModel.bottomPanelClosed.k(true)
+                    viewModel.bottomPanelClosed.value = true
                     viewModel.setEditing(false)
                     viewModel.refreshTools()
                     q_2.n(toolBar)
