@@ -8,7 +8,7 @@ import me.i_2;
 /**
  * Each call to c() removes every child of the same rootLayout.
  */
-public final class ClearLayoutAction extends i_2 implements le.a_2<kotlin.Unit> {
+public final class ClearLayoutAction extends i_2<kotlin.Unit> implements le.a_2<kotlin.Unit> {
     public final FrameLayout rootLayout;
 
     @Override
