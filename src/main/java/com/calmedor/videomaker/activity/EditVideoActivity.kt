@@ -60,6 +60,7 @@ import base.NetworkAvailabilityCallback
 import databinding.ActivityEditVideoBinding
 import app.dialog.MessageDialog
 import app.videoedit.ui.Lut3dFilterFragment
+import app.ui.filter.Lut3dFilterFragment as FilterToolFragment
 import app.videoedit.ui.MusicEditVolume as VolumeToolFragment
 import app.videoedit.ui.MusicVideoFragment as MusicToolFragment
 import app.videoedit.ui.StickerFragment as StickerToolFragment
@@ -806,7 +807,7 @@ class EditVideoActivity : HiltBaseEditActivity<
             return when (position) {
                 0 -> EffectToolFragment()
                 1 -> Lut3dFilterFragment()
-                2 -> app.ui.filter.Lut3dFilterFragment()
+                2 -> FilterToolFragment()
                 3 -> MusicToolFragment()
                 4 -> StickerToolFragment()
                 5 -> TextToolFragment()

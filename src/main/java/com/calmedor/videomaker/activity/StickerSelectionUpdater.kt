@@ -49,7 +49,7 @@ class StickerSelectionUpdater(
             transaction.commitAllowingStateLoss()
             x.c(
                 activity.binding.frameBottomTwo,
-                containerHeight,
+                containerHeight.toFloat(),
                 0L,
                 6,
             )
