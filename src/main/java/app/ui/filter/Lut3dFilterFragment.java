@@ -55,11 +55,11 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
             if (videoFilterAdapter != null) {
                 // indexOf searches a freshly built list from createNormalFilters(), so it depends
                 // on FilterItem equality. An item not found gives -1.
-                videoFilterAdapter.setSelectedItem(selection.first);
+                videoFilterAdapter.setSelectedItem(selection.getFirst());
                 ViewBinding viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 RecyclerView recyclerView = ((Lut3dFilterFragmentBinding) viewBinding).filterList;
-                int indexOf = FilterItem.createNormalFilters().indexOf(selection.first);
+                int indexOf = FilterItem.createNormalFilters().indexOf(selection.getFirst());
                 recyclerView.scrollToPosition(indexOf);
                 return;
             }
@@ -85,7 +85,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         // after the whole change.
         videoFilterAdapter.itemList.clear();
         videoFilterAdapter.itemList.addAll(list);
-        videoFilterAdapter.f();
+        videoFilterAdapter.notifyDataSetChanged();
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         final RecyclerView recyclerView = ((Lut3dFilterFragmentBinding) viewBinding2).filterList;

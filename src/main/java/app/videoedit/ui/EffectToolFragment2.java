@@ -101,7 +101,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 // A download error shows the network toast only when a context is available. The
                 // row update below still runs either way.
                 if (updatedItem.getStateDownload() == DownloadState.ERROR) {
-                    Context context = EffectToolFragment2.this.l();
+                    Context context = EffectToolFragment2.this.getContext();
                     if (context != null) {
                         AppUtils.showNetworkToast(context);
                     }

@@ -59,7 +59,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         // appending duplicates.
         magicFilterAdapter2.itemList.clear();
         magicFilterAdapter2.itemList.addAll(list);
-        magicFilterAdapter2.f();
+        magicFilterAdapter2.notifyDataSetChanged();
 
         Lut3dFilterFragmentBinding bindingRef = (Lut3dFilterFragmentBinding) this.binding;
         d7.n_2.f(bindingRef);
