@@ -1,5 +1,6 @@
 package app.videoedit.ui
 
+import androidx.appcompat.app.x
 import androidx.fragment.app.commit
 import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItemModel
@@ -57,11 +58,11 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
                 val targetHeight = (screenHeight * 0.4f).roundToInt()
 
                 with(act.binding as ActivityEditVideoBinding) {
-                    frameBottomOne.animateHeight(targetHeight)
+                    x.q(frameBottomOne, targetHeight)
                 }
 
                 with(act.binding as ActivityEditVideoBinding) {
-                    btnPausePlayCenter.tap()
+                    btnPausePlayCenter.performClick()
                 }
 
                 // EffectFragment replaces whatever fragment frameBottomOne currently hosts.
@@ -70,7 +71,7 @@ class EffectItemClickHandler2(private val fragment: EffectToolFragment2) :
                 }
 
                 with(act.binding as ActivityEditVideoBinding) {
-                    frameBottomOne.animateHeightZoom()
+                    x.c(frameBottomOne, 0.0f, 0L, 7)
                 }
             }
 

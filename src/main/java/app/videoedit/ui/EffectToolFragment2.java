@@ -35,7 +35,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
     public int currentIndex;
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    public final androidx.lifecycle.ViewModelLazy effectViewModel;
+    public final androidx.lifecycle.ViewModelLazy effectViewModelLazy;
 
     public EffectCategoryAdapter categoryAdapter;
 
@@ -44,7 +44,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
     public EffectToolFragment2() {
         super(EffectToolFragment2Inflater.INSTANCE);
         this.viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new EffectToolFragment2ViewModelStore(this), new EffectToolFragment2ActivityStore(this), new EffectToolFragment2ViewModelFactory(this));
-        this.effectViewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
+        this.effectViewModelLazy = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
     }
 
     /**
@@ -54,8 +54,12 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         return (VMVideoEdit) fragment.viewModel.getValue();
     }
 
+    public final VMVideoEdit getEditViewModel() {
+        return getViewModel(this);
+    }
+
     public final EffectViewModel getEffectViewModel() {
-        return (EffectViewModel) this.effectViewModel.getValue();
+        return (EffectViewModel) this.effectViewModelLazy.getValue();
     }
 
     @Override

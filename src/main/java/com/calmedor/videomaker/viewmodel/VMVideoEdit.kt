@@ -240,7 +240,7 @@ class VMVideoEdit(
     fun getSlideCount() = slideShow.getSlideCount()
 
     /** The last slide ends without a transition, so this is where the last one ends. */
-    fun getTotalDuration(): Int = if (slideShow.getSlideCount() == 0) 0 else slideShow.getSlideEndTime(slideShow.getLastIndex())
+    fun getTotalDuration(): Int = if (editMode) durationMs.value else if (slideShow.getSlideCount() == 0) 0 else slideShow.getSlideEndTime(slideShow.getLastIndex())
 
     fun getCurrentIndex() = slideShow.mCurrentIndex
 
@@ -253,6 +253,8 @@ class VMVideoEdit(
     // ---------------- Playback ----------------
 
     fun playVideo(context: Context) {
+        // A single video plays in the screen's own player.
+        if (editMode) return resumePlayback()
         val total = getTotalDuration()
         if (total <= 0) return
         // At the end the preview starts again from the first slide.
@@ -802,6 +804,7 @@ class VMVideoEdit(
                 lastTime = now
                 currentPosition.value = position
                 currentTimeText.value = TimeUtils.formatDuration(position.toLong())
+                AutoSelectSlide(this@VMVideoEdit)(position)
                 if (position >= total) {
                     pausePlayback()
                 }
