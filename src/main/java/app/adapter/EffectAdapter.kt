@@ -11,13 +11,12 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.EffectItemBinding
-import app.common.getFileUri
+import app.util.AppUtils
 import com.calmedor.core.model.DownloadState
 import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable
 import app.util.StringUtils
-import be.n_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -84,7 +83,7 @@ class EffectAdapter(
         when {
             showDownload && mode == 10000 -> {
                 binding.imgEffect.visibility = View.INVISIBLE
-                val effectItem = n_2.J(item.subItems)
+                val effectItem = item.subItems.first()
                 val animationName = effectItem.categoryName + File.separator + effectItem.name
 
                 // Position 0 gets no icon, position 1 gets the custom icon, and later positions
@@ -111,7 +110,7 @@ class EffectAdapter(
                 val effectFile = getEffectFile(item.categoryName, item.index)
                 val requestManager = if (effectFile.exists()) {
                     Glide.with(context)
-                        .load(getFileUri(context, effectFile.absolutePath))
+                        .load(AppUtils.getFileUri(context, effectFile.absolutePath))
                 } else {
                     Glide.with(context)
                         .load("https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}")
@@ -159,7 +158,7 @@ class EffectAdapter(
         // nothing is selected, only position 0 keeps its border. In every other case the border
         // follows item.isSelected.
         val hideBorder =
-            if (!canSelectMultiple && mode != 10000) item != selectedObject && (selectedObject != null || position != 0)
+            if (!canSelectMultiple && mode != 10000) item != selectedItem && (selectedItem != null || position != 0)
             else !item.isSelected
 
         binding.imgBorder.visibility = if (hideBorder) View.GONE else View.VISIBLE

@@ -6,7 +6,7 @@ import com.calmedor.core.model.EffectItemModel;
  * The clicked view argument is ignored. The position and model captured at bind time are reported
  * to the owner's listener instead.
  */
-public final class EffectItemClickAction extends me.i_2 implements le.l_2 {
+public final class EffectItemClickAction extends me.i_2<kotlin.Unit> implements le.l_2<android.view.View, kotlin.Unit> {
     public final EffectItemModel model;
     public final EffectAdapter owner;
     public final int position;
@@ -19,8 +19,8 @@ public final class EffectItemClickAction extends me.i_2 implements le.l_2 {
     }
 
     @Override
-    public final Object invoke(Object view) {
-        this.owner.listener.onEffectSelected(this.position, this.model);
+    public final kotlin.Unit invoke(android.view.View view) {
+        this.owner.getOnClickAction().invoke(this.position, this.model);
         return ae.p_2.a;
     }
 }

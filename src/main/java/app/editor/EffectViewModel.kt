@@ -140,7 +140,7 @@ class EffectViewModel : ViewModel() {
                                     }
                                 }
 
-                                itemList.add(EffectItemModel(i, "${i + 1}", state, null, id, name))
+                                itemList.add(EffectItemModel(i, "${i + 1}", state, emptyList(), id, name))
                             }
                             itemsByCategory[id] = itemList.toMutableList()
                         }
