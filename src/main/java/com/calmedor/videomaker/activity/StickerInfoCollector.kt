@@ -22,7 +22,7 @@ internal class StickerInfoCollector(
                 view.isEnabled = view.id == info.id
             }
             // The text editor panel opens only when the selected sticker id is not -1.
-            if (activity.viewModel.selectedStickerId.c() != -1) {
+            if (activity.viewModel.selectedStickerId.value != -1) {
                 val binding = activity.binding
                 q_2.e(binding.btnPausePlayCenter)
                 binding.btnForward.visibility = View.GONE

@@ -4,6 +4,7 @@ import androidx.activity.q_2
 import androidx.core.view.children
 import com.calmedor.videomaker.customview.StickerView
 import kotlinx.coroutines.CoroutineScope
+import com.calmedor.core.model.DataToolItem
 import com.calmedor.core.model.ToolType
 
 class StickerSelectionEmitter(
@@ -28,7 +29,7 @@ class StickerSelectionEmitter(
             }
         }
         // Controls show only under the text or sticker tool with at least one sticker present.
-        if (activity.toolAdapter.selectedItem?.type == ToolType.TEXT || activity.toolAdapter.selectedItem?.type == ToolType.STICKER) {
+        if ((activity.toolAdapter.selectedItem as DataToolItem?)?.type == ToolType.TEXT || (activity.toolAdapter.selectedItem as DataToolItem?)?.type == ToolType.STICKER) {
             if (activity.binding.stickerContainer.childCount > 0) {
                 activity.showPlaybackControls()
             }

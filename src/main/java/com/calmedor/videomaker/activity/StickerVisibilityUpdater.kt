@@ -15,7 +15,7 @@ class StickerVisibilityUpdater(
      * current list.
      */
     override suspend fun emit(value: Int) {
-        var stickers: MutableList<ModelDataStickerInfo> = activity.viewModel.G0()
+        var stickers: MutableList<ModelDataStickerInfo> = activity.viewModel.stickerInfos
         // Views whose sticker is no longer in the list are hidden
         for (stickerView: View in EditVideoActivity.getBinding(
             activity,
