@@ -27,21 +27,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EffectViewModel : ViewModel() {
-    val categories = MutableLiveData<List<ItemEffectCategory>>()
+    @JvmField val categories = MutableLiveData<List<ItemEffectCategory>>()
     val itemsByCategory = HashMap<Int, List<EffectItemModel>>()
-    val itemUpdates = MutableLiveData<EffectItemModel>()
-    val categoryData = MutableLiveData<ItemEffectCategory>()
+    @JvmField val itemUpdates = MutableLiveData<EffectItemModel>()
+    @JvmField val categoryData = MutableLiveData<ItemEffectCategory>()
     /**
      * Starts with one placeholder item (index -1, empty name, already DOWNLOADED), the same one
      * getItemsForCategory prepends when isNotSticker is true.
      */
-    val effectItems = MutableLiveData(
+    @JvmField val effectItems = MutableLiveData(
         listOf(EffectItemModel(-1, "", DownloadState.DOWNLOADED))
     )
-    var selectedCategory: ItemEffectCategory? = null
+    @JvmField var selectedCategory: ItemEffectCategory? = null
     var label: String=""
     var firstLoad: Boolean? = false
-    var pendingCategory: ItemEffectCategory? = null
+    @JvmField var pendingCategory: ItemEffectCategory? = null
     var lastCategory: ItemEffectCategory? = null
     fun downloadEffect(context: Context, effectItem: EffectItemModel, index: Int) {
         // The item is marked DOWNLOADING and posted before connectivity is known; the offline

@@ -277,7 +277,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
             CategoryFilterBinding categoryBinding = (CategoryFilterBinding) this.binding;
             d7.n_2.f(categoryBinding);
             // The same one-row offset as item updates; for example, index 2 passes 3.
-            categoryBinding.categoryList.f0(getEffectViewModel().getSelectedCategoryIndex() + 1);
+            categoryBinding.categoryList.smoothScrollToPosition(getEffectViewModel().getSelectedCategoryIndex() + 1);
 
             EffectCategoryAdapter effectCategoryAdapter = this.categoryAdapter;
             if (effectCategoryAdapter == null) {
