@@ -13,7 +13,6 @@ import app.util.AppUtils;
 
 import java.io.File;
 
-import q8.w_2;
 
 import app.core.extension.RunOnMainCoroutine;
 
@@ -85,7 +84,7 @@ public final class VideoPlayer {
     public final void seekTo(long pos) {
         SeekToCoroutine seekToCoroutine = new SeekToCoroutine(this, pos, null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(seekToCoroutine, null), 3);
+        RunOnMainCoroutine.runOnMain(seekToCoroutine);
     }
 
     /**
