@@ -18,7 +18,7 @@ import app.core.extension.getColorCompat
 import com.calmedor.core.model.ToolType
 
 /**
- * Base for the tool row. onBindViewHolder casts this to ToolAdapter and every item to
+ * Base for the tool row. onBindViewHolder casts this to ToolMenuAdapter and every item to
  * DataToolItem, so a subclass and its items must be those types or binding throws
  * ClassCastException.
  */
@@ -54,7 +54,7 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
         holder as BaseViewHolder<*>
         val item = itemList[position] as T
         val itemRowBinding = holder.binding as ItemRowBinding
-        val toolAdapter = this as ToolAdapter
+        val toolAdapter = this as ToolMenuAdapter
 
         val binding = itemRowBinding.root
         if (toolAdapter.useAltTools) {
@@ -65,7 +65,7 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
             params.width = width
             binding.layoutParams = params
         }
-        itemRowBinding.txtFunction.text = (item as DataToolItem).name
+        itemRowBinding.label.text = (item as DataToolItem).name
         // The when is used as a value and has no else branch, so every ToolType needs its own icon
         // here or this stops compiling.
         itemRowBinding.icon.setImageResource(
@@ -127,11 +127,11 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
         // from an earlier item.
         val isSelected = item == selectedTool
         if (isSelected) {
-            androidx.activity.q_2.l(itemRowBinding.txtFunction, R.color.primaryColor)
-            androidx.activity.q_2.n(itemRowBinding.imgItemSelected)
+            androidx.activity.q_2.l(itemRowBinding.label, R.color.primaryColor)
+            androidx.activity.q_2.n(itemRowBinding.divider)
         } else {
-            androidx.activity.q_2.l(itemRowBinding.txtFunction, R.color.gray_90)
-            androidx.activity.q_2.g(itemRowBinding.imgItemSelected)
+            androidx.activity.q_2.l(itemRowBinding.label, R.color.gray_90)
+            androidx.activity.q_2.g(itemRowBinding.divider)
         }
 
         itemRowBinding.icon.setColorFilter(
