@@ -9,6 +9,10 @@ import l8.h1_2;
  */
 public final class GoogleMobileAdsConsentManager {
     public final h1_2 consentInformation;
+    /**
+     * Kept in step with Home's onResume and onPause.
+     */
+    public boolean resumed;
 
     public GoogleMobileAdsConsentManager(Context context) {
         this.consentInformation = new h1_2(context);

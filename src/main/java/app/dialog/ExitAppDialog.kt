@@ -13,7 +13,7 @@ import app.binding.DualButtonFrameBinding
 import app.network.check.setThrottledClickListener
 import com.calmedor.videomaker.R
 
-class ExitAppDialog(val activity: AppCompatActivity) :
+class ExitAppDialog(@JvmField val activity: AppCompatActivity) :
     BottomSheetDialog(activity) {
 
     lateinit var binding: DualButtonFrameBinding

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.PermissionActivity;
 
@@ -22,17 +22,16 @@ public final class PermissionSettingsAction extends me.i_2 implements le.a_2 {
     @Override
     public final Object c() {
         final PermissionActivity activity = this.activity;
-        int defaultFlags = PermissionActivity.DEFAULT_FLAGS;
         Objects.requireNonNull(activity);
         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addFlags(268435456);
         // A package URI built from this app's package name selects the app's own details screen.
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        final ActivityResultRegistry.a intentLauncher = activity.launcherSettingPermission;
+        final ActivityResultLauncher<Intent> intentLauncher = activity.launcherSettingPermission;
         // launcherSettingPermission must be registered before this runs. If it is null, d7.n_2.p
         // gets its name and throw null raises a NullPointerException.
         if (intentLauncher != null) {
-            intentLauncher.a(intent);
+            intentLauncher.launch(intent);
         } else {
             d7.n_2.p("launcherSettingPermission");
             throw null;

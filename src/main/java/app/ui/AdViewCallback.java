@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import checks.Intrinsics;
 
-import functions.Function1;
+import functions.SingleArgFunction;
 
 import internal.LambdaImpl;
 
@@ -15,7 +15,7 @@ import internal.LambdaImpl;
  * Shows the delivered ad view in the container, replacing earlier children; with a null container
  * the view is dropped.
  */
-public final class AdViewCallback extends LambdaImpl implements Function1 {
+public final class AdViewCallback extends LambdaImpl implements SingleArgFunction {
 	
 	public final FrameLayout frameLayout;
 	

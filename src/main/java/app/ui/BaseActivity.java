@@ -26,7 +26,7 @@ import app.util.AppUtils;
 import app.util.StringUtils;
 
 import app.core.extension.ActivityNavigator;
-import navigation.PermissionUtils;
+import app.core.extension.ContextExtensionsKt;
 
 import app.ads.BannerAdLoader;
 
@@ -45,7 +45,7 @@ import kotlin.collections.CollectionsKt;
 
 import sequences.Sequences;
 
-import broadcast.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,10 +70,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 	public boolean pendingResume;
 	public AppStateReceiver appStateReceiver;
 	
-	public final Handler handler = new Handler(Looper.getMainLooper());
+	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 	public final boolean backPressEnabled;
 	
-	public AppConfig app;
+	public AppConfig configApp;
 	
 	public BaseActivity() {
 		backPressEnabled = true;
@@ -83,7 +83,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 	 * Throws if app was never assigned before the first call.
 	 */
 	public final AppConfig getConfigApp() {
-		AppConfig configApp = this.app;
+		AppConfig configApp = this.configApp;
 		
 		if (configApp != null) {
 			return configApp;
@@ -99,13 +99,13 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 	
 	public static void invokeCallback(BaseActivity baseActivity, Boolean value, Runnable callback, int mask, Object marker) {
 		Objects.requireNonNull(baseActivity);
-		callback.run();
+		callback.invoke();
 	}
 	
 	/**
 	 * The loaded ad replaces anything already inside layout.
 	 */
-	public final void loadAdInto(FrameLayout layout) {
+	public final void loadBannerAd(FrameLayout layout) {
 		BannerAdLoader.loadBannerAd(this, new AdViewCallback(layout));
 	}
 	
@@ -131,7 +131,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 	}
 	
 	// Copies the bundled frame archives into the offline folder, then unpacks them
-	public final void copyOfflineFrames() {
+	public final void copyFrameAssets() {
 		try {
 			Context applicationContext = getApplicationContext();
 			Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -196,8 +196,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 						} finally {
 							// Both streams are closed whether the copy succeeded or failed; a
 							// failure skips only this asset.
-							FileUtils.closeInputQuietly(input);
-							FileUtils.closeOutputQuietly(output);
+							FileUtils.closeInputStream(input);
+							FileUtils.closeOutputStream(output);
 						}
 					}
 				}
@@ -248,10 +248,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 				}
 			}
 			// Runs only after every archive has been unpacked.
-			FileUtils.prepare(applicationContext);
+			FileUtils.copyDefaultMusic(applicationContext);
 			Context appContext = getApplicationContext();
 			Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
-			FileUtils.refresh(appContext);
+			FileUtils.scanMediaStorage(appContext);
 		} catch (Throwable thrown) {
 			// Rethrows IOException from the outer steps, such as opening a ZipFile, without
 			// wrapping it.
@@ -282,32 +282,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		
 		// Registers the receiver for app state broadcasts
 		AppStateReceiver stateReceiver = new AppStateReceiver((BaseActivity<ViewBinding>) (BaseActivity) this);
-		BroadcastHub broadcastHub = BroadcastHub.getInstance(this.getApplicationContext());
 		IntentFilter filter = new IntentFilter("com.calmedor.core.app_state_changed");
-		// The receivers map (keyed by receiver) and the actions map (keyed by action) change
-		// together under one lock; onDestroy undoes both the same way.
-		synchronized (broadcastHub.receivers) {
-			BroadcastHub.ReceiverRecord receiver = new BroadcastHub.ReceiverRecord(filter, stateReceiver);
-			ArrayList<BroadcastHub.ReceiverRecord> filters = broadcastHub.receivers.get(stateReceiver);
-			if (filters == null) {
-				filters = new ArrayList<>(1);
-				broadcastHub.receivers.put(stateReceiver, filters);
-			}
-			
-			filters.add(receiver);
-			
-			for (int i = 0; i < filter.countActions(); ++i) {
-				String action = filter.getAction(i);
-				ArrayList<BroadcastHub.ReceiverRecord> recs = broadcastHub.actions.get(action);
-				if (recs == null) {
-					recs = new ArrayList<>(1);
-					broadcastHub.actions.put(action, recs);
-				}
-				
-				recs.add(receiver);
-			}
-		}
-		
+		LocalBroadcastManager.getInstance(this.getApplicationContext()).registerReceiver(stateReceiver, filter);
 		// Kept so onDestroy can unregister this exact instance.
 		this.appStateReceiver = stateReceiver;
 	}
@@ -337,37 +313,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		this.binding = null;
 		AppStateReceiver stateReceiver = this.appStateReceiver;
 		if (stateReceiver != null) {
-			BroadcastHub broadcastHub = BroadcastHub.getInstance(this);
-			synchronized (broadcastHub.receivers) {
-				ArrayList<BroadcastHub.ReceiverRecord> receivers = broadcastHub.receivers.remove(stateReceiver);
-				if (receivers != null) {
-					// Walks backwards so removing by index does not skip entries.
-					for (int i = receivers.size() - 1; i >= 0; --i) {
-						BroadcastHub.ReceiverRecord receiver = receivers.get(i);
-						// Records are flagged dead as well as removed from both maps.
-						receiver.dead = true;
-						
-						for (int j = 0; j < receiver.filter.countActions(); ++j) {
-							String action = receiver.filter.getAction(j);
-							ArrayList<BroadcastHub.ReceiverRecord> entries = broadcastHub.actions.get(action);
-							if (entries != null) {
-								for (int k = entries.size() - 1; k >= 0; --k) {
-									BroadcastHub.ReceiverRecord entry = entries.get(k);
-									if (entry.receiver == stateReceiver) {
-										entry.dead = true;
-										entries.remove(k);
-									}
-								}
-								
-								// Actions with no receivers left are removed from the map.
-								if (entries.size() <= 0) {
-									broadcastHub.actions.remove(action);
-								}
-							}
-						}
-					}
-				}
-			}
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
 		}
 		
 	}
@@ -377,8 +323,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		super.onResume();
 		// Sends the user to the permission screen while the permissions are missing
 		if (!(this instanceof SplashActivity) && !(this instanceof PermissionActivity)
-				&& !PermissionUtils.hasPermissions(this)) {
-			ActivityNavigator.navigateTo(this, new PermissionActivity(), null, false, 30);
+				&& !ContextExtensionsKt.hasStoragePermissions(this)) {
+			ActivityNavigator.startActivityWithTransition(this, new PermissionActivity(), null, false, 30);
 			finish();
 		}
 	}

@@ -18,7 +18,7 @@ import com.calmedor.videomaker.app.OurApplication
  * Subclasses create the binding in createBinding and set up views in initViews; onCreate calls
  * them in that order.
  */
-abstract class BaseBindingDialog<VB : ViewBinding>(val activity: FragmentActivity) : Dialog(activity) {
+abstract class BaseBindingDialog<VB : ViewBinding>(@JvmField val activity: FragmentActivity) : Dialog(activity) {
 
     var binding: VB? = null
 

@@ -28,9 +28,9 @@ public final class ViewExtensionsKt {
         view.setOnClickListener(new ThrottledClickListener(new ForwardingLambda()));
     }
 
-    public static final void setBindingClickListener(r1.a_2 binding, kotlin.jvm.functions.Function1<? super View, ?> listener) {
-        // The throttled listener goes on the view that binding.b() returns.
-        View root = binding.b();
+    public static final void setBindingClickListener(androidx.viewbinding.ViewBinding binding, kotlin.jvm.functions.Function1<? super View, ?> listener) {
+        // The throttled listener goes on the binding's root view.
+        View root = binding.getRoot();
         n_2.h(root, "root");
         setThrottledClickListener(root, listener);
     }

@@ -347,7 +347,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
         super.onPause()
         // The pending banner callback is dropped while paused, so it does not run on a screen that
         // is not in the foreground. onResume installs it again.
-        BannerAdManager.Holder.instance.pendingAction = null
+        BannerAdManager.Holder.instance.onLoadedListener = null
         if (studioViewModel.isPlaying.value) {
             studioViewModel.togglePlayback(applicationContext)
         }
@@ -358,14 +358,14 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
         val bannerAdManager = BannerAdManager.Holder.instance
         // If a banner is ready it is shown now. Otherwise the callback shows it when it becomes
         // available. _binding is read null-safely because the callback may run later.
-        if (bannerAdManager.isAdAvailable()) {
+        if (bannerAdManager.isLoaded()) {
             _binding?.nativeAds?.let {
-                BannerAdManager.show(it)
+                BannerAdManager.showAd(it)
             }
         } else {
-            bannerAdManager.pendingAction = {
+            bannerAdManager.onLoadedListener = {
                 _binding?.nativeAds?.let { frame ->
-                    BannerAdManager.show(frame)
+                    BannerAdManager.showAd(frame)
                 }
             }
         }

@@ -117,7 +117,7 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), null, false, 30);
+                ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), null, false, 30);
                 return ae.p_2.a;
             }
         }
@@ -140,7 +140,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 // audio, 6 speed.
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 0);
-                ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
+                ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
         }
@@ -160,7 +160,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 kotlin.Pair[] extras = new kotlin.Pair[2];
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 4);
-                ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
+                ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
         }
@@ -180,7 +180,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 kotlin.Pair[] extras = new kotlin.Pair[2];
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 5);
-                ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
+                ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
         }
@@ -200,7 +200,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 kotlin.Pair[] extras = new kotlin.Pair[2];
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 6);
-                ActivityNavigator.navigate(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
+                ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
                 return ae.p_2.a;
             }
         }
@@ -217,7 +217,7 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ActivityNavigator.navigate(Home.this, new CtvtMyStudio(), null, false, 30);
+                ActivityNavigator.startActivityWithTransition(Home.this, new CtvtMyStudio(), null, false, 30);
                 return ae.p_2.a;
             }
         }
@@ -234,7 +234,7 @@ public final class Home extends ManagedComponentHomeActivity {
 
             @Override
             public final Object invoke(Object o) {
-                ActivityNavigator.navigate(Home.this, new Setting(), null, false, 30);
+                ActivityNavigator.startActivityWithTransition(Home.this, new Setting(), null, false, 30);
                 return ae.p_2.a;
             }
         }
@@ -245,7 +245,7 @@ public final class Home extends ManagedComponentHomeActivity {
     public void onInitViews() {
         androidx.activity.q_2.i(this);
         this.copyFrameAssets();
-        BannerAdManager bannerAdManager = BannerAdManager.BannerAdManagerHolder.INSTANCE;
+        BannerAdManager bannerAdManager = BannerAdManager.Holder.instance;
         // The banner manager is a process-wide holder instance, so it is initialized only once. It
         // gets the application context so it does not keep this activity alive.
         if (!bannerAdManager.isInitialized()) {
@@ -284,7 +284,7 @@ public final class Home extends ManagedComponentHomeActivity {
                     try {
                         r0_2.c(applicationContext);
 
-                        InterstitialLoader interstitialLoader = InterstitialLoader.InterstitialLoaderHolder.INSTANCE;
+                        InterstitialLoader interstitialLoader = InterstitialLoader.Holder.INSTANCE;
                         // The loading flag is set before the load starts, so a later caller skips
                         // it instead of starting a second request. Nothing loads while an ad is
                         // already held.
@@ -296,21 +296,21 @@ public final class Home extends ManagedComponentHomeActivity {
                         InterstitialState interstitialState = InterstitialState.InterstitialStateHolder.INSTANCE;
                         if (!interstitialState.loading && interstitialState.interstitialAd == null) {
                             interstitialState.loading = true;
-                            v6.e_2.a_2 requestBuilder = new v6.e_2.a_2();
-                            v6.e_2 adRequest = new v6.e_2(requestBuilder);
-                            f7.a_2.b(applicationContext, applicationContext.getString(R.string.ads_inter_without_video), adRequest, new InterstitialStateCallback());
+                            admob.AdLoadRequest.Builder requestBuilder = new admob.AdLoadRequest.Builder();
+                            admob.AdLoadRequest adRequest = new admob.AdLoadRequest(requestBuilder);
+                            interstitial.Interstitial.request(applicationContext, applicationContext.getString(R.string.ads_inter_without_video), adRequest, new InterstitialStateCallback());
                         }
 
-                        AppOpenManager.instance.loadAd(applicationContext);
+                        AppOpenManager.INSTANCE.loadAd(applicationContext);
                     } catch (Exception e) {
                         // Ad SDK start-up failures are ignored
                     }
 
                     // The banner load sits outside the try, so it is still attempted when SDK
                     // start-up throws.
-                    r1.a_2 binding = home.binding;
+                    r1.a_2 binding = (r1.a_2) home.binding;
                     n_2.f(binding);
-                    home.loadAdInto(((ToolTabsBinding) binding).frame);
+                    home.loadBannerAd(((ToolTabsBinding) binding).frame);
                 }
                 return ae.p_2.a;
             }

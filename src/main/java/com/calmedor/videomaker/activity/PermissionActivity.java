@@ -38,7 +38,7 @@ import me.i_2;
  */
 public final class PermissionActivity extends BaseActivity {
     public ActivityResultLauncher permissionLauncher;
-    public ActivityResultLauncher intentLauncher;
+    public ActivityResultLauncher launcherSettingPermission;
 
     @Override
     public r1.a_2 createBinding() {
@@ -72,7 +72,7 @@ public final class PermissionActivity extends BaseActivity {
         // Both launchers must be registered here. requestPermissions throws if permissionLauncher
         // is still unset.
         this.permissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new QualityBinding(this));
-        this.intentLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
+        this.launcherSettingPermission = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 
         SingleButtonBinding2 binding = (SingleButtonBinding2) this.binding;
         n_2.f(binding);
@@ -94,14 +94,14 @@ public final class PermissionActivity extends BaseActivity {
 
     public final void requestPermissions() {
         String[] permissions = ContextExtensionsKt.getStoragePermissions();
-        if (!ContextExtensionsKt.hasAllPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+        if (!ContextExtensionsKt.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             boolean showRationale = false;
             for (String permission : permissions) {
                 // POST_NOTIFICATIONS counts only when h0.a_2.c() returns true. For every other
                 // permission the a0 check decides, and the first true result sets showRationale
                 // and ends the loop.
-                if ((!h0.a_2.c() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? false
-                        : a0.b_2.b_3.c(this, permission)) {
+                if ((!androidx.core.os.BuildCompat.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? false
+                        : this.shouldShowRequestPermissionRationale(permission)) {
                     showRationale = true;
                     break;
                 }

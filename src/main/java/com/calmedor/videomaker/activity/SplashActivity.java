@@ -17,8 +17,6 @@ import com.calmedor.videomaker.R;
 
 import app.settings.BooleanPreference;
 
-import dispatchers.DispatcherHolder;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,18 +26,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import launchers.CoroutinesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.config.AppConfig;
 
-import scopes.CoroutineScopeFactory;
-
-import splash.SplashScreenImpl;
-import splash.SplashScreenImpl31;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.listeners.BaseInjectActivity;
-import ui.SplashDelayedTask;
-import ui.SplashPendingAction;
 
 import app.core.extension.ActivityNavigator;
 import app.core.extension.ContextExtensionsKt;
@@ -60,9 +54,9 @@ public final class SplashActivity extends BaseInjectActivity {
         // API 31 and up gets its own splash implementation, since the platform splash screen API
         // starts at Android 12.
         if (Build.VERSION.SDK_INT >= 31) {
-            new SplashScreenImpl31(this).install();
+            SplashScreen.installSplashScreen(this);
         } else {
-            new SplashScreenImpl(this).install();
+            SplashScreen.installSplashScreen(this);
         }
     }
 
@@ -115,20 +109,20 @@ public final class SplashActivity extends BaseInjectActivity {
                     // even if the user leaves the permission screen.
                     preferences1.firstOpen.setValue(preferences1, properties[4], Boolean.FALSE);
                     SplashActivity activity = SplashActivity.this;
-                    if (ContextExtensionsKt.hasPermissions(activity)) {
-                        ActivityNavigator.navigate$default(activity, new Home(), null, true, 14);
+                    if (ContextExtensionsKt.hasStoragePermissions(activity)) {
+                        ActivityNavigator.startActivityWithTransition(activity, new Home(), null, true, 14);
                     } else {
                         // The pending action is posted before navigation and runs 1000 ms later on
                         // mainHandler.
-                        activity.postDelayedAction(SplashPendingAction.INSTANCE);
-                        ActivityNavigator.navigate$default(activity, new PermissionActivity(), null, false, 30);
+                        activity.postDelayedAction(SplashActivityEmptyAction.INSTANCE);
+                        ActivityNavigator.startActivityWithTransition(activity, new PermissionActivity(), null, false, 30);
                     }
                 } else {
                     SplashActivity activity = SplashActivity.this;
-                    ActivityNavigator.navigate$default(activity, new Home(), null, true, 14);
+                    ActivityNavigator.startActivityWithTransition(activity, new Home(), null, true, 14);
                     // Returning users always go to Home, and SplashDelayedTask is posted to run
                     // 1500 ms after.
-                    SplashActivity.this.mainHandler.postDelayed(SplashDelayedTask.INSTANCE, 1500L);
+                    SplashActivity.this.mainHandler.postDelayed(() -> SplashActivityEmptyAction.INSTANCE.invoke(), 1500L);
                 }
                 return Unit.INSTANCE;
             }
@@ -143,8 +137,7 @@ public final class SplashActivity extends BaseInjectActivity {
             }
         }
         InitViewCoroutine initViewCoroutine = new InitViewCoroutine(null);
-        CoroutinesKt.launch(CoroutineScopeFactory.create(DispatcherHolder.dispatcher), null, null,
-                new RunOnMainDelayedCoroutine(1000L, initViewCoroutine, null), 3);
+        RunOnMainDelayedCoroutine.runOnMainAfterDelay(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), 1000L, initViewCoroutine);
     }
 
     /**
