@@ -93,6 +93,13 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		}
 	}
 	
+	/**
+	 * The binding as the Kotlin screens read it (_binding): null before onCreate and after onDestroy.
+	 */
+	public final B get_binding() {
+		return binding;
+	}
+	
 	public boolean isBackPressEnabled() {
 		return backPressEnabled;
 	}

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import components.ViewModelComponentBuilder;
 
 /**
  * Creates injected view models. The parent class supplies a SavedStateHandle tied to the owner's

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import components.ViewModelComponentBuilder;
 
 /**
  * Routes each request. Classes whose name is in allowedKeys are built by injection, and all others

@@ -15,7 +15,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import java.util.Objects;
 import java.util.Set;
 
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import components.ViewModelComponentBuilder;
 
 /**
  * Builds Hilt view model factories for a fragment or activity from its entry point.
