@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.p_2;
 
 import checks.Intrinsics;
 
-import lang.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drag callback that forwards moves and drops to the two supplied functions. It keeps no list of

@@ -28,7 +28,7 @@ import adapter.PickImageAdapter
 import app.adapter.SelectedImageAdapter
 import app.binding.ToolbarListBinding
 import app.core.extension.ActivityNavigator
-import extension.showToast
+import app.core.extension.showToast
 import app.editor.ReloadSlideShowJob
 import kotlinx.coroutines.launch
 import app.events.ReportDispatcher
@@ -36,12 +36,12 @@ import app.ui.touch.ReorderCallback
 import app.listeners.ActivityClickListener
 import app.listeners.HiltInjectedActivity
 import app.listeners.ImageClickHandler
-import ui.ItemClickAction
 import app.listeners.MultiActivityClickListener
-import ui.PickImageCallback
-import ui.PickPhotoClickAction
-import ui.PickPhotoItemAlias
+import app.listeners.ClickHandler
 import app.listeners.PickPhotoItemClickAction
+import app.listeners.PickPhotoClickListener
+import app.listeners.PickPhotoResetAction
+import app.listeners.ReorderPhotosAction
 import app.listeners.PickPhotoItemLambda
 import app.listeners.PickPhotoItemSelectAction
 import app.listeners.PickPhotoOpenDetailAction
@@ -76,7 +76,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun createBinding(): ToolbarListBinding = ToolbarListBinding.inflate(layoutInflater)
 
-    override fun refreshAlbumUi() {
+    override fun onAppStateActive() {
         // The flag is cleared before returning, so exactly one refresh is skipped each time it is
         // set.
         if (skipNextResume) {
@@ -100,7 +100,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun onInitComponents() {
         val touchHelper = ItemTouchHelper(
-            ReorderCallback(PickPhotoItemLambda(this), PickPhotoItemAlias(this))
+            ReorderCallback(ReorderPhotosAction(this), PickPhotoResetAction(this))
         )
         touchHelper.attachToRecyclerView(binding.rvSelected)
         itemAdapter = SelectedImageAdapter(RemovePhotoAction(this), touchHelper)
@@ -108,7 +108,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         binding.apply {
             toolBar.setOnClickBackListener(ActivityClickListener(this@PickPhotoActivity, 1))
             toolBar.setOnClickTitleListener(MultiActivityClickListener(this@PickPhotoActivity, 3))
-            imgClear.setOnClickListener(PickPhotoClickAction(this@PickPhotoActivity, 2))
+            imgClear.setOnClickListener(ClickHandler(this@PickPhotoActivity, 2))
             toolBar.setOnActionClickListener(ImageClickHandler(this@PickPhotoActivity, 2))
         }
     }
@@ -127,13 +127,13 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         lifecycleScope.launchWhenStarted {
             viewModel.loadImages(this@PickPhotoActivity, pickVideo)
         }
-        imageAdapter = AlbumListAdapter(ItemClickAction(this), pickVideo)
+        imageAdapter = AlbumListAdapter(PickPhotoItemSelectAction(this), pickVideo)
         binding.rvAlbum.adapter = imageAdapter
         selectedAdapter = PickImageAdapter(
             clickNextType == 2 || clickNextType == 0,
             PickPhotoOpenDetailAction(this),
             PickPhotoItemClickAction(this),
-            PickImageCallback(this),
+            PickPhotoItemLambda(this),
         )
         val layoutManager = GridLayoutManager(this, 3)
         binding.rvImages.apply {
@@ -159,13 +159,13 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                 isLoading = false
             }
         }
-        loadBanner(_binding?.adContainerView)
+        loadBannerAd(_binding?.adContainerView)
     }
 
     override fun onInitListeners() {
         viewModel.isError.observe(this) { isHasError ->
             if (isHasError) {
-                showToast(this, R.string.error_occur, 0)
+                showToast(R.string.error_occur, 0)
             }
             // Resetting to false re-triggers this observer, which then shows nothing, so each
             // error gives one toast.
@@ -241,13 +241,13 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                 finish()
             } else {
                 if (isVideoCollage == true) {
-                    ActivityNavigator.startActivityWithTransition(this, CtvtEditVideo())
+                    ActivityNavigator.startActivityWithTransition(this, CtvtEditVideo(), null, false, 30)
                 } else {
                     // A null adapter counts as an empty list, so the toast is shown.
                     val list = itemAdapter?.items ?: ArrayList()
                     // With fewer than two images only a toast appears; nothing is opened.
                     if (list.size < 2) {
-                        showToast(this, R.string.msg_select_two_image, 1)
+                        showToast(R.string.msg_select_two_image, 1)
                     }
                 }
             }
@@ -279,9 +279,9 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                     edit.putExtra("height", videoItem.height)
                     edit.putExtra("duration", videoItem.duration)
                     startActivity(edit)
-                } else showToast(this, R.string.msg_no_audio, 0)
+                } else showToast(R.string.msg_no_audio, 0)
             } else showToast(
-                this, R.string.msg_cannot_fail_to_get_video_information, 0
+                R.string.msg_cannot_fail_to_get_video_information, 0
             )
         }
     }
@@ -315,7 +315,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                 adapter = itemAdapter
                 layoutManager = SpeedyLinearLayoutManager(this@PickPhotoActivity)
             }
-            viewImageSelected.setOnClickListener(PickPhotoItemSelectAction.INSTANCE)
+            viewImageSelected.setOnClickListener(PickPhotoClickListener.INSTANCE)
         }
     }
 
