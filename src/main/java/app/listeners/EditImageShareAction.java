@@ -6,7 +6,7 @@ import com.calmedor.videomaker.activity.EditImage;
 
 import java.util.Objects;
 
-import dialog.EnterTextDialog;
+import app.dialog.EnterTextDialog;
 
 public final class EditImageShareAction extends me.i_2 implements le.l_2 {
 

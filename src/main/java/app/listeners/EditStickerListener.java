@@ -33,7 +33,7 @@ public final class EditStickerListener implements StickerView.OperationListener 
         EditVideoActivity act;
         // For a sticker entry, an edit asks the view model to remove it. For any other entry, it
         // only refreshes the preview.
-        if (stickerBitmapProvider.first.isSticker()) {
+        if (stickerBitmapProvider.getFirst().isSticker()) {
             act = activity;
             act.getViewModel().requestRemoveSticker();
         } else {

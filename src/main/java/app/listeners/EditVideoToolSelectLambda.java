@@ -12,7 +12,7 @@ import com.calmedor.videomaker.customview.StickerView;
 
 import java.util.Iterator;
 
-import m0.i0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
@@ -71,9 +71,9 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         d7.n_2.h(frameLayout, "binding.stickerContainer");
         // Every child of stickerContainer is cast to StickerView, so any other view added there
         // makes this loop throw.
-        Iterator<View> it = ((i0_2$a) m0.i0_2.a(frameLayout)).iterator();
+        Iterator<View> it = ViewGroupKt.getChildren(frameLayout).iterator();
         while (true) {
-            m0.j0_2 childIterator = (m0.j0_2) it;
+            Iterator<View> childIterator = it;
             if (!childIterator.hasNext()) {
                 break;
             }

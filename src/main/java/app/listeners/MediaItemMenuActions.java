@@ -45,11 +45,11 @@ public final class MediaItemMenuActions implements MediaActionListener {
         // The MIME type follows isVideo: video/mp4 for video, otherwise audio/mp3.
         String mimeType = selectedItem.isVideo() ? "video/mp4" : "audio/mp3";
         String chooserTitle = selectedItem.isVideo() ? "Share video..." : "Share audio...";
-        a0.z intentBuilder = new a0.z(ctvtMyStudio);
-        intentBuilder.a(fileUri);
-        intentBuilder.b.setType(mimeType);
-        intentBuilder.c = chooserTitle;
-        intentBuilder.b();
+        androidx.core.app.ShareCompat.IntentBuilder intentBuilder = new androidx.core.app.ShareCompat.IntentBuilder(ctvtMyStudio);
+        intentBuilder.addStream(fileUri);
+        intentBuilder.setType(mimeType);
+        intentBuilder.setChooserTitle(chooserTitle);
+        intentBuilder.startChooser();
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calmedor.videomaker.activity.ActivityMusic;
 
-public final class MusicPagerListener extends ViewPager2.e_2 {
+public final class MusicPagerListener extends ViewPager2.OnPageChangeCallback {
 	
 	public final ActivityMusic activity;
 	
@@ -14,7 +14,7 @@ public final class MusicPagerListener extends ViewPager2.e_2 {
 	}
 
 	@Override
-	public final void c(int position) {
+	public final void onPageSelected(int position) {
 		// Page 0 selects the online tab and page 1 the memory tab. Any other page is ignored.
 		if (position != 0) {
 			if (position == 1) {

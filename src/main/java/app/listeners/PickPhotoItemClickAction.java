@@ -14,10 +14,12 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
 import lambdas.LambdaImpl;
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import stdlib.Unit;
 import androidx.viewbinding.ViewBinding;
 
@@ -79,11 +81,10 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (nextType == 3) {
             VMPickPhoto viewModel = pickPhotoActivity3.getViewModel();
             Context applicationContext = activity.getApplicationContext();
-            CoroutineBuilders.launch(
+            BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                null, null,
-                new ReplaceImageJob(viewModel, item, applicationContext, null),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ReplaceImageJob(viewModel, item, applicationContext, null)
             );
         } else if (nextType == 7) {
             // Sticker images need both sides to be at least 512. A smaller side shows a toast and
@@ -106,11 +107,10 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
             ContextExtensionsKt.showToast(act2, R.string.msg_cannot_select_more, 0);
         } else {
             VMPickPhoto viewModel2 = activity.getViewModel();
-            CoroutineBuilders.launch(
+            BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel2),
-                null, null,
-                new AddImageSelectedTask(viewModel2, item, null),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AddImageSelectedTask(viewModel2, item, null)
             );
         }
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.Iterator;
 
-import m0.i0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
 
@@ -87,7 +87,7 @@ public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
 		d7.n_2.h(stickerContainer, "binding.stickerContainer");
 		// Every child of the container is cast to StickerView. Any other child would throw. All
 		// stickers stay disabled while a tool panel is shown.
-		Iterator<View> stickerIterator = ((i0_2$a) m0.i0_2.a(stickerContainer)).iterator();
+		Iterator<View> stickerIterator = ViewGroupKt.getChildren(stickerContainer).iterator();
 		while (stickerIterator.hasNext()) {
 			((StickerView) stickerIterator.next()).setEnabled(false);
 		}

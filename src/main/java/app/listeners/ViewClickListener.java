@@ -25,7 +25,6 @@ import java.util.Iterator;
 
 import com.google.android.exoplayer2.video.VideoSize;
 import androidx.viewbinding.ViewBinding;
-import viewgroup.ChildIterator;
 
 /**
  * Gom 4 listener: mỗi cái click → gọi activity.method()
