@@ -86,14 +86,14 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                             Transition t = new Slide(48);
                             t.setDuration(300L);
                             ViewBinding b = a.binding;
-                            t.addTarget(((ToolbarListBinding) b).firstList.getId());
+                            t.addTarget(((ToolbarListBinding) b).rvAlbum.getId());
                             b = a.binding;
                             TransitionManager.beginDelayedTransition(((ToolbarListBinding) b).root, t);
                             b = a.binding;
-                            RecyclerView rvAlbum = ((ToolbarListBinding) b).firstList;
+                            RecyclerView rvAlbum = ((ToolbarListBinding) b).rvAlbum;
                             androidx.activity.q_2.n(rvAlbum);
                             b = a.binding;
-                            ((ToolbarListBinding) b).toolbar.setTitleIcon(R.drawable.ic_arrow_up);
+                            ((ToolbarListBinding) b).toolBar.setTitleIcon(R.drawable.ic_arrow_up);
                             break;
                         }
                     }

@@ -48,7 +48,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         // anything.
         if (activity.clickNextType == 2) {
             ViewBinding b = activity.binding;
-            TextView textView = ((ToolbarListBinding) b).subtitleText;
+            TextView textView = ((ToolbarListBinding) b).tvNumberImages;
             String format = String.format("%s (%d)",
 
                 Arrays.copyOf(new Object[]{
