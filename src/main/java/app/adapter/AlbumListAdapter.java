@@ -40,7 +40,7 @@ public final class AlbumListAdapter extends BaseAdapter {
     public final boolean showVideos;
 
     // Khởi tạo adapter, xác định loại album (ảnh hay video) và callback khi chọn album
-    public AlbumListAdapter(Function2<? super Integer, ? super AlbumItem, Unit> onAlbumSelected, boolean showVideos) {
+    public AlbumListAdapter(Function2<? super Integer, ? super AlbumItem, ?> onAlbumSelected, boolean showVideos) {
         this.onAlbumSelected = (Function2<Integer, AlbumItem, Unit>) onAlbumSelected;
         this.showVideos = showVideos;
     }

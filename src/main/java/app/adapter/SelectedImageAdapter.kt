@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.IconPairBinding
-import app.util.getFileUri
-import app.util.loadImageInto
+import app.util.AppUtils
 import com.calmedor.core.model.ImageModelItem
 import com.calmedor.videomaker.R
 
@@ -20,7 +19,7 @@ import com.calmedor.videomaker.R
  * a long press hands the holder to itemTouchHelper to start a drag.
  */
 class SelectedImageAdapter(
-    val onItemClick: (Int) -> Unit,
+    val onItemClick: (Int) -> Any?,
     var itemTouchHelper: ItemTouchHelper,
 ) : BaseAdapter() {
 
@@ -60,12 +59,13 @@ class SelectedImageAdapter(
         // Assigning the params back makes the view lay out again with the new margin.
         binding.root.layoutParams = params
         val context = binding.root.context
-        binding.imgThumbnail.loadImageInto(
-            context.getFileUri(item.path),
+        AppUtils.loadImageInto(
+            binding.iconSecond,
+            AppUtils.getFileUri(context, item.path),
             R.drawable.ic_holder
         )
 
-        binding.imgRemove.setOnClickListener {
+        binding.iconFirst.setOnClickListener {
             onItemClick(position)
         }
         binding.root.setOnLongClickListener {

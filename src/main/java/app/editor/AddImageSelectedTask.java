@@ -37,8 +37,8 @@ public final class AddImageSelectedTask extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Order matters: the item is already in selectedImages before imagesChanged is touched.
-        this.this$0.selectedImages.add(this.$item);
-        this.this$0.imagesChanged.k(null);
+        this.this$0.photos.add(this.$item);
+        this.this$0.photoCount.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -12,20 +12,20 @@ class ReloadSlideShowJob(
     suspend fun run() {
         // Both photo slots are checked on IO, each on its own. A null slot is skipped.
         withContext(Dispatchers.IO) {
-            photo.firstItem?.let {
+            photo.firstSlide?.let {
                 // Only non-square canvases (rw differs from rh) are reset, freed and reloaded.
                 // Square ones are left untouched.
                 if (it.canvasInfo.rw != it.canvasInfo.rh) {
                     it.resetInfo()
                     it.recyclerBitmap()
-                    photo.reloadFirst(context)
+                    photo.refreshFirstSlide(context)
                 }
             }
-            photo.secondItem?.let {
+            photo.secondSlide?.let {
                 if (it.canvasInfo.rw != it.canvasInfo.rh) {
                     it.resetInfo()
                     it.recyclerBitmap()
-                    photo.reloadSecond(context)
+                    photo.refreshSecondSlide(context)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.editor
 import android.content.Context
 import com.calmedor.core.model.ImageModelItem
 import com.calmedor.videomaker.viewmodel.VMPickPhoto
-import imaging.BitmapUtils
+import app.util.ImageSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,19 +14,19 @@ class ReplaceImageJob(
 ) {
     suspend fun run() {
         // isLoading brackets the conversion. imageResult is posted before the flag is cleared.
-        photo.isLoading.k(true)
+        photo.loading.postValue(true)
 
         withContext(Dispatchers.IO) {
             // HEIC files are re-saved through BitmapUtils. The source path is kept in originalPath
             // first.
             if (item.path.endsWith(".heic", ignoreCase = true)) {
                 item.originalPath = item.path
-                val bitmap = photo.loadBitmap(item.path)
-                item.path = bitmap?.let { BitmapUtils.saveBitmap(context, it) }.toString()
+                val bitmap = photo.decodeOrientedBitmap(item.path)
+                item.path = bitmap?.let { ImageSaver.saveBitmap(context, it) }.toString()
             }
         }
 
-        photo.imageResult.k(item)
-        photo.isLoading.k(false)
+        photo.singleItemEvent.postValue(item)
+        photo.loading.postValue(false)
     }
 }

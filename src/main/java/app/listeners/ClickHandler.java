@@ -61,8 +61,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Objects.requireNonNull(pickViewModel);
                 // The list is cleared before selectedImagesLiveData gets null, so anything
                 // reacting to that update already finds the list empty.
-                pickViewModel.selectedImages.clear();
-                pickViewModel.selectedImagesLiveData.k(null);
+                pickViewModel.photos.clear();
+                pickViewModel.photoCount.setValue(null);
                 break;
             case 3:
                 SpeedVideoActivity speedActivity = (SpeedVideoActivity) this.target;

@@ -71,22 +71,22 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 // mode confirms with FALSE.
                 int clickNextType = ((PickPhotoActivity)baseActivity).clickNextType;
                 if (clickNextType == 2) {
-                    if (((PickPhotoActivity)baseActivity).getViewModel().selectedImages.size() < 1) {
+                    if (((PickPhotoActivity)baseActivity).getViewModel().photos.size() < 1) {
                         ContextExtensionsKt.showToast(baseActivity, R.string.please_select_one_image, 1);
                         break;
                     }
                     // The limit counts images added earlier. With numberImagesBefore 55, up to 5
                     // may be picked now, and 6 shows the "cannot select more" toast.
-                    boolean tooMany = ((PickPhotoActivity)baseActivity).getViewModel().selectedImages.size() > 60 - ((PickPhotoActivity)baseActivity).numberImagesBefore;
+                    boolean tooMany = ((PickPhotoActivity)baseActivity).getViewModel().photos.size() > 60 - ((PickPhotoActivity)baseActivity).numberImagesBefore;
                     if (tooMany) {
                         ContextExtensionsKt.showToast(baseActivity, R.string.msg_cannot_select_more, 0);
                         break;
                     }
                 } else if (clickNextType != 6) {
-                    ((PickPhotoActivity)baseActivity).getViewModel().confirmSelection(baseActivity, Boolean.FALSE);
+                    ((PickPhotoActivity)baseActivity).getViewModel().processImages(baseActivity, Boolean.FALSE);
                     break;
                 }
-                ((PickPhotoActivity)baseActivity).getViewModel().confirmSelection(baseActivity, Boolean.TRUE);
+                ((PickPhotoActivity)baseActivity).getViewModel().processImages(baseActivity, Boolean.TRUE);
                 break;
             default:
                 baseActivity = this.target;

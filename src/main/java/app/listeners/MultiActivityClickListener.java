@@ -76,8 +76,8 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                     }
                     // The list opens only when at least one item is selected. A null or empty
                     // selection falls through to the cannot-select-more toast.
-                    if (a.getViewModel().selectedItemsLive.getValue() != null) {
-                        Object d = a.getViewModel().selectedItemsLive.getValue();
+                    if (a.getViewModel().albums.getValue() != null) {
+                        Object d = a.getViewModel().albums.getValue();
                         if (((ArrayList<?>) d).size() > 0) {
                             // Set before animating, so the next click takes the close branch.
                             a.isAlbumListOpen = true;

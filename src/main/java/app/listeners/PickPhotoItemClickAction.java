@@ -53,7 +53,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
 
                 Arrays.copyOf(new Object[]{
                     activity.getString(R.string.select_one_to_hundred_images, Integer.valueOf(1), Integer.valueOf(cntMax - activity.numberImagesBefore)),
-                    Integer.valueOf(activity.getViewModel().selectedImages.size())
+                    Integer.valueOf(activity.getViewModel().photos.size())
                 }, 2)
             );
             textView.setText(format);
@@ -64,7 +64,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (pickPhotoActivity.pickVideo) {
             int nextType = pickPhotoActivity.clickNextType;
             if (nextType == 0 || nextType == 4) {
-                pickPhotoActivity.getViewModel().selectItem(activity, item);
+                pickPhotoActivity.getViewModel().prepareVideo(activity, item);
                 return Unit.INSTANCE;
             }
         }
@@ -72,7 +72,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (pickPhotoActivity2.pickVideo) {
             int nextType = pickPhotoActivity2.clickNextType;
             if (nextType == 0 || nextType == 5) {
-                pickPhotoActivity2.getViewModel().selectItem(activity, item);
+                pickPhotoActivity2.getViewModel().prepareVideo(activity, item);
                 return Unit.INSTANCE;
             }
         }
@@ -84,7 +84,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
             BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ReplaceImageJob(viewModel, item, applicationContext, null)
+                (scope, continuation) -> new ReplaceImageJob(viewModel, item, applicationContext).run(continuation)
             );
         } else if (nextType == 7) {
             // Sticker images need both sides to be at least 512. A smaller side shows a toast and
@@ -101,8 +101,8 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
             }
         } else if (nextType == 6) {
             // Type 6 selects the item without the count limit.
-            activity.getViewModel().selectItem(activity, item);
-        } else if (pickPhotoActivity3.getViewModel().selectedImages.size() + activity.numberImagesBefore >= cntMax) {
+            activity.getViewModel().prepareVideo(activity, item);
+        } else if (pickPhotoActivity3.getViewModel().photos.size() + activity.numberImagesBefore >= cntMax) {
             PickPhotoActivity act2 = activity;
             ContextExtensionsKt.showToast(act2, R.string.msg_cannot_select_more, 0);
         } else {

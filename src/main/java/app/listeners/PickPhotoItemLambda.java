@@ -28,10 +28,10 @@ import java.util.Objects;
                 // is touched.
                 Objects.requireNonNull(viewModel);
                 d7.n_2.i(pickPhotoActivity, "context");
-                be.k_2.G(viewModel.selectedImages, new ImageMediaIdPredicate(item));
+                be.k_2.G(viewModel.photos, new ImageMediaIdPredicate(item));
                 // selectionChanged is updated only after selectedImages has been handled for this
                 // item.
-                viewModel.selectionChanged.k(null);
+                viewModel.photoCount.setValue(null);
                 return ae.p_2.a;
             }
         }

@@ -24,7 +24,7 @@ public final class PickPhotoItemSelectAction extends LambdaImpl implements Funct
         PickPhotoActivity act = activity;
         // Only the second argument is used. It must be an AlbumItem, and it is handed to the view
         // model's selectedAlbumLive.
-        act.getViewModel().selectedAlbumLive.postValue(item);
+        act.getViewModel().selectedAlbum.postValue(item);
         return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ public final class RemovePhotoAction extends me.i_2 implements le.l_2 {
         VMPickPhoto viewModel = pickPhotoActivity.getViewModel();
         d7.n_2.h(this.activity.getApplicationContext(), "applicationContext");
         Objects.requireNonNull(viewModel);
-        viewModel.selectedImages.remove(index);
+        viewModel.photos.remove(index);
         // selectionUpdate receives 1 only after the list has already changed.
-        viewModel.selectionUpdate.k(1);
+        viewModel.photoCount.setValue(1);
         return ae.p_2.a;
     }
 }

@@ -35,7 +35,7 @@ public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
                 // Example: from 1 to 3 on [A,B,C,D] swaps 1 with 2, then 2 with 3, giving
                 // [A,C,D,B].
                 for (int index = from; index < to; index = next) {
-                    ArrayList<ImageModelItem> items = adapter.items;
+                    ArrayList<Object> items = adapter.itemList;
                     next = index + 1;
                     Collections.swap(items, index, next);
                 }
@@ -46,7 +46,7 @@ public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
                 if (last <= from) {
                     int index = from;
                     while (true) {
-                        ArrayList<ImageModelItem> items = adapter.items;
+                        ArrayList<Object> items = adapter.itemList;
                         int previous = index - 1;
                         Collections.swap(items, index, previous);
                         if (index == last) {
@@ -56,7 +56,7 @@ public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
                     }
                 }
             }
-            adapter.h(from, to);
+            adapter.notifyItemMoved(from, to);
         }
         // selectedImages is reordered even when the adapter is null. Indices outside the list make
         // swap throw.
@@ -66,13 +66,13 @@ public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
         if (from < to) {
             int next;
             for (; from < to; from = next) {
-                ArrayList<ImageModelItem> list = viewModel.selectedImages;
+                ArrayList<ImageModelItem> list = viewModel.photos;
                 next = from + 1;
                 Collections.swap(list, from, next);
             }
         } else if (++to <= from) {
             while (true) {
-                ArrayList<ImageModelItem> list = viewModel.selectedImages;
+                ArrayList<ImageModelItem> list = viewModel.photos;
                 int previous = from - 1;
                 Collections.swap(list, from, previous);
                 if (from == to) {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.p_2;
 
 import checks.Intrinsics;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -15,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ReorderCallback extends p_2.d_2 {
 
-    public Function2<? super Integer, ? super Integer, Unit> moveAction;
-    public Function0<Unit> dropAction;
+    public Function2<? super Integer, ? super Integer, ?> moveAction;
+    public Function0<?> dropAction;
 
-    public ReorderCallback(Function2<? super Integer, ? super Integer, Unit> moveAction, Function0<Unit> dropAction) {
+    public ReorderCallback(Function2<? super Integer, ? super Integer, ?> moveAction, Function0<?> dropAction) {
         this.moveAction = moveAction;
         this.dropAction = dropAction;
     }

@@ -9,6 +9,8 @@ import android.transition.Transition
 import android.transition.TransitionManager
 import android.view.Gravity
 import androidx.activity.q_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -83,8 +85,8 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             skipNextResume = false
             return
         }
-        val albumItem = viewModel.currentAlbum.value ?: return
-        viewModel.loadImages(applicationContext, pickVideo)
+        val albumItem = viewModel.selectedAlbum.value ?: return
+        viewModel.loadAlbums(applicationContext, pickVideo)
         // Names of 12 or more characters keep their first 11 characters plus "...", so a
         // 15-character name shows as 14 characters.
         val displayName = if (albumItem.name.length < 12) {
@@ -125,7 +127,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             binding.toolBar.setActionLabel("")
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.loadImages(this@PickPhotoActivity, pickVideo)
+            viewModel.loadAlbums(this@PickPhotoActivity, pickVideo)
         }
         imageAdapter = AlbumListAdapter(PickPhotoItemSelectAction(this), pickVideo)
         binding.rvAlbum.adapter = imageAdapter
@@ -150,7 +152,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         // Registering here, during view setup, keeps it before the activity reaches STARTED, when
         // the result API no longer allows registration.
         pickImageLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6)
+            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6) as ActivityResultCallback<ActivityResult>
         )
         lifecycleScope.launch {
             // Every return to RESUMED clears isLoading, including after coming back from a
@@ -163,19 +165,19 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
     }
 
     override fun onInitListeners() {
-        viewModel.isError.observe(this) { isHasError ->
+        viewModel.videoError.observe(this) { isHasError ->
             if (isHasError) {
                 showToast(R.string.error_occur, 0)
             }
             // Resetting to false re-triggers this observer, which then shows nothing, so each
             // error gives one toast.
-            viewModel.isError.value = false
+            viewModel.videoError.value = false
         }
         viewModel.albums.observe(this) { listImage ->
             imageAdapter?.setData(listImage)
         }
 
-        viewModel.currentAlbum.observe(this) { albumItem ->
+        viewModel.selectedAlbum.observe(this) { albumItem ->
             _binding?.progressBar?.root?.let { q_2.e(it) }
             val displayName = if (albumItem.name.length < 12) {
                 albumItem.name
@@ -187,12 +189,12 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             imageAdapter?.setSelectedAlbum(albumItem)
             selectedAdapter?.setData(albumItem.listImage)
             closeAlbumList()
-            val listImageChose = viewModel.selectedImages
+            val listImageChose = viewModel.photos
             selectedAdapter?.setSelectedImages(listImageChose)
         }
 
-        viewModel.selectedChange.observe(this) { posListener ->
-            val listImage = viewModel.selectedImages
+        viewModel.photoCount.observe(this) { posListener ->
+            val listImage = viewModel.photos
             binding.groupImageSelected.isGone = listImage.isEmpty()
             selectedAdapter?.setSelectedImages(listImage)
             itemAdapter?.setData(listImage)
@@ -209,7 +211,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             if (clickNextType == 2) {
                 binding.tvNumberImages.text = "%s (%d)".format(
                     getString(R.string.select_one_to_hundred_images, 1, maxNumberImage - numberImagesBefore),
-                    viewModel.selectedImages.size
+                    viewModel.photos.size
                 )
             } else {
                 binding.tvNumberImages.text = "%s (%d)".format(
@@ -219,7 +221,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             }
         }
 
-        viewModel.replaceImage.observe(this) { imageData ->
+        viewModel.singleItemEvent.observe(this) { imageData ->
             if (imageData != null) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("extra_image_replace", imageData)
@@ -233,10 +235,10 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         viewModel.loading.observe(this) { isLoading ->
             binding.progressBar.root.isVisible = isLoading == true
         }
-        viewModel.nextEvent.observe(this) { isVideoCollage ->
+        viewModel.processDone.observe(this) { isVideoCollage ->
             if (clickNextType == 2) {
                 val intent = Intent()
-                intent.putParcelableArrayListExtra("extra_image_path_list", viewModel.selectedImages)
+                intent.putParcelableArrayListExtra("extra_image_path_list", viewModel.photos)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
@@ -244,7 +246,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                     ActivityNavigator.startActivityWithTransition(this, CtvtEditVideo(), null, false, 30)
                 } else {
                     // A null adapter counts as an empty list, so the toast is shown.
-                    val list = itemAdapter?.items ?: ArrayList()
+                    val list = itemAdapter?.itemList ?: ArrayList()
                     // With fewer than two images only a toast appears; nothing is opened.
                     if (list.size < 2) {
                         showToast(R.string.msg_select_two_image, 1)
@@ -253,7 +255,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             }
         }
 
-        viewModel.videoPicked.observe(this) { videoItem ->
+        viewModel.videoPrepared.observe(this) { videoItem ->
             if (videoItem.duration > 0) {
                 val edit = when (clickNextType) {
                     4 -> Intent(this, CutVideoActivity::class.java)
@@ -328,16 +330,14 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         viewModel.apply {
             // Bitmaps are recycled before the list is cleared, since clearing first would drop the
             // references needed to recycle them. The reload runs only with two or more slides.
-            if (slideData.size() >= 2) {
-                slideData.slides.forEach { without ->
+            if (slideShow.getSlideCount() >= 2) {
+                slideShow.mSlides.forEach { without ->
                     without.recyclerBitmap()
                 }
-                slideData.slides.clear()
-                viewModelScope.launch(
-                    block = ReloadSlideShowJob(
-                        this, applicationContext, null
-                    )
-                )
+                slideShow.mSlides.clear()
+                viewModelScope.launch {
+                    ReloadSlideShowJob(this@apply, applicationContext).run()
+                }
             }
         }
     }

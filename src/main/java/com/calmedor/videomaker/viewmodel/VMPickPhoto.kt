@@ -99,16 +99,18 @@ class VMPickPhoto(
         // Videos are included only when removeAds is true. The album refresh is posted to the main
         // dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            LoadMediaCoroutine(
-                vm = this@VMPickPhoto,
-                allowVideo = removeAds,
-                context = context,
-                onLoaded = { listAlbum ->
+            @Suppress("UNCHECKED_CAST")
+            (LoadMediaCoroutine(
+                this@VMPickPhoto,
+                removeAds,
+                context,
+                { listAlbum: ArrayList<AlbumItem> ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        PickPhotoRefreshCoroutine(this@VMPickPhoto, listAlbum)
+                        (PickPhotoRefreshCoroutine(this@VMPickPhoto, listAlbum, null) as suspend () -> Unit)()
                     }
-                }
-            )
+                },
+                null
+            ) as suspend () -> Unit)()
         }
     }
 
@@ -299,7 +301,7 @@ class VMPickPhoto(
         }
     }
 
-    private fun decodeOrientedBitmap(path: String?): Bitmap? {
+    fun decodeOrientedBitmap(path: String?): Bitmap? {
         var orientation = 0
         try {
             val exif = if (path != null) ExifInterface(path) else null
