@@ -19,7 +19,7 @@ import com.calmedor.videomaker.R
  * a long press hands the holder to itemTouchHelper to start a drag.
  */
 class SelectedImageAdapter(
-    val onItemClick: (Int) -> Unit,
+    val onItemClick: (Int) -> Any?,
     var itemTouchHelper: ItemTouchHelper,
 ) : BaseAdapter() {
 
@@ -60,12 +60,12 @@ class SelectedImageAdapter(
         binding.root.layoutParams = params
         val context = binding.root.context
         AppUtils.loadImageInto(
-            binding.imgThumbnail,
+            binding.iconSecond,
             AppUtils.getFileUri(context, item.path),
             R.drawable.ic_holder
         )
 
-        binding.imgRemove.setOnClickListener {
+        binding.iconFirst.setOnClickListener {
             onItemClick(position)
         }
         binding.root.setOnLongClickListener {
