@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import ui.music.FragmentPopularMusic;
-import ui.music.MusicFragment;
+import com.calmedor.videomaker.fragment.music.MyMusicFrgmnt;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class ToolPagerAdapter extends FragmentStateAdapter {
      * Both page fragments are constructed together with the adapter, not on demand when a page is
      * first shown.
      */
-    public final ArrayList<Fragment> fragments = com.google.gson.internal.b_2.c(new Fragment[]{new FragmentPopularMusic(), new MusicFragment()});
+    public final ArrayList<Fragment> fragments = kotlin.collections.CollectionsKt.arrayListOf(new FragmentPopularMusic(), new MyMusicFrgmnt());
 
     public ToolPagerAdapter(FragmentActivity activity) {
         super(activity);

@@ -25,97 +25,97 @@ public final class EditMusicBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton btnApply;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout groupPlaying;
 
     @NonNull
-    public final Guideline guideline;
+    public final Guideline guidelineKeyboard;
 
     @NonNull
-    public final AppCompatImageView imageAction;
+    public final AppCompatImageView imgPlayPauseBottom;
 
     @NonNull
-    public final AppCompatImageView imageCenter;
+    public final AppCompatImageView imgMemory;
 
     @NonNull
-    public final AppCompatImageView imageLeft;
+    public final AppCompatImageView imgClose;
 
     @NonNull
-    public final AppCompatImageView imageRight;
+    public final AppCompatImageView imgOnline;
 
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout btnMemory;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPagerMusic;
 
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout btnOnline;
 
     @NonNull
-    public final CutMusicSeekBar seekBar;
+    public final CutMusicSeekBar musicSeekBar;
 
     @NonNull
-    public final MaterialTextView startText;
+    public final MaterialTextView tvDurationMusic;
 
     @NonNull
-    public final AppCompatTextView startLabel;
+    public final AppCompatTextView tvMemory;
 
     @NonNull
-    public final MaterialTextView endText;
+    public final MaterialTextView tvNameMusic;
 
     @NonNull
-    public final AppCompatTextView endLabel;
+    public final AppCompatTextView tvOnline;
 
     /**
-     * timeline is a SearchBarBinding rather than a View, so its views are reached through that
+     * header is a SearchBarBinding rather than a View, so its views are reached through that
      * object.
      */
     @NonNull
-    public final SearchBarBinding timeline;
+    public final SearchBarBinding header;
 
-    public final FrameLayout frameContainer;
+    public final FrameLayout adContainerView;
 
     /**
      * The parameter order differs from the field order. Many parameters share a type, such as
-     * imageLeft/imageRight or startText/endText, so a positional swap compiles silently. Pass
+     * imgClose/imgOnline or tvDurationMusic/tvNameMusic, so a positional swap compiles silently. Pass
      * arguments in exactly this order.
      */
     public EditMusicBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout frameContainer, @NonNull MaterialButton button,
-            @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
-            @NonNull ConstraintLayout bottomPanel, @NonNull Guideline guideline,
-            @NonNull SearchBarBinding timeline,
-            @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageCenter,
-            @NonNull AppCompatImageView imageRight, @NonNull AppCompatImageView imageAction,
-            @NonNull CutMusicSeekBar seekBar, @NonNull MaterialTextView startText,
-            @NonNull AppCompatTextView startLabel, @NonNull MaterialTextView endText,
-            @NonNull AppCompatTextView endLabel,
-            @NonNull ViewPager2 pager) {
+            @NonNull FrameLayout adContainerView, @NonNull MaterialButton btnApply,
+            @NonNull LinearLayout btnMemory, @NonNull LinearLayout btnOnline,
+            @NonNull ConstraintLayout groupPlaying, @NonNull Guideline guidelineKeyboard,
+            @NonNull SearchBarBinding header,
+            @NonNull AppCompatImageView imgClose, @NonNull AppCompatImageView imgMemory,
+            @NonNull AppCompatImageView imgOnline, @NonNull AppCompatImageView imgPlayPauseBottom,
+            @NonNull CutMusicSeekBar musicSeekBar, @NonNull MaterialTextView tvDurationMusic,
+            @NonNull AppCompatTextView tvMemory, @NonNull MaterialTextView tvNameMusic,
+            @NonNull AppCompatTextView tvOnline,
+            @NonNull ViewPager2 viewPagerMusic) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
-        this.button = button;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.bottomPanel = bottomPanel;
-        this.guideline = guideline;
-        this.timeline = timeline;
-        this.imageLeft = imageLeft;
-        this.imageCenter = imageCenter;
-        this.imageRight = imageRight;
-        this.imageAction = imageAction;
-        this.seekBar = seekBar;
-        this.startText = startText;
-        this.startLabel = startLabel;
-        this.endText = endText;
-        this.endLabel = endLabel;
-        this.pager = pager;
+        this.adContainerView = adContainerView;
+        this.btnApply = btnApply;
+        this.btnMemory = btnMemory;
+        this.btnOnline = btnOnline;
+        this.groupPlaying = groupPlaying;
+        this.guidelineKeyboard = guidelineKeyboard;
+        this.header = header;
+        this.imgClose = imgClose;
+        this.imgMemory = imgMemory;
+        this.imgOnline = imgOnline;
+        this.imgPlayPauseBottom = imgPlayPauseBottom;
+        this.musicSeekBar = musicSeekBar;
+        this.tvDurationMusic = tvDurationMusic;
+        this.tvMemory = tvMemory;
+        this.tvNameMusic = tvNameMusic;
+        this.tvOnline = tvOnline;
+        this.viewPagerMusic = viewPagerMusic;
     }
 
     /**
-     * b() returns rootView, the outermost ConstraintLayout, not bottomPanel.
+     * b() returns rootView, the outermost ConstraintLayout, not groupPlaying.
      */
     @Override
     @NonNull

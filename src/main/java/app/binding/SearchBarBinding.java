@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The three image views (searchIcon, clearIcon, iconView) share a type, so argument order alone
+ * The three image views (btnBack, btnSearch, imgClear) share a type, so argument order alone
  * places them.
  */
 public final class SearchBarBinding implements r1.a_2 {
@@ -18,37 +18,37 @@ public final class SearchBarBinding implements r1.a_2 {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView btnBack;
 
   @NonNull
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView btnSearch;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText edtSearch;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout groupSearch;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView imgClear;
 
   @NonNull
-  public final MaterialTextView resultLabel;
+  public final MaterialTextView tvTitle;
 
   /**
-   * rootView and container are both ConstraintLayouts and are just as interchangeable by type.
+   * rootView and groupSearch are both ConstraintLayouts and are just as interchangeable by type.
    */
   public SearchBarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView searchIcon, @NonNull AppCompatImageView clearIcon,
-      @NonNull AppCompatEditText searchInput, @NonNull ConstraintLayout container,
-      @NonNull AppCompatImageView iconView, @NonNull MaterialTextView resultLabel) {
+      @NonNull AppCompatImageView btnBack, @NonNull AppCompatImageView btnSearch,
+      @NonNull AppCompatEditText edtSearch, @NonNull ConstraintLayout groupSearch,
+      @NonNull AppCompatImageView imgClear, @NonNull MaterialTextView tvTitle) {
     this.rootLayout = rootView;
-    this.searchIcon = searchIcon;
-    this.clearIcon = clearIcon;
-    this.searchInput = searchInput;
-    this.container = container;
-    this.iconView = iconView;
-    this.resultLabel = resultLabel;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.edtSearch = edtSearch;
+    this.groupSearch = groupSearch;
+    this.imgClear = imgClear;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -2,9 +2,11 @@ package app.editor;
 
 import android.app.Activity;
 
-import com.google.android.play.core.appupdate.a_2;
-import com.google.android.play.core.appupdate.b_2;
-import com.google.android.play.core.appupdate.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import functions.Function1;
@@ -17,11 +19,11 @@ import lambdas.LambdaImpl;
 public final class AppUpdateCheckHandler extends LambdaImpl implements Function1 {
     public final Activity activity;
 
-    public final b_2 updateManager;
+    public final AppUpdateManager updateManager;
 
     public final AppUpdateViewModel viewModel;
 
-    public AppUpdateCheckHandler(AppUpdateViewModel appUpdateViewModel, b_2 appUpdateManager, Activity activity) {
+    public AppUpdateCheckHandler(AppUpdateViewModel appUpdateViewModel, AppUpdateManager appUpdateManager, Activity activity) {
         super(1);
         this.viewModel = appUpdateViewModel;
         this.updateManager = appUpdateManager;
@@ -30,12 +32,13 @@ public final class AppUpdateCheckHandler extends LambdaImpl implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 appUpdateInfo = (a_2) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
         this.viewModel.inProgress.setValue(false);
-        // Both conditions must hold for updateManager.b to run; updateEvent then gets false, and
+        // Both conditions must hold for the update flow to start; updateEvent then gets false, and
         // true in every other case.
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(c_2.c()) != null) {
-            this.updateManager.b(appUpdateInfo, this.activity);
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(options)) {
+            this.updateManager.startUpdateFlow(appUpdateInfo, this.activity, options);
             this.viewModel.updateEvent.setValue(false);
         } else {
             this.viewModel.updateEvent.setValue(true);

@@ -52,13 +52,16 @@ class MusicPlayerViewModel : ViewModel() {
         timer.schedule(playbackProgressTask, 0L, 100L)
     }
 
+    @JvmField
     var currentSong: MusicItemData? = null
     /**
      * currentSong is still null when this initializer runs, so this flow and currentSongFlow start
      * at null and are not updated by later assignments to currentSong.
      */
     var pendingSongFlow: MutableStateFlow<MusicItemData?> = MutableStateFlow(currentSong)
+    @JvmField
     var playStartTime: Long = 0L
+    @JvmField
     var player = MediaPlayer().also {
         it.setAudioAttributes(
             AudioAttributes.Builder().setContentType(
@@ -72,12 +75,15 @@ class MusicPlayerViewModel : ViewModel() {
     @JvmField
     var songBuffer: ArrayList<MusicItemData> = ArrayList<MusicItemData>()
 
+    @JvmField
     val progressLiveData: MutableLiveData<Pair<Long, Long>> =
         MutableLiveData<Pair<Long, Long>>()
     val songListFlow: MutableStateFlow<ArrayList<MusicItemData>> =
         MutableStateFlow<ArrayList<MusicItemData>>(songList)
+    @JvmField
     val songBufferFlow: MutableStateFlow<ArrayList<MusicItemData>> =
         MutableStateFlow<ArrayList<MusicItemData>>(songBuffer)
+    @JvmField
     val positionFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
     val currentSongFlow: MutableStateFlow<MusicItemData?> =
         MutableStateFlow(currentSong)
@@ -140,6 +146,42 @@ class MusicPlayerViewModel : ViewModel() {
         }
     }
 
+    /** Fills the online list from the bundled music list (LoadPopularMusicCoroutine). */
+    fun loadMemoryMusic(context: Context) {
+        LoadPopularMusicCoroutine(context, this, null).invokeSuspend(Unit)
+    }
+
+    /** Pauses and drops the current song, which hides the player bar. */
+    fun stopPlayback() {
+        pausePlayback()
+        currentSong = null
+        currentSongFlow.value = null
+        indexFlow.value = -1
+    }
+
+    /** While the start thumb moves, the song's start follows it and the position shows it. */
+    fun changeStartTime(time: Long) {
+        currentSong?.audioStartTime = time
+        positionFlow.value = time
+    }
+
+    fun changeEndTime(time: Long) {
+        currentSong?.audioEndTime = time
+    }
+
+    /**
+     * The new range is kept on the current song (it goes back with it to the editor); playback
+     * jumps to the new start and the progress restarts from 0.
+     */
+    fun changeTimeRange(start: Long, end: Long) {
+        val song = currentSong ?: return
+        song.audioStartTime = start
+        song.audioEndTime = end
+        player.seekTo(start.toInt())
+        playStartTime = start
+        progressLiveData.value = Pair(0L, song.durationMusicReady)
+    }
+
     fun cancelTimer() {
         if (this.progressTimer != null) {
             // The field is cleared afterwards, so repeated calls do nothing more.
@@ -177,6 +219,7 @@ class MusicPlayerViewModel : ViewModel() {
     }
 
     companion object {
+        @JvmStatic
         fun seekToCurrent(musicPlayerViewModel: MusicPlayerViewModel) {
             musicPlayerViewModel.pausePlayback()
             val musicItemData: MusicItemData? = musicPlayerViewModel.currentSong

@@ -45,25 +45,25 @@ public final class MultiClickListener implements View.OnClickListener {
 				d7.n_2.i(activity, "this$0");
 				r1.a_2 binding = activity.binding;
 				d7.n_2.f(binding);
-				SearchBarBinding searchBar = ((EditMusicBinding) binding).timeline;
+				SearchBarBinding searchBar = ((EditMusicBinding) binding).header;
 
-				MaterialTextView tvTitle = searchBar.resultLabel;
+				MaterialTextView tvTitle = searchBar.tvTitle;
 				d7.n_2.h(tvTitle, "tvTitle");
 				androidx.activity.q_2.g(tvTitle);
 
-				AppCompatImageView btnSearch = searchBar.clearIcon;
+				AppCompatImageView btnSearch = searchBar.btnSearch;
 				d7.n_2.h(btnSearch, "btnSearch");
 				androidx.activity.q_2.e(btnSearch);
 
-				ConstraintLayout groupSearch = searchBar.container;
+				ConstraintLayout groupSearch = searchBar.groupSearch;
 				d7.n_2.h(groupSearch, "groupSearch");
 				androidx.activity.q_2.n(groupSearch);
 
 				// Clears any earlier query. The field must have focus before showSoftInput, or the
 				// keyboard may not appear.
-				searchBar.searchInput.setText("");
-				searchBar.searchInput.requestFocus();
-				View etSearch = searchBar.searchInput;
+				searchBar.edtSearch.setText("");
+				searchBar.edtSearch.requestFocus();
+				View etSearch = searchBar.edtSearch;
 				etSearch.requestFocus();
 				Object systemService = etSearch.getContext().getSystemService("input_method");
 				((InputMethodManager) systemService).showSoftInput(etSearch, 0);

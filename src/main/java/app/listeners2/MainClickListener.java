@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ViewBinding viewBinding = activityMusic.binding;
                 NullChecks.checkNotNull(viewBinding);
                 EditMusicBinding editMusicBinding = (EditMusicBinding) viewBinding;
-                AppCompatEditText appCompatEditText = editMusicBinding.timeline.editText;
+                AppCompatEditText appCompatEditText = editMusicBinding.header.edtSearch;
                 // Focus is requested both before and after clearing the text. The keyboard is then
                 // shown with flags 0.
                 appCompatEditText.requestFocus();

@@ -2,6 +2,7 @@ package ui.music
 
 import app.adapter.MusicListAdapter
 import android.view.View
+import androidx.activity.q_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -10,12 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.videomaker.databinding.FrgmPopularMusicPmBinding
-import extension.gone
 import app.network.check.checkConnectInternet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.isNetworkConnected
+import app.core.extension.isNetworkConnected
 import com.calmedor.core.model.DownloadState
 import app.editor.MusicPlayerViewModel
 
@@ -25,7 +25,7 @@ class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(Frgm
         const val INITIAL_PAGE = 0
     }
 
-    private lateinit var musicAdapter: MusicListAdapter
+    lateinit var musicAdapter: MusicListAdapter
     /**
      * Scoped to the activity, so player state is shared with the other fragments there.
      */
@@ -44,7 +44,7 @@ class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(Frgm
 
                     context?.let { itemContext ->
                         val callback = ResetItemCallback(this, data, itemContext, pos)
-                        if (isNetworkConnected(itemContext)) {
+                        if (itemContext.isNetworkConnected()) {
                             // Real reachability check runs off the main thread
                             CoroutineScope(Dispatchers.IO).launch {
                                 itemContext.checkConnectInternet(callback)
@@ -72,7 +72,7 @@ class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(Frgm
             // Collection stops below STARTED and resubscribes on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.songBufferFlow.collect { songs ->
-                    binding.progressBar.gone()
+                    q_2.e(binding.progressBar)
                     musicAdapter.setItems(songs)
                     binding.viewEmptySearch.root.visibility =
                         if (songs.isEmpty()) View.VISIBLE else View.GONE

@@ -105,7 +105,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
         }
 
         // The bar shows the item's start and end against its full duration.
-        binding.musicSeekBar.updateRange(
+        binding.musicSeekBar.setRange(
             currentItem.audioStartTime,
             currentItem.audioEndTime,
             currentItem.duration

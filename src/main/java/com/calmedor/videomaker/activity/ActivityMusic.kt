@@ -1,6 +1,5 @@
 package com.calmedor.videomaker.activity
 
-import adapter.MusicPagerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -30,7 +29,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.listeners.BaseInjectMusicActivity
 import app.binding.EditMusicBinding
-import bindings.MusicHeaderBinding
+import app.binding.SearchBarBinding
+import app.adapter.ToolPagerAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.calmedor.core.model.MusicItemData
@@ -47,7 +47,7 @@ import app.editor.MusicPlayerViewModel
 class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
     val viewModel: MusicPlayerViewModel by viewModels()
 
-    lateinit var musicPagerAdapter: MusicPagerAdapter
+    lateinit var musicPagerAdapter: ToolPagerAdapter
     var musicPopup: KeyboardPopup? = null
 
     override fun createBinding(): EditMusicBinding {
@@ -79,7 +79,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         val imgClear = requireChild<AppCompatImageView>(headerView, R.id.imgClear)
         requireChild<AppCompatImageView>(headerView, R.id.imgSearch)
         val tvTitle = requireChild<MaterialTextView>(headerView, R.id.tvTitle)
-        val header = MusicHeaderBinding(
+        val header = SearchBarBinding(
             headerRoot, btnBack, btnSearch, edtSearch, groupSearch, imgClear, tvTitle
         )
         val imgClose = requireChild<AppCompatImageView>(view, R.id.imgClose)
@@ -126,12 +126,12 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
                 val query = s.toString()
                 if (query.isEmpty()) {
                     viewModel.songListFlow.value = viewModel.songList
-                    viewModel.songPageFlow.value = viewModel.songBuffer
+                    viewModel.songBufferFlow.value = viewModel.songBuffer
                 } else {
                     viewModel.songListFlow.value = viewModel.songList.filter { song ->
                         song.translatedName.ifEmpty { song.name }.contains(query, ignoreCase = true)
                     }
-                    viewModel.songPageFlow.value = viewModel.songBuffer.filter { song ->
+                    viewModel.songBufferFlow.value = viewModel.songBuffer.filter { song ->
                         song.translatedName.ifEmpty { song.name }.contains(query, ignoreCase = true)
                     }
                 }
@@ -166,7 +166,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         q_2.i(this)
         val bundle = intent.getBundleExtra("key_bundle")
         // Without a bundle or extra, selectedMusic is set to null.
-        viewModel.selectedMusic.value = bundle?.getParcelable<MusicItemData>("extra_music")
+        viewModel.pendingSongFlow.value = bundle?.getParcelable<MusicItemData>("extra_music")
 
         binding.tvMemory.text = getString(R.string.memory)
 
@@ -177,7 +177,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
 
         binding.header.tvTitle.text = getString(R.string.tv_tool_music)
 
-        musicPagerAdapter = MusicPagerAdapter(this)
+        musicPagerAdapter = ToolPagerAdapter(this)
         binding.viewPagerMusic.adapter = musicPagerAdapter
         binding.viewPagerMusic.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

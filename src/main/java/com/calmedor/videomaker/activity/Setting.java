@@ -55,6 +55,9 @@ import app.editor.AppUpdateViewModel;
  * update view model's progress and offline events.
  */
 public final class Setting extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * AppUpdateViewModel is created on the first getValue() and kept in this activity's

@@ -116,20 +116,20 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
             // With a null path the title is still shown, but nothing is prepared and playback
             // stays off.
             if (path != null) {
-                videoPlayer.prepare(path, false)
-                videoPlayer.player?.x(this)
-                videoPlayer.player?.o0(1f)
-                videoPlayer.setPlayWhenReady(true)
+                videoPlayer.loadVideo(path, false)
+                videoPlayer.player?.addListener(this)
+                videoPlayer.player?.volume = 1f
+                videoPlayer.setPlaying(true)
                 playingState.value = true
-                startPositionUpdates()
+                startTimer()
             }
         }
         binding.playerView.player = player.videoPlayer.player
-        val loader = InterstitialLoader.instance
+        val loader = InterstitialLoader.Holder.INSTANCE
         // The flag is set before loading, so a second entry while a load is in flight or an ad is
         // cached starts no duplicate request.
-        if (!loader.isLoading && loader.interstitialAd == null) {
-            loader.isLoading = true
+        if (!loader.loading && loader.interstitialAd == null) {
+            loader.loading = true
             loader.loadInterstitial(applicationContext)
         }
     }
@@ -217,6 +217,12 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
 
     override fun onBackInvoked() {
         finish()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onPause() {

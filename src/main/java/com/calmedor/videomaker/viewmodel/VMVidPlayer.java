@@ -29,7 +29,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
     public final MutableLiveData<AppMediaItem> currentMedia;
 
-    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> playingState;
 
     public final MutableLiveData<Long> position;
 
@@ -70,7 +70,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
         }
 
         // isPlaying is still the value from before the toggle, so the LiveData gets its inverse.
-        this.isPlaying.setValue(!isPlaying);
+        this.playingState.setValue(!isPlaying);
 
         // endEvent fires only when this call paused playback.
         if (isPlaying) {
@@ -87,7 +87,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
         this.videoPlayer = exoPlayerVideo;
         this.currentMedia = new MutableLiveData<>();
-        this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
+        this.playingState = new MutableLiveData<>(Boolean.FALSE);
         this.position = new MutableLiveData<>(0L);
         this.endEvent = new ObserverWrappingLiveData<>();
         this.handler = new Handler(Looper.getMainLooper());
@@ -111,7 +111,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
     public final boolean isPlaying() {
         // A missing value counts as not playing.
-        return n_2.b(this.isPlaying.getValue(), Boolean.TRUE);
+        return n_2.b(this.playingState.getValue(), Boolean.TRUE);
     }
 
     public final void stopTimer() {
@@ -145,6 +145,29 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
         // Clears every pending callback, including queued progress ticks, then posts one after
         // 3000 ms. Calling this again restarts the 3 s wait.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new t5.g_2(this, 5), 3000L);
+        // FALSE on endEvent is what hides the shown overlay in VideoPlayerCtvt.
+        this.handler.postDelayed(() -> this.endEvent.setValue(Boolean.FALSE), 3000L);
+    }
+
+    public final void fastForward() {
+        SimpleExoPlayer mediaPlayer = this.videoPlayer.player;
+        if (mediaPlayer != null) {
+            // Jumps 5000 forward, clamped to the duration. The same value is written to position.
+            long min = Math.min(mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition() + 5000);
+            seekTo(min);
+            this.position.setValue(min);
+        }
+        scheduleHideControls();
+    }
+
+    public final void rewind() {
+        SimpleExoPlayer mediaPlayer = this.videoPlayer.player;
+        if (mediaPlayer != null) {
+            // Steps 5000 back, clamped at zero.
+            long max = Math.max(0L, mediaPlayer.getCurrentPosition() - 5000);
+            seekTo(max);
+            this.position.setValue(max);
+        }
+        scheduleHideControls();
     }
 }

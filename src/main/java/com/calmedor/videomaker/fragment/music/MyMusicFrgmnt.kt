@@ -18,7 +18,7 @@ import app.base.BaseBindingFragment
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.FrgmMyMusicMmBinding
 import app.events.TaskCallbackHandler
-import extension.hasMediaAudioPermission
+import app.core.extension.hasMediaAudioPermission
 import kotlinx.coroutines.launch
 import app.editor.MusicPlayerViewModel
 import app.network.check.setThrottledClickListener
@@ -29,7 +29,7 @@ import app.network.check.setThrottledClickListener
  */
 class MyMusicFrgmnt : BaseBindingFragment<FrgmMyMusicMmBinding>(FrgmMyMusicMmBinding::inflate) {
 
-    private val viewModel: MusicPlayerViewModel by activityViewModels()
+    val viewModel: MusicPlayerViewModel by activityViewModels()
     private lateinit var musicAdapter: MusicListAdapter
     private lateinit var launcherPermission: ActivityResultLauncher<String>
 
@@ -84,7 +84,7 @@ class MyMusicFrgmnt : BaseBindingFragment<FrgmMyMusicMmBinding>(FrgmMyMusicMmBin
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.songListFlow.collect { songList ->
                     q_2.e(binding.progressBar)
-                    musicAdapter.submitList(songList)
+                    musicAdapter.setItems(songList)
                     binding.viewEmptySearch.root.isVisible = songList.isEmpty()
                     binding.goToSetting.isVisible = songList.isEmpty()
                     if (songList.isEmpty()) {
