@@ -17,15 +17,15 @@ public final class ImageTextBinding2 implements a_2 {
 
     public final ConstraintLayout layout;
 
-    public final View view;
+    public final View divider;
 
-    public final ImageView imageView;
+    public final ImageView icTick;
 
     public final AppCompatImageView iconView;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvMusicName;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvTotalDuration;
 
     /**
      * Each argument is stored as given, without a null check, so a null stays null.
@@ -33,19 +33,19 @@ public final class ImageTextBinding2 implements a_2 {
     public ImageTextBinding2(
             ConstraintLayout root,
             ConstraintLayout layout,
-            View view,
-            ImageView imageView,
+            View divider,
+            ImageView icTick,
             AppCompatImageView iconView,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText
+            AppCompatTextView tvMusicName,
+            AppCompatTextView tvTotalDuration
     ) {
         this.root = root;
         this.layout = layout;
-        this.view = view;
-        this.imageView = imageView;
+        this.divider = divider;
+        this.icTick = icTick;
         this.iconView = iconView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvMusicName = tvMusicName;
+        this.tvTotalDuration = tvTotalDuration;
     }
 
     /**

@@ -79,7 +79,7 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
             // A key with no matching string resource makes getIdentifier return 0, and getString
             // then throws.
             String musicName = resources.getString(resources.getIdentifier(dataItemMusicOnline.getKeyName(), "string", context2.getPackageName()));
-            MusicItemData musicItemData = new MusicItemData(downloadUrl, localPath, dataItemMusicOnline.getName(), musicName, (long) dataItemMusicOnline.getDuration(), 0, dataItemMusicOnline.getDuration(), null, 128, null);
+            MusicItemData musicItemData = new MusicItemData(downloadUrl, localPath, dataItemMusicOnline.getName(), musicName, (long) dataItemMusicOnline.getDuration(), 0L, (long) dataItemMusicOnline.getDuration(), DownloadState.DOWNLOADED);
             // State depends only on whether a file with the item's name exists in the Audio
             // folder.
             if (new File(absolutePath, dataItemMusicOnline.getName()).exists()) {

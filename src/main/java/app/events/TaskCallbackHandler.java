@@ -1,42 +1,34 @@
 package app.events;
 
-import android.database.Cursor;
-
 import androidx.activity.result.ActivityResultCallback;
 
 import internal.Intrinsics;
 
-import reports.ExecutorHolder;
-
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import app.editor.AppUpdateViewModel;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
-import tasks.TaskFailureListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import model.EventPolicy;
-
-import ui.music.MusicFragment;
+import com.calmedor.videomaker.fragment.music.MyMusicFrgmnt;
 
 /**
  * target is cast to a different type in each method, so an instance is only valid through the
  * interface matching what it was built with.
  */
-public final class TaskCallbackHandler implements EventDatabase.DatabaseFunction, TaskContinuation, ActivityResultCallback, TaskFailureListener {
+public final class TaskCallbackHandler implements Continuation, ActivityResultCallback<Boolean>, OnFailureListener {
     public final Object target;
 
     public TaskCallbackHandler(Object obj) {
         this.target = obj;
     }
 
-    @Override // tasks.TaskContinuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = ExecutorHolder.EXECUTOR;
         // Copies the task's outcome onto the completion source.
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());
@@ -49,33 +41,19 @@ public final class TaskCallbackHandler implements EventDatabase.DatabaseFunction
         return null;
     }
 
-    @Override // app.events.EventDatabase.DatabaseFunction
-    public final Object apply(Object obj) {
-        EventDatabase eventDatabase = (EventDatabase) this.target;
-        Cursor cursor = (Cursor) obj;
-        Objects.requireNonNull(eventDatabase);
-        // Same row handling as ReportDispatcher.apply: int column 0 and string column 1 per row,
-        // but recorded under MAX_RETRIES_REACHED.
-        while (cursor.moveToNext()) {
-            eventDatabase.markEvent(cursor.getInt(0), EventPolicy.DropReason.MAX_RETRIES_REACHED, cursor.getString(1));
-        }
-        return null;
-    }
-
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        MusicFragment musicFragment = (MusicFragment) this.target;
-        Boolean bool = (Boolean) obj;
-        int i = MusicFragment.ZERO_INDEX;
+    public final void onActivityResult(Boolean bool) {
+        MyMusicFrgmnt musicFragment = (MyMusicFrgmnt) this.target;
+        int i = MyMusicFrgmnt.ZERO_INDEX;
         Intrinsics.i(musicFragment, "this$0");
         Intrinsics.h(bool, "isGranted");
         // Music loads only when the result is true; false does nothing.
         if (bool.booleanValue()) {
-            musicFragment.getMusicViewModel().loadMusic(musicFragment.requireContext());
+            musicFragment.getViewModel().loadAllSongs(musicFragment.requireContext());
         }
     }
 
-    @Override // tasks.TaskFailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         AppUpdateViewModel appUpdateViewModel = (AppUpdateViewModel) this.target;
         Intrinsics.i(appUpdateViewModel, "this$0");

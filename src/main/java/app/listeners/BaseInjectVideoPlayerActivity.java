@@ -3,7 +3,7 @@ package app.listeners;
 import app.ui.BaseActivity;
 import xd.b_2;
 
-public abstract class BaseInjectVideoPlayerActivity<B extends r1.a_2> extends BaseActivity<B> implements b_2 {
+public abstract class BaseInjectVideoPlayerActivity<B extends androidx.viewbinding.ViewBinding> extends BaseActivity<B> implements b_2 {
 
     public final Object componentLock;
     /**

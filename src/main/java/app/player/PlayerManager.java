@@ -261,7 +261,7 @@ public final class PlayerManager {
             }
             PlayCoroutine playCoroutine = new PlayCoroutine(null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(playCoroutine, null), 3);
+            RunOnMainCoroutine.runOnMain(playCoroutine);
         }
     }
 
@@ -272,7 +272,7 @@ public final class PlayerManager {
         if (!(this.currentItem.getPath().length() == 0)) {
             PauseCoroutine pauseCoroutine = new PauseCoroutine(this, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
+            RunOnMainCoroutine.runOnMain(pauseCoroutine);
             cancelTimer();
         }
     }

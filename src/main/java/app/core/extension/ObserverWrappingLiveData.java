@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import d7.n_2;
 
-import observer.ObserverWrapper;
-
 public final class ObserverWrappingLiveData<T> extends MutableLiveData<T> {
     public static final int DEFAULT_VERSION;
 
@@ -16,11 +14,11 @@ public final class ObserverWrappingLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
+    public final void observe(LifecycleOwner owner, Observer<? super T> callerObserver) {
         n_2.i(owner, "owner");
-        n_2.i(observer, "observer");
+        n_2.i(callerObserver, "observer");
         // Only the ObserverWrapper, built with this instance, is registered; the caller's observer
         // itself is never passed to super.
-        super.observe(owner, new ObserverWrapper(observer, this, 2));
+        super.observe(owner, new observer.ObserverWrapper<>(callerObserver, this, 2));
     }
 }

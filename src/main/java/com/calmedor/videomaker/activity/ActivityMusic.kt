@@ -128,12 +128,12 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
                     viewModel.songListFlow.value = viewModel.songList
                     viewModel.songBufferFlow.value = viewModel.songBuffer
                 } else {
-                    viewModel.songListFlow.value = viewModel.songList.filter { song ->
+                    viewModel.songListFlow.value = ArrayList(viewModel.songList.filter { song ->
                         song.translatedName.ifEmpty { song.name }.contains(query, ignoreCase = true)
-                    }
-                    viewModel.songBufferFlow.value = viewModel.songBuffer.filter { song ->
+                    })
+                    viewModel.songBufferFlow.value = ArrayList(viewModel.songBuffer.filter { song ->
                         song.translatedName.ifEmpty { song.name }.contains(query, ignoreCase = true)
-                    }
+                    })
                 }
             }
         })
@@ -405,7 +405,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         viewModel.pausePlayback()
         // The popup is dismissed on every pause and shown again in onResume.
         musicPopup?.let { popup ->
-            popup.popupView.viewTreeObserver.removeOnGlobalLayoutListener { popup.handleOnGlobalLayout() }
+            popup.keyResizeContainer.viewTreeObserver.removeOnGlobalLayoutListener { KeyboardPopup.updateKeyboardOffset(popup) }
             popup.dismiss()
         }
     }
@@ -422,7 +422,7 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         super.onResume()
         musicPopup?.let { popup ->
             val view = popup.activity.findViewById<View>(android.R.id.content)
-            popup.parentView = view
+            popup.rootView = view
             // Showing is posted to the content view so it happens after that view is attached, and
             // it is skipped when the popup is already showing.
             view?.post {

@@ -95,7 +95,7 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
             override fun onProgressChanged(s: SeekBar, p: Int, f: Boolean) = if (f) with(player) {
                 // Pushes the auto-hide back so the controls stay up while the user drags.
                 scheduleHideControls()
-                seekTo(p)
+                seekTo(p.toLong())
             } else Unit
 
             override fun onStartTrackingTouch(s: SeekBar?) = Unit
