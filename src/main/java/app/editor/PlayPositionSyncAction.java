@@ -4,10 +4,9 @@ import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import app.player.PlayerManager;
 import kotlin.Unit;
-import functions.Runnable;
 import lambdas.LambdaImpl;
 
-public final class PlayPositionSyncAction extends LambdaImpl implements Runnable {
+public final class PlayPositionSyncAction extends LambdaImpl implements le.a_2<ae.p_2> {
     public final EditMusicEditVM viewModel;
 
     public PlayPositionSyncAction(EditMusicEditVM vM) {
@@ -20,10 +19,10 @@ public final class PlayPositionSyncAction extends LambdaImpl implements Runnable
      * beyond int range wrap.
      */
     @Override
-    public final Object invoke() {
+    public final ae.p_2 c() {
         this.viewModel.pausePlayback();
         PlayerManager musicEditor = this.viewModel.musicEditor;
         musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.getFirst()).longValue());
-        return Unit.INSTANCE;
+        return ae.p_2.a;
     }
 }

@@ -4,14 +4,13 @@ import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import functions.Function2;
 import lambdas.LambdaImpl;
 
 /**
  * Takes start and end as any Number and stores them in trimRange as a Long pair; fractional values
  * are truncated.
  */
-public final class TrimRangeHandler extends LambdaImpl implements Function2 {
+public final class TrimRangeHandler extends LambdaImpl implements le.p_2<Object, Object, ae.p_2> {
     public final EditMusicEditVM viewModel;
 
     public TrimRangeHandler(EditMusicEditVM vM) {
@@ -20,8 +19,8 @@ public final class TrimRangeHandler extends LambdaImpl implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final ae.p_2 i(Object obj, Object obj2) {
         this.viewModel.trimRange.setValue(new Pair<>(Long.valueOf(((Number) obj).longValue()), Long.valueOf(((Number) obj2).longValue())));
-        return Unit.INSTANCE;
+        return ae.p_2.a;
     }
 }

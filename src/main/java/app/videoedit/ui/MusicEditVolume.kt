@@ -91,8 +91,8 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
         val speed = videoViewModel.audioStart.value
         val volume = videoViewModel.audioVolume.value
         with(musicEditViewModel) {
-            musicEditor.loadMusic(currentItem.copy(), false)
-            musicEditor.positionSyncAction = PlayPositionSyncAction(this)
+            musicEditor.loadItem(currentItem.copy(), false)
+            musicEditor.onEnd = PlayPositionSyncAction(this)
             setVolume(speed)
             musicEditor.setVolume(volume)
             startVolume.value = volume
@@ -101,7 +101,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
             // The trim range always starts at 0, whatever audioStartTime is, and ends at
             // durationMusicReady.
             trimRange.value = Pair(0L, currentItem.durationMusicReady)
-            musicEditor.trimRangeHandler = TrimRangeHandler(this)
+            musicEditor.onProgress = TrimRangeHandler(this)
         }
 
         // The bar shows the item's start and end against its full duration.
@@ -165,7 +165,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
             }
         }
         musicEditViewModel.isPlaying.observe(viewLifecycleOwner, LiveDataObserver({ isPlaying ->
-            binding.ivPausePlay.isSelected = (isPlaying == true)
+            binding.ivPausePlay.setSelected(isPlaying == true)
         }, 5))
     }
 

@@ -1,11 +1,12 @@
 package com.calmedor.videomaker.viewmodel;
 
-import ae.n_2;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.player.PlayerManager;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class EditMusicEditVM extends ViewModel {
 
@@ -13,9 +14,9 @@ public final class EditMusicEditVM extends ViewModel {
 
     public final MutableLiveData<Boolean> isPlaying;
 
-    public final ze.g_2 startVolume;
+    public final MutableStateFlow<Float> startVolume;
 
-    public final ze.g_2 volume;
+    public final MutableStateFlow<Float> volume;
     public final MutableLiveData<kotlin.Pair<Long, Long>> trimRange;
 
     @Override
@@ -36,9 +37,9 @@ public final class EditMusicEditVM extends ViewModel {
         pausePlayback();
         musicEditor.setSpeed(volume);
         // Position relative to the start of the range, and the length of the range.
-        musicEditor.progressListener.onProgress(
-                (long) (int) musicEditor.player.e0() - (int) ((Number) musicEditor.range.z).longValue(),
-                ((Number) musicEditor.range.A).longValue() - ((Number) musicEditor.range.z).longValue());
+        musicEditor.onProgress.i(
+                (long) (int) musicEditor.exoPlayer.getCurrentPosition() - (int) ((Number) musicEditor.audioRange.getFirst()).longValue(),
+                ((Number) musicEditor.audioRange.getSecond()).longValue() - ((Number) musicEditor.audioRange.getFirst()).longValue());
         // volume is updated last, after the progress callback has run.
         this.volume.setValue(volume);
     }
@@ -48,8 +49,8 @@ public final class EditMusicEditVM extends ViewModel {
         this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
         Float initialValue = 1.0F;
         // startVolume and volume both start at 1.0.
-        this.startVolume = (ze.g_2) n_2.a(initialValue);
-        this.volume = (ze.g_2) n_2.a(initialValue);
+        this.startVolume = StateFlowKt.MutableStateFlow(initialValue);
+        this.volume = StateFlowKt.MutableStateFlow(initialValue);
         this.trimRange = new MutableLiveData<>();
     }
 }
