@@ -15,8 +15,8 @@ fun View.setThrottledClickListener(listener: (View) -> Any?) {
     }))
 }
 
-fun setBindingClickListener(binding: r1.a_2, listener: (View) -> Any?) {
-    // The throttled listener goes on the view that binding.b() returns.
-    val root = binding.b()
+fun setBindingClickListener(binding: androidx.viewbinding.ViewBinding, listener: (View) -> Any?) {
+    // The throttled listener goes on the binding's root view.
+    val root = binding.root
     root.setThrottledClickListener(listener)
 }
