@@ -6,7 +6,7 @@ import app.player.PlayerManager;
 import kotlin.Unit;
 import lambdas.LambdaImpl;
 
-public final class PlayPositionSyncAction extends LambdaImpl implements le.a_2<ae.p_2> {
+public final class PlayPositionSyncAction extends LambdaImpl<Unit> implements le.a_2<Unit> {
     public final EditMusicEditVM viewModel;
 
     public PlayPositionSyncAction(EditMusicEditVM vM) {
@@ -19,10 +19,10 @@ public final class PlayPositionSyncAction extends LambdaImpl implements le.a_2<a
      * beyond int range wrap.
      */
     @Override
-    public final ae.p_2 c() {
+    public final Unit c() {
         this.viewModel.pausePlayback();
         PlayerManager musicEditor = this.viewModel.musicEditor;
         musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.getFirst()).longValue());
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

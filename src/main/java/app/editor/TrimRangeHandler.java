@@ -10,7 +10,7 @@ import lambdas.LambdaImpl;
  * Takes start and end as any Number and stores them in trimRange as a Long pair; fractional values
  * are truncated.
  */
-public final class TrimRangeHandler extends LambdaImpl implements le.p_2<Object, Object, ae.p_2> {
+public final class TrimRangeHandler extends LambdaImpl<Unit> implements le.p_2<Object, Object, Unit> {
     public final EditMusicEditVM viewModel;
 
     public TrimRangeHandler(EditMusicEditVM vM) {
@@ -19,8 +19,8 @@ public final class TrimRangeHandler extends LambdaImpl implements le.p_2<Object,
     }
 
     @Override
-    public final ae.p_2 i(Object obj, Object obj2) {
+    public final Unit i(Object obj, Object obj2) {
         this.viewModel.trimRange.setValue(new Pair<>(Long.valueOf(((Number) obj).longValue()), Long.valueOf(((Number) obj2).longValue())));
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -255,7 +255,7 @@ public final class Setting extends BaseActivity {
                 // and null are ignored.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     Setting activity = Setting.this;
-                    MessageDialog messageDialog = new MessageDialog(activity);
+                    MessageDialog messageDialog = new MessageDialog(activity, R.drawable.ic_setting_update, activity.getString(R.string.setting_check_update), activity.getString(R.string.msg_no_update), null, null, false, null);
                     messageDialog.show();
                 }
                 return Unit.INSTANCE;
