@@ -27,10 +27,10 @@ class AppToolbar(
     init {
         inflate(context, R.layout.layout_app_toolbar, this)
 
-        mBtnBack = findViewById<AppCompatImageView>(R.id.btn_back)!!
-        mTvTitle = findViewById<AppCompatTextView>(R.id.tv_title)!!
-        mBtnActionRight = findViewById<MaterialButton>(R.id.btn_action)!!
-        mBtnHome = findViewById<AppCompatImageView>(R.id.btn_home)!!
+        mBtnBack = findViewById(R.id.btn_back)!!
+        mTvTitle = findViewById(R.id.tv_title)!!
+        mBtnActionRight = findViewById(R.id.btn_action)!!
+        mBtnHome = findViewById(R.id.btn_home)!!
 
         val paddingVertical = context.resources.getDimensionPixelSize(R.dimen.dimen10)
         // Only vertical padding is applied; the horizontal edges stay at zero.
