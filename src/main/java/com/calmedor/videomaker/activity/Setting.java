@@ -55,6 +55,9 @@ import app.editor.AppUpdateViewModel;
  * update view model's progress and offline events.
  */
 public final class Setting extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * AppUpdateViewModel is created on the first getValue() and kept in this activity's
@@ -252,7 +255,7 @@ public final class Setting extends BaseActivity {
                 // and null are ignored.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     Setting activity = Setting.this;
-                    MessageDialog messageDialog = new MessageDialog(activity);
+                    MessageDialog messageDialog = new MessageDialog(activity, R.drawable.ic_setting_update, activity.getString(R.string.setting_check_update), activity.getString(R.string.msg_no_update), null, null, false, null);
                     messageDialog.show();
                 }
                 return Unit.INSTANCE;
