@@ -34,11 +34,11 @@ import java.util.Iterator;
 public final class VideoItemAdapter extends BaseAdapter {
     public boolean selectionMode;
     public boolean diskMode;
-    public final le.l_2<AppMediaItem, ae.p_2> onItemClick;
-    public final le.p_2<AppMediaItem, Integer, ae.p_2> onItemMoreClick;
-    public final le.l_2<AppMediaItem, ae.p_2> onItemSelect;
-    public final le.l_2<AppMediaItem, ae.p_2> onItemLongClick;
-    public final le.p_2<Integer, Boolean, ae.p_2> onSelectionChanged;
+    public final kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit> onItemClick;
+    public final kotlin.jvm.functions.Function2<AppMediaItem, Integer, kotlin.Unit> onItemMoreClick;
+    public final kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit> onItemSelect;
+    public final kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit> onItemLongClick;
+    public final kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> onSelectionChanged;
 
     @SuppressLint("NotifyDataSetChanged")
     public final void deselectAll() {
@@ -151,15 +151,15 @@ public final class VideoItemAdapter extends BaseAdapter {
      * onItemMoreClick receives the item and its position. onSelectionChanged receives an Integer
      * and a Boolean.
      */
-    public VideoItemAdapter(le.l_2<? super AppMediaItem, ae.p_2> onItemClick,
-            le.p_2<? super AppMediaItem, ? super Integer, ae.p_2> onItemMoreClick,
-            le.l_2<? super AppMediaItem, ae.p_2> onItemSelect,
-            le.l_2<? super AppMediaItem, ae.p_2> onItemLongClick,
-            le.p_2<? super Integer, ? super Boolean, ae.p_2> onSelectionChanged) {
-        this.onItemClick = (le.l_2<AppMediaItem, ae.p_2>) onItemClick;
-        this.onItemMoreClick = (le.p_2<AppMediaItem, Integer, ae.p_2>) onItemMoreClick;
-        this.onItemSelect = (le.l_2<AppMediaItem, ae.p_2>) onItemSelect;
-        this.onItemLongClick = (le.l_2<AppMediaItem, ae.p_2>) onItemLongClick;
-        this.onSelectionChanged = (le.p_2<Integer, Boolean, ae.p_2>) onSelectionChanged;
+    public VideoItemAdapter(kotlin.jvm.functions.Function1<? super AppMediaItem, kotlin.Unit> onItemClick,
+            kotlin.jvm.functions.Function2<? super AppMediaItem, ? super Integer, kotlin.Unit> onItemMoreClick,
+            kotlin.jvm.functions.Function1<? super AppMediaItem, kotlin.Unit> onItemSelect,
+            kotlin.jvm.functions.Function1<? super AppMediaItem, kotlin.Unit> onItemLongClick,
+            kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onSelectionChanged) {
+        this.onItemClick = (kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit>) onItemClick;
+        this.onItemMoreClick = (kotlin.jvm.functions.Function2<AppMediaItem, Integer, kotlin.Unit>) onItemMoreClick;
+        this.onItemSelect = (kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit>) onItemSelect;
+        this.onItemLongClick = (kotlin.jvm.functions.Function1<AppMediaItem, kotlin.Unit>) onItemLongClick;
+        this.onSelectionChanged = (kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit>) onSelectionChanged;
     }
 }

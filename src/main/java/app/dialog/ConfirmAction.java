@@ -20,9 +20,9 @@ import android.view.View;
             d7.n_2.i(it, "it");
             final ConfirmDialog confirmDialog = dialog;
             confirmDialog.dismiss();
-            le.a_2<ae.p_2> runnable = confirmDialog.onCancel;
+            kotlin.jvm.functions.Function0<kotlin.Unit> runnable = confirmDialog.onCancel;
             if (runnable != null) {
-                runnable.c();
+                runnable.invoke();
             }
             return ae.p_2.a;
         }

@@ -15,8 +15,8 @@ class ConfirmDialog(
     context: Context,
     title: String,
     subtitle: String,
-    val onConfirm: () -> Unit,
-    val onCancel: () -> Unit,
+    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onCancel: (() -> Unit)?,
 ) : BaseDialog(context) {
 
     lateinit var binding: ButtonTextPanelBinding

@@ -46,7 +46,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.owner;
                 int studioDefault = CtvtMyStudio.DEFAULT_VALUE;
                 d7.n_2.i(ctvtMyStudio, "this$0");
-                ctvtMyStudio.getViewModel().handleClick(ctvtMyStudio);
+                ctvtMyStudio.getViewModel().togglePlayback(ctvtMyStudio);
                 return;
             case 2:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;

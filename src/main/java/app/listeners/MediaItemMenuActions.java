@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.app.ShareCompat;
+
 import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
@@ -45,11 +47,11 @@ public final class MediaItemMenuActions implements MediaActionListener {
         // The MIME type follows isVideo: video/mp4 for video, otherwise audio/mp3.
         String mimeType = selectedItem.isVideo() ? "video/mp4" : "audio/mp3";
         String chooserTitle = selectedItem.isVideo() ? "Share video..." : "Share audio...";
-        a0.z intentBuilder = new a0.z(ctvtMyStudio);
-        intentBuilder.a(fileUri);
-        intentBuilder.b.setType(mimeType);
-        intentBuilder.c = chooserTitle;
-        intentBuilder.b();
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(ctvtMyStudio);
+        intentBuilder.addStream(fileUri);
+        intentBuilder.setType(mimeType);
+        intentBuilder.setChooserTitle(chooserTitle);
+        intentBuilder.startChooser();
     }
 
     @Override

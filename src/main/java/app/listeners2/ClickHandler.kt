@@ -27,7 +27,7 @@ class ClickHandler(
 
             1 -> {
                 with(target as CtvtMyStudio) {
-                    viewModel.j(0)
+                    viewModel.selectTab(0)
                 }
             }
 

@@ -103,7 +103,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.target;
                 int studioState = CtvtMyStudio.DEFAULT_STATE;
                 NullChecks.checkParameter(ctvtMyStudio, "this$0");
-                ctvtMyStudio.getStudioViewModel().selectTab(1);
+                ctvtMyStudio.getViewModel().selectTab(1);
                 return;
             case 4:
                 final CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;

@@ -32,7 +32,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-class MyStudio(private val playerManager: PlayerManager) : CreateVideoVM() {
+class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
     var isBusy: Boolean = false
     val selectedIndex = MutableLiveData(0)
     private var playJob: Job? = null
@@ -373,7 +373,7 @@ class MyStudio(private val playerManager: PlayerManager) : CreateVideoVM() {
                             }
                             if (data != null && File(data).length() > 0) {
                                 videoList.add(
-                                    AppMediaItem(name, data, duration, false, dateAdded)
+                                    AppMediaItem(name, data, duration, false, dateAdded, true)
                                 )
                             }
                         }
