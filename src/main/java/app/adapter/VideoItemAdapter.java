@@ -2,6 +2,7 @@ package app.adapter;
 
 import app.util.AppUtils;
 import app.format.FormatUtils;
+import app.settings.TimeUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public final class VideoItemAdapter extends BaseAdapter {
         TextView textView = clipItemBinding.titleLabel;
         // Builds the "<duration> - <size>" line from the two formatted values.
         String format = String.format("%s - %s",
-                Arrays.copyOf(new Object[]{FormatUtils.formatDuration(appMediaItem.getDuration()), FormatUtils.formatFileSize(file.length())}, 2));
+                Arrays.copyOf(new Object[]{TimeUtils.formatDuration(appMediaItem.getDuration()), FormatUtils.formatFileSize(file.length())}, 2));
         textView.setText(format);
         AppCompatImageView appCompatImageView2 = clipItemBinding.leftIcon;
         // 0 is VISIBLE and 8 is GONE. The centre icon uses 4 (INVISIBLE), so it keeps its space

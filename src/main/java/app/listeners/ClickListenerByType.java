@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 
-import filter.Lut3dFilterFragment;
+import app.ui.filter.Lut3dFilterFragment;
 
 public final class ClickListenerByType implements View.OnClickListener {
 

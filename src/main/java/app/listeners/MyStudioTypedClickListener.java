@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 
-import filter.Lut3dFilterFragment;
+import app.ui.filter.Lut3dFilterFragment;
 
 public final class MyStudioTypedClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class MyStudioTypedClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final int initialIndex = videoedit.Lut3dFilterFragment.INITIAL_INDEX;
+                final int initialIndex = app.videoedit.ui.Lut3dFilterFragment.INITIAL_INDEX;
                 break;
             }
         }

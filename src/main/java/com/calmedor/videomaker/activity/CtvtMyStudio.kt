@@ -155,7 +155,7 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
         )
         binding.rvStudio.layoutManager = LinearLayoutManager(this)
         binding.rvStudio.adapter = myStudioAdapter
-        viewModel.loadData(this)
+        viewModel.loadData(applicationContext)
     }
 
     override fun onInitComponents() {
@@ -166,6 +166,7 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
         viewModel.selectedIndex.observe(this, MultiSwitchObserverTwo({ index -> showTab(index as Int) }, 0))
         viewModel.loadingState.observe(this, ObserverEventCallback({ loading ->
             binding.progressLoading.visibility = if (loading == true) View.VISIBLE else View.GONE
+            Unit
         }, 1))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -259,7 +260,7 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
         val path = item.path ?: ""
         // A file deleted outside the app drops out of the list on the reload.
         if (!File(path).exists()) {
-            viewModel.loadData(this)
+            viewModel.loadData(applicationContext)
             return
         }
         if (item.isVideo) {
@@ -308,7 +309,8 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
      * deletes the files and reloads the list. The name is the one the item actions call.
      */
     fun openEditor(items: ArrayList<AppMediaItem>) {
-        ConfirmDialog(this, getString(R.string.lbl_delete), getString(R.string.msg_delete_file), {
+        // The binding shows the first text as the message and the second as the title above it.
+        ConfirmDialog(this, getString(R.string.msg_delete_file), getString(R.string.lbl_delete), {
             if (items.any { it.path == viewModel.currentAudio.value?.path }) {
                 viewModel.stopPlayback()
                 viewModel.currentAudio.value = null
