@@ -21,7 +21,8 @@ public final class SaveNameAction extends me.i_2 implements le.l_2 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         d7.n_2.i(str, "it");
-        // applyRename runs before newName is assigned, so it still sees the previous value.
+        // applyRename only asks for write access or posts the rename, which reads newName once it
+        // is assigned below.
         CtvtMyStudio.applyRename(this.studio, this.item);
         this.studio.newName = str;
         return ae.p_2.a;
