@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonTextPanelBinding
 import app.binding.TwoButtonBinding
-import app.network.check.ViewExtensionsKt
+import app.network.check.setThrottledClickListener
 import com.calmedor.videomaker.R
 
 class ConfirmDialog(
@@ -32,8 +32,8 @@ class ConfirmDialog(
         }
         binding.subtitleText.text = subtitle
         binding.titleText.text = title
-        ViewExtensionsKt.setThrottledClickListener(binding.buttonPanel.firstButton, ConfirmAction(this))
-        ViewExtensionsKt.setThrottledClickListener(binding.buttonPanel.secondButton, CancelAction(this))
+        binding.buttonPanel.firstButton.setThrottledClickListener(ConfirmAction(this))
+        binding.buttonPanel.secondButton.setThrottledClickListener(CancelAction(this))
     }
 
     override fun initView() {
