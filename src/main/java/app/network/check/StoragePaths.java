@@ -8,7 +8,7 @@ import java.io.File;
  * The paths are computed once, when the class loads.
  */
 public final class StoragePaths {
-    public static final StoragePaths INSTANCE = null;
+    public static final StoragePaths instance = null;
     public static final String rootDir;
     public static final String tempExportDir;
     public static final String imageEditDir;
