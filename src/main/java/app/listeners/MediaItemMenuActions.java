@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.webkit.MimeTypeMap;
 
-import androidx.core.app.ShareCompat;
-
 import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
@@ -47,7 +45,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
         // The MIME type follows isVideo: video/mp4 for video, otherwise audio/mp3.
         String mimeType = selectedItem.isVideo() ? "video/mp4" : "audio/mp3";
         String chooserTitle = selectedItem.isVideo() ? "Share video..." : "Share audio...";
-        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(ctvtMyStudio);
+        androidx.core.app.ShareCompat.IntentBuilder intentBuilder = new androidx.core.app.ShareCompat.IntentBuilder(ctvtMyStudio);
         intentBuilder.addStream(fileUri);
         intentBuilder.setType(mimeType);
         intentBuilder.setChooserTitle(chooserTitle);

@@ -99,7 +99,7 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
                     e.printStackTrace()
                 }
             }
-            studio.handler.post { studio.renameSelected() }
+            studio.binding.rvStudio.post { studio.renameSelected() }
         }
     }
 
