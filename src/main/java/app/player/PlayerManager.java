@@ -52,8 +52,8 @@ public final class PlayerManager {
     /**
      * No-op defaults keep the callbacks non-null before a caller sets them.
      */
-    public le.a_2<p_2> onEnd = EmptyAction.INSTANCE;
-    public le.p_2<? super Long, ? super Long, p_2> onProgress = EmptyTwoLongAction.INSTANCE;
+    public le.a_2<kotlin.Unit> onEnd = EmptyAction.INSTANCE;
+    public le.p_2<? super Long, ? super Long, kotlin.Unit> onProgress = EmptyTwoLongAction.INSTANCE;
     public float speed = 1.0f;
     public float volume = 1.0f;
     public final Player.EventListener playerListener;
@@ -261,7 +261,7 @@ public final class PlayerManager {
             }
             PlayCoroutine playCoroutine = new PlayCoroutine(null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(playCoroutine, null), 3);
+            RunOnMainCoroutine.runOnMain(playCoroutine);
         }
     }
 
@@ -272,7 +272,7 @@ public final class PlayerManager {
         if (!(this.currentItem.getPath().length() == 0)) {
             PauseCoroutine pauseCoroutine = new PauseCoroutine(this, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
+            RunOnMainCoroutine.runOnMain(pauseCoroutine);
             cancelTimer();
         }
     }

@@ -85,7 +85,7 @@ public final class VideoPlayer {
     public final void seekTo(long pos) {
         SeekToCoroutine seekToCoroutine = new SeekToCoroutine(this, pos, null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        w_2.b(AppUtils.ensureInterceptor(Dispatchers.getMain()), null, null, new RunOnMainCoroutine(seekToCoroutine, null), 3);
+        RunOnMainCoroutine.runOnMain(seekToCoroutine);
     }
 
     /**
