@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,12 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.customview.AppToolbar;
 
 import r1.a_2;
 
 /**
- * Binding with a toolbar, preview, progress views and save/share buttons. Every field is non-null
+ * Binding with a toolBar, preview, progress views and save/share buttons. Every field is non-null
  * and set once in the constructor.
  */
 public final class ExportBinding implements a_2 {
@@ -26,114 +28,115 @@ public final class ExportBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View bottomDivider;
+    public final View overlayThumb;
 
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView btnDelete;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout action;
 
     @NonNull
-    public final View divider;
+    public final View viewLine;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView setAsRingtone;
 
     @NonNull
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView tvProgress;
 
     @NonNull
-    public final MaterialTextView infoText;
+    public final MaterialTextView tvCurrentTime;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ConstraintLayout progressLayout;
+    public final ConstraintLayout extracting;
 
     @NonNull
-    public final FrameLayout previewFrame;
+    public final FrameLayout nativeAds;
 
     @NonNull
-    public final ImageView previewImage;
+    public final ImageView ivVideoCreate;
 
     @NonNull
-    public final AppCompatImageView previewIcon;
+    public final AppCompatImageView btnPlayPause;
 
     @NonNull
-    public final MaterialTextView noteText;
+    public final MaterialTextView tvGuide;
 
     @NonNull
-    public final AppCompatImageView saveButton;
+    public final AppCompatImageView btnShare;
 
     /**
-     * seekBar is android.widget.SeekBar, not the CutMusicSeekBar used elsewhere in this package.
+     * seekBarVideo is android.widget.SeekBar, not the CutMusicSeekBar used elsewhere in this package.
      */
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar seekBarVideo;
 
     /**
-     * scrollView is only a field. b() returns the ConstraintLayout rootView, never the ScrollView.
+     * viewScroll is only a field. b() returns the ConstraintLayout rootView, never the ScrollView.
      */
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView viewScroll;
 
     @NonNull
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView imgExtractDone;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvSaved;
 
     @NonNull
-    public final AppToolbar toolbar;
+    public final AppToolbar toolBar;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvTotalTime;
 
     @NonNull
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout playAudio;
 
     /**
-     * The parameter order bears no relation to the field order. Many parameters share a type: five
+     * The parameters follow the ids in alphabetical order, as generated bindings take them, not the
+     * field order. Many parameters share a type: five
      * MaterialTextViews, four ConstraintLayouts including rootView, four AppCompatImageViews and
      * two plain Views. A swapped argument therefore compiles and only shows at run time as the
      * wrong view.
      */
-    public ExportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
-            @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView previewIcon,
-            @NonNull AppCompatImageView saveButton, @NonNull ConstraintLayout progressLayout,
-            @NonNull AppCompatImageView shareButton, @NonNull ImageView previewImage,
-            @NonNull FrameLayout previewFrame, @NonNull View bottomDivider,
-            @NonNull ConstraintLayout overlayLayout, @NonNull ProgressBar progressBar,
-            @NonNull SeekBar seekBar, @NonNull MaterialTextView footerText,
-            @NonNull AppToolbar toolbar, @NonNull MaterialTextView infoText,
-            @NonNull MaterialTextView noteText, @NonNull AppCompatTextView hintText,
-            @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText,
-            @NonNull View divider,
-            @NonNull ScrollView scrollView) {
+    public ExportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout action,
+            @NonNull AppCompatImageView btnDelete, @NonNull AppCompatImageView btnPlayPause,
+            @NonNull AppCompatImageView btnShare, @NonNull ConstraintLayout extracting,
+            @NonNull AppCompatImageView imgExtractDone, @NonNull ImageView ivVideoCreate,
+            @NonNull FrameLayout nativeAds, @NonNull View overlayThumb,
+            @NonNull ConstraintLayout playAudio, @NonNull ProgressBar progressBar,
+            @NonNull SeekBar seekBarVideo, @NonNull MaterialTextView setAsRingtone,
+            @NonNull AppToolbar toolBar, @NonNull MaterialTextView tvCurrentTime,
+            @NonNull MaterialTextView tvGuide, @NonNull AppCompatTextView tvProgress,
+            @NonNull MaterialTextView tvSaved, @NonNull MaterialTextView tvTotalTime,
+            @NonNull View viewLine,
+            @NonNull ScrollView viewScroll) {
         this.rootView = rootView;
-        this.bottomDivider = bottomDivider;
-        this.closeButton = closeButton;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
-        this.footerText = footerText;
-        this.hintText = hintText;
-        this.infoText = infoText;
+        this.overlayThumb = overlayThumb;
+        this.btnDelete = btnDelete;
+        this.action = action;
+        this.viewLine = viewLine;
+        this.setAsRingtone = setAsRingtone;
+        this.tvProgress = tvProgress;
+        this.tvCurrentTime = tvCurrentTime;
         this.progressBar = progressBar;
-        this.progressLayout = progressLayout;
-        this.previewFrame = previewFrame;
-        this.previewImage = previewImage;
-        this.previewIcon = previewIcon;
-        this.noteText = noteText;
-        this.saveButton = saveButton;
-        this.seekBar = seekBar;
-        this.scrollView = scrollView;
-        this.shareButton = shareButton;
-        this.subtitleText = subtitleText;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.overlayLayout = overlayLayout;
+        this.extracting = extracting;
+        this.nativeAds = nativeAds;
+        this.ivVideoCreate = ivVideoCreate;
+        this.btnPlayPause = btnPlayPause;
+        this.tvGuide = tvGuide;
+        this.btnShare = btnShare;
+        this.seekBarVideo = seekBarVideo;
+        this.viewScroll = viewScroll;
+        this.imgExtractDone = imgExtractDone;
+        this.tvSaved = tvSaved;
+        this.toolBar = toolBar;
+        this.tvTotalTime = tvTotalTime;
+        this.playAudio = playAudio;
     }
 
     @Override
@@ -142,4 +145,28 @@ public final class ExportBinding implements a_2 {
         return rootView;
     }
 
+    /**
+     * Inflates layout/export without a parent; a missing view fails with its resource name, as
+     * the other bindings' inflate does.
+     */
+    @NonNull
+    public static ExportBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.export, null, false);
+        return new ExportBinding((ConstraintLayout) view, find(view, R.id.action), find(view, R.id.btnDelete),
+                find(view, R.id.btnPlayPause), find(view, R.id.btnShare), find(view, R.id.extracting),
+                find(view, R.id.imgExtractDone), find(view, R.id.ivVideoCreate), find(view, R.id.nativeAds),
+                find(view, R.id.overlayThumb), find(view, R.id.playAudio), find(view, R.id.progressBar),
+                find(view, R.id.seekBarVideo), find(view, R.id.setAsRingtone), find(view, R.id.tool_bar),
+                find(view, R.id.tvCurrentTime), find(view, R.id.tvGuide), find(view, R.id.tvProgress),
+                find(view, R.id.tvSaved), find(view, R.id.tvTotalTime), find(view, R.id.viewLine),
+                find(view, R.id.viewScroll));
+    }
+
+    private static <T extends View> T find(View view, int id) {
+        T child = view.findViewById(id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return child;
+    }
 }

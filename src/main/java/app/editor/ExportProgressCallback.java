@@ -30,7 +30,7 @@ public final class ExportProgressCallback implements ConversionCallback {
     public void onFailure(String str, String message) {
         // The comparison is null-safe; any other failure message, or none at all, is ignored here.
         if (Objects.equals(message, "EXIT")) {
-            this.viewModel.updateExportStatus(1);
+            this.viewModel.onError(1);
         }
     }
 

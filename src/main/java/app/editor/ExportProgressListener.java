@@ -48,7 +48,7 @@ public final class ExportProgressListener implements ConversionCallback {
         if (Intrinsics.areEqual(str2, "UNSUPPORTED")) {
             this.viewModel.onError(2);
         } else {
-            ExportVM.failExport(this.viewModel);
+            this.viewModel.onError(0);
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.settings.TimeUtils;
 
-public final class ExportProgressUpdater extends Lambda implements Function1 {
+public final class ExportProgressUpdater extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final ExportVM viewModel;
 
@@ -16,13 +16,12 @@ public final class ExportProgressUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Unit invoke(String str) {
         ExportVM exportVM = this.viewModel;
-        // Progress is ignored until an output name is set.
-        if (exportVM.dataSave.outputName.length() > 0) {
+        // Progress is ignored until an input path is set.
+        if (exportVM.dataSave.getInputPath().length() > 0) {
             // Progress is capped at 99% until the export finishes.
-            float progress = TimeUtils.parseTimeToMillis(str) * 100 / exportVM.configApp.duration * 99 / 100.0F;
+            float progress = TimeUtils.parseTimeToMillis(str) * 100 / (exportVM.dataSave.getEndTime() - exportVM.dataSave.getStartTime()) * 99 / 100.0F;
             exportVM.progressPercent.setValue((int) progress);
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (fromUser) {
 			// Records the dragged position only for user drags. The seek waits for release.
-			activity.unusedIndex = progress;
+			activity.seekProgress = progress;
 			activity.isDragging = true;
 			r1.a_2 binding = activity.binding;
 			d7.n_2.f(binding);
@@ -37,7 +37,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
 		// again.
 		if (activity.isDragging) {
 			activity.isDragging = false;
-			activity.getViewModel().seekTo(activity.unusedIndex, true);
+			activity.getViewModel().seekVideo(activity.seekProgress, true);
 		}
 	}
 }

@@ -76,7 +76,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                     crystalRangeSeekbar.b();
                     cutVideoActivity.updateTimeLabels(newStart, end.longValue());
                     // The float start is truncated to a whole long when stored in the view model.
-                    cutVideoActivity.getViewModel().updateTrim((long) newStart.floatValue(), end);
+                    cutVideoActivity.getViewModel().setTrimRange((long) newStart.floatValue(), end);
                     return;
                 }
                 // A move that would leave less than 3000 before the end is ignored.

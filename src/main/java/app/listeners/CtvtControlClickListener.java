@@ -39,8 +39,8 @@ public final class CtvtControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 CutVideoActivity a = (CutVideoActivity) target;
-                Long start = a.getViewModel().startTimeLive.getValue();
-                Long end = a.getViewModel().endTimeLive.getValue();
+                Long start = a.getViewModel().startTime.getValue();
+                Long end = a.getViewModel().endTime.getValue();
                 Float fEtime;
                 // The trim end moves 1000 later. If less than 1000 would remain before the
                 // duration, the end snaps to the full duration. Example: with duration 10000 and

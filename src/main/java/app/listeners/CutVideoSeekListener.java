@@ -46,7 +46,7 @@ public final class CutVideoSeekListener implements SeekBar.OnSeekBarChangeListen
             activity.isSeeking = false;
             // progress serves as both the seek target and the label time, so the bar's range must
             // use the same units as seekTo.
-            activity.getViewModel().seekTo(activity.pendingSeekPosition, true);
+            activity.getViewModel().seekVideo(activity.pendingSeekPosition, true);
         }
     }
 }

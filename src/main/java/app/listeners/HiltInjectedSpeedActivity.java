@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.ads.InterstitialLoader;
 import app.ui.BaseActivity;
 
 import xd.b_2;
@@ -10,7 +11,7 @@ import xd.b_2;
  * Creates the Hilt component lazily and injects the activity once, when its context becomes
  * available.
  */
-public abstract class HiltInjectedSpeedActivity<B extends r1.a_2> extends BaseActivity<B> implements b_2 {
+public abstract class HiltInjectedSpeedActivity<B extends androidx.viewbinding.ViewBinding> extends BaseActivity<B> implements b_2 {
 
 	public volatile dagger.hilt.android.internal.managers.a_2 component;
 
@@ -36,6 +37,18 @@ public abstract class HiltInjectedSpeedActivity<B extends r1.a_2> extends BaseAc
 			}
 		}
 		return component.i();
+	}
+
+	/**
+	 * Runs onDone after the interstitial when one is loaded and no resume is pending, else at once,
+	 * as the export screen does.
+	 */
+	public final void showInterstitialAd(kotlin.jvm.functions.Function0<?> onDone) {
+		if (InterstitialLoader.Holder.INSTANCE.isLoaded() && !pendingResume) {
+			runOnUiThread(onDone::invoke);
+		} else {
+			onDone.invoke();
+		}
 	}
 
 	@Override

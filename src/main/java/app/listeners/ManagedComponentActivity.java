@@ -16,6 +16,15 @@ public abstract class ManagedComponentActivity<B extends r1.a_2> extends BaseAct
         addOnContextAvailableListener(new ExtractAudioSavingInjector(this));
     }
 
+    /** The saving screen collects its view model's flows here, between its views and its listeners. */
+    public void observer() {
+    }
+
+    @Override
+    public final void onInitComponents() {
+        observer();
+    }
+
     @Override
     public final Object i() {
         // Double-checked locking: the manager is created once even if several threads ask at the

@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				CutVideoActivity activity2 = (CutVideoActivity) target;
 				int i2 = CutVideoActivity.DEFAULT_VALUE;
 				d7.n_2.i(activity2, "this$0");
-				activity2.getViewModel().handleClick();
+				activity2.getViewModel().togglePlay();
 				return;
 			case 2:
 				EditVideoActivity activity3 = (EditVideoActivity) target;

@@ -28,7 +28,7 @@ public final class SeekRangeListener implements app.callback.BiNumberConsumer {
         // The range must be longer than 3000. Example: 10% and 14% of 60000 give 6000 and 8400, so
         // the update is ignored and the previous range stays.
         if (secondTempStart < secondTempEnd - 3000) {
-            extractAudioActivity.showTrimRange(secondTempStart, secondTempEnd);
+            extractAudioActivity.setRangeLabels(secondTempStart, secondTempEnd);
             extractAudioActivity.getViewModel().setTrimRange((long) secondTempStart, (long) secondTempEnd);
         }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.SpeedVideoViewModel;
 
-public final class SpeedChangeHandler extends me.i_2 implements le.l_2 {
+public final class SpeedChangeHandler extends me.i_2<kotlin.Unit> implements le.l_2<Integer, kotlin.Unit> {
 
         public final SpeedVideoActivity activity;
 
@@ -13,7 +13,7 @@ public final class SpeedChangeHandler extends me.i_2 implements le.l_2 {
         }
 
         @Override
-        public final Object invoke(Object object) {
+        public final kotlin.Unit invoke(Integer object) {
             int step = ((Number) object).intValue();
             SpeedVideoActivity speedActivity = activity;
             int speedState = SpeedVideoActivity.INITIAL_STATE;
@@ -40,7 +40,7 @@ public final class SpeedChangeHandler extends me.i_2 implements le.l_2 {
             // Example: videoDuration 60000 at step 6 shows 40000. Any unlisted speed, including 0
             // or 1.25, is shown at 1.0, so the duration never divides by zero.
             viewModel.playbackSpeed = playbackSpeed;
-            viewModel.displayDuration.setValue((long) (viewModel.videoDuration / playbackSpeed));
+            viewModel.getTotalDuration().setValue((long) (viewModel.videoDuration / playbackSpeed));
 
             com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = activity.getViewModel().exoPlayerVideo.player;
             // The player still gets the raw f even when the shown speed fell back to 1.0. With no

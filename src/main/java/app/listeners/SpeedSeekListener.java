@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 
-import app.binding.PlayerScreenBinding;
+import databinding.ActivitySpeedVideoBinding;
 import app.settings.TimeUtils;
 
 public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -22,9 +22,9 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
                 activity.lastSeekPosition = progress;
                 activity.isSeeking = true;
 
-                r1.a_2 bindingValue = activity.binding;
+                androidx.viewbinding.ViewBinding bindingValue = activity.binding;
                 d7.n_2.f(bindingValue);
-                ((PlayerScreenBinding) bindingValue).startLabel.setText(TimeUtils.formatDuration(progress));
+                ((ActivitySpeedVideoBinding) bindingValue).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
             }
         }
 

@@ -74,7 +74,7 @@ public final class MainClickListener implements View.OnClickListener {
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
                 int cutValue = CutVideoActivity.DEFAULT_VALUE;
                 NullChecks.checkParameter(cutVideoActivity, "this$0");
-                cutVideoActivity.getViewModel().togglePlayback();
+                cutVideoActivity.getViewModel().togglePlay();
                 return;
             case 4:
                 final EditVideoActivity editVideoActivity = (EditVideoActivity) this.target;
@@ -86,14 +86,14 @@ public final class MainClickListener implements View.OnClickListener {
                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) this.target;
                 int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(extractAudioActivity, "this$0");
-                Long start = extractAudioActivity.getViewModel().startPosition.getValue();
-                Long end = extractAudioActivity.getViewModel().endPosition.getValue();
+                Long start = extractAudioActivity.getViewModel().startTime.getValue();
+                Long end = extractAudioActivity.getViewModel().endTime.getValue();
                 // The end is pulled back by 1000 and applied only if at least 3000 remain after
                 // start. For example, end 20000 gives 19000, which is accepted only when start is
                 // 16000 or less. A null start or end changes nothing.
                 Float endValue = end != null ? Float.valueOf((float) (end - 1000)) : null;
                 if (start != null && endValue != null && endValue - 3000 >= start.longValue()) {
-                    int max_length_seek_bar = extractAudioActivity.getViewModel().maxLengthSeekBar;
+                    int max_length_seek_bar = extractAudioActivity.getViewModel().duration;
                     // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
@@ -109,7 +109,7 @@ public final class MainClickListener implements View.OnClickListener {
                     crystalRangeSeekbar.H = scaledStart;
                     crystalRangeSeekbar.b();
                     extractAudioActivity.setRangeLabels(start.longValue(), endValue);
-                    extractAudioActivity.getViewModel().updateRange(start, (long) endValue.floatValue());
+                    extractAudioActivity.getViewModel().setTrimRange(start, (long) endValue.floatValue());
                     return;
                 }
                 return;

@@ -109,14 +109,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
                 int cutValue = CutVideoActivity.DEFAULT_VALUE;
                 NullChecks.checkParameter(cutVideoActivity, "this$0");
-                Long start = cutVideoActivity.getViewModel().startPosition.getValue();
-                Long end = cutVideoActivity.getViewModel().endPosition.getValue();
+                Long start = cutVideoActivity.getViewModel().startTime.getValue();
+                Long end = cutVideoActivity.getViewModel().endTime.getValue();
                 // The end is pulled back by 1000 and applied only if at least 3000 remain after
                 // start. For example, end 20000 gives 19000, which is accepted only when start is
                 // 16000 or less. A null start or end leaves the bar untouched.
                 Float endValue = end != null ? Float.valueOf((float) (end - 1000)) : null;
                 if (start != null && endValue != null && endValue - 3000 >= start.longValue()) {
-                    int max_length_seek_bar = cutVideoActivity.getViewModel().maxLengthSeekBar;
+                    int max_length_seek_bar = cutVideoActivity.getViewModel().duration;
                     // Positions map onto 0–100 of maxLengthSeekBar. With max 40000, end 19000
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
@@ -133,7 +133,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     crystalRangeSeekbar.b();
                     cutVideoActivity.updateTimeLabels(start.longValue(), endValue);
                     // The view model gets the pulled-back end, truncated to a long.
-                    cutVideoActivity.getViewModel().updateRange(start, (long) endValue.floatValue());
+                    cutVideoActivity.getViewModel().setTrimRange(start, (long) endValue.floatValue());
                     return;
                 }
                 return;

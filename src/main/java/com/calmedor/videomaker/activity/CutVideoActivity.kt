@@ -1,17 +1,18 @@
 package com.calmedor.videomaker.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.p_2
 import androidx.activity.q_2
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.x
 import androidx.core.view.isVisible
 import app.adapter.VideoFrameAdapter
 import app.binding.ActivityCutVideoBinding
-import app.contract.ResultContract
 import app.dialog.MessageDialog
 import app.listeners.ActivityMixObserver
 import app.listeners.ActivityPickObserver
@@ -40,12 +41,13 @@ import kotlinx.coroutines.launch
 
 class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
     private var videoDuration = 0
-    private var resultLauncher: ActivityResultLauncher<*>? = null
-    private val viewModel: CutVideoViewModel by viewModels()
-    private var isSeeking = false
-    private var pendingSeekPosition = 0
+    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
+    val viewModel: CutVideoViewModel by viewModels()
+    @JvmField var isSeeking = false
+    @JvmField var pendingSeekPosition = 0
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 
 
@@ -103,9 +105,9 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
         // registerForActivityResult must run before the activity reaches STARTED, so it has to
         // stay in this init path. The result callback does nothing.
         resultLauncher = this.registerForActivityResult(
-            ResultContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { }
-        loadAdInto(binding.frameAdsView)
+        loadBannerAd(binding.frameAdsView)
         // Set player cho view phát video
         binding.slideshow.d(viewModel.exoPlayerVideo.player)
         binding.slideshow.onResume()
@@ -165,12 +167,12 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
         // set up.
         val uri = AppUtils.getFileUri(this, videoPath)!!
         val durationSec = videoDuration
-        val framesAdapter = VideoFrameAdapter(uri, durationSec)
+        val framesAdapter = VideoFrameAdapter(uri, durationSec.toLong())
         binding.rvFrames.adapter = framesAdapter
         // The list holds the numbers 1 to 8, so the strip always shows eight items whatever the
         // video length.
         val frames = (1..8).toList()
-        framesAdapter.submitList(ArrayList(frames))
+        framesAdapter.setItems(ArrayList(frames))
     }
 
     override fun onInitListeners() {

@@ -17,6 +17,7 @@ import app.listeners.AudioSeekListener
 import app.listeners.ExtractAudioBaseActivity
 import app.listeners.ExtractAudioFinishListener
 import app.listeners.SeekRangeListener
+import app.listeners.StartExtractAudioAction
 import app.settings.TimeUtils
 import app.dialog.MessageDialog
 import app.util.AppUtils
@@ -28,8 +29,8 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
 
     val viewModel: CutVideoViewModel by viewModels()
 
-    var isDragging = false
-    var seekProgress = 0
+    @JvmField var isDragging = false
+    @JvmField var seekProgress = 0
     lateinit var pickerLauncher: ActivityResultLauncher<Intent>
     var durationMs = 0
 
@@ -40,7 +41,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
 
-        binding.playerView.setOnClickListener {
+        binding.slideshow.setOnClickListener {
             viewModel.playVideo()
         }
 
@@ -95,12 +96,13 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
                     viewModel.startTime.value!! / 1000.0 to viewModel.endTime.value!! / 1000.0
                 else 0.0 to viewModel.exoPlayerVideo.player.duration / 1000.0
             )
+            StartExtractAudioAction(this).invoke()
 
 
         }
 
         binding.toolBar.setOnClickBackListener {
-            playSuccessSound(binding.toolBar.binding.btnClose)
+            playSuccessSound(binding.toolBar.mBtnBack)
             showExitDialog()
         }
 
@@ -150,7 +152,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
             // screen gives 607 wide by 1080 high; 1920x1080 gives 1080 wide by 607 high.
             val aspectRatio = videoHeight / videoWidth.toFloat()
             val screenWidth = x.l(this)
-            val cl = binding.playerView
+            val cl = binding.slideshow
             val lp = cl.layoutParams as ConstraintLayout.LayoutParams
 
             if (aspectRatio > 1) {
@@ -172,8 +174,8 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
         loadBannerAd(binding.frameAdsView)
 
 
-        binding.playerView.setPlayer(viewModel.exoPlayerVideo.player)
-        binding.playerView.onResume()
+        binding.slideshow.d(viewModel.exoPlayerVideo.player)
+        binding.slideshow.onResume()
 
 
         binding.seekBarVideo.setOnSeekBarChangeListener(AudioSeekListener(this))
@@ -225,7 +227,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
 
         // Throws if no URI can be built for the path, including the "" fallback.
         val finalUri = AppUtils.getFileUri(this, videoPath)!!
-        val frameAdapter = VideoFrameAdapter(finalUri, durationMs)
+        val frameAdapter = VideoFrameAdapter(finalUri, durationMs.toLong())
         binding.rvFrames.adapter = frameAdapter
 
 
@@ -331,7 +333,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
 
     override fun onDestroy() {
         // The player view is paused before the activity is torn down.
-        binding.playerView.onPause()
+        binding.slideshow.onPause()
         super.onDestroy()
     }
 
@@ -346,7 +348,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
     override fun onStart() {
         super.onStart()
 
-        onScreenStart()
+        copyFrameAssets()
     }
 
     override fun onStop() {
@@ -354,4 +356,7 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
         viewModel.pauseVideo()
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.activity;
 
-import dialogs.ConfirmDialog;
+import app.dialog.MessageDialog;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Confirm handler. Positive deletes the extracted output file, if there is one, and then finishes;
  * negative leaves everything alone.
  */
-public final class ExtractAudioDeleteCallback implements ConfirmDialog.ButtonListener {
+public final class ExtractAudioDeleteCallback implements MessageDialog.ButtonListener {
 
     public final ExtractAudioSavingCtvt activity;
 
@@ -16,7 +16,7 @@ public final class ExtractAudioDeleteCallback implements ConfirmDialog.ButtonLis
     public final void onPositive() {
         // A null path skips deletion, and delete()'s result is ignored; either way
         // finishWithResult() still runs.
-        String path = ExtractAudioSavingCtvt.getOutputPath(this.activity);
+        String path = this.activity.getExportViewModel().resultPath;
         if (path != null) {
             File file = new File(path);
             if (file.exists()) {

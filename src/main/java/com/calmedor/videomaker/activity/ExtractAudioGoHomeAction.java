@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Starts Home from the audio-saving screen with an explicit intent. finish() is not called here,
  * so that activity is left as it is.
  */
-public final class ExtractAudioGoHomeAction extends Lambda implements Function0 {
+public final class ExtractAudioGoHomeAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ExtractAudioSavingCtvt ctvt;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ExtractAudioSavingCtvt extractAudioSavingCtvt = this.ctvt;
         Intent intent = new Intent(extractAudioSavingCtvt, Home.class);
         extractAudioSavingCtvt.startActivity(intent);

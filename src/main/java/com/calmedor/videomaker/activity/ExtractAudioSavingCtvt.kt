@@ -62,12 +62,12 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
         // collected in observer.
         exportViewModel.saveVideo(applicationContext)
 
-        val interstitialLoader = InterstitialLoader.Holder.instance
+        val interstitialLoader = InterstitialLoader.Holder.INSTANCE
         // The loader is a shared holder instance. This flag prevents a second load request when
         // the screen is opened again.
-        if (!interstitialLoader.isLoadRequested) {
-            interstitialLoader.isLoadRequested = true
-            interstitialLoader.load(applicationContext)
+        if (!interstitialLoader.loading) {
+            interstitialLoader.loading = true
+            interstitialLoader.loadInterstitial(applicationContext)
         }
     }
 
@@ -134,13 +134,16 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
                             binding.seekBarVideo.max = exportViewModel.startTime.toInt()
 
                             exportViewModel.resultPath?.let { extractedAudioPath ->
-                                studioViewModel.mediaItem.value = AppMediaItem(
-                                    title = "Audio",
-                                    path = extractedAudioPath,
-                                    duration = exportViewModel.startTime
+                                studioViewModel.currentAudio.value = AppMediaItem(
+                                    "Audio",
+                                    extractedAudioPath,
+                                    exportViewModel.startTime,
+                                    false,
+                                    0L,
+                                    false
                                 )
 
-                                studioViewModel.musicPlaylist.add(
+                                studioViewModel.playerManager.loadItem(
                                     MusicItemData(
                                         path = extractedAudioPath,
                                         duration = exportViewModel.startTime
@@ -219,7 +222,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
 
         p_2.f(this).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                studioViewModel.mediaItem.collect { item ->
+                studioViewModel.currentAudio.collect { item ->
                     binding.tvTotalTime.text = (item?.duration ?: 0L).formatDuration()
                 }
             }
@@ -227,7 +230,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
 
         p_2.f(this).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                studioViewModel.position.collect { position ->
+                studioViewModel.playbackPosition.collect { position ->
                     binding.seekBarVideo.progress = position.toInt()
                     binding.tvCurrentTime.text = position.formatDuration()
                 }
@@ -246,7 +249,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
             // kept and the system settings screen is opened. The request is finished in
             // onActivityResult.
             if (Settings.System.canWrite(this)) {
-                studioViewModel.setRingtone(this, savedAudioFile)
+                studioViewModel.setAsRingtone(this, savedAudioFile)
             } else {
                 pendingRingtoneFile = savedAudioFile
                 val intent =
@@ -264,14 +267,14 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
             }
 
             MessageDialog(
-                context = this,
-                icon = R.drawable.ic_delete_circle,
-                title = getString(R.string.lbl_delete),
-                message = getString(R.string.msg_delete_file),
-                positive = getString(R.string.dialog_ok),
-                negative = getString(R.string.lbl_dialog_cancel),
-                cancelOutside = true,
-                listener = ExtractAudioDeleteCallback(this)
+                this,
+                R.drawable.ic_delete_circle,
+                getString(R.string.lbl_delete),
+                getString(R.string.msg_delete_file),
+                getString(R.string.dialog_ok),
+                getString(R.string.lbl_dialog_cancel),
+                true,
+                ExtractAudioDeleteCallback(this)
             ).apply {
                 setCancelable(true)
                 show()
@@ -336,7 +339,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
      * that is not loaded.
      */
     fun runAfterAd(action: () -> Unit) {
-        if (InterstitialLoader.Holder.instance.isLoaded() && !pendingResume) {
+        if (InterstitialLoader.Holder.INSTANCE.isLoaded() && !pendingResume) {
             ExtractAudioAfterAdAction(action).invoke()
         } else {
             action()
@@ -377,14 +380,14 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
         // Home by way of runAfterAd.
         if (exportViewModel.exportState.value == ExportStatus.EXPORTING) {
             MessageDialog(
-                context = this,
-                icon = R.drawable.ic_confirm,
-                title = getString(R.string.lbl_confirm),
-                message = getString(R.string.msg_cancel_extract_audio),
-                positive = getString(R.string.dialog_ok),
-                negative = getString(R.string.lbl_dialog_cancel),
-                cancelOutside = true,
-                listener = object : MessageDialog.ButtonListener {
+                this,
+                R.drawable.ic_confirm,
+                getString(R.string.lbl_confirm),
+                getString(R.string.msg_cancel_extract_audio),
+                getString(R.string.dialog_ok),
+                getString(R.string.lbl_dialog_cancel),
+                true,
+                object : MessageDialog.ButtonListener {
                     override fun onPositive() {
                         exportViewModel.cancelExport()
                         finishWithResult()
@@ -430,7 +433,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
             // Permission is checked again here instead of relying on resultCode, so the ringtone
             // is set only if access was actually granted on the settings screen.
             if (Settings.System.canWrite(this)) {
-                studioViewModel.setRingtone(this, pendingRingtoneFile!!)
+                studioViewModel.setAsRingtone(this, pendingRingtoneFile!!)
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.calmedor.videomaker.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.activity.p_2
 import androidx.activity.q_2
-import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.x
 import androidx.appcompat.widget.AppCompatImageView
@@ -16,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import c.e_2
 import com.airbnb.lottie.LottieAnimationView
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.google.android.material.textview.MaterialTextView
@@ -27,7 +28,7 @@ import app.adapter.SpeedAdapter
 import databinding.ActivitySpeedVideoBinding
 import app.dialog.MessageDialog
 import app.slideshow.EditMode
-import extension.showToastText
+import app.core.extension.showToastText
 import app.settings.TimeUtils.formatDuration
 import kotlinx.coroutines.launch
 import app.network.check.FileUtils
@@ -40,22 +41,22 @@ import java.io.File
 
 class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>() {
 
-    var lastSeekPosition = INITIAL_STATE
-    var isSeeking: Boolean = false
-    var resultLauncher: ActivityResultRegistry.a? = null
-    private val viewModel: SpeedVideoViewModel by viewModels()
+    @JvmField var lastSeekPosition = INITIAL_STATE
+    @JvmField var isSeeking: Boolean = false
+    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
+    val viewModel: SpeedVideoViewModel by viewModels()
     var videoDuration = INITIAL_STATE
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onInitComponents() {
         binding.slideshow.setOnClickListener {
-            viewModel.pauseResumeVideo()
+            viewModel.togglePlay()
         }
         binding.btnPlayPause.setOnClickListener {
-            viewModel.pauseResumeVideo()
+            viewModel.togglePlay()
         }
         binding.btnPausePlayCenter.setOnClickListener {
-            viewModel.pauseResumeVideo()
+            viewModel.togglePlay()
         }
         binding.btnForward.setOnClickListener {
             seekVideo(5000)
@@ -89,11 +90,11 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         viewModel.videoDuration = videoDuration.toLong()
         // Any earlier player is released before the new path is prepared.
         viewModel.exoPlayerVideo.release()
-        viewModel.exoPlayerVideo.prepare(videoPath, true)
-        viewModel.exoPlayerVideo.player?.o0(1.0f)
+        viewModel.exoPlayerVideo.loadVideo(videoPath, true)
+        viewModel.exoPlayerVideo.player?.volume = 1.0f
         viewModel.currentPosition.setValue(0L)
         viewModel.totalDuration.setValue(videoDuration.toLong())
-        viewModel.exoPlayerVideo.setPlayWhenReady(false)
+        viewModel.exoPlayerVideo.setPlaying(false)
         viewModel.stopPlayback()
 
         // Skipped when either dimension is missing or zero, which also avoids dividing by a zero
@@ -115,8 +116,8 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
             }
             container.layoutParams = params
         }
-        resultLauncher = registerForActivityResult(e_2()) { } as ActivityResultRegistry.a
-        startAdMob(binding.frameAdsView)
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        loadBannerAd(binding.frameAdsView)
         binding.slideshow.d(viewModel.exoPlayerVideo.player)
         binding.slideshow.onResume()
         binding.seekBarVideo.setOnSeekBarChangeListener(SpeedSeekListener(this@SpeedVideoActivity))
@@ -258,7 +259,7 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         val position = viewModel.currentPosition.value ?: 0L
         // From 3,000 ms, a backward seek of 5,000 ms would give -2,000 and is clamped to 0. A
         // forward seek past the end stops at the video duration.
-        viewModel.seekTo((position + offset).coerceIn(0L, viewModel.videoDuration).toInt(), false)
+        viewModel.seekVideo((position + offset).coerceIn(0L, viewModel.videoDuration).toInt(), false)
     }
 
     fun exportVideo() {
@@ -297,7 +298,7 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         }
 
         // Navigation to the next screen runs only from the ad's completion callback.
-        showInterstitialAd(onDone = OpenSpeedScreenAction(this@SpeedVideoActivity))
+        showInterstitialAd(OpenSpeedScreenAction(this@SpeedVideoActivity))
     }
 
     override fun onPause() {
@@ -319,5 +320,6 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
 
     companion object {
         const val INITIAL_STATE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.slideshow.DataSave
+import app.slideshow.EditMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,12 +25,24 @@ class CutVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer)
     var playJob: Job? = null
     val trimRange = MutableLiveData(Pair(0L, 0L))
     val currentPosition = MutableLiveData(0L)
-    val startTime = MutableLiveData(0L)
-    val endTime = MutableLiveData(0L)
+    @JvmField val startTime = MutableLiveData(0L)
+    @JvmField val endTime = MutableLiveData(0L)
     val totalDuration = MutableLiveData(0L)
 
     var videoPath = ""
-    var duration = 0
+    @JvmField var duration = 0
+
+    /** The audio screen's name for the duration. */
+    val videoDuration get() = duration
+
+    /** False while an extraction is being handed on, so taps on the player do not start it. */
+    var canPlay = true
+
+    /** The audio screen's output choice: MP3 when selected. */
+    val isBlockSelected = MutableStateFlow(true)
+
+    /** True when the chosen range is not the whole video. */
+    val isCut get() = startTime.value != 0L || endTime.value != duration.toLong()
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -41,7 +54,7 @@ class CutVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer)
 
         exoPlayerVideo.release()
         exoPlayerVideo.loadVideo(path, true)
-        exoPlayerVideo.exoPlayer?.o0(1f)
+        exoPlayerVideo.player?.volume = 1f
         currentPosition.value = 0L
         totalDuration.value = duration.toLong()
 
@@ -65,6 +78,7 @@ class CutVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer)
     }
 
     fun playVideo() {
+        if (!canPlay) return
         isPlaying.value = true
         exoPlayerVideo.setPlaying(true)
 
@@ -114,7 +128,7 @@ class CutVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer)
     }
 
 
-    fun seekBy(time: Int, playAfterSeek: Boolean) {
+    fun seekBy(time: Int, playAfterSeek: Boolean = false) {
         // For example, 1000 + (-3000) clamps to 0. The clamp uses duration, not the trim range.
         seekVideo(((currentPosition.value ?: 0L) + time).coerceIn(0L, duration.toLong()).toInt(), playAfterSeek)
     }
@@ -128,4 +142,36 @@ class CutVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer)
         }
     }
 
+    /**
+     * Hands the audio of [path] between the range's ends, in seconds, to the export: the saving
+     * screen runs it. [type] is the extension chosen on the audio screen.
+     */
+    fun cutVideo(path: String, type: String, range: Pair<Double, Double>) {
+        dataSave.inputPath = path
+        dataSave.editMode = EditMode.EXTRACT_AUDIO
+        dataSave.startTime = (range.first * 1000).toLong()
+        dataSave.endTime = (range.second * 1000).toLong()
+    }
+
+    // The audio screen's one-second steps keep at least three seconds between start and end and
+    // stay within the video, as the cut screen's buttons do.
+    fun addOneSecondMinTime() {
+        val start = (startTime.value ?: 0L) + 1000
+        val end = endTime.value ?: 0L
+        if (start <= end - 3000) setTrimRange(start, end)
+    }
+
+    fun minusOneSecondMinTime() {
+        setTrimRange(((startTime.value ?: 0L) - 1000).coerceAtLeast(0L), endTime.value ?: 0L)
+    }
+
+    fun addOneSecondMaxTime() {
+        setTrimRange(startTime.value ?: 0L, ((endTime.value ?: 0L) + 1000).coerceAtMost(duration.toLong()))
+    }
+
+    fun minusOneSecondMaxTime() {
+        val start = startTime.value ?: 0L
+        val end = (endTime.value ?: 0L) - 1000
+        if (end - 3000 >= start) setTrimRange(start, end)
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import le.a_2;
 
-public final class ExportAudioTask extends me.i_2 implements a_2 {
+public final class ExportAudioTask extends me.i_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final Context context;
     public final String path;
     public final long timestamp;
@@ -26,13 +26,13 @@ public final class ExportAudioTask extends me.i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit c() {
         // The file at path is the source; the copy goes into StoragePaths.rootDir.
         File outputFile = new File(this.path);
 
-        StoragePaths storagePaths = StoragePaths.instance;
+        StoragePaths storagePaths = StoragePaths.INSTANCE;
         File file = new File(StoragePaths.rootDir,
-                android.support.v4.media.b_2.c("audio_").append(CommonUtils.createTimestampName()).append(".mp3").toString());
+                android.support.v4.media.b_2.c("audio_").append(CommonUtils.Companion.createTimestampName()).append(".mp3").toString());
         // A file with the same name is deleted before je.c_2.g is called.
         if (file.exists()) {
             file.delete();
@@ -40,7 +40,7 @@ public final class ExportAudioTask extends me.i_2 implements a_2 {
         je.c_2.g(outputFile, file);
 
 
-        CommonUtils.scanMediaFile(this.context, file, AudioFileCallback.INSTANCE);
+        CommonUtils.Companion.scanMediaFile(this.context, file, AudioFileCallback.INSTANCE);
 
         // Temp files are cleared only after the copy and scan calls have run.
         this.vm.clearTempFiles();
@@ -54,9 +54,9 @@ public final class ExportAudioTask extends me.i_2 implements a_2 {
         long currentTimeMillis = System.currentTimeMillis();
         Objects.requireNonNull(exportVM);
         this.vm.progressPercent.setValue(99);
-        // startTime becomes the trim length. For example, trimEnd 15000 and trimStart 5000 give
+        // startTime becomes the trim length. For example, endTime 15000 and startTime 5000 give
         // 10000.
-        this.vm.startTime = this.vm.dataSave.trimEnd - this.vm.dataSave.trimStart;
+        this.vm.startTime = this.vm.dataSave.getEndTime() - this.vm.dataSave.getStartTime();
         return ae.p_2.a;
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-public final class ExportMergeHandler extends me.i_2 implements l_2 {
+public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final String aPath;
     public final Context context;
     public final int duration;
@@ -31,7 +31,7 @@ public final class ExportMergeHandler extends me.i_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(String p1) {
         String str;
         String p12 = (String) p1;
         n_2.i(p12, "pathVideo");
@@ -44,16 +44,16 @@ public final class ExportMergeHandler extends me.i_2 implements l_2 {
         }
         // With default music and volume exactly 1.0, no command runs and the video path goes
         // straight to export.
-        if (!this.vm.dataSave.music.isDefault() || this.vm.dataSave.volume != 1.0f) {
+        if (!this.vm.dataSave.getMusic().isDefault() || this.vm.dataSave.getVideoVolume() != 1.0f) {
             // Current millis in the name gives each run its own temp file.
             String absolutePath = new File(this.vm.outputDir, "tmp_video_with_audio_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
             boolean z = false;
-            if (this.vm.dataSave.mediaPath.length() > 0) {
-                z = this.vm.hasAudio(this.vm.dataSave.mediaPath);
+            if (this.vm.dataSave.getInputPath().length() > 0) {
+                z = this.vm.hasAudio(this.vm.dataSave.getInputPath());
             }
-            if (z && !ue.n_2.x(this.vm.dataSave.mediaPath) && this.vm.dataSave.volume > 0.0f && this.aPath.length() > 0) {
+            if (z && !ue.n_2.x(this.vm.dataSave.getInputPath()) && this.vm.dataSave.getVideoVolume() > 0.0f && this.aPath.length() > 0) {
                 // Mix the extra audio track into the video's own audio.
-                float volume = this.vm.dataSave.volume;
+                float volume = this.vm.dataSave.getVideoVolume();
                 n_2.h(absolutePath, "pathOutput");
                 // "#.#" keeps at most one decimal, e.g. 1.0 gives "1" and 0.5 gives "0.5". The
                 // added track stays at volume 1; the user's volume scales stream 0's audio. Video
@@ -62,7 +62,7 @@ public final class ExportMergeHandler extends me.i_2 implements l_2 {
                 String format = String.format("-i \"%s\" -filter_complex amovie=\"%s\":loop=0,volume=%s[a1];[0:a]volume=%s[music];[music][a1]amerge=inputs=2[m1] -map 0:v -map [m1] -vcodec copy -y \"%s\"", Arrays.copyOf(r, r.length));
                 n_2.h(format, "format(format, *args)");
                 str = format;
-            } else if (z && !ue.n_2.x(this.vm.dataSave.mediaPath) && this.vm.dataSave.music.getPath().length() == 0 && this.vm.dataSave.volume == 0.0f) {
+            } else if (z && !ue.n_2.x(this.vm.dataSave.getInputPath()) && this.vm.dataSave.getMusic().getPath().length() == 0 && this.vm.dataSave.getVideoVolume() == 0.0f) {
                 // Drop the audio.
                 str = "-i " + p12 + " -c copy -an " + absolutePath;
             } else if (this.aPath.length() == 0) {

@@ -6,7 +6,7 @@ import d7.n_2;
 
 import le.l_2;
 
-public final class ExportPathHandler extends me.i_2 implements l_2 {
+public final class ExportPathHandler extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final Context context;
     public final long timestamp;
     public final ExportVM vm;
@@ -19,7 +19,7 @@ public final class ExportPathHandler extends me.i_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(String p1) {
         String p12 = (String) p1;
         n_2.i(p12, "it");
         // Each call builds a new ExportAbsoluteVideoTask for the given path. It reuses the

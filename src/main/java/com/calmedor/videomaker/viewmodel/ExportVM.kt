@@ -13,7 +13,7 @@ import androidx.activity.q_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.extension.readAssetText
-import c5.x0
+import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -26,16 +26,15 @@ import composer.FillMode
 import composer.Mp4Composer
 import composer.OverlayBitmap
 import app.config.AppConfig
-import export.AudioExtractProgress
-import export.CutCommandCallback
+import app.editor.ExportProgressUpdater
+import app.editor.FileExportCallback
 import app.editor.ExportEncodingProgressListener
 import app.editor.ExportStatus
-import export.FileCallbackAdapter
-import export.SpeedChangeProgress
+import app.editor.ExportProgressCallback
+import app.editor.ExportTimeProgressAction
 import video.filter.FilterItem
 import filter.GlFilter
 import filter.GlFilterGroup
-import app.sticker2.h90
 import app.sticker2.kg1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +45,7 @@ import app.slideshow.EditMode
 import app.slideshow.SlideTimeline
 import app.network.check.StoragePaths
 import app.settings.TimeUtils
-import util.DrawableRenderer
+import app.util.AppUtils
 import app.util.Logger
 import java.io.File
 import java.text.DateFormat
@@ -59,26 +58,27 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 
 class ExportVM(
-    val slideShow: SlideTimeline,
-    val dataSave: DataSave,
-    val configApp: AppConfig,
+    @JvmField val slideShow: SlideTimeline,
+    @JvmField val dataSave: DataSave,
+    @JvmField val configApp: AppConfig,
     playerManager: PlayerManager
 ) : ViewModel() {
 
     var encoding: SlideShowEncoding? = null
-    var resultPath: String? = null
-    var startTime: Long = 0
+    @JvmField var resultPath: String? = null
+    @JvmField var startTime: Long = 0
     /**
      * Written by cancelExport and read from worker threads.
      */
-    @Volatile var cancelled = false
+    @Volatile @JvmField var cancelled = false
 
-    val outputDir = File(StoragePaths.tempFolder)
-    val statusMessage = MutableStateFlow("")
-    val progressPercent = MutableStateFlow(0)
-    val exportState = MutableStateFlow(ExportStatus.READY)
+    @JvmField val outputDir = File(StoragePaths.tempExportDir)
+    @JvmField val statusMessage = MutableStateFlow("")
+    @JvmField val progressPercent = MutableStateFlow(0)
+    @JvmField val exportState = MutableStateFlow(ExportStatus.READY)
     var desPath: String = ""
     var timer = Timer()
 
@@ -266,11 +266,11 @@ class ExportVM(
                 // Animated effect: every Lottie frame is rendered to a full-size bitmap
                 val data = LottieData()
                 val result = LottieCompositionFactory.fromJsonStringSync(
-                    context.readAssetText("effect/" + effect.folder + "/" + (effect.position + 1) + ".json"), null
+                    context.readAssetText("effect/" + effect.folder + "/" + (effect.index + 1) + ".json"), null
                 )
                 val drawable = LottieDrawable()
                 drawable.setComposition(result.value)
-                drawable.t(x0.D)
+                drawable.setRenderMode(RenderMode.SOFTWARE)
                 data.startFrame = drawable.composition.startFrame.toInt()
                 val composition = drawable.composition
                 data.totalFrame = (composition.endFrame - composition.startFrame).toInt()
@@ -283,9 +283,9 @@ class ExportVM(
                         for (frame in 0..lastFrame) {
                             data.lottieDrawable?.setFrame(data.startFrame + frame)
                             val size = Math.max(dataSave.videoWidth, dataSave.videoHeight)
-                            val frameBitmap = data.lottieDrawable?.let { DrawableRenderer.toBitmap(it, size, size) }
+                            val frameBitmap = data.lottieDrawable?.let { AppUtils.drawableToBitmap(it, size, size) }
                             val scaledBitmap = if (frameBitmap != null) {
-                                h90.C.i(frameBitmap, dataSave.videoWidth, dataSave.videoHeight, frameBitmap.width, null)
+                                Bitmap.createBitmap(frameBitmap, (size - dataSave.videoWidth) / 2, (size - dataSave.videoHeight) / 2, dataSave.videoWidth, dataSave.videoHeight)
                             } else {
                                 null
                             }
@@ -326,7 +326,7 @@ class ExportVM(
                 val effectPath = String.format(
                     "%s/%s/%s.%s",
                     File(effectDir.absolutePath, effect.folder),
-                    (effect.position + 1).toString(),
+                    (effect.index + 1).toString(),
                     kg1.h(dataSave.ratio).replace(":", "_"),
                     "png"
                 )
@@ -391,7 +391,7 @@ class ExportVM(
         var desFile = if (sourcePath.isEmpty()) {
             val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
             val date = dateFormat.format(Date(System.currentTimeMillis()))
-            File(StoragePaths.videoFolder, "video_maker_" + date + ".mp4")
+            File(StoragePaths.rootDir, "video_maker_" + date + ".mp4")
         } else {
             File(sourcePath)
         }
@@ -434,7 +434,7 @@ class ExportVM(
             "-ss " + dataSave.startTime + "ms -to " + dataSave.endTime + "ms -i \"" + input + "\" \"" +
                     desFile.absolutePath + "\""
         }
-        q_2().d(command, CutCommandCallback(cont, desFile, onProgressTime))
+        q_2().d(command, FileExportCallback(cont, Ref.ObjectRef<File>().also { it.element = desFile }, onProgressTime))
     }
 
     suspend fun processCut(context: Context): String {
@@ -473,7 +473,7 @@ class ExportVM(
                 val outputPath = outputDir.absolutePath + File.separator + outputFileName
                 val command = "-ss " + dataSave.startTime + "ms -to " + dataSave.endTime + "ms -i \"" + sourcePath +
                         "\" -f mp3 -map 0:a " + outputPath
-                executeFfmpeg(command, { onExtracted(outputPath) }, AudioExtractProgress(this@ExportVM))
+                executeFfmpeg(command, { onExtracted(outputPath) }, ExportProgressUpdater(this@ExportVM))
                 return@launch
             }
 
@@ -503,7 +503,7 @@ class ExportVM(
                 } else {
                     "-i \"" + sourcePath + "\" -filter_complex \"setpts=" + speed + "*PTS\" -an " + outputPath
                 }
-                executeFfmpeg(command, { onSpeedChanged(outputPath) }, SpeedChangeProgress(this@ExportVM))
+                executeFfmpeg(command, { onSpeedChanged(outputPath) }, ExportTimeProgressAction(this@ExportVM))
                 return@launch
             }
 
@@ -642,7 +642,7 @@ class ExportVM(
     }
 
     fun executeFfmpeg(command: String, onSuccess: () -> Unit, onProgress: (String) -> Unit) {
-        q_2().d(command, FileCallbackAdapter(onSuccess, onProgress, this))
+        q_2().d(command, ExportProgressCallback(onSuccess, onProgress, this))
     }
 
     fun clearTempFiles() {

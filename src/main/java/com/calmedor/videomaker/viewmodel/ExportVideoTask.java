@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import le.a_2;
 
-public final class ExportVideoTask extends me.i_2 implements a_2 {
+public final class ExportVideoTask extends me.i_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final Context context;
     public final String path;
     public final long timestamp;
@@ -26,20 +26,20 @@ public final class ExportVideoTask extends me.i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit c() {
         File outputFile = new File(this.path);
 
-        StoragePaths storagePaths = StoragePaths.instance;
+        StoragePaths storagePaths = StoragePaths.INSTANCE;
         // Name is "video_maker_" plus a timestamp name plus ".mp4". An existing file with that
         // name is deleted first.
         File file = new File(StoragePaths.rootDir,
-                android.support.v4.media.b_2.c("video_maker_").append(CommonUtils.createTimestampName()).append(".mp4").toString());
+                android.support.v4.media.b_2.c("video_maker_").append(CommonUtils.Companion.createTimestampName()).append(".mp4").toString());
         if (file.exists()) {
             file.delete();
         }
         je.c_2.g(outputFile, file);
 
-        CommonUtils.scanMediaFile(this.context, file, VideoFileCallback.INSTANCE);
+        CommonUtils.Companion.scanMediaFile(this.context, file, VideoFileCallback.INSTANCE);
 
         // Temp files are cleared only after the copy and scan calls have run.
         this.vm.clearTempFiles();

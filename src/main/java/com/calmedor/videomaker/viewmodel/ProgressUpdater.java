@@ -6,7 +6,7 @@ import d7.n_2;
 
 import le.l_2;
 
-public final class ProgressUpdater extends me.i_2 implements l_2 {
+public final class ProgressUpdater extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final int total;
     public final ExportVM vm;
 
@@ -17,14 +17,14 @@ public final class ProgressUpdater extends me.i_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(String p1) {
         String p12 = (String) p1;
         n_2.i(p12, "timeStr");
-        // Progress changes only while mediaPath is non-empty.
-        if (this.vm.dataSave.mediaPath.length() > 0) {
+        // Progress changes only while inputPath is non-empty.
+        if (this.vm.dataSave.getInputPath().length() > 0) {
             int parseTimeToMillis =
                 TimeUtils.parseTimeToMillis(p12);
-            int duration = this.vm.slideShow.duration;
+            int duration = this.vm.slideShow.getDuration();
             // Integer division: with total 4, base is 100 - 25 = 75. A total of 0 throws
             // ArithmeticException.
             float base = 100 - 100 / this.total;

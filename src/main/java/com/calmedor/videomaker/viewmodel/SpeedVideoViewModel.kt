@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.player.VideoPlayer
 
-class SpeedVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlayer) :
+class SpeedVideoViewModel(val dataSave: DataSave, @JvmField val exoPlayerVideo: VideoPlayer) :
     ViewModel() {
     val isSeeking = MutableStateFlow(false)
     val isPlaying = MutableStateFlow(false)
@@ -29,8 +29,9 @@ class SpeedVideoViewModel(val dataSave: DataSave, val exoPlayerVideo: VideoPlaye
      * Displayed position is the player position divided by this. For example, 4000 ms at speed 2
      * shows 2000.
      */
-    var playbackSpeed = 1f
+    @JvmField var playbackSpeed = 1f
     var videoPath = ""
+    @JvmField var videoDuration = 0L
     var pendingSeek: Int = 0
 
     fun stopPlayback() {
