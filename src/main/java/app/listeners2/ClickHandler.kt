@@ -63,7 +63,7 @@ class ClickHandler(
                                     E = I
                                     b()
                                 }
-                            updateTimeLabels(startMs, endMs)
+                            updateTimeLabels(startMs, endMs.toFloat())
                             // The start is truncated to whole milliseconds.
                             viewModel.setTrimRange(startMs.toLong(), endMs)
                         }

@@ -182,7 +182,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
                     if (isPlaying) View.GONE else View.VISIBLE
             }
         }
-        this.viewModel.totalDuration.observe(this, EditVideoNavObserver({
+        this.viewModel.totalDuration.observe(this) {
             // finish() does not return early, so the seek bar and label below are still set with
             // the negative value.
             if (it < 0) {
@@ -192,32 +192,27 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             // Whichever emits last sets what is shown.
             binding.seekBarVideo.max = it.toInt()
             binding.tvTotalTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.startTime.observe(this, ActivityPickObserver({
+        }
+        this.viewModel.startTime.observe(this) {
             if (it < 0) {
                 finish()
             }
             binding.seekBarVideo.min = it.toInt()
             binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.endTime.observe(this, ActivityMixObserver({
+        }
+        this.viewModel.endTime.observe(this) {
             if (it < 0) {
                 finish()
             }
             binding.seekBarVideo.max = it.toInt()
             binding.tvTotalTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.currentPosition.observe(
-            this,
-            CutVideoNavObserver({
-                binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
-                if (!isSeeking) {
-                    binding.seekBarVideo.progress = it.toInt()
-                }
-            },
-                1
-            )
-        )
+        }
+        this.viewModel.currentPosition.observe(this) {
+            binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
+            if (!isSeeking) {
+                binding.seekBarVideo.progress = it.toInt()
+            }
+        }
         p_2.f(this).launch {
             viewModel.isSeeking.collect { isUpdating ->
                 if (isUpdating) {
