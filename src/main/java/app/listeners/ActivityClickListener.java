@@ -46,7 +46,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 SpeedVideoActivity a = (SpeedVideoActivity) target;
-                a.getViewModel().togglePlayback();
+                a.getViewModel().togglePlay();
                 break;
             }
             // Any kind other than 0, 1 or 2 lands here, so the target must then be a

@@ -70,7 +70,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 d7.n_2.i(speedActivity, "this$0");
                 // A positive offset; ImageClickHandler's default branch passes -5000 for the
                 // opposite direction.
-                SpeedVideoActivity.seekBy(speedActivity, 5000);
+                speedActivity.seekVideo(5000);
                 break;
             // Any type other than 0–3 expects a QualityDialog target.
             default:

@@ -93,7 +93,7 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 int speedState = SpeedVideoActivity.INITIAL_STATE;
                 d7.n_2.i(baseActivity, "this$0");
                 // Back by 5000, mirroring ClickHandler type 3.
-                SpeedVideoActivity.seekBy((SpeedVideoActivity)baseActivity, -5000);
+                ((SpeedVideoActivity)baseActivity).seekVideo(-5000);
                 break;
         }
     }

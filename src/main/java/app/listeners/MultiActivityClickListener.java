@@ -62,7 +62,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 ExtractAudioActivity a = (ExtractAudioActivity) target;
-                a.getViewModel().togglePlayback();
+                a.getViewModel().togglePlay();
                 break;
             }
             case 3: {
@@ -106,7 +106,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
             }
             default: {
                 SpeedVideoActivity a = (SpeedVideoActivity) target;
-                a.getViewModel().togglePlayback();
+                a.getViewModel().togglePlay();
                 break;
             }
         }

@@ -148,7 +148,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
                 int speedState = SpeedVideoActivity.INITIAL_STATE;
                 NullChecks.checkParameter(speedVideoActivity, "this$0");
-                speedVideoActivity.getViewModel().togglePreview();
+                speedVideoActivity.getViewModel().togglePlay();
                 return;
             case 3:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;

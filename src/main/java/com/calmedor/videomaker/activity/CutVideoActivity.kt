@@ -132,8 +132,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.b()
             // Uses the same 25% and 75% split as H/D and I/E above. For 10000 the range is 2500 to
             // 7500.
-            viewModel.startTime.setValue((0.25 * duration).toLong())
-            viewModel.endTime.setValue((duration * 0.75).toLong())
+            viewModel.setTrimRange((0.25 * duration).toLong(), (duration * 0.75).toLong())
         } else {
             // Video ngắn: chọn cả video
             val seekbar = binding.rangeSeekBar
@@ -147,8 +146,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.E = 100.0f
             seekbar.K = 300000.0f / duration
             seekbar.b()
-            viewModel.startTime.setValue(0L)
-            viewModel.endTime.setValue(duration.toLong())
+            viewModel.setTrimRange(0L, duration.toLong())
         }
         val endValue = viewModel.endTime.value
         binding.tvCurrentTime2.text = if (endValue != null) {
