@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 FilterAdapter filterAdapter = (FilterAdapter) this.first;
                 FilterCategory filterCategory = (FilterCategory) this.second;
-                int companionValue = FilterAdapter.Companion.value;
+                FilterAdapter.Companion companion = FilterAdapter.Companion;
                 Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(filterCategory, "$category");
                 filterAdapter.refreshSelection();

@@ -38,14 +38,14 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
 
     @Override
     public final void initViews() {
-        r1.a_2 viewBinding = this.binding;
+        AdjustBindingBase viewBinding = this.binding;
         n_2.f(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
-        binding.btnNone.setOnClickListener(NoOpClickListener.INSTANCE);
+        binding.background.setOnClickListener(NoOpClickListener.INSTANCE);
         // Brightness starts selected, matching the adjuster that initBrightnessAdjuster loads at
         // the end.
-        binding.adjustItem1.root.setSelected(true);
+        binding.adjustItem1.getRoot().setSelected(true);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -59,7 +59,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
                 if (adjuster1 != null) {
                     // The label shows progress minus offset. Progress 50 with offset 50 displays
                     // 0.
-                    binding.valueText.setText(String.valueOf(adjuster1.progress - adjuster1.getOffset()));
+                    binding.progressText.setText(String.valueOf(adjuster1.progress - adjuster1.getOffset()));
                 }
             }
 
@@ -124,7 +124,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
     public final void setAdjuster(final Adjuster<?> adjuster) {
         currentAdjuster = adjuster;
 
-        final r1.a_2 viewBinding = this.binding;
+        final AdjustBindingBase viewBinding = this.binding;
         n_2.f(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
@@ -146,9 +146,9 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      * inputSource.
      */
     public final void initBrightnessAdjuster() {
-        r1.a_2 viewBinding = this.binding;
+        AdjustBindingBase viewBinding = this.binding;
         n_2.f(viewBinding);
-        View root = ((AdjustBindingBase) viewBinding).adjustItem1.root;
+        View root = ((AdjustBindingBase) viewBinding).adjustItem1.getRoot();
         n_2.h(root, "binding.btnBrightness.root");
         selectAdjustButton(root);
 
@@ -161,7 +161,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      * selected when view is one of their roots.
      */
     public final void selectAdjustButton(View view) {
-        r1.a_2 viewBinding = this.binding;
+        AdjustBindingBase viewBinding = this.binding;
         n_2.f(viewBinding);
         AdjustBindingBase viewDataBinding = (AdjustBindingBase) viewBinding;
 
@@ -176,7 +176,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
 
         Iterator<DrawableTextBinding2> it = com.google.gson.internal.b_2.n(allViews).iterator();
         while (it.hasNext()) {
-            ((DrawableTextBinding2) it.next()).root.setSelected(false);
+            ((DrawableTextBinding2) it.next()).getRoot().setSelected(false);
         }
 
         view.setSelected(true);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.opengl.GLES20;
 
 import glfilter.ArrayUniformSetter;
-import glfilter.ImageFilter;
+import gpufilter.ImageFilter;
 
 /**
  * Duotone effect: each pixel's luminance picks a colour on a straight gradient from the dark
@@ -65,5 +65,20 @@ public final class DuoToneFilter extends ImageFilter {
         // The colour vectors are queued with runOnDraw rather than set here.
         runOnDraw(new ArrayUniformSetter(this, lightLocation, lightColor));
         runOnDraw(new ArrayUniformSetter(this, darkLocation, darkColor));
+    }
+
+    /** The shader's mapColor on the pixels: the curve set by intensity, then the gradient by luminance. */
+    @Override
+    protected boolean mapColor(float[] rgb, int x, int y, int width, int height) {
+        for (int i = 0; i < 3; i++) {
+            rgb[i] = intensity > 0f
+                    ? 1f - (float) Math.pow(1f - rgb[i], Math.max(intensity + 1f, 0.000001f))
+                    : (float) Math.pow(rgb[i], Math.max(-intensity + 1f, 0.000001f));
+        }
+        float luminance = Math.max(0f, Math.min(1f, 0.2126f * rgb[0] + 0.7152f * rgb[1] + 0.0722f * rgb[2]));
+        for (int i = 0; i < 3; i++) {
+            rgb[i] = mix(darkColor[i], lightColor[i], luminance);
+        }
+        return true;
     }
 }

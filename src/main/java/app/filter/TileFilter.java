@@ -4,6 +4,9 @@ import android.opengl.GLES20;
 
 import glfilter.TiledGpuFilter;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import java.nio.Buffer;
 
 /**
@@ -76,5 +79,45 @@ public final class TileFilter extends TiledGpuFilter {
         setFloat(texResLocation, resolution);
         setFloat(hTileCountLocation, count);
         setFloat(vTileCountLocation, count);
+    }
+
+    public Bitmap getLut() {
+        return bitmap;
+    }
+
+    public void setLut(final Bitmap lut) {
+        setBitmap(lut);
+    }
+
+    /**
+     * The lookup on the pixels: blue picks a tile (two neighbouring tiles, blended), red and green a
+     * point in it; the result is mixed with the original by intensity.
+     */
+    @Override
+    public final void apply(final int[] pixels, final int width, final int height) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
+        final int resolution = bitmap.getWidth();
+        final int count = resolution == 512 ? 8 : 5;
+        final int tile = resolution / count;
+        final int slices = count * count;
+        final int[] lut = new int[resolution * bitmap.getHeight()];
+        bitmap.getPixels(lut, 0, resolution, 0, 0, resolution, bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            final int c = pixels[i];
+            final float blue = Color.blue(c) / 255f * (slices - 1);
+            final int low = (int) Math.floor(blue);
+            final int high = Math.min(low + 1, slices - 1);
+            final int x = Math.round(Color.red(c) / 255f * (tile - 1));
+            final int y = Math.round(Color.green(c) / 255f * (tile - 1));
+            final int a = lut[(low / count * tile + y) * resolution + low % count * tile + x];
+            final int b = lut[(high / count * tile + y) * resolution + high % count * tile + x];
+            final float f = blue - low;
+            pixels[i] = Color.argb(Color.alpha(c),
+                    clamp(mix(Color.red(c), mix(Color.red(a), Color.red(b), f), intensity) / 255f),
+                    clamp(mix(Color.green(c), mix(Color.green(a), Color.green(b), f), intensity) / 255f),
+                    clamp(mix(Color.blue(c), mix(Color.blue(a), Color.blue(b), f), intensity) / 255f));
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.calmedor.videomaker.activity.EditImage;
 import app.dialog.MessageDialog;
 
 /**
- * The positive button only calls saveImage.
+ * The positive button only calls onSave.
  */
 public final class EditImageDialogCallback implements MessageDialog.ButtonListener {
 
@@ -19,7 +19,7 @@ public final class EditImageDialogCallback implements MessageDialog.ButtonListen
     public final void onPositive() {
         final EditImage activity = this.activity;
         int defaultIndex = EditImage.DEFAULT_INDEX;
-        activity.saveImage();
+        activity.onSave();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.listeners2
 
 import android.view.View
-import app.filter.GPUImageDuoToneFilter
-import app.filter.GPUImageLookupFilter3D
+import app.filter.DuoToneFilter as GPUImageDuoToneFilter
+import app.filter.TileFilter as GPUImageLookupFilter3D
 import app.filter.list.FilterAdjustFragment
 import app.textedit.EditTextFragment
 import com.google.android.exoplayer2.ui.StyledPlayerControlView

@@ -3,9 +3,9 @@ package app.filter.list;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import app.binding.Lut3dFilterFragmentBinding;
+import com.calmedor.videomaker.databinding.FrgmL3fLut3dFilterBinding;
 import com.calmedor.filtersdk.entities.FilterCategory;
-import filters.ImageFilter;
+import gpufilter.ImageFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,11 +44,11 @@ public final class CategorySelectedAction extends Lambda implements Function3 {
             ViewBinding binding = this.fragment.binding;
             // Throws if the fragment's binding is null.
             Intrinsics.checkNotNull(binding);
-            RecyclerView view = ((Lut3dFilterFragmentBinding) binding).rvFilters;
+            RecyclerView view = ((FrgmL3fLut3dFilterBinding) binding).filterList;
             Intrinsics.checkNotNullExpressionValue(view, "binding.rvFilters");
             Context context = view.getContext();
             RecyclerView.SmoothScroller smoothScroller = new PositionScroller(-1, context);
-            smoothScroller.a = index;
+            smoothScroller.setTargetPosition(index);
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
             // Without a layout manager the scroll is skipped silently.
             if (layoutManager != null) {

@@ -24,19 +24,19 @@ import com.calmedor.videomaker.R
 class FilterAdapter(
     private val context: Context,
     private var fallbackBitmap: Bitmap?,
-    private val onCategoryClick: (FilterCategory, Int, FilterAdapter) -> Unit,
-    val onFilterClick: (Filter) -> Unit
+    @JvmField val onCategoryClick: (FilterCategory, Int, FilterAdapter) -> Unit,
+    @JvmField val onFilterClick: (Filter) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Holds FilterCategory and Filter objects together. getItemViewType tells them apart only by
      * `is Filter`.
      */
-    private val items = mutableListOf<Any>()
-    var thumbnailUrl: String = "file:///android_asset/thumb_filter.jpg"
-    var selectedCategory: FilterCategory? = null
-    var selectedFilter: Filter? = null
-    var cachedBitmap: Bitmap? = null
+    @JvmField val items = ArrayList<Any>()
+    @JvmField var thumbnailUrl: String = "file:///android_asset/thumb_filter.jpg"
+    @JvmField var selectedCategory: FilterCategory? = null
+    @JvmField var selectedFilter: Filter? = null
+    @JvmField var cachedBitmap: Bitmap? = null
 
     inner class CategoryViewHolder(val binding: FilterItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
@@ -71,10 +71,10 @@ class FilterAdapter(
             // instead of a thumbnail.
             if (position == 0) {
                 holder.binding.filterImage.setImageResource(0)
-                holder.binding.imgNone.visibility = View.VISIBLE
+                holder.binding.noneImage.visibility = View.VISIBLE
             } else {
                 if (data.thumbnail.isNullOrEmpty()) {
-                    holder.binding.imgNone.visibility = View.GONE
+                    holder.binding.noneImage.visibility = View.GONE
                     // Without a thumbnail, preview the selected filter or a cached/fallback bitmap
                     val bitmap = selectedFilter?.bitmapSource ?: cachedBitmap ?: fallbackBitmap
                     if (bitmap != null) {
@@ -84,7 +84,7 @@ class FilterAdapter(
                             .into(holder.binding.filterImage)
                     }
                 } else {
-                    holder.binding.imgNone.visibility = View.GONE
+                    holder.binding.noneImage.visibility = View.GONE
                     Glide.with(holder.itemView.context)
                         .load(Uri.parse(data.thumbnail))
                         .apply(requestOption)
@@ -98,17 +98,13 @@ class FilterAdapter(
             val isExpand = (position == 0 && (selectedCategory == data || selectedFilter == null)) || data.items?.any {
                 selectedFilter == it
             } == true
-            holder.binding.imgBorder.visibility = if (isExpand) View.VISIBLE else View.GONE
+            holder.binding.borderImage.visibility = if (isExpand) View.VISIBLE else View.GONE
             holder.binding.nameText.text = data.category
             holder.binding.nameText.isSelected = isExpand
 
-            holder.itemView.setOnClickListener(object : MultiClickListener() {
-                override fun multiClick(v: View) {
-                    // The index is looked up at click time because inserting or removing filters
-                    // shifts category positions after binding.
-                    onCategoryClick(data, items.indexOf(data), this@FilterAdapter)
-                }
-            })
+            // The index is looked up at click time because inserting or removing filters shifts
+            // category positions after binding.
+            holder.itemView.setOnClickListener(MultiClickListener(this@FilterAdapter, data, 2))
         } else if (holder is FilterViewHolder && items[position] is Filter) {
             val data = items[position] as Filter
             val dimen5 = context.resources.getDimensionPixelSize(R.dimen.dimen5)
@@ -125,7 +121,7 @@ class FilterAdapter(
             holder.binding.nameText.text = data.name
             val isSelected = selectedFilter == data
             holder.binding.nameText.isSelected = isSelected
-            holder.binding.imgBorder.visibility = if (isSelected) View.VISIBLE else View.GONE
+            holder.binding.borderImage.visibility = if (isSelected) View.VISIBLE else View.GONE
             holder.itemView.setOnClickListener(FilterItemClickListener(this, data, holder))
         }
     }
@@ -167,6 +163,14 @@ class FilterAdapter(
         notifyDataSetChanged()
     }
 
+    fun refreshSelection() = refreshSelection(this)
+
+    fun refresh() = notifyDataSetChanged()
+
+    fun selectPosition(position: Int) {
+        if (position in items.indices) notifyItemChanged(position)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -182,6 +186,7 @@ class FilterAdapter(
          * Acts only when the selected category is still listed. It redraws that one row if it
          * holds the selected filter, and redraws everything when no filter is selected.
          */
+        @JvmStatic
         fun refreshSelection(adapter: FilterAdapter) {
             val category = adapter.selectedCategory
             if (category != null) {

@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
 
 class FilterAdjustFragment(
     var sourceBitmap: Bitmap,
-    val onFilterChanged: (ImageFilter?, Filter?) -> Unit
+    @JvmField val onFilterChanged: (ImageFilter?, Filter?) -> Unit
 ) :
     BaseBindingFragment<FrgmL3fLut3dFilterBinding>(FrgmL3fLut3dFilterBinding::inflate) {
 
     lateinit var filterAdapter: FilterAdapter
-    var currentFilter: ImageFilter? = ImageFilter()
+    @JvmField var currentFilter: ImageFilter? = ImageFilter()
 
     override fun setupViews() = with(binding) {
         q_2.k(this) {
@@ -41,7 +41,7 @@ class FilterAdjustFragment(
         filterAdapter = FilterAdapter(
             requireContext(),
             sourceBitmap,
-            CategorySelectedAction(this@FilterAdjustFragment)
+            CategorySelectedAction(this@FilterAdjustFragment) as (FilterCategory, Int, FilterAdapter) -> Unit
         ) { filter ->
             val seekBar: SeekBar = binding.seekBar
             // A path holding ";" names two integer indices, so "3;7" builds DuoToneFilter(3, 7).
@@ -173,7 +173,7 @@ class FilterAdjustFragment(
             withContext(Dispatchers.IO) {
                 categories.forEach { category ->
                     category.items?.forEach { item ->
-                        item.setBitmapSource(sourceBitmap)
+                        item.bitmapSource = sourceBitmap
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.filter.list;
 
 import androidx.viewbinding.ViewBinding;
-import app.binding.Lut3dFilterFragmentBinding;
+import com.calmedor.videomaker.databinding.FrgmL3fLut3dFilterBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         int position = ((Number) object).intValue();
         ViewBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((Lut3dFilterFragmentBinding) binding).rvFilters.f0(position);
+        ((FrgmL3fLut3dFilterBinding) binding).filterList.scrollToPosition(position);
         return Unit.INSTANCE;
     }
 }

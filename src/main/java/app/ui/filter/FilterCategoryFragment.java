@@ -15,9 +15,12 @@ import app.listeners.RotateByAngleClickListener;
 import app.binding.TabPagerBinding;
 
 import checks.Intrinsics;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.adjust.AdjustFragment;
+import app.filter.list.FilterAdjustFragment;
+import android.graphics.Bitmap;
 import tabs.TitleStrategy;
 import app.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
@@ -31,10 +34,10 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
     public final ApplyCallback applyCallback;
     public FilterInputSource filterInput;
     public Function1<? super Boolean, Unit> onSelectedChange;
-    public final lang.Lazy lutCategory;
-    public final lang.Lazy pagerAdapter;
-    public final lang.Lazy thumbnailHolder;
-    public final lang.Lazy bitmapThumb;
+    public final lang.Lazy<AdjustFragment> lutCategory;
+    public final lang.Lazy<FilterPagerAdapter> pagerAdapter;
+    public final lang.Lazy<FilterAdjustFragment> thumbnailHolder;
+    public final lang.Lazy<Bitmap> bitmapThumb;
 
     public final Function0<Unit> onCancel;
     public static final int DEFAULT_VALUE = 0;
@@ -64,7 +67,7 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
     @Override
     public final void setupViews() {
         boolean showFilter;
-        BaseBundle bundle = this.E;
+        BaseBundle bundle = getArguments();
         // With no bundle, showFilter is false. A bundle without the "filter" key gives true.
         if (bundle == null || !bundle.getBoolean("filter", true)) {
             showFilter = false;
@@ -75,7 +78,7 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
         Intrinsics.checkNotNull(viewBinding);
         ((TabPagerBinding) viewBinding).icon.setOnClickListener(new RotateByAngleClickListener(this, 3));
         // Titles follow the page order in PagerAdapterFactory: filter, then adjust.
-        List titles = com.google.gson.internal.b_2.n(new String[]{v(R.string.pager_filter), v(R.string.pager_adjust)});
+        List titles = com.google.gson.internal.b_2.n(new String[]{getString(R.string.pager_filter), getString(R.string.pager_adjust)});
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         TabPagerBinding tabPagerBinding = (TabPagerBinding) viewBinding2;

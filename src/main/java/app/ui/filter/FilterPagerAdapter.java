@@ -20,12 +20,12 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return fragments.size();
     }
 
     @Override
-    public final Fragment u(int i) {
+    public final Fragment createFragment(int i) {
         // An index outside the list throws from List.get.
         return fragments.get(i);
     }

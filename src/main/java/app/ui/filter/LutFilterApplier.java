@@ -3,7 +3,7 @@ package app.ui.filter;
 import com.calmedor.filtersdk.entities.Filter;
 
 import checks.Intrinsics;
-import imaging.ImageFilter;
+import gpufilter.ImageFilter;
 import functions.Function2;
 import internal.LambdaImpl;
 import lang.Unit;

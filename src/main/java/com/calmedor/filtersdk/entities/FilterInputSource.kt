@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.text.TextUtils
 
-import com.calmedor.filtersdk.customfilter.GPUImageDuoToneFilter
-import com.calmedor.filtersdk.customfilter.GPUImageLookupFilter3D
+import app.filter.DuoToneFilter as GPUImageDuoToneFilter
+import app.filter.TileFilter as GPUImageLookupFilter3D
 
 import adjuster.BrightnessAdjuster
 import adjuster.ContrastAdjuster

@@ -46,26 +46,25 @@ import app.dialog.MessageDialog
 import app.network.check.BitmapLoadCallback
 import app.network.check.ImageLoadListener
 import app.core.extension.VisibilityAnimationListener
+import app.network.check.ShowAnimatorListener
 import app.network.check.VisibilityAnimatorListener
 import app.network.check.setThrottledClickListener
 import app.ui.filter.FilterCategoryFragment
 import app.filter.list.LoadFiltersTask
-import helpers.SlideAnimationListener
 import imagefilter.ImageFilterBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.ImageSaver
 import app.textedit.EditTextFragment
-import app.listeners.EditImageRunOnUiAction
-import app.listeners.EditImageShareAction
+import app.listeners.EditImageDialogCallback
+import app.listeners.EditImageStickerCallback
 import app.listeners.HiltBaseActivity2
-import app.listeners.HideEditPanelAction
-import app.listeners.ShowEditPanelAction
+import app.listeners.EditImageRefreshAction
 
 class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var imageHeight = 0
     private var imageWidth = 0
     private var selectedSticker: StickerView? = null
@@ -82,9 +81,9 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
     private var filterFragment: FilterCategoryFragment? = null
 
-    private val viewModel: VMVideoEdit by viewModels()
+    val viewModel: VMVideoEdit by viewModels()
 
-    private var imagePath = ""
+    @JvmField var imagePath = ""
     private var currentImagePath = ""
 
     private val filterInputSource = FilterInputSource()
@@ -159,7 +158,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 0f
             )
             animationObject.duration = 200
-            animationObject.addListener(VisibilityAnimationListener(binding.frameBottomOne, null))
+            animationObject.addListener(ShowAnimatorListener(binding.frameBottomOne, null))
             animationObject.start()
         }
 
@@ -188,7 +187,14 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
         // Activity-result launchers must be registered before the activity reaches STARTED, which
         // is why this happens during view setup.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        // A finished crop replaces the image being edited.
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val croppedPath = it.data?.getStringExtra("com.gsmobile.applock.OutputPath")
+            if (it.resultCode == RESULT_OK && croppedPath != null) {
+                currentImagePath = croppedPath
+                loadImage(croppedPath)
+            }
+        }
 
         loadBannerAd(_binding?.adContainerView)
     }
@@ -229,7 +235,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             )
             binding.stickerContainer.addView(stickerView)
             stickerView.setOperationListener(
-                EditImageRunOnUiAction(
+                EditImageStickerCallback(
                     this, it
                 )
             )
@@ -340,7 +346,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                             0f
                         )
                         animationObject.duration = 200
-                        animationObject.addListener(VisibilityAnimationListener(binding.frameBottomTwo, null))
+                        animationObject.addListener(ShowAnimatorListener(binding.frameBottomTwo, null))
                         animationObject.start()
                     }
                 }
@@ -392,7 +398,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 buttonPositive = getString(R.string.lbl_save),
                 buttonNegative = getString(R.string.exit),
                 true,
-                callback = EditImageShareAction(this)).apply {
+                callback = EditImageDialogCallback(this)).apply {
                 setCancelable(true)
                 show()
             }
@@ -424,7 +430,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                     }
                 }
                 onAnimationEnd(false)
-                it.setAnimationListener(SlideAnimationListener(binding.flAllFunctionEditor, onAnimationEnd))
+                it.setAnimationListener(VisibilityAnimationListener(binding.flAllFunctionEditor, onAnimationEnd))
             } ?: {
                 binding.flAllFunctionEditor.visibility = View.GONE
             }()
@@ -648,10 +654,10 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
         val fragment = filterFragment
         if (fragment != null) {
             // Sync the existing panel with the current filter input
-            fragment.inputSource = this.filterInputSource
-            fragment.onAdjustUpdated = false
-            val filterAdjustFragment = fragment.filterEditorViewModel.value
-            val source = fragment.inputSource
+            fragment.filterInput = this.filterInputSource
+            fragment.useDefaultThumb = false
+            val filterAdjustFragment = fragment.thumbnailHolder.value
+            val source = fragment.filterInput
             val thumbnail = fragment.bitmapThumb.value
             filterAdjustFragment.sourceBitmap = thumbnail
             filterAdjustFragment.selectLut(source.lut3dFilter)
@@ -660,8 +666,8 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 LoadFiltersTask(source, filterAdjustFragment)
             )
 
-            val adjustFragment = fragment.adjustEditorViewModel.value
-            val adjustSource = fragment.inputSource
+            val adjustFragment = fragment.lutCategory.value
+            val adjustSource = fragment.filterInput
             adjustFragment.inputSource = adjustSource
             // The current adjuster is swapped for the instance of the same type from the input
             // source. An unknown type is left unchanged.
@@ -710,7 +716,8 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             // The first call creates the fragment and adds it to the back stack under its class
             // name. Later calls show the same instance.
             val newFragment = FilterCategoryFragment(
-                this.filterInputSource, ShowEditPanelAction(this), HideEditPanelAction(this)
+                // A filter or adjustment change renders the preview again; cancel closes the panel.
+                this.filterInputSource, { filterInputSource.bmpSource?.let { showFilteredBitmap(it) } }, EditImageRefreshAction(this)
             )
             val canonicalName = FilterCategoryFragment::class.java.canonicalName
             val ft = supportFragmentManager.beginTransaction()
