@@ -54,28 +54,28 @@ public final class AdjustBinding extends AdjustBindingBase {
     this.container.setTag(null);
     // Link each included item binding back to this binding
     if (this.adjustItem1 != null) {
-      this.adjustItem1.J = this;
+      setContainedBinding(this.adjustItem1);
     }
     if (this.adjustItem2 != null) {
-      this.adjustItem2.J = this;
+      setContainedBinding(this.adjustItem2);
     }
     if (this.adjustItem3 != null) {
-      this.adjustItem3.J = this;
+      setContainedBinding(this.adjustItem3);
     }
     if (this.adjustItem4 != null) {
-      this.adjustItem4.J = this;
+      setContainedBinding(this.adjustItem4);
     }
     if (this.adjustItem5 != null) {
-      this.adjustItem5.J = this;
+      setContainedBinding(this.adjustItem5);
     }
     if (this.adjustItem6 != null) {
-      this.adjustItem6.J = this;
+      setContainedBinding(this.adjustItem6);
     }
     if (this.adjustItem7 != null) {
-      this.adjustItem7.J = this;
+      setContainedBinding(this.adjustItem7);
     }
     if (this.adjustItem8 != null) {
-      this.adjustItem8.J = this;
+      setContainedBinding(this.adjustItem8);
     }
     ((LinearLayout) bindings[1]).setTag(null);
     view.setTag(R.id.dataBinding, this);
@@ -94,32 +94,32 @@ public final class AdjustBinding extends AdjustBindingBase {
     // Icons and titles are set only on a full rebind. A change bit from a single item skips this
     // block.
     if ((dirtyFlags & 0x100L) != 0) {
-           adjustItem1.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_brightness));
-           adjustItem1.setText(D.getResources().getString(R.string.title_adjust_brightness));
-           adjustItem2.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_saturation));
-           adjustItem2.setText(D.getResources().getString(R.string.title_adjust_contrast));
-           adjustItem3.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_exposure));
-           adjustItem3.setText(D.getResources().getString(R.string.title_adjust_exposure));
-           adjustItem4.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_hue));
-           adjustItem4.setText(D.getResources().getString(R.string.title_adjust_hue));
-           adjustItem5.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_contrast));
-           adjustItem5.setText(D.getResources().getString(R.string.title_adjust_saturation));
-           adjustItem6.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_sharpen));
-           adjustItem6.setText(D.getResources().getString(R.string.title_adjust_sharpness));
-           adjustItem7.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_vignette));
-           adjustItem7.setText(D.getResources().getString(R.string.title_adjust_vignette));
-           adjustItem8.setDrawable(e.a_2.a(D.getContext(), R.drawable.ic_adjust_wb));
-           adjustItem8.setText(D.getResources().getString(R.string.title_adjust_white_balance));
+           adjustItem1.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_brightness));
+           adjustItem1.setText(getRoot().getResources().getString(R.string.title_adjust_brightness));
+           adjustItem2.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_saturation));
+           adjustItem2.setText(getRoot().getResources().getString(R.string.title_adjust_contrast));
+           adjustItem3.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_exposure));
+           adjustItem3.setText(getRoot().getResources().getString(R.string.title_adjust_exposure));
+           adjustItem4.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_hue));
+           adjustItem4.setText(getRoot().getResources().getString(R.string.title_adjust_hue));
+           adjustItem5.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_contrast));
+           adjustItem5.setText(getRoot().getResources().getString(R.string.title_adjust_saturation));
+           adjustItem6.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_sharpen));
+           adjustItem6.setText(getRoot().getResources().getString(R.string.title_adjust_sharpness));
+           adjustItem7.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_vignette));
+           adjustItem7.setText(getRoot().getResources().getString(R.string.title_adjust_vignette));
+           adjustItem8.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_wb));
+           adjustItem8.setText(getRoot().getResources().getString(R.string.title_adjust_white_balance));
     }
     // Each item runs its own pending work on every pass, whichever bits were set here.
-    this.adjustItem1.e();
-    this.adjustItem2.e();
-    this.adjustItem5.e();
-    this.adjustItem6.e();
-    this.adjustItem7.e();
-    this.adjustItem4.e();
-    this.adjustItem3.e();
-    this.adjustItem8.e();
+    this.adjustItem1.executePendingBindings();
+    this.adjustItem2.executePendingBindings();
+    this.adjustItem5.executePendingBindings();
+    this.adjustItem6.executePendingBindings();
+    this.adjustItem7.executePendingBindings();
+    this.adjustItem4.executePendingBindings();
+    this.adjustItem3.executePendingBindings();
+    this.adjustItem8.executePendingBindings();
   }
 
   /**
@@ -132,30 +132,36 @@ public final class AdjustBinding extends AdjustBindingBase {
         return true;
       }
     }
-    if (adjustItem1.g()) {
+    if (adjustItem1.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem2.g()) {
+    if (adjustItem2.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem5.g()) {
+    if (adjustItem5.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem6.g()) {
+    if (adjustItem6.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem7.g()) {
+    if (adjustItem7.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem4.g()) {
+    if (adjustItem4.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem3.g()) {
+    if (adjustItem3.hasPendingBindings()) {
       return true;
     }
-    if (adjustItem8.g()) {
+    if (adjustItem8.hasPendingBindings()) {
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables of its own.
     return false;
   }
 
@@ -166,14 +172,14 @@ public final class AdjustBinding extends AdjustBindingBase {
       // rebind as well.
       mDirtyFlags = 0x100L;
     }
-    this.adjustItem1.j();
-    this.adjustItem2.j();
-    this.adjustItem5.j();
-    this.adjustItem6.j();
-    this.adjustItem7.j();
-    this.adjustItem4.j();
-    this.adjustItem3.j();
-    this.adjustItem8.j();
+    this.adjustItem1.invalidateAll();
+    this.adjustItem2.invalidateAll();
+    this.adjustItem5.invalidateAll();
+    this.adjustItem6.invalidateAll();
+    this.adjustItem7.invalidateAll();
+    this.adjustItem4.invalidateAll();
+    this.adjustItem3.invalidateAll();
+    this.adjustItem8.invalidateAll();
     requestRebind();
   }
 

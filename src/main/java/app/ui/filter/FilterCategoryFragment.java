@@ -95,7 +95,7 @@ public final class FilterCategoryFragment extends BaseBindingFragment<TabPagerBi
             tabPagerBinding.pager.setCurrentItem(0);
         } else {
             // The runnable is posted with a 500 ms delay rather than run now.
-            handler.postDelayed(() -> tabPagerBinding.pager.setCurrentItem(1), 500);
+            tabPagerBinding.pager.postDelayed(() -> tabPagerBinding.pager.setCurrentItem(1), 500);
         }
     }
 }
