@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import app.config.AppConfig
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -114,7 +115,7 @@ class EffectAdapter(
                         .load(AppUtils.getFileUri(context, effectFile.absolutePath))
                 } else {
                     Glide.with(context)
-                        .load("https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}")
+                        .load(AppConfig.contentUrl(context, "https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}"))
                 }
 
                 val progressDrawable = CircularProgressDrawable(context)

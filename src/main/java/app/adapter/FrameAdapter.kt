@@ -20,7 +20,7 @@ import com.calmedor.core.model.ModelFrameItem
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterItemDetailFrameBinding
 import com.calmedor.core.model.DownloadState
-import app.network.check.ViewExtensionsKt.setBindingClickListener
+import app.network.check.setBindingClickListener
 
 class FrameAdapter(
     val context: Context,
@@ -111,7 +111,7 @@ class FrameAdapter(
         holder.binding.imgNone.isVisible = position == 0
         // Uses the position captured at bind time. The selection is cleared before the callback
         // runs.
-        setBindingClickListener(holder.binding) {
+        holder.binding.setBindingClickListener {
             selectedItem = null
             onFrameSelected(position, item)
         }

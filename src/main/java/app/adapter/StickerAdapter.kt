@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import app.config.AppConfig
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import com.calmedor.core.model.StickerItemModelData
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.databinding.AdapterDetailStickerItemBinding
 import java.io.File
-import app.network.check.ViewExtensionsKt.setBindingClickListener
+import app.network.check.setBindingClickListener
 
 class StickerAdapter(
     val context: Context,
@@ -58,9 +59,9 @@ class StickerAdapter(
                 .toString()
             // The remote folder uses the same S_<id>/ segment and s_<n>.png names, so each local
             // path lines up with its remote URL.
-            val url =
+            val url = AppConfig.contentUrl(context,
                 "https://raw.githubusercontent.com/example-owner/example-repo/master/sticker/" +
-                        "S_$categoryId/"
+                        "S_$categoryId/")
             (1..size).forEach {
                 val name = "s_${it}.png"
                 list.add(
@@ -105,14 +106,14 @@ class StickerAdapter(
         // Thumbnails decode at 120 x 120. The error drawable replaces the spinner when the file or
         // URL cannot be loaded.
         Glide.with(binding.sticker)
-            .load(item.path)
+            .load(item.getPath())
             .placeholder(circularProgressDrawable)
             .apply(RequestOptions().override(120, 120))
             .error(R.drawable.ic_sticker_error)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.sticker)
         // Only the item is passed back, not its position.
-        setBindingClickListener(binding) {
+        binding.setBindingClickListener {
             onStickerSelected(item)
         }
     }

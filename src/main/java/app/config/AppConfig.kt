@@ -41,6 +41,18 @@ class AppConfig(context: Context) {
     }
 
     companion object {
+        /**
+         * The contentServer setting: a scheme and host (e.g. http://127.0.0.1:8765, the local content server of
+         * stubs/contentserver) that stands in for the host of each address content is downloaded from. Unset, as
+         * by default, every address is the one the code names.
+         */
+        @JvmStatic
+        fun contentUrl(context: Context, address: String): String {
+            val server = context.getSharedPreferences("app_config", Context.MODE_PRIVATE).getString("contentServer", null)
+            if (server.isNullOrEmpty()) return address
+            return server.trimEnd('/') + "/" + address.substringAfter("://").substringAfter('/')
+        }
+
         /** The getters of a property's name, which Kotlin sees as raw functions. */
         @Suppress("UNCHECKED_CAST")
         private fun byName(getter: Any) = getter as (KProperty<*>) -> String

@@ -154,9 +154,10 @@ public final class SingletonComponent extends ServiceEntryPoints {
             OkHttpClient client = singletonComponent.httpClient.get();
             d7.n_2.i(client, "okHttpClient");
             Gson gson = new Gson();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
             // The builder rejects a base URL that does not end in /.
             return (T) new Retrofit.Builder()
-                .baseUrl("https://service.example/api/photo-sticker/")
+                .baseUrl(AppConfig.contentUrl(context, "https://service.example/api/photo-sticker/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import app.config.AppConfig
 import com.calmedor.core.model.DownloadState
 import app.json.readList
 import com.calmedor.core.model.DataItemMusicOnline
@@ -32,7 +33,7 @@ class DefaultMusicLoader(private val editor: VMVideoEdit, private val context: C
             val list = ArrayList<MusicItemData>()
             for (itemData in def) {
                 val musicItemData = MusicItemData(
-                    "https://raw.githubusercontent.com/sample-dev/video-maker-music/master/music/" + itemData.name,
+                    AppConfig.contentUrl(context, "https://raw.githubusercontent.com/sample-dev/video-maker-music/master/music/" + itemData.name),
                     musicFolderPath + File.separator + itemData.name,
                     itemData.name.replace(".mp3", ""),
                     itemData.name.replace(".mp3", ""),

@@ -50,7 +50,7 @@ public final class DownloadCategoryTask implements DownloadCallback {
         try {
             // 1. Unzip file (GIF files are kept as they are)
             if (!StringsKt.endsWith(fileName, "gif", false)) {
-                String folderPath = repository.getCategoryPath(context, categoryName);
+                String folderPath = repository.getEffectFilePath(context, categoryName);
                 // The folder is created before extraction so entry files written into it have a
                 // parent.
                 new File(folderPath).mkdirs();
@@ -106,7 +106,7 @@ public final class DownloadCategoryTask implements DownloadCallback {
 
         // 3. Update download state
         if (success) {
-            EffectViewModel.updateDownloadState(repository, category.getId(), position, DownloadState.DOWNLOADED);
+            EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.DOWNLOADED);
         } else {
             // On failure the category folder is deleted; File.delete removes only a file or an
             // empty directory.
@@ -117,12 +117,12 @@ public final class DownloadCategoryTask implements DownloadCallback {
                 e.printStackTrace();
             }
             AppUtils.showNetworkToast(context);
-            EffectViewModel.updateDownloadState(repository, category.getId(), position, DownloadState.ERROR);
+            EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.ERROR);
         }
     }
 
     @Override
     public final void onFailure() {
-        EffectViewModel.updateDownloadState(repository, category.getId(), position, DownloadState.ERROR);
+        EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.ERROR);
     }
 }

@@ -1,15 +1,10 @@
 package app.editor;
 
 import android.content.Context;
-import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.eventloop.EventLoops;
-import app.dispatch.ThreadContexts;
 import app.core.extension.RunOnMainCoroutine;
-import app.binding.ViewBindingAdapter;
-import app.scheduling.BackgroundScheduler;
 
 /**
  * Receives whether a download should happen and launches StickerDownloadTask with that flag, the
@@ -32,9 +27,8 @@ public final class DownloadStickerLambda extends Lambda implements Function1 {
         // The argument must be a non-null Boolean; unboxing null throws NullPointerException.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         StickerDownloadTask stickerDownloadTask = new StickerDownloadTask(booleanValue, this.this$0, this.$context, this.$index, null);
-        BackgroundScheduler scheduler = EventLoops.main;
-        // The 3 marks the two null arguments as left at their defaults.
-        ViewBindingAdapter.launch$default(AppUtils.ensureInterceptor(ThreadContexts.main), null, null, new RunOnMainCoroutine(stickerDownloadTask, null), 3);
+        // Launched on the main thread, in a scope tied to no lifecycle.
+        RunOnMainCoroutine.runOnMain(stickerDownloadTask);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import app.config.AppConfig
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -61,7 +62,7 @@ class EffectViewModel : ViewModel() {
                 val isSticker = "static".equals(name, ignoreCase = true)
                 val ext = if (isSticker) "zip" else "gif"
 
-                val downloadUrl = "https://raw.githubusercontent.com/example-dev/effect-gif/main//$name/${name}_${index + 1}.$ext"
+                val downloadUrl = AppConfig.contentUrl(context, "https://raw.githubusercontent.com/example-dev/effect-gif/main//$name/${name}_${index + 1}.$ext")
 
                 val effectDir = File(StringUtils.buildPath(context, null, StringBuilder(), "/Effect")).apply {
                     if (!exists()) mkdirs()
@@ -140,7 +141,7 @@ class EffectViewModel : ViewModel() {
                                     }
                                 }
 
-                                itemList.add(EffectItemModel(i, "${i + 1}", state, null, id, name))
+                                itemList.add(EffectItemModel(i, "${i + 1}", state, emptyList(), id, name))
                             }
                             itemsByCategory[id] = itemList.toMutableList()
                         }

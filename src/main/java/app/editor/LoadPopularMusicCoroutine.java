@@ -3,6 +3,7 @@ package app.editor;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import app.config.AppConfig;
 
 import com.calmedor.core.model.DataItemMusicOnline;
 import com.calmedor.core.model.MusicItemData;
@@ -71,7 +72,7 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
             DataItemMusicOnline dataItemMusicOnline = (DataItemMusicOnline) it.next();
             // The item name is URI-encoded here, so spaces and reserved characters stay valid in
             // the download path.
-            String downloadUrl = "https://music.example/music/" + Uri.encode(dataItemMusicOnline.getName());
+            String downloadUrl = AppConfig.contentUrl(context2, "https://music.example/music/" + Uri.encode(dataItemMusicOnline.getName()));
             // The local file name uses the raw, unencoded name, unlike the download path.
             String localPath = absolutePath + File.separator + dataItemMusicOnline.getName();
             // The display name is the string resource named by the item's key
@@ -79,7 +80,7 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
             // A key with no matching string resource makes getIdentifier return 0, and getString
             // then throws.
             String musicName = resources.getString(resources.getIdentifier(dataItemMusicOnline.getKeyName(), "string", context2.getPackageName()));
-            MusicItemData musicItemData = new MusicItemData(downloadUrl, localPath, dataItemMusicOnline.getName(), musicName, (long) dataItemMusicOnline.getDuration(), 0, dataItemMusicOnline.getDuration(), null, 128, null);
+            MusicItemData musicItemData = new MusicItemData(downloadUrl, localPath, dataItemMusicOnline.getName(), musicName, (long) dataItemMusicOnline.getDuration(), 0L, (long) dataItemMusicOnline.getDuration(), DownloadState.DOWNLOADED);
             // State depends only on whether a file with the item's name exists in the Audio
             // folder.
             if (new File(absolutePath, dataItemMusicOnline.getName()).exists()) {
@@ -94,8 +95,8 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
         arrayList2.add(0, MusicItemData.Companion.createDefaultItem(this.$context));
         MusicPlayerViewModel musicPlayerViewModel2 = this.this$0;
         // The buffer field and the flow receive the same list instance.
-        musicPlayerViewModel2.songBuffer = arrayList2;
-        musicPlayerViewModel2.songBufferFlow.setValue(arrayList2);
+        musicPlayerViewModel2.setSongBuffer(arrayList2);
+        musicPlayerViewModel2.getSongBufferFlow().setValue(arrayList2);
         return Unit.INSTANCE;
     }
 }

@@ -47,15 +47,16 @@ class SelectFrameCoroutine(
             File(viewModel.lastVideoPath).listFiles()?.map {
                 FramePathData(
                     it.nameWithoutExtension,
-                    path = it.absolutePath
+                    it.absolutePath
                 )
             }.orEmpty()
 
-        val collageSelected = CollageSelected(partImages = b)
-        collageSelected.partImages.forEach {
+        // Mask 11: 2000 x 2000 with these parts and an empty image list
+        val collageSelected = CollageSelected(b, 11)
+        collageSelected.listPartImage.forEach {
             val options =
                 BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(it.path, options)
+            BitmapFactory.decodeFile(it.imageUrl, options)
             val size = Size(options.outWidth, options.outHeight)
 
             //calculate max size resources
@@ -78,16 +79,16 @@ class SelectFrameCoroutine(
                 }
             )
             val loadImg = when {
-                it.path.startsWith("file:///android_asset/") -> {
-                    if (it.path.endsWith(".svg")) {
+                it.imageUrl.startsWith("file:///android_asset/") -> {
+                    if (it.imageUrl.endsWith(".svg")) {
                         val pictureDrawable =
                             Glide.with(context)
                                 .`as`(PictureDrawable::class.java)
-                                .load(Uri.parse(it.path))
+                                .load(Uri.parse(it.imageUrl))
                                 .apply(
                                     RequestOptions()
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .C()
+                                        .skipMemoryCache(true)
                                         .override(resourcesSize)
                                 )
                                 .submit()
@@ -104,11 +105,11 @@ class SelectFrameCoroutine(
                     } else {
                         Glide.with(context)
                             .asBitmap()
-                            .load(Uri.parse(it.path))
+                            .load(Uri.parse(it.imageUrl))
                             .apply(
                                 RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .C()
+                                    .skipMemoryCache(true)
                                     .override(resourcesSize)
                             )
                             .submit()
@@ -120,11 +121,11 @@ class SelectFrameCoroutine(
                 else -> {
                     Glide.with(context)
                         .asBitmap()
-                        .load(it.path)
+                        .load(it.imageUrl)
                         .apply(
                             RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .C()
+                                .skipMemoryCache(true)
                                 .override(resourcesSize)
                         )
                         .submit()
@@ -132,7 +133,7 @@ class SelectFrameCoroutine(
                 }
             }
             // Each entry holds the part, its loaded bitmap and its size on disk.
-            collageSelected.images.add(
+            collageSelected.listImage.add(
                 Triple(it, loadImg, size)
             )
         }

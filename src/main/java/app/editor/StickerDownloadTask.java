@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.Context;
+import app.config.AppConfig;
 import app.callbacks.StickerListener;
 import app.download.DownloadRequest;
 import app.download.DownloadTask;
@@ -54,7 +55,7 @@ public final class StickerDownloadTask extends SuspendLambda implements Function
             int i = this.$stickerId;
             // Set first, before any download listener can run.
             stickerViewModel.status.setValue(DownloadState.DOWNLOADING);
-            String url = "https://raw.githubusercontent.com/sample-dev/video-maker-music/master/sticker/S_" + i + ".zip";
+            String url = AppConfig.contentUrl(context, "https://raw.githubusercontent.com/sample-dev/video-maker-music/master/sticker/S_" + i + ".zip");
             StringBuilder builder = new StringBuilder();
             // Uses the same directory rule as StickerUnzipTask; both must resolve to one Stickers
             // folder.

@@ -18,8 +18,6 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import strings.TripleConcat;
-
 /**
  * A GET request over HTTPS that returns the status code and body text.
  */
@@ -61,7 +59,7 @@ public final class HttpRequest {
         // With no query yet, '?' starts one. An existing query gets '&' unless the URL already
         // ends with it, so "a?x=1" plus "y=2" gives "a?x=1&y=2".
         if (!str.contains("?")) {
-            return TripleConcat.concatTriple(str, "?", sb3);
+            return str + "?" + sb3;
         }
         if (!str.endsWith("&")) {
             sb3 = e_2.a("&", sb3);

@@ -103,6 +103,11 @@ class FragmentPopularMusic : BaseBindingFragment<FrgmPopularMusicPmBinding>(Frgm
 
     override fun setupListeners() {}
 
+    /** Shows a row's new state once its song has downloaded (ResetItemCallback). */
+    fun onItemDownloaded(pos: Int) {
+        musicAdapter.notifyItemChanged(pos)
+    }
+
     /**
      * Returning to NOT_DOWNLOAD lets the next tap on this row start the check again.
      */

@@ -3,14 +3,17 @@ package app.network.check;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import b3.r_2;
-import app.runner.b_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import d7.n_2;
 
 /**
  * Results are delivered on the UI thread, and nothing is delivered once the activity is finishing.
  */
-public final class BitmapLoadCallback implements p3.h_2<Bitmap> {
+public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     public final ImageLoadListener listener;
 
@@ -21,24 +24,25 @@ public final class BitmapLoadCallback implements p3.h_2<Bitmap> {
     public final int resultCode;
 
     @Override
-    public void a(r_2 e, Object model, q3.h_2 target) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         n_2.i(model, "model");
         n_2.i(target, "target");
         if(!this.activity.isFinishing()) {
-            // The failure path posts app.runner.b_2 with 2.
-            this.activity.runOnUiThread(new b_2(this.listener, this.path, 2));
+            // Any result code other than -1 reports the failure.
+            this.activity.runOnUiThread(new BitmapResultRunnable(0, this.listener, null, this.path));
         }
+        return false;
     }
 
     @Override
-    public void i(Object o, Object model, q3.h_2 target, z2.a_2 dataSource) {
-        Bitmap resource = (Bitmap) o;
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         n_2.i(model, "model");
         n_2.i(target, "target");
         n_2.i(dataSource, "dataSource");
         if(!this.activity.isFinishing()) {
             this.activity.runOnUiThread(new BitmapResultRunnable(this.resultCode, this.listener, resource, this.path));
         }
+        return false;
     }
 
     public BitmapLoadCallback(Activity activity, ImageLoadListener listener, String path) {

@@ -1,14 +1,16 @@
 package app.network.check
 
+import android.content.Context
+import app.config.AppConfig
+import java.net.HttpURLConnection
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 
-internal suspend inline fun internetProbeRequest(crossinline onDone: (Boolean) -> Unit) {
+internal suspend inline fun Context.internetProbeRequest(crossinline onDone: (Boolean) -> Unit) {
     try {
         // This endpoint answers an empty 204 when reachable. Anything else, such as a
         // captive-portal page, counts as offline.
-        val url = URL("https://clients3.google.com/generate_204")
-        val connection = (url.openConnection() as HttpsURLConnection)
+        val url = URL(AppConfig.contentUrl(this, "https://clients3.google.com/generate_204"))
+        val connection = (url.openConnection() as HttpURLConnection)
         connection.setRequestProperty("User-Agent", "Android")
         connection.setRequestProperty("Connection", "close")
         connection.connectTimeout = 1000

@@ -42,6 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import repository.FrameRepository
 import video.filter.FilterItem
 import java.io.File
@@ -671,9 +672,23 @@ class VMVideoEdit(
 
     fun getSelectedCategoryIndex() = frameCategories.indexOf(selectedFrameCategory)
 
-    /** Marks each known frame by whether its folder is already on disk and shows the selected category. */
+    /**
+     * Fetches the frame categories from the frame service while none are known (once they arrive, this runs
+     * again), marks each known frame by whether its folder is already on disk and shows the selected category.
+     */
     fun loadFrameCategories(context: Context) {
         appContext = context.applicationContext
+        if (frameCategories.isEmpty()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                val loaded = runCatching { frameRepository.getFrameCategories() }.onFailure { it.printStackTrace() }.getOrNull()
+                withContext(Dispatchers.Main) {
+                    if (!loaded.isNullOrEmpty() && frameCategories.isEmpty()) {
+                        frameCategories.addAll(loaded)
+                        loadFrameCategories(context)
+                    }
+                }
+            }
+        }
         for (category in frameCategories) {
             category.listFrameItem?.forEach { item ->
                 if (item.stateDownload != DownloadState.DOWNLOADING && File(getFilePath(context, category.id, item.id)).exists()) {
