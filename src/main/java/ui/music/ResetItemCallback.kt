@@ -12,40 +12,38 @@ import com.calmedor.core.model.MusicItemData
 import java.io.File
 
 /**
- * Result of the connection check before a popular song is fetched. Reachable: the song is
- * downloaded from its urlOnline to its path (files/Audio/<name>) and its row shows DOWNLOADED, or
- * ERROR when the download fails. Unreachable: the row goes back to NOT_DOWNLOAD with the network
- * toast.
+ * The end of the internet check for one popular song: online, the song is fetched from its address
+ * into its local path and its row turns DOWNLOADED; offline or on a failed download a network toast
+ * shows and the row is reset, so the next tap tries again.
  */
 class ResetItemCallback(
-    val fragment: FragmentPopularMusic,
-    val data: MusicItemData,
-    val context: Context,
-    val pos: Int
+    private val fragment: FragmentPopularMusic,
+    private val data: MusicItemData,
+    private val context: Context,
+    private val pos: Int
 ) : (Boolean) -> Unit {
 
     override fun invoke(connected: Boolean) {
-        // The check may answer from its IO coroutine; rows change on the main thread only.
+        // The check reports from a worker thread when it succeeds.
         Handler(Looper.getMainLooper()).post {
-            if (!connected) {
-                AppUtils.showNetworkToast(context)
-                fragment.resetItemState(data, pos)
-                return@post
-            }
-            val file = File(data.path)
-            DownloadTask(DownloadRequest(data.urlOnline, file.parent ?: "", file.name)).start(
-                object : DownloadCallback {
-                    override fun onSuccess() = update(DownloadState.DOWNLOADED)
+            if (connected) {
+                val target = File(data.path)
+                DownloadTask(DownloadRequest(data.urlOnline, target.parent ?: "", target.name)).start(object : DownloadCallback {
+                    override fun onSuccess() {
+                        data.state = DownloadState.DOWNLOADED
+                        fragment.onItemDownloaded(pos)
+                    }
 
-                    override fun onFailure() = update(DownloadState.ERROR)
-                }
-            )
+                    override fun onFailure() = reset()
+                })
+            } else {
+                reset()
+            }
         }
     }
 
-    fun update(state: DownloadState) {
-        data.state = state
-        // The page may be gone by the time the download ends.
-        if (fragment.isAdded) fragment.musicAdapter.notifyItemChanged(pos)
+    private fun reset() {
+        AppUtils.showNetworkToast(context)
+        fragment.resetItemState(data, pos)
     }
 }
