@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.customview;
 
-import ae.Unit;
+import kotlin.Unit;
 import ae.l_2;
 
 import android.content.Context;

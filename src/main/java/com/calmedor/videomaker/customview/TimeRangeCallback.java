@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.customview;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import le.Function2;
 

@@ -1,7 +1,5 @@
 package com.calmedor.core.customview.frame;
 
-import entry.CollageEntry;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -138,14 +136,14 @@ public final class CollagePuzzleView extends View {
         // Old pieces are dropped before rebuilding. Each entry's data must be a FramePathData, or
         // the casts below throw.
         this.collageItems.clear();
-        for (CollageEntry entry : frameCollageSelected.entries) {
+        for (kotlin.Triple<FramePathData, Bitmap, Size> entry : frameCollageSelected.listImage) {
             CollagePuzzlePiece collagePuzzlePiece = new CollagePuzzlePiece(
-                    ((FramePathData) entry.data).imageUrl,
-                    (Bitmap) entry.bitmap,
-                    ((FramePathData) entry.data).position,
+                    entry.getFirst().imageUrl,
+                    entry.getSecond(),
+                    entry.getFirst().position,
                     frameCollageSelected.parentWidth,
                     frameCollageSelected.parentHeight,
-                    (Size) entry.size
+                    entry.getThird()
             );
             // getWidth and getHeight are 0 until the view has been laid out. In that case
             // onSizeChanged redoes this layout.
