@@ -130,7 +130,7 @@ public final class EditActionClickListener implements View.OnClickListener {
             case 2:
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
                 NullChecks.checkParameter(speedVideoActivity, "this$0");
-                speedVideoActivity.getViewModel().togglePreview();
+                speedVideoActivity.getViewModel().togglePlay();
                 return;
             case 3:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
