@@ -29,7 +29,7 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
      * that context's current locale.
      */
     public static final DataToolItem createToolItem(ToolMenuAdapter adapter, int strId, ToolType toolType) {
-        String string = adapter.context.getString(strId);
+        String string = adapter.getContext().getString(strId);
         return new DataToolItem(string, toolType);
     }
 

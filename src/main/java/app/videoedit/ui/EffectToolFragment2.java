@@ -32,6 +32,7 @@ import java.util.List;
 public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilterBinding> {
 
     public static final int INITIAL_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public int currentIndex;
     public final androidx.lifecycle.ViewModelLazy viewModel;
