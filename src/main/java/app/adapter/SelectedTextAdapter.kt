@@ -49,8 +49,8 @@ class SelectedTextAdapter(
             if (stickerViewOptions == selectedItem) R.drawable.mark_item_background else 0
         )
 
-        binding.setBindingClickListener(
-            TextClickAdapter(
+        setBindingClickListener(binding,
+            StickerClickAdapter2(
                 this, stickerViewOptions
             )
         )

@@ -17,11 +17,11 @@ import com.calmedor.core.model.TransitionCategory
 import com.calmedor.videomaker.R
 
 /**
- * Category tabs. A tab counts as selected when its item equals selectedObject.
+ * Category tabs. A tab counts as selected when its item equals selectedItem.
  */
 class TransitionCategoryAdapter(
     val activity: Context,
-    val onClickAction: (TransitionCategory) -> Unit
+    val onClickAction: (TransitionCategory) -> Any?
 ) : BaseAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -32,7 +32,7 @@ class TransitionCategoryAdapter(
             activity.resources.getDimensionPixelSize(R.dimen.dimen10)
         // The label text is the string resource whose name is the category name.
         binding.label.text = AppUtils.getStringResourceByName(activity, item.name)
-        val isSelectedItem = selectedObject == item
+        val isSelectedItem = selectedItem == item
         binding.label.isSelected = isSelectedItem
         binding.container.isSelected = isSelectedItem
         binding.label.setTextColor(

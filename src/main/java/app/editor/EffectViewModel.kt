@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import app.config.AppConfig
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,21 +28,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EffectViewModel : ViewModel() {
-    val categories = MutableLiveData<List<ItemEffectCategory>>()
+    @JvmField val categories = MutableLiveData<List<ItemEffectCategory>>()
     val itemsByCategory = HashMap<Int, List<EffectItemModel>>()
-    val itemUpdates = MutableLiveData<EffectItemModel>()
-    val categoryData = MutableLiveData<ItemEffectCategory>()
+    @JvmField val itemUpdates = MutableLiveData<EffectItemModel>()
+    @JvmField val categoryData = MutableLiveData<ItemEffectCategory>()
     /**
      * Starts with one placeholder item (index -1, empty name, already DOWNLOADED), the same one
      * getItemsForCategory prepends when isNotSticker is true.
      */
-    val effectItems = MutableLiveData(
+    @JvmField val effectItems = MutableLiveData(
         listOf(EffectItemModel(-1, "", DownloadState.DOWNLOADED))
     )
-    var selectedCategory: ItemEffectCategory? = null
+    @JvmField var selectedCategory: ItemEffectCategory? = null
     var label: String=""
     var firstLoad: Boolean? = false
-    var pendingCategory: ItemEffectCategory? = null
+    @JvmField var pendingCategory: ItemEffectCategory? = null
     var lastCategory: ItemEffectCategory? = null
     fun downloadEffect(context: Context, effectItem: EffectItemModel, index: Int) {
         // The item is marked DOWNLOADING and posted before connectivity is known; the offline
@@ -61,7 +62,7 @@ class EffectViewModel : ViewModel() {
                 val isSticker = "static".equals(name, ignoreCase = true)
                 val ext = if (isSticker) "zip" else "gif"
 
-                val downloadUrl = "https://raw.githubusercontent.com/example-dev/effect-gif/main//$name/${name}_${index + 1}.$ext"
+                val downloadUrl = AppConfig.contentUrl(context, "https://raw.githubusercontent.com/example-dev/effect-gif/main//$name/${name}_${index + 1}.$ext")
 
                 val effectDir = File(StringUtils.buildPath(context, null, StringBuilder(), "/Effect")).apply {
                     if (!exists()) mkdirs()
@@ -140,7 +141,7 @@ class EffectViewModel : ViewModel() {
                                     }
                                 }
 
-                                itemList.add(EffectItemModel(i, "${i + 1}", state, null, id, name))
+                                itemList.add(EffectItemModel(i, "${i + 1}", state, emptyList(), id, name))
                             }
                             itemsByCategory[id] = itemList.toMutableList()
                         }

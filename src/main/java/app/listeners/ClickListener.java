@@ -35,7 +35,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
         switch (this.type) {
             case 0:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.owner;
-                int editVideoDefault = CtvtEditVideo.DEFAULT_VALUE;
                 d7.n_2.i(ctvtEditVideo, "this$0");
                 VMVideoEdit viewModel = ctvtEditVideo.getViewModel();
                 Context applicationContext = ctvtEditVideo.getApplicationContext();
@@ -46,7 +45,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.owner;
                 int studioDefault = CtvtMyStudio.DEFAULT_VALUE;
                 d7.n_2.i(ctvtMyStudio, "this$0");
-                ctvtMyStudio.getViewModel().handleClick(ctvtMyStudio);
+                ctvtMyStudio.getViewModel().togglePlayback(ctvtMyStudio);
                 return;
             case 2:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
@@ -76,7 +75,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                     crystalRangeSeekbar.b();
                     cutVideoActivity.updateTimeLabels(newStart, end.longValue());
                     // The float start is truncated to a whole long when stored in the view model.
-                    cutVideoActivity.getViewModel().updateTrim((long) newStart.floatValue(), end);
+                    cutVideoActivity.getViewModel().setTrimRange((long) newStart.floatValue(), end);
                     return;
                 }
                 // A move that would leave less than 3000 before the end is ignored.

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.EditorScreenBinding;
+import databinding.ActivityEditVideoBinding;
 import com.calmedor.core.model.DataToolItem;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.customview.StickerView;
 
 import java.util.Iterator;
 
-import m0.i0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
@@ -34,7 +34,7 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         EditVideoActivity activity = this.activity;
         activity.currentPosition = position;
         activity.getViewModel().stopPlayback(true);
-        ViewPager2 viewPager2 = EditVideoActivity.getBinding(this.activity).pager;
+        ViewPager2 viewPager2 = EditVideoActivity.getBinding(this.activity).toolPager;
         // Page per type: EFFECT 0, MAGIC keeps the initial 1, FILTER 2, MUSIC 3, STICKER 4, TEXT
         // 5, anything else -1.
         int i = 1;
@@ -65,19 +65,15 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         if (stickerView != null) {
             stickerView.setInEdit(false);
         }
-        r1.a_2 binding = activity.binding;
+        ActivityEditVideoBinding binding = activity.binding;
         d7.n_2.f(binding);
-        FrameLayout frameLayout = ((EditorScreenBinding) binding).stickerContainer;
+        FrameLayout frameLayout = binding.stickerContainer;
         d7.n_2.h(frameLayout, "binding.stickerContainer");
         // Every child of stickerContainer is cast to StickerView, so any other view added there
         // makes this loop throw.
-        Iterator<View> it = ((i0_2$a) m0.i0_2.a(frameLayout)).iterator();
-        while (true) {
-            m0.j0_2 childIterator = (m0.j0_2) it;
-            if (!childIterator.hasNext()) {
-                break;
-            }
-            ((StickerView) childIterator.next()).setEnabled(false);
+        Iterator<View> it = ViewGroupKt.getChildren(frameLayout).iterator();
+        while (it.hasNext()) {
+            ((StickerView) it.next()).setEnabled(false);
         }
         // These checks use the list position, not the page index, so sticker must sit at position
         // 4 and text at 5. Other positions leave every sticker disabled.

@@ -14,10 +14,12 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
 import lambdas.LambdaImpl;
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import stdlib.Unit;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,12 +48,12 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         // anything.
         if (activity.clickNextType == 2) {
             ViewBinding b = activity.binding;
-            TextView textView = ((ToolbarListBinding) b).subtitleText;
+            TextView textView = ((ToolbarListBinding) b).tvNumberImages;
             String format = String.format("%s (%d)",
 
                 Arrays.copyOf(new Object[]{
                     activity.getString(R.string.select_one_to_hundred_images, Integer.valueOf(1), Integer.valueOf(cntMax - activity.numberImagesBefore)),
-                    Integer.valueOf(activity.getViewModel().selectedImages.size())
+                    Integer.valueOf(activity.getViewModel().photos.size())
                 }, 2)
             );
             textView.setText(format);
@@ -62,7 +64,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (pickPhotoActivity.pickVideo) {
             int nextType = pickPhotoActivity.clickNextType;
             if (nextType == 0 || nextType == 4) {
-                pickPhotoActivity.getViewModel().selectItem(activity, item);
+                pickPhotoActivity.getViewModel().prepareVideo(activity, item);
                 return Unit.INSTANCE;
             }
         }
@@ -70,7 +72,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (pickPhotoActivity2.pickVideo) {
             int nextType = pickPhotoActivity2.clickNextType;
             if (nextType == 0 || nextType == 5) {
-                pickPhotoActivity2.getViewModel().selectItem(activity, item);
+                pickPhotoActivity2.getViewModel().prepareVideo(activity, item);
                 return Unit.INSTANCE;
             }
         }
@@ -79,11 +81,10 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
         if (nextType == 3) {
             VMPickPhoto viewModel = pickPhotoActivity3.getViewModel();
             Context applicationContext = activity.getApplicationContext();
-            CoroutineBuilders.launch(
+            BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                null, null,
-                new ReplaceImageJob(viewModel, item, applicationContext, null),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ReplaceImageJob(viewModel, item, applicationContext).run(continuation)
             );
         } else if (nextType == 7) {
             // Sticker images need both sides to be at least 512. A smaller side shows a toast and
@@ -100,17 +101,16 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
             }
         } else if (nextType == 6) {
             // Type 6 selects the item without the count limit.
-            activity.getViewModel().selectItem(activity, item);
-        } else if (pickPhotoActivity3.getViewModel().selectedImages.size() + activity.numberImagesBefore >= cntMax) {
+            activity.getViewModel().prepareVideo(activity, item);
+        } else if (pickPhotoActivity3.getViewModel().photos.size() + activity.numberImagesBefore >= cntMax) {
             PickPhotoActivity act2 = activity;
             ContextExtensionsKt.showToast(act2, R.string.msg_cannot_select_more, 0);
         } else {
             VMPickPhoto viewModel2 = activity.getViewModel();
-            CoroutineBuilders.launch(
+            BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel2),
-                null, null,
-                new AddImageSelectedTask(viewModel2, item, null),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AddImageSelectedTask(viewModel2, item, null)
             );
         }
         return Unit.INSTANCE;

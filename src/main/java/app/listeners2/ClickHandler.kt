@@ -1,8 +1,8 @@
 package app.listeners2
 
 import android.view.View
-import app.filter.GPUImageDuoToneFilter
-import app.filter.GPUImageLookupFilter3D
+import app.filter.DuoToneFilter as GPUImageDuoToneFilter
+import app.filter.TileFilter as GPUImageLookupFilter3D
 import app.filter.list.FilterAdjustFragment
 import app.textedit.EditTextFragment
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -27,7 +27,7 @@ class ClickHandler(
 
             1 -> {
                 with(target as CtvtMyStudio) {
-                    viewModel.j(0)
+                    viewModel.selectTab(0)
                 }
             }
 
@@ -63,7 +63,7 @@ class ClickHandler(
                                     E = I
                                     b()
                                 }
-                            updateTimeLabels(startMs, endMs)
+                            updateTimeLabels(startMs, endMs.toFloat())
                             // The start is truncated to whole milliseconds.
                             viewModel.setTrimRange(startMs.toLong(), endMs)
                         }

@@ -1,7 +1,6 @@
 package app.slideshow;
 
 import kotlin.Pair;
-import ae.p_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,9 +48,16 @@ public final class SlideTimeline {
     public int mTotalDuration;
     public int mCurrentIndex;
     public int mTransitionWindow;
+    /** The slide list under the names the editor's tools read it by. */
+    public final ArrayList<SlideDataItem> slides;
+    public final ArrayList<SlideDataItem> items;
+    /** The id of the transition last chosen for all slides in the transition tool. */
+    public int transitionId;
 
     public SlideTimeline() {
         mSlides = new ArrayList<>();
+        slides = mSlides;
+        items = mSlides;
         mTransitionDuration = 1000;
         mTransitionWindow = 100;
         mFrameCache = new LinkedHashMap<>();
@@ -87,6 +93,58 @@ public final class SlideTimeline {
         return imageDuration;
     }
 
+
+    /** The length the export reports its progress against: mTotalDuration (a picked video's length). */
+    public final int getDuration() {
+        return mTotalDuration;
+    }
+
+    public final int getTotalDuration() {
+        return mTotalDuration;
+    }
+
+    public final void setTotalDuration(int totalDuration) {
+        mTotalDuration = totalDuration;
+    }
+
+    public final int getTransitionWindow() {
+        return mTransitionWindow;
+    }
+
+    public final void setTransitionWindow(int transitionWindow) {
+        mTransitionWindow = transitionWindow;
+    }
+
+    public final SlideDataItem getCurrentSlide() {
+        return mCurrentSlide;
+    }
+
+    public final void setCurrentSlide(SlideDataItem slide) {
+        mCurrentSlide = slide;
+    }
+
+    public final SlideDataItem getNextSlide() {
+        return mNextSlide;
+    }
+
+    public final void setNextSlide(SlideDataItem slide) {
+        mNextSlide = slide;
+    }
+
+    public final int getCurrentIndex() {
+        return mCurrentIndex;
+    }
+
+    /** The label shown for a slide while it is encoded: its image path. */
+    public final String getLabel(int slideIndex) {
+        return getImagePath(slideIndex);
+    }
+
+    public final void removeSlide(int slideIndex) {
+        if (0 <= slideIndex && slideIndex <= getLastIndex()) {
+            mSlides.remove(slideIndex);
+        }
+    }
 
     public final int getLastIndex() {
         return getSlideCount() - 1;
@@ -292,13 +350,13 @@ public final class SlideTimeline {
     /**
      * The callback fires only when seekToTime actually moves to another slide.
      */
-    public final void seekAndNotifyIndex(int timeMs, l_2<? super Integer, p_2> onIndexChanged) {
+    public final void seekAndNotifyIndex(int timeMs, l_2<? super Integer, ?> onIndexChanged) {
         if (seekToTime(timeMs)) {
             onIndexChanged.invoke(mCurrentIndex);
         }
     }
 
-    public final void notifyTransitionProgress(int timeMs, l_2<? super Float, p_2> onProgress) {
+    public final void notifyTransitionProgress(int timeMs, l_2<? super Float, ?> onProgress) {
 
         // The last slide has no outgoing transition, so no progress is reported for it.
         if (!(0 <= mCurrentIndex && mCurrentIndex < getLastIndex())) {

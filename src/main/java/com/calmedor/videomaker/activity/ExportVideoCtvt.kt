@@ -210,7 +210,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                                 // Leaving from the saved state goes through the interstitial check
                                 // before the home action.
                                 toolBar.showSavedState {
-                                    showInterstitialThen(ExportVideoGoHomeAction(this@ExportVideoCtvt))
+                                    showInterstitialThen { ExportVideoGoHomeAction(this@ExportVideoCtvt).invoke() }
                                 }
                             }
 
@@ -376,11 +376,11 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
         // If the banner isn't ready, a listener shows it when loading finishes. _binding is
         // re-checked because the view may be gone by then.
         if (bannerAdManager.isLoaded()) {
-            _binding?.nativeAds?.let { BannerAdManager.showAd(it) }
+            binding?.nativeAds?.let { BannerAdManager.showAd(it) }
         } else {
             // Show the ad once it has finished loading
             bannerAdManager.onLoadedListener = {
-                _binding?.nativeAds?.let { BannerAdManager.showAd(it) }
+                binding?.nativeAds?.let { BannerAdManager.showAd(it) }
             }
         }
     }

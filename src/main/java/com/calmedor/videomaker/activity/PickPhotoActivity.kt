@@ -9,6 +9,8 @@ import android.transition.Transition
 import android.transition.TransitionManager
 import android.view.Gravity
 import androidx.activity.q_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -28,7 +30,7 @@ import adapter.PickImageAdapter
 import app.adapter.SelectedImageAdapter
 import app.binding.ToolbarListBinding
 import app.core.extension.ActivityNavigator
-import extension.showToast
+import app.core.extension.showToast
 import app.editor.ReloadSlideShowJob
 import kotlinx.coroutines.launch
 import app.events.ReportDispatcher
@@ -36,12 +38,12 @@ import app.ui.touch.ReorderCallback
 import app.listeners.ActivityClickListener
 import app.listeners.HiltInjectedActivity
 import app.listeners.ImageClickHandler
-import ui.ItemClickAction
 import app.listeners.MultiActivityClickListener
-import ui.PickImageCallback
-import ui.PickPhotoClickAction
-import ui.PickPhotoItemAlias
+import app.listeners.ClickHandler
 import app.listeners.PickPhotoItemClickAction
+import app.listeners.PickPhotoClickListener
+import app.listeners.PickPhotoResetAction
+import app.listeners.ReorderPhotosAction
 import app.listeners.PickPhotoItemLambda
 import app.listeners.PickPhotoItemSelectAction
 import app.listeners.PickPhotoOpenDetailAction
@@ -76,15 +78,15 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun createBinding(): ToolbarListBinding = ToolbarListBinding.inflate(layoutInflater)
 
-    override fun refreshAlbumUi() {
+    override fun onAppStateActive() {
         // The flag is cleared before returning, so exactly one refresh is skipped each time it is
         // set.
         if (skipNextResume) {
             skipNextResume = false
             return
         }
-        val albumItem = viewModel.currentAlbum.value ?: return
-        viewModel.loadImages(applicationContext, pickVideo)
+        val albumItem = viewModel.selectedAlbum.value ?: return
+        viewModel.loadAlbums(applicationContext, pickVideo)
         // Names of 12 or more characters keep their first 11 characters plus "...", so a
         // 15-character name shows as 14 characters.
         val displayName = if (albumItem.name.length < 12) {
@@ -100,7 +102,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun onInitComponents() {
         val touchHelper = ItemTouchHelper(
-            ReorderCallback(PickPhotoItemLambda(this), PickPhotoItemAlias(this))
+            ReorderCallback(ReorderPhotosAction(this), PickPhotoResetAction(this))
         )
         touchHelper.attachToRecyclerView(binding.rvSelected)
         itemAdapter = SelectedImageAdapter(RemovePhotoAction(this), touchHelper)
@@ -108,7 +110,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         binding.apply {
             toolBar.setOnClickBackListener(ActivityClickListener(this@PickPhotoActivity, 1))
             toolBar.setOnClickTitleListener(MultiActivityClickListener(this@PickPhotoActivity, 3))
-            imgClear.setOnClickListener(PickPhotoClickAction(this@PickPhotoActivity, 2))
+            imgClear.setOnClickListener(ClickHandler(this@PickPhotoActivity, 2))
             toolBar.setOnActionClickListener(ImageClickHandler(this@PickPhotoActivity, 2))
         }
     }
@@ -125,15 +127,15 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             binding.toolBar.setActionLabel("")
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.loadImages(this@PickPhotoActivity, pickVideo)
+            viewModel.loadAlbums(this@PickPhotoActivity, pickVideo)
         }
-        imageAdapter = AlbumListAdapter(ItemClickAction(this), pickVideo)
+        imageAdapter = AlbumListAdapter(PickPhotoItemSelectAction(this), pickVideo)
         binding.rvAlbum.adapter = imageAdapter
         selectedAdapter = PickImageAdapter(
             clickNextType == 2 || clickNextType == 0,
             PickPhotoOpenDetailAction(this),
             PickPhotoItemClickAction(this),
-            PickImageCallback(this),
+            PickPhotoItemLambda(this),
         )
         val layoutManager = GridLayoutManager(this, 3)
         binding.rvImages.apply {
@@ -150,7 +152,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         // Registering here, during view setup, keeps it before the activity reaches STARTED, when
         // the result API no longer allows registration.
         pickImageLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6)
+            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6) as ActivityResultCallback<ActivityResult>
         )
         lifecycleScope.launch {
             // Every return to RESUMED clears isLoading, including after coming back from a
@@ -159,23 +161,23 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                 isLoading = false
             }
         }
-        loadBanner(_binding?.adContainerView)
+        loadBannerAd(_binding?.adContainerView)
     }
 
     override fun onInitListeners() {
-        viewModel.isError.observe(this) { isHasError ->
+        viewModel.videoError.observe(this) { isHasError ->
             if (isHasError) {
-                showToast(this, R.string.error_occur, 0)
+                showToast(R.string.error_occur, 0)
             }
             // Resetting to false re-triggers this observer, which then shows nothing, so each
             // error gives one toast.
-            viewModel.isError.value = false
+            viewModel.videoError.value = false
         }
         viewModel.albums.observe(this) { listImage ->
             imageAdapter?.setData(listImage)
         }
 
-        viewModel.currentAlbum.observe(this) { albumItem ->
+        viewModel.selectedAlbum.observe(this) { albumItem ->
             _binding?.progressBar?.root?.let { q_2.e(it) }
             val displayName = if (albumItem.name.length < 12) {
                 albumItem.name
@@ -187,12 +189,12 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             imageAdapter?.setSelectedAlbum(albumItem)
             selectedAdapter?.setData(albumItem.listImage)
             closeAlbumList()
-            val listImageChose = viewModel.selectedImages
+            val listImageChose = viewModel.photos
             selectedAdapter?.setSelectedImages(listImageChose)
         }
 
-        viewModel.selectedChange.observe(this) { posListener ->
-            val listImage = viewModel.selectedImages
+        viewModel.photoCount.observe(this) { posListener ->
+            val listImage = viewModel.photos
             binding.groupImageSelected.isGone = listImage.isEmpty()
             selectedAdapter?.setSelectedImages(listImage)
             itemAdapter?.setData(listImage)
@@ -209,7 +211,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             if (clickNextType == 2) {
                 binding.tvNumberImages.text = "%s (%d)".format(
                     getString(R.string.select_one_to_hundred_images, 1, maxNumberImage - numberImagesBefore),
-                    viewModel.selectedImages.size
+                    viewModel.photos.size
                 )
             } else {
                 binding.tvNumberImages.text = "%s (%d)".format(
@@ -219,7 +221,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
             }
         }
 
-        viewModel.replaceImage.observe(this) { imageData ->
+        viewModel.singleItemEvent.observe(this) { imageData ->
             if (imageData != null) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("extra_image_replace", imageData)
@@ -233,27 +235,27 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         viewModel.loading.observe(this) { isLoading ->
             binding.progressBar.root.isVisible = isLoading == true
         }
-        viewModel.nextEvent.observe(this) { isVideoCollage ->
+        viewModel.processDone.observe(this) { isVideoCollage ->
             if (clickNextType == 2) {
                 val intent = Intent()
-                intent.putParcelableArrayListExtra("extra_image_path_list", viewModel.selectedImages)
+                intent.putParcelableArrayListExtra("extra_image_path_list", viewModel.photos)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
                 if (isVideoCollage == true) {
-                    ActivityNavigator.startActivityWithTransition(this, CtvtEditVideo())
+                    ActivityNavigator.startActivityWithTransition(this, CtvtEditVideo(), null, false, 30)
                 } else {
                     // A null adapter counts as an empty list, so the toast is shown.
-                    val list = itemAdapter?.items ?: ArrayList()
+                    val list = itemAdapter?.itemList ?: ArrayList()
                     // With fewer than two images only a toast appears; nothing is opened.
                     if (list.size < 2) {
-                        showToast(this, R.string.msg_select_two_image, 1)
+                        showToast(R.string.msg_select_two_image, 1)
                     }
                 }
             }
         }
 
-        viewModel.videoPicked.observe(this) { videoItem ->
+        viewModel.videoPrepared.observe(this) { videoItem ->
             if (videoItem.duration > 0) {
                 val edit = when (clickNextType) {
                     4 -> Intent(this, CutVideoActivity::class.java)
@@ -279,9 +281,9 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                     edit.putExtra("height", videoItem.height)
                     edit.putExtra("duration", videoItem.duration)
                     startActivity(edit)
-                } else showToast(this, R.string.msg_no_audio, 0)
+                } else showToast(R.string.msg_no_audio, 0)
             } else showToast(
-                this, R.string.msg_cannot_fail_to_get_video_information, 0
+                R.string.msg_cannot_fail_to_get_video_information, 0
             )
         }
     }
@@ -315,7 +317,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                 adapter = itemAdapter
                 layoutManager = SpeedyLinearLayoutManager(this@PickPhotoActivity)
             }
-            viewImageSelected.setOnClickListener(PickPhotoItemSelectAction.INSTANCE)
+            viewImageSelected.setOnClickListener(PickPhotoClickListener.INSTANCE)
         }
     }
 
@@ -328,16 +330,14 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         viewModel.apply {
             // Bitmaps are recycled before the list is cleared, since clearing first would drop the
             // references needed to recycle them. The reload runs only with two or more slides.
-            if (slideData.size() >= 2) {
-                slideData.slides.forEach { without ->
+            if (slideShow.getSlideCount() >= 2) {
+                slideShow.mSlides.forEach { without ->
                     without.recyclerBitmap()
                 }
-                slideData.slides.clear()
-                viewModelScope.launch(
-                    block = ReloadSlideShowJob(
-                        this, applicationContext, null
-                    )
-                )
+                slideShow.mSlides.clear()
+                viewModelScope.launch {
+                    ReloadSlideShowJob(this@apply, applicationContext).run()
+                }
             }
         }
     }
