@@ -42,6 +42,7 @@ import java.util.Objects;
  * effects. setupViews builds the adapters that every observer callback below relies on.
  */
 public final class EffectFragment extends BaseBindingFragment<MultiListBinding> {
+    public static final int NO_POSITION = -1;
     public EffectAdapter effectAdapter;
     public SelectedEffectAdapter selectedEffectAdapter;
     public EffectCategoryAdapter categoryAdapter;

@@ -27,6 +27,7 @@ import java.util.List;
  */
 public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectToolBinding> {
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final androidx.lifecycle.ViewModelLazy videoEditViewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new VideoEditStoreProvider(this), new VideoEditOwnerProvider(this), new VideoEditFactoryProvider(this));
     public final androidx.lifecycle.ViewModelLazy effectViewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectStoreProvider(this), new EffectOwnerProvider(this), new EffectFactoryProvider(this));
