@@ -38,7 +38,7 @@ public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 2:
                 le.l_2 tmp03 = this.callback;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;

@@ -45,7 +45,7 @@ public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 3:
                 le.l_2 tmp04 = this.callback;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;

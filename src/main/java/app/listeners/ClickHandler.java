@@ -54,7 +54,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 2:
                 PickPhotoActivity pickActivity = (PickPhotoActivity) this.target;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(pickActivity, "this$0");
                 VMPickPhoto pickViewModel = pickActivity.getViewModel();
                 d7.n_2.h(pickActivity.getApplicationContext(), "applicationContext");

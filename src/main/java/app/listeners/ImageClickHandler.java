@@ -64,7 +64,7 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 break;
             case 2:
                 baseActivity = this.target;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(baseActivity, "this$0");
                 // Mode 2 needs at least one picked image and a total of no more than 60, then
                 // confirms with TRUE. Mode 6 confirms with TRUE without these checks. Every other

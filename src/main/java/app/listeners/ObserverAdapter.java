@@ -45,7 +45,7 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
                 break;
             case 2:
                 le.l_2 function13 = this.callback;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(function13, "$tmp0");
                 function13.invoke(value);
                 break;

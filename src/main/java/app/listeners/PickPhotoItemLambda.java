@@ -21,7 +21,7 @@ import java.util.Objects;
                 ImageModelItem item = (ImageModelItem) obj2;
                 d7.n_2.i(item, "item");
                 PickPhotoActivity activity = this.activity;
-                PickPhotoActivity.Companion companion = PickPhotoActivity.COMPANION;
+                PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 VMPickPhoto viewModel = activity.getViewModel();
                 PickPhotoActivity pickPhotoActivity = this.activity;
                 // Throws NullPointerException if getViewModel returns null, before the selection

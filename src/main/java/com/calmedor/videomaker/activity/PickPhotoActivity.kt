@@ -9,8 +9,6 @@ import android.transition.Transition
 import android.transition.TransitionManager
 import android.view.Gravity
 import androidx.activity.q_2
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -33,7 +31,6 @@ import app.core.extension.ActivityNavigator
 import app.core.extension.showToast
 import app.editor.ReloadSlideShowJob
 import kotlinx.coroutines.launch
-import app.events.ReportDispatcher
 import app.ui.touch.ReorderCallback
 import app.listeners.ActivityClickListener
 import app.listeners.HiltInjectedActivity
@@ -152,8 +149,14 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         // Registering here, during view setup, keeps it before the activity reaches STARTED, when
         // the result API no longer allows registration.
         pickImageLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6) as ActivityResultCallback<ActivityResult>
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            // Back from the detail screen with RESULT_OK: its "BACK_FROM_DETAIL" extra says whether
+            // the next resume skips the album refresh.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let { skipNextResume = it.getBooleanExtra("BACK_FROM_DETAIL", false) }
+            }
+        }
         lifecycleScope.launch {
             // Every return to RESUMED clears isLoading, including after coming back from a
             // launched screen.
