@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import app.config.AppConfig
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import com.calmedor.core.model.EffectItem
 import app.network.check.setBindingClickListener
 import app.runner.DownloadRunnable
 import app.util.StringUtils
-import be.n_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -84,7 +84,7 @@ class EffectAdapter(
         when {
             showDownload && mode == 10000 -> {
                 binding.imgEffect.visibility = View.INVISIBLE
-                val effectItem = n_2.J(item.subItems)
+                val effectItem = item.subItems.first()
                 val animationName = effectItem.categoryName + File.separator + effectItem.name
 
                 // Position 0 gets no icon, position 1 gets the custom icon, and later positions
@@ -114,7 +114,7 @@ class EffectAdapter(
                         .load(AppUtils.getFileUri(context, effectFile.absolutePath))
                 } else {
                     Glide.with(context)
-                        .load("https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}")
+                        .load(AppConfig.contentUrl(context, "https://assets.example/effect-gif/main//${item.categoryName}/${item.categoryName}_${item.index + 1}.${if ("static".equals(item.categoryName, true)) "png" else "gif"}"))
                 }
 
                 val progressDrawable = CircularProgressDrawable(context)
@@ -155,16 +155,16 @@ class EffectAdapter(
 
         binding.imgNone.visibility = if (position == 0 && hasNoneOption) View.VISIBLE else View.GONE
 
-        // In single-select mode outside mode 10000, the border follows selectedObject. When
+        // In single-select mode outside mode 10000, the border follows selectedItem. When
         // nothing is selected, only position 0 keeps its border. In every other case the border
         // follows item.isSelected.
         val hideBorder =
-            if (!canSelectMultiple && mode != 10000) item != selectedObject && (selectedObject != null || position != 0)
+            if (!canSelectMultiple && mode != 10000) item != selectedItem && (selectedItem != null || position != 0)
             else !item.isSelected
 
         binding.imgBorder.visibility = if (hideBorder) View.GONE else View.VISIBLE
 
-        binding.setBindingClickListener(EffectItemClickAction(this, position, item))
+        setBindingClickListener(binding, EffectItemClickAction(this, position, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {

@@ -61,8 +61,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Objects.requireNonNull(pickViewModel);
                 // The list is cleared before selectedImagesLiveData gets null, so anything
                 // reacting to that update already finds the list empty.
-                pickViewModel.selectedImages.clear();
-                pickViewModel.selectedImagesLiveData.k(null);
+                pickViewModel.photos.clear();
+                pickViewModel.photoCount.setValue(null);
                 break;
             case 3:
                 SpeedVideoActivity speedActivity = (SpeedVideoActivity) this.target;
@@ -70,7 +70,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 d7.n_2.i(speedActivity, "this$0");
                 // A positive offset; ImageClickHandler's default branch passes -5000 for the
                 // opposite direction.
-                SpeedVideoActivity.seekBy(speedActivity, 5000);
+                speedActivity.seekVideo(5000);
                 break;
             // Any type other than 0–3 expects a QualityDialog target.
             default:

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import player.MediaPlayer2;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.calmedor.core.customview.frame.CollagePuzzleView;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
@@ -22,23 +20,22 @@ import java.util.Objects;
 import app.binding.EditorPanelBinding;
 import app.binding.Lut3dFilterFragmentBinding;
 import app.listeners.OpenExportScreenAction;
-import app.videoedit.ui.VideoFilterFragment;
+import app.videoedit.ui.Lut3dFilterFragment;
 import collage.CollagePuzzlePiece;
 
 import checks.NullChecks;
-import viewgroups.ViewGroupIterator;
+import java.util.Iterator;
 import com.calmedor.core.model.AspectRatio;
-import videoformat.ExportQuality;
+import com.calmedor.core.model.EffectType;
 import videoformat.QualityUtils;
 import androidx.viewbinding.ViewBinding;
 import app.network.check.FileUtils;
 import video.filter.FilterItem;
 import app.base.BaseAdapter;
-import trackselect.TrackParameters;
 
 /**
- * kind picks the branch, and target must match that branch's cast. Any kind outside 0–3 needs a
- * VideoFilterFragment.
+ * kind picks the branch, and target must match that branch's cast. Any kind outside 1–3 needs a
+ * Lut3dFilterFragment.
  */
 public final class EditActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,21 +49,8 @@ public final class EditActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                StyledPlayerControlView.i_2 textAdapter = (StyledPlayerControlView.i_2) this.target;
-                MediaPlayer2 mediaPlayer2 = textAdapter.this$0$.G0;
-                // Without a player nothing changes and J is not dismissed.
-                if (mediaPlayer2 != null) {
-                    TrackParameters parameters = mediaPlayer2.getTrackParameters();
-                    // Clears the overrides for track type 3 and ignores text flags.
-                    textAdapter.this$0$.G0.setTrackParameters(parameters.toBuilder().clearOverrides(3).ignoreTextFlags().build());
-                    textAdapter.this$0$.J.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 final CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                int editState = CtvtEditVideo.DEFAULT_STATE;
                 NullChecks.checkParameter(ctvtEditVideo, "this$0");
                 // Playback is paused, and any pending sticker removal or replacement is cleared,
                 // before the export checks.
@@ -92,7 +76,6 @@ public final class EditActionClickListener implements View.OnClickListener {
                 // Needs 3 per second of duration. For example, 60000 gives 180, which is compared
                 // with getAvailableSpaceMb().
                 float totalDuration = (ctvtEditVideo.getEditViewModel().getTotalDuration() * 3) / 1000.0f;
-                FileUtils fileUtils = FileUtils.instance;
                 if (totalDuration > FileUtils.getAvailableSpaceMb()) {
                     // Duration 1 is Toast.LENGTH_LONG. The export stops here.
                     Toast.makeText(ctvtEditVideo, ctvtEditVideo.getString(R.string.msg_memory_not_enough_to_save), 1).show();
@@ -103,14 +86,14 @@ public final class EditActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(viewBinding3);
                 FrameLayout frameLayout3 = ((EditorPanelBinding) viewBinding3).stickerContainer;
                 // Only StickerView children are kept, in container order.
-                ViewGroupIterator children = ChildViews.iterate(frameLayout3, "binding.stickerContainer", frameLayout3);
+                Iterator<View> children = androidx.core.view.ViewGroupKt.getChildren(frameLayout3).iterator();
                 while (children.hasNext()) {
                     View child = (View) children.next();
                     if (child instanceof StickerView) {
                         arrayList.add(child);
                     }
                 }
-                int resolution = QualityUtils.resolutionOf((ExportQuality) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
+                int resolution = QualityUtils.resolutionOf((EffectType) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
                 AspectRatio aspectRatio = (AspectRatio) ctvtEditVideo.getEditViewModel().aspectRatio.getValue();
                 NullChecks.checkParameter(aspectRatio, "<this>");
                 // Divides the resolution by the width/height ratio. For example, 1080 at 16:9
@@ -118,10 +101,10 @@ public final class EditActionClickListener implements View.OnClickListener {
                 // Integer.MAX_VALUE when cast.
                 float scaledDimension = resolution / ((float) aspectRatio.getWidth() / aspectRatio.getHeight());
                 VMVideoEdit editViewModel = ctvtEditVideo.getEditViewModel();
-                Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (ExportQuality) editViewModel.exportQuality.getValue());
+                Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (EffectType) editViewModel.exportQuality.getValue());
                 ViewBinding viewBinding4 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding4);
-                CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).collageView;
+                CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).viewFrame;
                 int width = size.getWidth();
                 int height = size.getHeight();
                 Objects.requireNonNull(collagePuzzleView);
@@ -136,29 +119,26 @@ public final class EditActionClickListener implements View.OnClickListener {
                 VMVideoEdit editViewModel2 = ctvtEditVideo.getEditViewModel();
                 ViewBinding viewBinding5 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding5);
-                int width2 = ((EditorPanelBinding) viewBinding5).slideSurface.getWidth();
+                int width2 = ((EditorPanelBinding) viewBinding5).slideshow.getWidth();
                 ViewBinding viewBinding6 = ctvtEditVideo.binding;
                 NullChecks.checkNotNull(viewBinding6);
                 // The current on-screen size of slideSurface is passed along with the export
                 // dimensions. The export screen opens only after prepareExport.
-                editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideSurface.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
+                editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideshow.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
                 new OpenExportScreenAction(ctvtEditVideo).invoke();
                 return;
             case 2:
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
-                int speedState = SpeedVideoActivity.INITIAL_STATE;
                 NullChecks.checkParameter(speedVideoActivity, "this$0");
-                speedVideoActivity.getViewModel().togglePreview();
+                speedVideoActivity.getViewModel().togglePlay();
                 return;
             case 3:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
-                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 NullChecks.checkParameter(videoPlayerCtvt, "this$0");
                 videoPlayerCtvt.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                VideoFilterFragment filterFragment = (VideoFilterFragment) this.target;
-                int filterIndex = VideoFilterFragment.INITIAL_INDEX;
+                Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
                 NullChecks.checkParameter(filterFragment, "this$0");
                 ViewBinding viewBinding7 = filterFragment.binding;
                 NullChecks.checkNotNull(viewBinding7);

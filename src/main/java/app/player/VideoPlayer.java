@@ -13,7 +13,6 @@ import app.util.AppUtils;
 
 import java.io.File;
 
-import q8.w_2;
 
 import app.core.extension.RunOnMainCoroutine;
 

@@ -1,17 +1,18 @@
 package com.calmedor.videomaker.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.p_2
 import androidx.activity.q_2
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.x
 import androidx.core.view.isVisible
 import app.adapter.VideoFrameAdapter
 import app.binding.ActivityCutVideoBinding
-import app.contract.ResultContract
 import app.dialog.MessageDialog
 import app.listeners.ActivityMixObserver
 import app.listeners.ActivityPickObserver
@@ -40,12 +41,13 @@ import kotlinx.coroutines.launch
 
 class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
     private var videoDuration = 0
-    private var resultLauncher: ActivityResultLauncher<*>? = null
-    private val viewModel: CutVideoViewModel by viewModels()
-    private var isSeeking = false
-    private var pendingSeekPosition = 0
+    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
+    val viewModel: CutVideoViewModel by viewModels()
+    @JvmField var isSeeking = false
+    @JvmField var pendingSeekPosition = 0
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 
 
@@ -103,9 +105,9 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
         // registerForActivityResult must run before the activity reaches STARTED, so it has to
         // stay in this init path. The result callback does nothing.
         resultLauncher = this.registerForActivityResult(
-            ResultContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { }
-        loadAdInto(binding.frameAdsView)
+        loadBannerAd(binding.frameAdsView)
         // Set player cho view phát video
         binding.slideshow.d(viewModel.exoPlayerVideo.player)
         binding.slideshow.onResume()
@@ -130,8 +132,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.b()
             // Uses the same 25% and 75% split as H/D and I/E above. For 10000 the range is 2500 to
             // 7500.
-            viewModel.startTime.setValue((0.25 * duration).toLong())
-            viewModel.endTime.setValue((duration * 0.75).toLong())
+            viewModel.setTrimRange((0.25 * duration).toLong(), (duration * 0.75).toLong())
         } else {
             // Video ngắn: chọn cả video
             val seekbar = binding.rangeSeekBar
@@ -145,8 +146,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             seekbar.E = 100.0f
             seekbar.K = 300000.0f / duration
             seekbar.b()
-            viewModel.startTime.setValue(0L)
-            viewModel.endTime.setValue(duration.toLong())
+            viewModel.setTrimRange(0L, duration.toLong())
         }
         val endValue = viewModel.endTime.value
         binding.tvCurrentTime2.text = if (endValue != null) {
@@ -165,12 +165,12 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
         // set up.
         val uri = AppUtils.getFileUri(this, videoPath)!!
         val durationSec = videoDuration
-        val framesAdapter = VideoFrameAdapter(uri, durationSec)
+        val framesAdapter = VideoFrameAdapter(uri, durationSec.toLong())
         binding.rvFrames.adapter = framesAdapter
         // The list holds the numbers 1 to 8, so the strip always shows eight items whatever the
         // video length.
         val frames = (1..8).toList()
-        framesAdapter.submitList(ArrayList(frames))
+        framesAdapter.setItems(ArrayList(frames))
     }
 
     override fun onInitListeners() {
@@ -180,7 +180,7 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
                     if (isPlaying) View.GONE else View.VISIBLE
             }
         }
-        this.viewModel.totalDuration.observe(this, EditVideoNavObserver({
+        this.viewModel.totalDuration.observe(this) {
             // finish() does not return early, so the seek bar and label below are still set with
             // the negative value.
             if (it < 0) {
@@ -190,32 +190,27 @@ class CutVideoActivity : HiltBaseActivity<ActivityCutVideoBinding>() {
             // Whichever emits last sets what is shown.
             binding.seekBarVideo.max = it.toInt()
             binding.tvTotalTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.startTime.observe(this, ActivityPickObserver({
+        }
+        this.viewModel.startTime.observe(this) {
             if (it < 0) {
                 finish()
             }
             binding.seekBarVideo.min = it.toInt()
             binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.endTime.observe(this, ActivityMixObserver({
+        }
+        this.viewModel.endTime.observe(this) {
             if (it < 0) {
                 finish()
             }
             binding.seekBarVideo.max = it.toInt()
             binding.tvTotalTime.text = TimeUtils.formatDuration(it)
-        }, 1))
-        this.viewModel.currentPosition.observe(
-            this,
-            CutVideoNavObserver({
-                binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
-                if (!isSeeking) {
-                    binding.seekBarVideo.progress = it.toInt()
-                }
-            },
-                1
-            )
-        )
+        }
+        this.viewModel.currentPosition.observe(this) {
+            binding.tvCurrentTime.text = TimeUtils.formatDuration(it)
+            if (!isSeeking) {
+                binding.seekBarVideo.progress = it.toInt()
+            }
+        }
         p_2.f(this).launch {
             viewModel.isSeeking.collect { isUpdating ->
                 if (isUpdating) {
