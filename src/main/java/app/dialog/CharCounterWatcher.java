@@ -20,8 +20,8 @@ public final class CharCounterWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
 
         // A null Editable is stored as "", so text is never null afterwards.
-        this.dialog.text = (s != null) ? s.toString() : "";
-        this.dialog.pendingText = this.dialog.text;
+        this.dialog.inputText = (s != null) ? s.toString() : "";
+        this.dialog.pendingText = this.dialog.inputText;
         
         SearchBarBinding2 binding = this.dialog.binding;
         if (binding == null) {
@@ -30,7 +30,7 @@ public final class CharCounterWatcher implements TextWatcher {
         }
 
         // Counts UTF-16 chars. For example, 12 chars shows "12/300".
-        binding.hintText.setText(this.dialog.text.length() + "/300");
+        binding.hintText.setText(this.dialog.inputText.length() + "/300");
     }
 
     @Override

@@ -9,20 +9,21 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SearchBarBinding2
-import app.core.extension.RunOnMainDelayedCoroutine
+import app.core.extension.runOnMainAfterDelay
 import app.listener.IndexedClickListener
-import app.task.IndexedRunnable
 import com.calmedor.videomaker.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class EnterTextDialog(
     context: Context,
-    var inputText: String,
+    @JvmField var inputText: String,
     val onConfirm: (String, String) -> Unit,
     val callbackCancel: () -> Unit
 ) : BaseDialog(context) {
 
     lateinit var binding: SearchBarBinding2
-    var pendingText: String = ""
+    @JvmField var pendingText: String = ""
 
     /**
      * Reads binding, so initView must have assigned it first; otherwise the lateinit access
@@ -35,14 +36,13 @@ class EnterTextDialog(
             2,
             0
         )
-        val delayedAction = EnterTextDelayedAction(this, null)
-        // launches the action on a new coroutine scope after a 100 ms delay
-        q8.w_2.b(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, null, RunOnMainDelayedCoroutine(100L, delayedAction, null), 3)
+        // launches the fake tap on the field on a new coroutine scope after a 100 ms delay
+        CoroutineScope(Dispatchers.IO).runOnMainAfterDelay(100L) { SimulateTouchCoroutine(this@EnterTextDialog, null).invoke(null) }
         // Prefilling is skipped for empty text, leaving the field blank.
         if (inputText.isNotEmpty()) {
             binding.searchInput.requestFocus()
             binding.searchInput.setText(inputText, TextView.BufferType.EDITABLE)
-            binding.searchInput.postDelayed(IndexedRunnable(binding, this, 1), 100L)
+            binding.searchInput.postDelayed({ binding.searchInput.setSelection(binding.searchInput.length()) }, 100L)
         }
         // Counter is capped at 300: 42 characters show "42/300", and 350 characters show
         // "300/300".
