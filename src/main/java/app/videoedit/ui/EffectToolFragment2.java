@@ -35,7 +35,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
     public int currentIndex;
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    public final androidx.lifecycle.ViewModelLazy effectViewModel;
+    public final androidx.lifecycle.ViewModelLazy effectViewModelLazy;
 
     public EffectCategoryAdapter categoryAdapter;
 
@@ -44,7 +44,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
     public EffectToolFragment2() {
         super(EffectToolFragment2Inflater.INSTANCE);
         this.viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(VMVideoEdit.class), new EffectToolFragment2ViewModelStore(this), new EffectToolFragment2ActivityStore(this), new EffectToolFragment2ViewModelFactory(this));
-        this.effectViewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
+        this.effectViewModelLazy = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this, me.v_2.a(EffectViewModel.class), new EffectToolFragment2EffectViewModelStore(this), new EffectToolFragment2EffectActivityStore(this), new EffectToolFragment2EffectViewModelFactory(this));
     }
 
     /**
@@ -54,8 +54,12 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         return (VMVideoEdit) fragment.viewModel.getValue();
     }
 
+    public final VMVideoEdit getEditViewModel() {
+        return getViewModel(this);
+    }
+
     public final EffectViewModel getEffectViewModel() {
-        return (EffectViewModel) this.effectViewModel.getValue();
+        return (EffectViewModel) this.effectViewModelLazy.getValue();
     }
 
     @Override
@@ -101,7 +105,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 // A download error shows the network toast only when a context is available. The
                 // row update below still runs either way.
                 if (updatedItem.getStateDownload() == DownloadState.ERROR) {
-                    Context context = EffectToolFragment2.this.l();
+                    Context context = EffectToolFragment2.this.getContext();
                     if (context != null) {
                         AppUtils.showNetworkToast(context);
                     }
@@ -273,7 +277,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
             CategoryFilterBinding categoryBinding = (CategoryFilterBinding) this.binding;
             d7.n_2.f(categoryBinding);
             // The same one-row offset as item updates; for example, index 2 passes 3.
-            categoryBinding.categoryList.f0(getEffectViewModel().getSelectedCategoryIndex() + 1);
+            categoryBinding.categoryList.smoothScrollToPosition(getEffectViewModel().getSelectedCategoryIndex() + 1);
 
             EffectCategoryAdapter effectCategoryAdapter = this.categoryAdapter;
             if (effectCategoryAdapter == null) {
