@@ -23,7 +23,7 @@ class EffectAdapter2(
 ) : BaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
-        return EffectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return EffectItemBinding.inflate(LayoutInflater.from(parent.context), parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -51,7 +51,7 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
             this.imageView.setImageDrawable(drawable);
         }
         if (difference != 0L) {
-            s0.a_2.a(labelView, text);
+            labelView.setText(text);
         }
     }
 
@@ -71,6 +71,12 @@ public final class ImageTextBinding extends DrawableTextBinding2 {
             pendingFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The icon and text are set through their own setters.
+        return false;
     }
 
     @Override
