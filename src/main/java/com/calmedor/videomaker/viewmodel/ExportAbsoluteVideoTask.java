@@ -28,7 +28,7 @@ public final class ExportAbsoluteVideoTask extends me.i_2<kotlin.Unit> implement
     @Override
     public final kotlin.Unit c() {
         File outputFile = new File(this.path);
-        StoragePaths storagePaths = StoragePaths.INSTANCE;
+        StoragePaths storagePaths = StoragePaths.instance;
         // Same naming as ExportVideoTask: "video_maker_" plus a timestamp name plus ".mp4". An
         // existing file with that name is deleted first.
         File file = new File(StoragePaths.rootDir,

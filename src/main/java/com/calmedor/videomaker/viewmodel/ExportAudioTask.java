@@ -30,7 +30,7 @@ public final class ExportAudioTask extends me.i_2<kotlin.Unit> implements a_2<ko
         // The file at path is the source; the copy goes into StoragePaths.rootDir.
         File outputFile = new File(this.path);
 
-        StoragePaths storagePaths = StoragePaths.INSTANCE;
+        StoragePaths storagePaths = StoragePaths.instance;
         File file = new File(StoragePaths.rootDir,
                 android.support.v4.media.b_2.c("audio_").append(CommonUtils.Companion.createTimestampName()).append(".mp3").toString());
         // A file with the same name is deleted before je.c_2.g is called.

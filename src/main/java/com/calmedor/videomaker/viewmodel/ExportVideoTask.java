@@ -29,7 +29,7 @@ public final class ExportVideoTask extends me.i_2<kotlin.Unit> implements a_2<ko
     public final kotlin.Unit c() {
         File outputFile = new File(this.path);
 
-        StoragePaths storagePaths = StoragePaths.INSTANCE;
+        StoragePaths storagePaths = StoragePaths.instance;
         // Name is "video_maker_" plus a timestamp name plus ".mp4". An existing file with that
         // name is deleted first.
         File file = new File(StoragePaths.rootDir,
