@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.collections.CollectionsKt;
 import app.download.callback.DownloadCallback;
-import app.sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 import com.calmedor.core.model.DownloadState;
 import app.util.AppUtils;
 import com.calmedor.core.model.ModelFrameItem;
@@ -70,7 +70,7 @@ public final class FrameZipExtractor implements DownloadCallback {
             try {
                 Enumeration enumeration = zipFile.entries();
                 Intrinsics.checkNotNullExpressionValue(enumeration, "zip.entries()");
-                Iterator iterator = SequenceUtils.asSequence(CollectionsKt.iterator(enumeration)).iterator();
+                Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(enumeration)).iterator();
                 while (iterator.hasNext()) {
                     ZipEntry entry = (ZipEntry) iterator.next();
                     File outputFile = new File(dirPath + File.separator + entry.getName());

@@ -43,7 +43,7 @@ class ContentDownloadTest {
         server = ContentServer.start(0, File("stubs/content"))
         context.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
             .putString("contentServer", server.url()).commit()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
