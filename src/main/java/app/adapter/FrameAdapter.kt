@@ -111,7 +111,7 @@ class FrameAdapter(
         holder.binding.imgNone.isVisible = position == 0
         // Uses the position captured at bind time. The selection is cleared before the callback
         // runs.
-        holder.binding.setBindingClickListener {
+        setBindingClickListener(holder.binding) {
             selectedItem = null
             onFrameSelected(position, item)
         }

@@ -113,7 +113,7 @@ class StickerAdapter(
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.sticker)
         // Only the item is passed back, not its position.
-        binding.setBindingClickListener {
+        setBindingClickListener(binding) {
             onStickerSelected(item)
         }
     }

@@ -18,7 +18,7 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
     public final Function2<DataToolItem, Integer, Unit> onToolClick;
     public final boolean useAltTools;
 
-    public ToolMenuAdapter(Context context, boolean useAltTools, Function2<? super DataToolItem, ? super Integer, Unit> onToolClick) {
+    public ToolMenuAdapter(Context context, boolean useAltTools, Function2<? super DataToolItem, ? super Integer, ?> onToolClick) {
         super(context);
         this.useAltTools = useAltTools;
         this.onToolClick = (Function2<DataToolItem, Integer, Unit>) onToolClick;
@@ -29,8 +29,20 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
      * that context's current locale.
      */
     public static final DataToolItem createToolItem(ToolMenuAdapter adapter, int strId, ToolType toolType) {
-        String string = adapter.context.getString(strId);
+        String string = adapter.getContext().getString(strId);
         return new DataToolItem(string, toolType);
+    }
+
+    /** The alternate set is laid out as this many equal cells across the screen, one per tool. */
+    public final int spanCount() {
+        return getItemCount();
+    }
+
+    /**
+     * The alternate set is laid out across the screen width in this many equal cells, one a tool.
+     */
+    public final int spanCount() {
+        return getItemCount();
     }
 
     /**

@@ -4,10 +4,9 @@ import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import app.player.PlayerManager;
 import kotlin.Unit;
-import functions.Runnable;
 import lambdas.LambdaImpl;
 
-public final class PlayPositionSyncAction extends LambdaImpl implements Runnable {
+public final class PlayPositionSyncAction extends LambdaImpl<Unit> implements le.a_2<Unit> {
     public final EditMusicEditVM viewModel;
 
     public PlayPositionSyncAction(EditMusicEditVM vM) {
@@ -20,7 +19,7 @@ public final class PlayPositionSyncAction extends LambdaImpl implements Runnable
      * beyond int range wrap.
      */
     @Override
-    public final Object invoke() {
+    public final Unit c() {
         this.viewModel.pausePlayback();
         PlayerManager musicEditor = this.viewModel.musicEditor;
         musicEditor.seekToOffset((int) ((Number) musicEditor.audioRange.getFirst()).longValue());

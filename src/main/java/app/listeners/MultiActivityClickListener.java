@@ -50,7 +50,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                 // cast to EffectType. Its observer is bound to the same activity.
                 new QualityDialog(
                         a,
-                        (EffectType) a.getViewModel().exportQuality.c(),
+                        (EffectType) a.getViewModel().exportQuality.getValue(),
                         new EditVideoQualityObserver(a)
                 ).show();
                 break;
@@ -62,7 +62,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 ExtractAudioActivity a = (ExtractAudioActivity) target;
-                a.getViewModel().togglePlayback();
+                a.getViewModel().togglePlay();
                 break;
             }
             case 3: {
@@ -76,8 +76,8 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                     }
                     // The list opens only when at least one item is selected. A null or empty
                     // selection falls through to the cannot-select-more toast.
-                    if (a.getViewModel().selectedItemsLive.getValue() != null) {
-                        Object d = a.getViewModel().selectedItemsLive.getValue();
+                    if (a.getViewModel().albums.getValue() != null) {
+                        Object d = a.getViewModel().albums.getValue();
                         if (((ArrayList<?>) d).size() > 0) {
                             // Set before animating, so the next click takes the close branch.
                             a.isAlbumListOpen = true;
@@ -86,14 +86,14 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                             Transition t = new Slide(48);
                             t.setDuration(300L);
                             ViewBinding b = a.binding;
-                            t.addTarget(((ToolbarListBinding) b).firstList.getId());
+                            t.addTarget(((ToolbarListBinding) b).rvAlbum.getId());
                             b = a.binding;
                             TransitionManager.beginDelayedTransition(((ToolbarListBinding) b).root, t);
                             b = a.binding;
-                            RecyclerView rvAlbum = ((ToolbarListBinding) b).firstList;
+                            RecyclerView rvAlbum = ((ToolbarListBinding) b).rvAlbum;
                             androidx.activity.q_2.n(rvAlbum);
                             b = a.binding;
-                            ((ToolbarListBinding) b).toolbar.setTitleIcon(R.drawable.ic_arrow_up);
+                            ((ToolbarListBinding) b).toolBar.setTitleIcon(R.drawable.ic_arrow_up);
                             break;
                         }
                     }
@@ -106,7 +106,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
             }
             default: {
                 SpeedVideoActivity a = (SpeedVideoActivity) target;
-                a.getViewModel().togglePlayback();
+                a.getViewModel().togglePlay();
                 break;
             }
         }

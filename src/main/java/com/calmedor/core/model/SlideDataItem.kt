@@ -10,7 +10,7 @@ import android.os.Parcelable
 import com.calmedor.core.transition.obj.GSTransition
 import video.filter.FilterItem as FilterType
 import helper.BitmapHelper
-import helper.TransitionUtils
+import app.sticker2.TransitionUtils
 import com.calmedor.core.model.AspectRatio as AspectRatio2
 import kotlin.math.max
 import kotlin.math.min
@@ -33,7 +33,7 @@ data class SlideDataItem(
      */
     var mBitmap: Bitmap? = null
 
-    fun getPathImage() = mImagePath
+    val pathImage: String get() = mImagePath
 
     /**
      * Returns the cached bitmap while it is live, otherwise rebuilds it at most screen-width wide.
