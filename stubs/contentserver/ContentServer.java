@@ -4,13 +4,10 @@
 // the address's path naming the file with the host left out; a file missing there is read out of the zip
 // archive of the folder above it (sticker/S_3/s_1.png out of sticker/S_3.zip); the frame service's lists are
 // built from its media folder; /generate_204 answers the connectivity probe.
-// Start: java -cp target/classes contentserver.ContentServer [port] [folder]   (8765, stubs/content)
+// Start: java stubs/contentserver/ContentServer.java [port] [folder]   (8765, stubs/content)
 // and point the app at it with the contentServer setting (app.config.AppConfig).
 package contentserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,7 +20,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -135,22 +134,16 @@ public final class ContentServer {
 
     /** One page holding every category folder of the frame media, in the service's paged form. */
     private byte[] categories(String base) {
-        JsonArray results = new JsonArray();
+        List<String> results = new ArrayList<>();
         File[] folders = new File(root, FRAMES).listFiles(File::isDirectory);
         if (folders != null) {
             Arrays.sort(folders);
             int priority = 0;
             for (File folder : folders) {
-                JsonObject category = new JsonObject();
-                String logo = base + "/" + FRAMES + "/" + folder.getName() + "/logo.png";
-                category.addProperty("id", folder.getName());
-                category.addProperty("name", "Frame " + folder.getName());
-                category.addProperty("logo_url", logo);
-                category.addProperty("logo_thumbnail_url", logo);
-                category.addProperty("priority", priority++);
-                category.addProperty("zip_file_url", "");
-                category.addProperty("total_items", zips(folder).length);
-                results.add(category);
+                String logo = text(base + "/" + FRAMES + "/" + folder.getName() + "/logo.png");
+                results.add("{\"id\":" + text(folder.getName()) + ",\"name\":" + text("Frame " + folder.getName())
+                        + ",\"logo_url\":" + logo + ",\"logo_thumbnail_url\":" + logo + ",\"priority\":" + priority++
+                        + ",\"zip_file_url\":\"\",\"total_items\":" + zips(folder).length + "}");
             }
         }
         return page(results);
@@ -160,24 +153,19 @@ public final class ContentServer {
     private byte[] frameList(String base, String categoryId) throws IOException {
         File folder = new File(root, FRAMES + "/" + categoryId);
         if (!folder.isDirectory() || categoryId.contains("..")) return null;
-        JsonArray results = new JsonArray();
+        List<String> results = new ArrayList<>();
         for (File zip : zips(folder)) {
             String id = zip.getName().replace(".zip", "");
             String url = base + "/" + FRAMES + "/" + categoryId + "/" + id;
-            JsonObject frame = new JsonObject();
-            frame.addProperty("id", Long.parseLong(id));
-            frame.addProperty("name", "Frame " + id);
-            frame.addProperty("image_thumbnail_url", url + ".png");
-            frame.addProperty("zip_file_url", url + ".zip");
+            BufferedImage image;
             try (ZipFile archive = new ZipFile(zip)) {
-                ZipEntry first = archive.entries().nextElement();
-                try (InputStream in = archive.getInputStream(first)) {
-                    BufferedImage image = ImageIO.read(in);
-                    frame.addProperty("parent_width", (double) image.getWidth());
-                    frame.addProperty("parent_height", (double) image.getHeight());
+                try (InputStream in = archive.getInputStream(archive.entries().nextElement())) {
+                    image = ImageIO.read(in);
                 }
             }
-            results.add(frame);
+            results.add("{\"id\":" + Long.parseLong(id) + ",\"name\":" + text("Frame " + id)
+                    + ",\"image_thumbnail_url\":" + text(url + ".png") + ",\"zip_file_url\":" + text(url + ".zip")
+                    + ",\"parent_width\":" + (double) image.getWidth() + ",\"parent_height\":" + (double) image.getHeight() + "}");
         }
         return page(results);
     }
@@ -189,12 +177,13 @@ public final class ContentServer {
         return zips;
     }
 
-    private static byte[] page(JsonArray results) {
-        JsonObject page = new JsonObject();
-        page.addProperty("count", results.size());
-        page.add("next", JsonNull.INSTANCE);
-        page.add("previous", JsonNull.INSTANCE);
-        page.add("results", results);
-        return page.toString().getBytes(StandardCharsets.UTF_8);
+    private static byte[] page(List<String> results) {
+        return ("{\"count\":" + results.size() + ",\"next\":null,\"previous\":null,\"results\":["
+                + String.join(",", results) + "]}").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A JSON string. */
+    private static String text(String value) {
+        return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

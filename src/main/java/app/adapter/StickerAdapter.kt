@@ -106,7 +106,7 @@ class StickerAdapter(
         // Thumbnails decode at 120 x 120. The error drawable replaces the spinner when the file or
         // URL cannot be loaded.
         Glide.with(binding.sticker)
-            .load(item.getPath())
+            .load(item.path)
             .placeholder(circularProgressDrawable)
             .apply(RequestOptions().override(120, 120))
             .error(R.drawable.ic_sticker_error)

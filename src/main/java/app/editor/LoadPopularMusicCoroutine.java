@@ -95,8 +95,8 @@ public final class LoadPopularMusicCoroutine extends SuspendLambda implements Fu
         arrayList2.add(0, MusicItemData.Companion.createDefaultItem(this.$context));
         MusicPlayerViewModel musicPlayerViewModel2 = this.this$0;
         // The buffer field and the flow receive the same list instance.
-        musicPlayerViewModel2.setSongBuffer(arrayList2);
-        musicPlayerViewModel2.getSongBufferFlow().setValue(arrayList2);
+        musicPlayerViewModel2.songBuffer = arrayList2;
+        musicPlayerViewModel2.songBufferFlow.setValue(arrayList2);
         return Unit.INSTANCE;
     }
 }
