@@ -5,12 +5,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.config.AppConfig
+import app.adapter.StickerAdapter
 import app.download.callback.DownloadCallback
 import app.editor.DownloadStickerLambda
 import app.editor.EffectViewModel
+import app.editor.LoadPopularMusicCoroutine
+import app.editor.MusicPlayerViewModel
 import app.editor.StickerViewModel
 import app.util.StringUtils
 import com.calmedor.core.model.DownloadState
+import com.calmedor.core.model.StickerItemModelData
 import com.google.gson.GsonBuilder
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
@@ -30,6 +34,8 @@ import repository.FrameRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.zip.ZipFile
 
 /** One download of each kind through the app's own classes, against the local content server of stubs/. */
@@ -72,6 +78,11 @@ class ContentDownloadTest {
         waitFor { model.finished.value == true }
         assertEquals(DownloadState.DOWNLOADED, model.status.value)
         assertEquals(20, (1..20).count { File(stickerFolder(3), "s_$it.png").isFile })
+        // The pack's thumbnails, at the addresses the sticker list shows them from.
+        val thumbnail = StickerAdapter(context, 3, 20) {}.itemList.last() as StickerItemModelData
+        val connection = URL(thumbnail.imageUrl).openConnection() as HttpURLConnection
+        assertEquals(200, connection.responseCode)
+        assertEquals("image/png", connection.contentType)
     }
 
     @Test
@@ -124,16 +135,20 @@ class ContentDownloadTest {
     }
 
     @Test
-    fun popularSongDownloadsFromItsAddress() {
-        val address = AppConfig.contentUrl(context, "https://music.example/music/Piano.mp3")
-        val dir = File(context.filesDir, "Audio")
+    fun popularSongListPointsAtTheServerAndItsSongDownloads() {
+        val model = MusicPlayerViewModel()
+        LoadPopularMusicCoroutine(context, model, null).invokeSuspend(Unit)
+        val piano = model.songBuffer.first { it.name == "Piano.mp3" }
+        assertEquals(DownloadState.NOT_DOWNLOAD, piano.state)
+        // As the popular-music list's download callback (ui.music.ResetItemCallback) fetches it.
+        val target = File(piano.path)
         var ok: Boolean? = null
-        DownloadTask(DownloadRequest(address, dir.path, "Piano.mp3")).start(object : DownloadCallback {
+        DownloadTask(DownloadRequest(piano.urlOnline, target.parent!!, target.name)).start(object : DownloadCallback {
             override fun onSuccess() { ok = true }
             override fun onFailure() { ok = false }
         })
         waitFor { ok != null }
         assertEquals(true, ok)
-        assertEquals(File("stubs/content/music/Piano.mp3").length(), File(dir, "Piano.mp3").length())
+        assertEquals(File("stubs/content/music/Piano.mp3").length(), target.length())
     }
 }
