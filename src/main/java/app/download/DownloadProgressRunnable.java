@@ -6,9 +6,8 @@ import app.binding.ImageTextBinding2;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Spins a music row's downloading icon (the binding's imageView, icTick in the layout): each full
- * turn takes a second and ends by starting the next, through the runnable that self holds (this
- * one). kind 1 is the music list's icon.
+ * Spins a music row's downloading icon: each full turn takes a second and ends by starting the
+ * next, through the runnable that self holds (this one). kind 1 is the music list's icon.
  */
 public final class DownloadProgressRunnable implements Runnable {
     public final ImageTextBinding2 binding;
@@ -23,7 +22,7 @@ public final class DownloadProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        binding.imageView.animate().rotationBy(360f).setDuration(1000L)
+        binding.icTick.animate().rotationBy(360f).setDuration(1000L)
                 .setInterpolator(new LinearInterpolator()).withEndAction(self.element).start();
     }
 }
