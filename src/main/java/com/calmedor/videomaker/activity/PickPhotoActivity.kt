@@ -11,6 +11,7 @@ import android.view.Gravity
 import androidx.activity.q_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.events.ReportDispatcher
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -149,14 +150,8 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         // Registering here, during view setup, keeps it before the activity reaches STARTED, when
         // the result API no longer allows registration.
         pickImageLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            // Back from the detail screen with RESULT_OK: its "BACK_FROM_DETAIL" extra says whether
-            // the next resume skips the album refresh.
-            if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.let { skipNextResume = it.getBooleanExtra("BACK_FROM_DETAIL", false) }
-            }
-        }
+            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6)
+        )
         lifecycleScope.launch {
             // Every return to RESUMED clears isLoading, including after coming back from a
             // launched screen.
