@@ -65,7 +65,7 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
             params.width = width
             binding.layoutParams = params
         }
-        itemRowBinding.label.text = (item as DataToolItem).name
+        itemRowBinding.txtFunction.text = (item as DataToolItem).name
         // The when is used as a value and has no else branch, so every ToolType needs its own icon
         // here or this stops compiling.
         itemRowBinding.icon.setImageResource(
@@ -127,11 +127,11 @@ abstract class BaseToolAdapter<T>(val context: Context) : BaseAdapter() {
         // from an earlier item.
         val isSelected = item == selectedTool
         if (isSelected) {
-            androidx.activity.q_2.l(itemRowBinding.label, R.color.primaryColor)
-            androidx.activity.q_2.n(itemRowBinding.divider)
+            androidx.activity.q_2.l(itemRowBinding.txtFunction, R.color.primaryColor)
+            androidx.activity.q_2.n(itemRowBinding.imgItemSelected)
         } else {
-            androidx.activity.q_2.l(itemRowBinding.label, R.color.gray_90)
-            androidx.activity.q_2.g(itemRowBinding.divider)
+            androidx.activity.q_2.l(itemRowBinding.txtFunction, R.color.gray_90)
+            androidx.activity.q_2.g(itemRowBinding.imgItemSelected)
         }
 
         itemRowBinding.icon.setColorFilter(

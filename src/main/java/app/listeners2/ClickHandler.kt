@@ -102,8 +102,8 @@ class ClickHandler(
                     // With no sticker selected, timing is left alone but playback still stops and
                     // the replacement is cleared.
                     selectedSticker?.let { sticker ->
-                        sticker.setStartTime(startTime)
-                        sticker.setEndTime(endTime)
+                        sticker.startTime = startTime
+                        sticker.endTime = endTime
                     }
                     videoEditViewModel
                         .stopPlayback(false)

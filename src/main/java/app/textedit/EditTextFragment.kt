@@ -36,10 +36,10 @@ class EditTextFragment(
         private const val DEFAULT_INDEX = 0
     }
 
-    private val videoEditViewModel: VMVideoEdit by activityViewModels()
+    val videoEditViewModel: VMVideoEdit by activityViewModels()
     private val tabViewModel: IndexViewModel by viewModels()
-    private var trimStart: Int = 0
-    private var trimEnd: Int = 0
+    var trimStart: Int = 0
+    var trimEnd: Int = 0
     override fun setupViews() {
 
         binding.viewModel = tabViewModel
