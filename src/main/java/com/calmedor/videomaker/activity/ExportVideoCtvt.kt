@@ -87,7 +87,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                     Intent(this, VideoPlayerCtvt::class.java).apply {
                         putExtra(
                             "extra_video_preview",
-                            AppMediaItem(videoTitle, viewModel.resultPath, duration?.toLong() ?: 0L)
+                            AppMediaItem(videoTitle, viewModel.resultPath, duration?.toLong() ?: 0L, false, 0L, true)
                         )
                         putExtra("extra_show_ads_full", true)
                     }
@@ -145,12 +145,12 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
         bundle?.getBoolean("IS_EXTRACT_AUDIO", false)
         isSpeedMode = bundle?.getBoolean("IS_SPEED_VIDEO", false) ?: false
         viewModel.saveVideo(applicationContext)
-        val interstitialLoader = InterstitialLoader.Holder.instance
+        val interstitialLoader = InterstitialLoader.Holder.INSTANCE
         // The flag is set before loadAd so a second entry while loading doesn't start another
         // request.
-        if (!interstitialLoader.isLoading) {
-            interstitialLoader.isLoading = true
-            interstitialLoader.loadAd(applicationContext)
+        if (!interstitialLoader.loading) {
+            interstitialLoader.loading = true
+            interstitialLoader.loadInterstitial(applicationContext)
         }
     }
 
@@ -397,7 +397,7 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
     private fun showInterstitialThen(action: () -> Unit) {
         // The action always runs. When an interstitial can be shown and no resume is pending, it
         // goes through runOnUiThread; otherwise it runs directly.
-        if (InterstitialLoader.Holder.instance.canShow() && !pendingResume) {
+        if (InterstitialLoader.Holder.INSTANCE.isLoaded() && !pendingResume) {
             val onAdClosed: () -> Unit = { runOnUiThread { action() } }
             onAdClosed()
         } else {
