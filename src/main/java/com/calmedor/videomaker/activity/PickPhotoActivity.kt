@@ -100,7 +100,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun onInitComponents() {
         val touchHelper = ItemTouchHelper(
-            ReorderCallback(ReorderPhotosAction(this), PickPhotoResetAction(this))
+            ReorderCallback(ReorderPhotosAction(this) as (Int, Int) -> Unit, PickPhotoResetAction(this) as () -> Unit)
         )
         touchHelper.attachToRecyclerView(binding.rvSelected)
         itemAdapter = SelectedImageAdapter(RemovePhotoAction(this), touchHelper)
@@ -150,7 +150,7 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
         // Registering here, during view setup, keeps it before the activity reaches STARTED, when
         // the result API no longer allows registration.
         pickImageLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6)
+            ActivityResultContracts.StartActivityForResult(), ReportDispatcher(this, 6) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
         lifecycleScope.launch {
             // Every return to RESUMED clears isLoading, including after coming back from a

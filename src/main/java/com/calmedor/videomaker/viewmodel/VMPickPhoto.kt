@@ -271,11 +271,11 @@ class VMPickPhoto(
                             // A preloaded slide is reused only at its own index, with a usable
                             // bitmap and a matching path. Otherwise a new SlideDataItem is built.
                             if (index == 0 && firstSlide != null &&
-                                firstSlide!!.isBitmapOk && firstSlide!!.pathImage == path) {
+                                firstSlide!!.isBitmapOk() && firstSlide!!.pathImage == path) {
                                 slide = firstSlide
                                 slide!!.resetInfo()
                             } else if (index == 1 && secondSlide != null &&
-                                secondSlide!!.isBitmapOk && secondSlide!!.pathImage == path) {
+                                secondSlide!!.isBitmapOk() && secondSlide!!.pathImage == path) {
                                 slide = secondSlide
                                 slide!!.resetInfo()
                                 // With exactly two photos the second slide is also the last one,
