@@ -12,7 +12,7 @@ internal class VideoDurationCollector(
 
         // The progress bar's range becomes 0..duration, so progress values must use the same unit
         // as the duration.
-        activity.binding.progressBar.max = duration
-        activity.binding.durationLabel.text = TimeUtils.formatDuration(duration.toLong())
+        activity.binding.seekBarVideo.max = duration
+        activity.binding.tvTotalTime.text = TimeUtils.formatDuration(duration.toLong())
     }
 }

@@ -10,8 +10,8 @@ class VideoProgressCollector(
         // While the user drags the bar, playback ticks are ignored so the thumb and label do not
         // jump away from the finger.
         if (!activity.isUserSeeking) {
-            activity.binding.timeLabel.text = TimeUtils.formatDuration(time.toLong())
-            activity.binding.progressBar.progress = time
+            activity.binding.tvCurrentTime.text = TimeUtils.formatDuration(time.toLong())
+            activity.binding.seekBarVideo.progress = time
         }
     }
 }
