@@ -31,9 +31,9 @@ import app.videoedit.ui.EffectFragment;
 import app.core.extension.ContextExtensionsKt;
 import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
-import coroutines.Launcher;
+import q8.w_2;
 import emptycollections.EmptyItems;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * kind picks the branch, and target must match that branch's cast. Kind 1 has no case and falls to
@@ -115,7 +115,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 6:
                 UCropCtvt uCropCtvt = (UCropCtvt) this.target;
-                Bitmap.CompressFormat compressFormat = UCropCtvt.defaultCompressFormat;
+                Bitmap.CompressFormat compressFormat = UCropCtvt.Companion.getDefaultCompressFormat();
                 NullChecks.checkParameter(uCropCtvt, "this$0");
                 uCropCtvt.finish();
                 return;
@@ -157,7 +157,7 @@ public final class MainClickListener implements View.OnClickListener {
                 List<EffectItemModel> categoryItems = effectViewModel.effectsByCategory.get(10000);
                 ((EffectItemModel) (categoryItems == null ? EmptyItems.INSTANCE : categoryItems).get(0)).setSubItems(selected);
                 EffectViewModel effectViewModel2 = effectFragment.getEffectViewModel();
-                Launcher.launch(ViewModelScopes.scopeOf(effectViewModel2), null, null, new RestoreCategoryJob(effectViewModel2, null), 3);
+                w_2.b(ViewModelKt.getViewModelScope(effectViewModel2), null, null, (scope, continuation) -> new RestoreCategoryJob(effectViewModel2).run(continuation), 3);
                 // onBackPressed() runs only when both the activity and its dispatcher are non-null.
                 ComponentActivity activity = effectFragment.getActivity();
                 if (activity != null) {
