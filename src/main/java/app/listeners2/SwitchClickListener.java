@@ -8,8 +8,8 @@ import app.binding.ActivityCutVideoBinding;
 import app.binding.Lut3dFilterFragmentBinding;
 import app.ui.filter.Lut3dFilterFragment;
 
-import player.MediaPlayer2;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
@@ -25,8 +25,8 @@ import app.base.BaseAdapter;
 import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import video.filter.FilterItem;
-import playerutil.PlayerUtil;
-import trackselect.TrackParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * One listener for several screens: kind picks the branch, and target must be the object that
@@ -47,12 +47,12 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StyledPlayerControlView.a_2 audioAdapter = (StyledPlayerControlView.a_2) this.target;
-                MediaPlayer2 mediaPlayer2 = audioAdapter.this$0$.G0;
+                Player mediaPlayer2 = audioAdapter.this$0$.G0;
                 // Without a player the click does nothing and J stays open.
                 if (mediaPlayer2 != null) {
-                    TrackParameters parameters = mediaPlayer2.getTrackParameters();
-                    MediaPlayer2 currentPlayer = audioAdapter.this$0$.G0;
-                    int sdkVersion = PlayerUtil.sdkVersion;
+                    TrackSelectionParameters parameters = mediaPlayer2.getTrackParameters();
+                    Player currentPlayer = audioAdapter.this$0$.G0;
+                    int sdkVersion = Util.SDK_INT;
                     // Clears the overrides for track type 1 and enables that type again, so
                     // selection for it falls back to automatic.
                     currentPlayer.setTrackParameters(parameters.toBuilder().clearOverrides(1).enableTrackType(1).build());
@@ -148,7 +148,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 NullChecks.checkParameter(videoPlayerCtvt, "this$0");
                 final VMVidPlayer player = videoPlayerCtvt.getPlayer();
-                VideoPlayer videoPlayer = player.videoPlayer.instance;
+                SimpleExoPlayer videoPlayer = player.videoPlayer.player;
                 if (videoPlayer != null) {
                     // Jumps 5000 forward, clamped to the duration. For example, position 58000 of
                     // 60000 gives 60000. The same value is written to position.
