@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.calmedor.videomaker.crop.UCropCtvt;
 
 /**
- * Switches the crop screen's tab on selection; a() and b() are empty.
+ * Switches the crop screen's tab on selection; unselect and reselect do nothing.
  */
-public final class CropTabListener implements TabLayout.d_2 {
+public final class CropTabListener implements TabLayout.OnTabSelectedListener {
     public final UCropCtvt activity;
 
     public CropTabListener(UCropCtvt activity) {
@@ -16,16 +16,16 @@ public final class CropTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         UCropCtvt cropActivity = this.activity;
         int position;
         // A null tab falls back to position 0.
         if (tab != null) {
-            position = tab.d;
+            position = tab.getPosition();
         } else {
             position = 0;
         }
@@ -34,6 +34,6 @@ public final class CropTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -14,8 +14,8 @@ class TabEditorFragment : Fragment(R.layout.frgm_tab_editor) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as EditImage
-        view.findViewById<View>(R.id.btnCrop).setOnClickListener { CropImageAction(activity).invoke(it) }
-        view.findViewById<View>(R.id.btnFlip).setOnClickListener {
+        view.findViewById<View>(R.id.btnCrop)!!.setOnClickListener { CropImageAction(activity).invoke(it) }
+        view.findViewById<View>(R.id.btnFlip)!!.setOnClickListener {
             activity.binding.imageEdit.rotationY += 180f
         }
     }

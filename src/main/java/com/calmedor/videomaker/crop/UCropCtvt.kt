@@ -204,17 +204,17 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
         cropImageView = cropView?.cropImageView
         overlayView = cropView?.overlayView
         cropImageView?.setTransformImageListener(transformListener)
-        findViewById<ImageView>(R.id.image_view_logo).setColorFilter(
+        findViewById<ImageView>(R.id.image_view_logo)!!.setColorFilter(
                 logoColor,
                 PorterDuff.Mode.SRC_ATOP
         )
-        findViewById<View>(R.id.uCropFrame).setBackgroundColor(rootBackgroundColor)
+        findViewById<View>(R.id.uCropFrame)!!.setBackgroundColor(rootBackgroundColor)
         // Without bottom controls the crop frame's bottom margin is cleared so it reaches the
         // bottom edge; the cast expects the frame's layout params to be RelativeLayout params.
         if (!bottomControlsVisible) {
-            (findViewById<View>(R.id.uCropFrame).layoutParams as RelativeLayout.LayoutParams).bottomMargin =
+            (findViewById<View>(R.id.uCropFrame)!!.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
                     0
-            findViewById<View>(R.id.uCropFrame).requestLayout()
+            findViewById<View>(R.id.uCropFrame)!!.requestLayout()
         }
     }
 
@@ -233,7 +233,7 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
         if (!bottomControlsVisible) return
         ratioAdapter = RatioAdapter(
                 2,
-                AspectRatioSelectedHandler(this)
+                AspectRatioSelectedHandler(this) as (AspectRatio2) -> Unit
         )
         ratioList?.adapter = ratioAdapter
         ratioList?.addItemDecoration(ItemSpacingDecoration(this@UCropCtvt))
@@ -244,28 +244,28 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
     private fun initWheelScroll() {
         if (!bottomControlsVisible) return
         rotateAngleText = findViewById(R.id.text_view_rotate)
-        findViewById<HorizontalProgressWheelView>(R.id.rotate_scroll_wheel).setScrollingListener(
+        findViewById<HorizontalProgressWheelView>(R.id.rotate_scroll_wheel)!!.setScrollingListener(
                 RotationWheelListener(
                         this
                 )
         )
-        findViewById<HorizontalProgressWheelView>(R.id.rotate_scroll_wheel).setMiddleLineColor(
+        findViewById<HorizontalProgressWheelView>(R.id.rotate_scroll_wheel)!!.setMiddleLineColor(
                 activeControlsColor
         )
         resetRotateWrapper = findViewById(R.id.wrapper_reset_rotate)
         resetRotateWrapper?.setOnClickListener(ViewClickListener(this, 2))
         resetRotateWrapper?.setVisibility(View.GONE)
-        findViewById<View>(R.id.wrapper_rotate_by_angle).setOnClickListener(
+        findViewById<View>(R.id.wrapper_rotate_by_angle)!!.setOnClickListener(
                 RotateByAngleClickListener(
                         this, 2
                 )
         )
         rotateAngleText?.setTextColor(activeControlsColor)
         scaleText = findViewById(R.id.text_view_scale)
-        findViewById<HorizontalProgressWheelView>(R.id.scale_scroll_wheel).setScrollingListener(
+        findViewById<HorizontalProgressWheelView>(R.id.scale_scroll_wheel)!!.setScrollingListener(
                 ScaleWheelListener(this)
         )
-        findViewById<HorizontalProgressWheelView>(R.id.scale_scroll_wheel).setMiddleLineColor(
+        findViewById<HorizontalProgressWheelView>(R.id.scale_scroll_wheel)!!.setMiddleLineColor(
                 activeControlsColor
         )
         scaleText?.setTextColor(activeControlsColor)
@@ -273,7 +273,7 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
 
     private fun initTabs() {
         if (!bottomControlsVisible) return
-        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)!!
         for (name in listOf(
             getString(R.string.tv_tool_ratio),
             getString(R.string.u_crop_rotate),
