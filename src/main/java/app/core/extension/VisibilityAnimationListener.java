@@ -12,18 +12,18 @@ import le.l_2;
  */
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
     public final View view;
-    public final l_2<Boolean, p_2> endAction;
+    public final l_2<Boolean, kotlin.Unit> endAction;
 
-    public VisibilityAnimationListener(View view, l_2<? super Boolean, p_2> endAction) {
+    public VisibilityAnimationListener(View view, l_2<? super Boolean, kotlin.Unit> endAction) {
         this.view = view;
-        this.endAction = (l_2<Boolean, p_2>) endAction;
+        this.endAction = (l_2<Boolean, kotlin.Unit>) endAction;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the view also stops taking layout space.
         view.setVisibility(8);
-        l_2<Boolean, p_2> endAction = this.endAction;
+        l_2<Boolean, kotlin.Unit> endAction = this.endAction;
         // With a null end action only the visibility changes.
         if (endAction != null) {
             endAction.invoke(true);

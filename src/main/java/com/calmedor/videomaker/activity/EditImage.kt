@@ -129,7 +129,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             }
 
         if (stickerCustomModel != null) {
-            viewModel.customStickerItems.value = stickerCustomModel.listItems
+            viewModel.stickerList.value = stickerCustomModel.listItems
         }
 
 
@@ -201,8 +201,8 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
 
 
-    override fun observer() {
-        viewModel.addStickerEvent.observe(this) {
+    override fun onInitListeners() {
+        viewModel.addedSticker.observe(this) {
             val stickerView = StickerView(this, null)
             val bitmap = it.second
             // The delete button is shown only for items that are not stickers.
@@ -230,7 +230,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             }
             stickerView.id = it.first.id
             stickerView.isEnabled = true
-            stickerView.setSize(
+            stickerView.setViewSize(
                 binding.stickerContainer.width, binding.stickerContainer.height
             )
             binding.stickerContainer.addView(stickerView)
@@ -244,7 +244,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             viewModel.selectSticker(stickerView.id)
         }
 
-        viewModel.updateStickerEvent.observe(this) {
+        viewModel.stickerBitmapUpdated.observe(this) {
             binding.stickerContainer.children.forEach { view ->
                 if (view.id == it.first.id) {
                     (view as StickerView).setBitmapFit(it.second, false)
@@ -252,7 +252,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             }
         }
 
-        viewModel.replaceStickerEvent.observe(this) {
+        viewModel.stickerBitmapReplaced.observe(this) {
             binding.stickerContainer.children.forEach { view ->
                 if (view.id == it.first.id) {
                     (view as StickerView).setBitmapFit(it.second, true)
@@ -260,7 +260,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             }
         }
 
-        viewModel.removeStickerEvent.observe(this) {
+        viewModel.removedSticker.observe(this) {
             if (it != null) {
                 binding.stickerContainer.children.forEach { view ->
                     if (view.id == it.id) {
@@ -289,7 +289,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
                                 // The delete button follows the model. When no model is found, it
                                 // is hidden.
-                                this.setShowDelBtn(sticker != null && !sticker.isSticker)
+                                this.setEditIconVisible(sticker != null && !sticker.isSticker)
                             }
                         }
                     }
@@ -375,7 +375,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 binding.frameBottomTwo.removeAllViews()
             })
             animationObject.start()
-            viewModel.clearSelection()
+            viewModel.clearSelectedSticker()
 
 
 
@@ -392,13 +392,13 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
         }else {
             MessageDialog(this@EditImage,
-                iconDialog = R.drawable.ic_confirm,
-                title = getString(R.string.lbl_confirm),
-                message = getString(R.string.msg_discard_image_changes),
-                buttonPositive = getString(R.string.lbl_save),
-                buttonNegative = getString(R.string.exit),
+                R.drawable.ic_confirm,
+                getString(R.string.lbl_confirm),
+                getString(R.string.msg_discard_image_changes),
+                getString(R.string.lbl_save),
+                getString(R.string.exit),
                 true,
-                callback = EditImageDialogCallback(this)).apply {
+                EditImageDialogCallback(this)).apply {
                 setCancelable(true)
                 show()
             }
@@ -408,7 +408,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
     fun showFilteredBitmap(bitmap: Bitmap) {
         val builder = ImageFilterBuilder(this)
         builder.setSource(bitmap)
-        builder.setGroupFiltering(filterInputSource.groupFiltering)
+        builder.setGroupFiltering(filterInputSource.getGroupFiltering())
         val filteredBitmap: Bitmap? = builder.build()
         if (filteredBitmap != null) {
             binding.imageEdit.setImageBitmap(filteredBitmap)
@@ -449,7 +449,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             .asBitmap()
             .load(path)
             .apply(
-                RequestOptions().C()
+                RequestOptions().disallowHardwareConfig()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).override(
                         1080
                     )
@@ -462,8 +462,8 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                     if (savedBitmap != null) {
                         // The filter input keeps the loaded bitmap and path. The full-resolution
                         // source is reloaded at save time.
-                        filterInputSource.setBmpSource(savedBitmap)
-                        filterInputSource.setPathSource(currentImagePath)
+                        filterInputSource.bmpSource = savedBitmap
+                        filterInputSource.pathSource = currentImagePath
                         showFilteredBitmap(savedBitmap)
                         binding.imageEdit.viewTreeObserver.addOnPreDrawListener(object :
                             ViewTreeObserver.OnPreDrawListener {
@@ -505,7 +505,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                                     if (view is StickerView) {
                                         // Stickers get the new bounds before clamping, so none
                                         // stays outside the resized container.
-                                        view.setSize(this@EditImage.imageWidth, this@EditImage.imageHeight)
+                                        view.setViewSize(this@EditImage.imageWidth, this@EditImage.imageHeight)
                                         view.clampToBounds()
                                     }
                                 }
@@ -543,7 +543,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             val bitmapToSave = Glide.with(this@EditImage as Context)
                 .asBitmap()
                 .load(currentImagePath)
-                .apply(RequestOptions().downsample(DownsampleStrategy.b).C())
+                .apply(RequestOptions().downsample(DownsampleStrategy.NONE).disallowHardwareConfig())
                 .submit()
                 .get()
 
@@ -561,7 +561,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
                 val builder = ImageFilterBuilder(this@EditImage)
                 builder.setSource(bitmapToSave)
-                builder.setGroupFiltering(filterInputSource.groupFiltering)
+                builder.setGroupFiltering(filterInputSource.getGroupFiltering())
                 try {
                     val bitmap = builder.build()
                     if (bitmap != null) {
@@ -589,7 +589,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                         // Only stickers whose model has endTime == -1 and an id matching a child
                         // view are drawn. Views without a matching model are left out of the saved
                         // image.
-                        val modelDataStickerInfo = viewModel.stickerList.filter { it.endTime == -1 }
+                        val modelDataStickerInfo = viewModel.stickerInfos.filter { it.endTime == -1 }
                             .find { sticker -> sticker.id == view.id }
                         if (modelDataStickerInfo != null) {
                             // The export matrix is written back to the sticker model before it is
@@ -644,7 +644,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 }()
             }
 
-            handler.postDelayed({
+            mainHandler.postDelayed({
                 q_2.n(binding.shadowOne)
             }, (slideUpAnimation?.duration ?: 300).toLong())
         }
@@ -660,10 +660,10 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             val source = fragment.filterInput
             val thumbnail = fragment.bitmapThumb.value
             filterAdjustFragment.sourceBitmap = thumbnail
-            filterAdjustFragment.selectLut(source.lut3dFilter)
+            filterAdjustFragment.updateControls(source.lut3dFilter)
             filterAdjustFragment.loadFilters(
                 filterAdjustFragment.filterAdapter,
-                LoadFiltersTask(source, filterAdjustFragment)
+                LoadFiltersTask(source, filterAdjustFragment) as () -> Unit
             )
 
             val adjustFragment = fragment.lutCategory.value
@@ -717,7 +717,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
             // name. Later calls show the same instance.
             val newFragment = FilterCategoryFragment(
                 // A filter or adjustment change renders the preview again; cancel closes the panel.
-                this.filterInputSource, { filterInputSource.bmpSource?.let { showFilteredBitmap(it) } }, EditImageRefreshAction(this)
+                this.filterInputSource, { filterInputSource.bmpSource?.let { showFilteredBitmap(it) } }, EditImageRefreshAction(this) as () -> Unit
             )
             val canonicalName = FilterCategoryFragment::class.java.canonicalName
             val ft = supportFragmentManager.beginTransaction()

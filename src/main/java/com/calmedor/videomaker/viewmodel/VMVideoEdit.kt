@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -525,6 +526,9 @@ class VMVideoEdit(
     fun findStickerById(id: Int) = stickerInfos.firstOrNull { it.id == id }
 
     fun getSelectedSticker() = findStickerById(selectedStickerId.value)
+
+    /** The selected sticker's model, null while none is selected (the photo editor closes its panels then). */
+    val selectedStickerInfo = selectedStickerId.map { findStickerById(it) }
 
     /** Selecting an image sticker makes image stickers touchable, selecting a text makes texts touchable. */
     fun setSelectedSticker(id: Int) {
