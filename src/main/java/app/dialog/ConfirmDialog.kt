@@ -32,8 +32,8 @@ class ConfirmDialog(
         }
         binding.subtitleText.text = subtitle
         binding.titleText.text = title
-        binding.buttonPanel.firstButton.setThrottledClickListener(ConfirmAction(this))
-        binding.buttonPanel.secondButton.setThrottledClickListener(CancelAction(this))
+        binding.buttonPanel.firstButton.setThrottledClickListener { ConfirmAction(this).invoke(it) }
+        binding.buttonPanel.secondButton.setThrottledClickListener { CancelAction(this).invoke(it) }
     }
 
     override fun initView() {

@@ -18,7 +18,7 @@ class AddCustomStickerJob(
     private val uri: Uri
 ) {
     suspend fun run() {
-        edit.frameLoading.k(true)
+        edit.isLoading.value = true
         withContext(Dispatchers.IO) {
             // submit().get() blocks until Glide finishes decoding, so this must stay inside the IO
             // context.
@@ -35,9 +35,9 @@ class AddCustomStickerJob(
 
             // Empty paths from a failed save are left out of the stored list but still reach
             // stickerList.
-            edit.configApp.saveCustomStickerPaths(be.n_2.I(newList.map { it.localPath }.filter { it.isNotEmpty() }))
+            edit.configApp.saveCustomStickerPaths(newList.map { it.localPath }.filter { it.isNotEmpty() })
             edit.stickerList.setValue(newList)
-            edit.frameLoading.k(false)
+            edit.isLoading.value = false
         }
     }
 

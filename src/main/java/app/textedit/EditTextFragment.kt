@@ -84,7 +84,7 @@ class EditTextFragment(
             trimStart = it.startTime
             trimEnd = it.endTime
         }
-        binding.durationSeekBar.setupSeekBar(trimStart, trimEnd, total) { start, end ->
+        binding.durationSeekBar.setupSeekBar(trimStart.toLong(), trimEnd.toLong(), total.toLong()) { start, end ->
             videoEditViewModel.pausePlayback()
             trimStart = start.toInt()
             trimEnd = end.toInt()
@@ -197,14 +197,14 @@ class EditTextFragment(
         // Both done and cancel clear the selection, so later calls see no selected sticker.
         EnterTextDialog(
             requireContext(),
-            currentText = videoEditViewModel.getSelectedSticker()?.textInfo?.text ?: "",
-            onDone = { inputText, inputTextfull ->
+            inputText = videoEditViewModel.getSelectedSticker()?.textInfo?.text ?: "",
+            onConfirm = { inputText, inputTextfull ->
                 videoEditViewModel.getSelectedSticker()?.textInfo?.text = inputText
                 videoEditViewModel.getSelectedSticker()?.textInfo?.lines = arrayListOf<String>().apply { addAll(inputText.split("\n")) }
                 videoEditViewModel.generateStickerPreview(requireContext())
                 videoEditViewModel.clearSelectedSticker()
             },
-            onCancel = {
+            callbackCancel = {
                 videoEditViewModel.clearSelectedSticker()
             }
         ).show()

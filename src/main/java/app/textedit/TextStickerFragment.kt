@@ -14,7 +14,7 @@ import app.editor.LoadStickerPreviewCoroutine
 import app.editor.StickerTextViewModel
 import app.event.StickerUpdateEvent
 import com.calmedor.core.model.TemplateType
-import app.util.throttleFirst
+import app.network.check.setThrottledClickListener
 import com.calmedor.core.model.HeaderTemplateModel
 import com.calmedor.core.model.ItemTextTemplateInfor
 import com.calmedor.videomaker.R
@@ -31,7 +31,7 @@ class TextStickerFragment :
     private lateinit var templateAdapter: TemplateListAdapter
 
     override fun setupTemplateList() {
-        templateAdapter = TemplateListAdapter(TemplateSelectedHandler(this))
+        templateAdapter = TemplateListAdapter { TemplateSelectedHandler(this).invoke(it) }
         binding.rvTemplate.apply {
             adapter = templateAdapter
         }
@@ -55,7 +55,7 @@ class TextStickerFragment :
             )
         )
 
-        stickerModel.headerList.value = headers
+        stickerModel.headerTemplates.value = headers
         // stickerData must be set before selectTemplate, because the templateList observer reads
         // its template path to pick the highlighted item. With no selected sticker it stays null
         // and nothing is highlighted.
@@ -65,7 +65,7 @@ class TextStickerFragment :
     }
 
     override fun observeData() {
-        stickerModel.headerList.observe(viewLifecycleOwner) { headers ->
+        stickerModel.headerTemplates.observe(viewLifecycleOwner) { headers ->
             val data = headers.orEmpty()
 
             // The observer can run again with a new header list, so old tabs are cleared first or
@@ -77,7 +77,7 @@ class TextStickerFragment :
                 view.text = headerBundle.nameTemplate
                 view.tag = headerBundle.templateType
                 view.setOnClickListener {
-                    val oldSelected = getStickerModel().headerSelected.value
+                    val oldSelected = getStickerModel().selectedHeader.value
                     // With no header selected yet, a tab click does nothing.
                     oldSelected?.let {
                         // A click on the tab that is already selected does not reload its
@@ -99,7 +99,7 @@ class TextStickerFragment :
             }
         }
 
-        stickerModel.headerSelected.observe(viewLifecycleOwner) {
+        stickerModel.selectedHeader.observe(viewLifecycleOwner) {
             // Tabs carry their template type as tag; mark the matching one as selected
             repeat(binding.layoutMenuTemplate.childCount) { index ->
                 val v = binding.layoutMenuTemplate.getChildAt(index)
@@ -107,7 +107,7 @@ class TextStickerFragment :
             }
         }
 
-        stickerModel.templateList.observe(viewLifecycleOwner) { templates ->
+        stickerModel.templates.observe(viewLifecycleOwner) { templates ->
             templateAdapter.setItems(templates ?: arrayListOf())
 
             val animation = AnimationUtils.loadLayoutAnimation(
@@ -123,7 +123,7 @@ class TextStickerFragment :
             val hasPath = path.isNullOrBlank().not()
 
             val selectedIndex = if (hasPath) {
-                val list = stickerModel.templateList.value
+                val list = stickerModel.templates.value
                 list?.indexOfFirst { item -> item.path == path } ?: -1
             } else {
                 -1
@@ -134,7 +134,7 @@ class TextStickerFragment :
     }
 
     override fun bindListeners() {
-        binding.btnClear.throttleFirst {
+        binding.btnClear.setThrottledClickListener {
             applyTemplate(null)
             // -1 removes the highlight, matching the template that was just cleared.
             templateAdapter.selectedPosition = -1
@@ -173,7 +173,7 @@ class TextStickerFragment :
                     // template's values whatever resetText sets.
                     it.textColor = template.color
                     it.font = template.font
-                    it.textSize = template.textSize
+                    it.textSize = template.textSize.toFloat()
                     it.strokeWidth = template.strokeWidth
                     it.borderColor = template.strokeColor
                 }
@@ -185,12 +185,12 @@ class TextStickerFragment :
             if (sticker != null) {
                 // Rebuild the sticker preview off the main thread
                 val loadPreview = LoadStickerPreviewCoroutine(
-                    sticker, context, videoEditModel
+                    sticker, context, videoEditModel, null
                 )
                 // Launched in the activity-scoped model's scope, so the rebuild is not cancelled
                 // when this fragment's view goes away.
                 videoEditModel.viewModelScope.launch(Dispatchers.IO) {
-                    loadPreview.invoke(this)
+                    loadPreview.invokeSuspend(Unit)
                 }
             }
         }

@@ -28,8 +28,8 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
             fragment.viewModel.pausePlayback()
             EnterTextDialog(
                 context = fragment.requireContext(),
-                initialText = "",
-                modifyValueListener = { input ->
+                inputText = "",
+                onConfirm = { input, _ ->
                     val nameSticker = input.trim()
                     if (nameSticker.isBlank()) {
                         // Input is trimmed first, so whitespace-only text is rejected here and no
@@ -39,7 +39,7 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
                     }
                     fragment.viewModel.preparePreviewSticker(nameSticker)
                 },
-                dismissListener = { text ->
+                callbackCancel = {
 
                 }
             ).show()
