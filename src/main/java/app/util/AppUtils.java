@@ -35,8 +35,6 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 
 
@@ -85,15 +83,9 @@ public class AppUtils {
     }
 
     public static final CoroutineScope ensureInterceptor(CoroutineContext context) {
-        CoroutineContext scopeContext;
-        Job.Key key = Job.Key;
-        // When the context has no job, a new one is added, so the returned scope always holds one.
-        if (context.get(key) == null) {
-            scopeContext = context.plus(JobKt.Job(null));
-        } else {
-            scopeContext = context;
-        }
-        return CoroutineScopeKt.CoroutineScope(scopeContext);
+        // CoroutineScope adds a new job when the context has none, so the returned scope always
+        // holds one.
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
