@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
 """Keeps the not-yet list in pom.xml true: finds the largest set of files of src/main/java that compiles
 (kotlinc, then javac), by dropping failing files until nothing fails.
-Usage: python3 build/notyet.py [--write] [--start-all] [--include=GLOB,GLOB]
+Usage: python3 build/notyet.py [--write] [--start-all] [--include=GLOB,GLOB|@FILE] [--once]
   --start-all tries every file; --include= puts back the files matching the GLOBs (paths under src/main/java);
-  --write puts the result into the pom's <excludes>. Run `mvn -q generate-sources` first.
+  --once stops at the first javac errors; --write puts the result into the pom's <excludes>. Run `mvn -q generate-sources` first.
 Writes target/fixpoint/{excluded.txt,errors-*.txt}."""
 import glob, os, re, subprocess, sys, shutil
 
@@ -43,6 +43,8 @@ import fnmatch, fcntl, time
 for arg in sys.argv:
     if arg.startswith('--include='):
         pats = arg[len('--include='):].split(',')
+        if pats[0].startswith('@'):
+            pats = open(pats[0][1:]).read().split()
         excluded = {e for e in excluded if not any(fnmatch.fnmatch(e, p) for p in pats)}
 os.makedirs(OUT, exist_ok=True)
 _locks = [open(f'/tmp/notyet{i}.lock', 'w') for i in range(3)]
@@ -134,6 +136,8 @@ while True:
     bad_java = failing(text, 'java')
     if not bad_java and re.search(r'error:', text):
         print('javac failed outside src/main/java:', text[:2000]); sys.exit(1)
+    if bad_java and '--once' in sys.argv:
+        print(f'iter {it}: javac fails in {len(bad_java)}; see {OUT}/errors-java-{it}.txt'); sys.exit(1)
     if bad_java:
         print(f'iter {it}: javac drops {len(bad_java)}', flush=True)
         excluded |= bad_java
