@@ -66,7 +66,7 @@ class SelectedStickerAdapter(
         setBindingClickListener(binding,
             StickerClickAdapter(
                 this, stickerViewOptions
-            )
+            )::invoke
         )
     }
 

@@ -52,7 +52,7 @@ class SelectedTextAdapter(
         setBindingClickListener(binding,
             StickerClickAdapter2(
                 this, stickerViewOptions
-            )
+            )::invoke
         )
     }
 }

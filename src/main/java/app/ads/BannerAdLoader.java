@@ -25,7 +25,7 @@ public final class BannerAdLoader {
      * Builds an adaptive banner sized to the screen width and hands the view to function1 when the
      * ad reports it is ready.
      */
-    public static final void loadBannerAd(Activity activity, SingleArgFunction function1) {
+    public static final void loadBannerAd(Activity activity, le.l_2 function1) {
         NullChecks.checkParameter(activity, "activity");
         AdView adView = new AdView(activity);
 

@@ -85,6 +85,7 @@ class MusicPlayerViewModel : ViewModel() {
         MutableStateFlow<ArrayList<MusicItemData>>(songBuffer)
     @JvmField
     val positionFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField
     val currentSongFlow: MutableStateFlow<MusicItemData?> =
         MutableStateFlow(currentSong)
     val indexFlow: MutableStateFlow<Int> = MutableStateFlow(-1) // Default: no song playing

@@ -129,7 +129,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         match.setSpeed(speed);
                         match.setVolume(volume);
                     }
-                    ((androidx.lifecycle.MutableLiveData) videoEdit.musicHistory).k(history);
+                    videoEdit.musicHistory.setValue(history);
                 }
                 videoEdit.musicEvent.setValue(videoEdit.editingMusic.getValue());
                 fragment.getMusicVM().reset();

@@ -11,7 +11,7 @@ import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
-import playback.PlaybackEngine;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -69,17 +69,17 @@ public final class CtvtControlClickListener implements View.OnClickListener {
             }
             default: {
                 VideoPlayerCtvt a = (VideoPlayerCtvt) target;
-                VMVidPlayer player = a.getViewModel();
-                PlaybackEngine engine = player.playerController.player;
+                VMVidPlayer player = a.getPlayer();
+                SimpleExoPlayer engine = player.videoPlayer.player;
                 if (engine != null) {
                     // The target is clamped at zero: from position 3000, stepping back 5000 gives
                     // 0.
                     long max = Math.max(0L, engine.getCurrentPosition() - 5000);
                     player.seekTo(max);
-                    player.positionLive.postValue(max);
+                    player.position.postValue(max);
                 }
-                // Progress is refreshed even when no engine exists.
-                a.getViewModel().refreshProgress();
+                // The hide timer restarts even when no engine exists.
+                a.getPlayer().scheduleHideControls();
                 break;
             }
         }

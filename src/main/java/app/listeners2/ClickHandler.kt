@@ -5,14 +5,13 @@ import app.filter.DuoToneFilter as GPUImageDuoToneFilter
 import app.filter.TileFilter as GPUImageLookupFilter3D
 import app.filter.list.FilterAdjustFragment
 import app.textedit.EditTextFragment
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.calmedor.videomaker.activity.CtvtEditVideo
 import com.calmedor.videomaker.activity.CtvtMyStudio
 import com.calmedor.videomaker.activity.CutVideoActivity
 import com.calmedor.videomaker.activity.EditVideoActivity
 
 /**
- * type selects the action and what target is cast to. Any value other than 0 to 3 treats target as
+ * type selects the action and what target is cast to. Any value other than 1 to 3 treats target as
  * EditTextFragment, and a wrong target type throws ClassCastException.
  */
 class ClickHandler(
@@ -21,10 +20,6 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                StyledPlayerControlView.a(target as StyledPlayerControlView)
-            }
-
             1 -> {
                 with(target as CtvtMyStudio) {
                     viewModel.selectTab(0)

@@ -51,9 +51,6 @@ public final class MainClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ControlViewAnimator.handleClick((ControlViewAnimator) this.target, view);
-                return;
             case 2:
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
                 int initialTab = ActivityMusic.INITIAL_TAB;

@@ -1,23 +1,18 @@
 package app.listeners2;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 
 import app.binding.ActivityCutVideoBinding;
 import app.binding.Lut3dFilterFragmentBinding;
 import app.ui.filter.Lut3dFilterFragment;
 
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import com.calmedor.videomaker.activity.CutVideoActivity;
-import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
@@ -25,12 +20,10 @@ import app.base.BaseAdapter;
 import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import video.filter.FilterItem;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * One listener for several screens: kind picks the branch, and target must be the object that
- * branch casts to, or a ClassCastException is thrown. Any kind outside 0–6 falls to the default
+ * branch casts to, or a ClassCastException is thrown. Any kind outside 2–6 falls to the default
  * branch, which needs a Lut3dFilterFragment.
  */
 public final class SwitchClickListener implements View.OnClickListener {
@@ -45,57 +38,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                StyledPlayerControlView.a_2 audioAdapter = (StyledPlayerControlView.a_2) this.target;
-                Player mediaPlayer2 = audioAdapter.this$0$.G0;
-                // Without a player the click does nothing and J stays open.
-                if (mediaPlayer2 != null) {
-                    TrackSelectionParameters parameters = mediaPlayer2.getTrackParameters();
-                    Player currentPlayer = audioAdapter.this$0$.G0;
-                    int sdkVersion = Util.SDK_INT;
-                    // Clears the overrides for track type 1 and enables that type again, so
-                    // selection for it falls back to automatic.
-                    currentPlayer.setTrackParameters(parameters.toBuilder().clearOverrides(1).enableTrackType(1).build());
-                    StyledPlayerControlView styledPlayerControlView = audioAdapter.this$0$;
-                    StyledPlayerControlView.g_2 settingsAdapter = styledPlayerControlView.E;
-                    String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Slot 1 of e receives the automatic-selection label before J is dismissed.
-                    settingsAdapter.e[1] = string;
-                    audioAdapter.this$0$.J.dismiss();
-                    return;
-                }
-                return;
-            case 1:
-                com.google.android.material.textfield.v_2 passwordToggle = (com.google.android.material.textfield.v_2) this.target;
-                EditText editText = passwordToggle.f;
-                // Without an EditText the click is ignored.
-                if (editText != null) {
-                    // Swapping the transformation method can move the cursor, so the selection end
-                    // is read first and restored afterwards.
-                    int selectionEnd = editText.getSelectionEnd();
-                    EditText editText2 = passwordToggle.f;
-                    boolean isPassword = true;
-                    // A null field or any other transformation method counts as visible, so the
-                    // toggle then masks the text.
-                    if (editText2 == null || !(editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        isPassword = false;
-                    }
-                    if (isPassword) {
-                        passwordToggle.f.setTransformationMethod(null);
-                    } else {
-                        passwordToggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A negative selection end means there is no cursor, so none is restored.
-                    if (selectionEnd >= 0) {
-                        passwordToggle.f.setSelection(selectionEnd);
-                    }
-                    passwordToggle.q();
-                    return;
-                }
-                return;
             case 2:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                int editState = CtvtEditVideo.DEFAULT_STATE;
                 NullChecks.checkParameter(ctvtEditVideo, "this$0");
                 ctvtEditVideo.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -136,12 +80,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     cutVideoActivity.getViewModel().setTrimRange(start, (long) endValue.floatValue());
                     return;
                 }
-                return;
-            case 5:
-                ExportVideoCtvt exportVideoCtvt = (ExportVideoCtvt) this.target;
-                int exportCode = ExportVideoCtvt.ZERO_CODE;
-                NullChecks.checkParameter(exportVideoCtvt, "this$0");
-                exportVideoCtvt.exportVideo();
                 return;
             case 6:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;

@@ -84,7 +84,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
             n_2.i(adView, "adView");
             MenuPanelBinding menuPanelBinding = this.sortBottomSheetFragment.binding;
             // A null binding drops the ad instead of failing.
-            FrameLayout container = (menuPanelBinding == null ? null : menuPanelBinding.adContainerView);
+            FrameLayout container = (menuPanelBinding == null ? null : menuPanelBinding.container);
             if (container != null) {
                 // Clears the container first so it holds at most one banner if this callback runs
                 // more than once.
@@ -164,7 +164,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                         BannerAdLoader.loadBannerAd(requireActivity(), lambda);
                         MenuPanelBinding menuPanelBinding = this.binding;
                         n_2.f(menuPanelBinding);
-                        ConstraintLayout bindingRoot = menuPanelBinding.root;
+                        ConstraintLayout bindingRoot = menuPanelBinding.rootLayout;
                         n_2.h(bindingRoot, "binding.root");
                         return bindingRoot;
                     }
@@ -182,7 +182,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         if (getDialog() != null) {
             MenuPanelBinding menuPanelBinding = this.binding;
             n_2.f(menuPanelBinding);
-            View bottomSheet = menuPanelBinding.bottomSheet;
+            View bottomSheet = menuPanelBinding.panel;
             n_2.h(bottomSheet, "binding.bottomSheet");
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             Bundle args = getArguments();
@@ -204,7 +204,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         androidx.recyclerview.widget.p_2 touchHelper = new androidx.recyclerview.widget.p_2(callback);
         MenuPanelBinding menuPanelBinding = this.binding;
         n_2.f(menuPanelBinding);
-        touchHelper.i(menuPanelBinding.rvImages);
+        touchHelper.i(menuPanelBinding.itemList);
         this.thumbAdapter = new SortThumbAdapter(touchHelper);
         ArrayList<Integer> orderList = this.selectedOrder;
         // Cleared and refilled so every view creation starts from the identity order. For example,
@@ -216,14 +216,14 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         }
         MenuPanelBinding menuPanelBinding2 = this.binding;
         n_2.f(menuPanelBinding2);
-        RecyclerView rvImages = menuPanelBinding2.rvImages;
+        RecyclerView rvImages = menuPanelBinding2.itemList;
         SortThumbAdapter thumbAdapter = this.thumbAdapter;
         if (thumbAdapter != null) {
             rvImages.setAdapter(thumbAdapter);
             MenuPanelBinding menuPanelBinding3 = this.binding;
             n_2.f(menuPanelBinding3);
             GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(this);
-            menuPanelBinding3.rvImages.addItemDecoration(spacingDecoration);
+            menuPanelBinding3.itemList.addItemDecoration(spacingDecoration);
             BaseAdapter baseAdapter = this.thumbAdapter;
             if (baseAdapter != null) {
                 // The adapter is given the same list the order was sized from, so selectedOrder
@@ -231,13 +231,13 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                 baseAdapter.setItems((ArrayList) this.slideItems.getValue());
                 MenuPanelBinding menuPanelBinding4 = this.binding;
                 n_2.f(menuPanelBinding4);
-                AppCompatImageView btnCancel = menuPanelBinding4.btnCancel;
+                AppCompatImageView btnCancel = menuPanelBinding4.closeButton;
                 n_2.h(btnCancel, "binding.btnCancel");
                 CancelClickAction cancelClickAction = new CancelClickAction(this);
                 ViewExtensionsKt.setThrottledClickListener(btnCancel, cancelClickAction);
                 MenuPanelBinding menuPanelBinding5 = this.binding;
                 n_2.f(menuPanelBinding5);
-                AppCompatImageView btnDone = menuPanelBinding5.btnDone;
+                AppCompatImageView btnDone = menuPanelBinding5.confirmButton;
                 n_2.h(btnDone, "binding.btnDone");
                 DoneClickAction doneClickAction = new DoneClickAction(this);
                 ViewExtensionsKt.setThrottledClickListener(btnDone, doneClickAction);

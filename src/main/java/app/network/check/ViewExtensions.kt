@@ -6,7 +6,7 @@ import android.view.View
  * Replaces any click listener already set on view. Calls reach listener at most once per
  * second.
  */
-fun View.setThrottledClickListener(listener: (View) -> Any?) {
+fun View.setThrottledClickListener(listener: (View) -> Unit) {
     setOnClickListener(ThrottledClickListener(object : me.i_2<Any?>(1), le.l_2<View, Any?> {
         override fun invoke(it: View): Any? {
             listener.invoke(it)
@@ -15,7 +15,7 @@ fun View.setThrottledClickListener(listener: (View) -> Any?) {
     }))
 }
 
-fun setBindingClickListener(binding: androidx.viewbinding.ViewBinding, listener: (View) -> Any?) {
+fun setBindingClickListener(binding: androidx.viewbinding.ViewBinding, listener: (View) -> Unit) {
     // The throttled listener goes on the binding's root view.
     val root = binding.root
     root.setThrottledClickListener(listener)

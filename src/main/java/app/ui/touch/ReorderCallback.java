@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.p_2;
 import checks.Intrinsics;
 
 import kotlin.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drag callback that forwards moves and drops to the two supplied functions. It keeps no list of

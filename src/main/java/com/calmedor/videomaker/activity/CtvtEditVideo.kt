@@ -290,7 +290,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
       // registerDefaultNetworkCallback needs API 24 and the ACCESS_NETWORK_STATE permission.
       connectivityManager.registerDefaultNetworkCallback(networkCallback)
-      loadAdInto(frameAdsView)
+      loadBannerAd(frameAdsView)
     }
   }
 

@@ -379,7 +379,7 @@ class EditVideoActivity : HiltBaseEditActivity<
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
 
 
-        loadAdInto(binding.frameAdsView)
+        loadBannerAd(binding.frameAdsView)
 
     }
 
