@@ -137,6 +137,7 @@ while True:
     if not bad_java and re.search(r'error:', text):
         print('javac failed outside src/main/java:', text[:2000]); sys.exit(1)
     if bad_java and '--once' in sys.argv:
+        open(os.path.join(OUT, 'excluded.txt'), 'w').write('\n'.join(sorted(excluded)) + '\n')
         print(f'iter {it}: javac fails in {len(bad_java)}; see {OUT}/errors-java-{it}.txt'); sys.exit(1)
     if bad_java:
         print(f'iter {it}: javac drops {len(bad_java)}', flush=True)

@@ -39,7 +39,6 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
         switch (this.type){
             case 0:
                 object = this.target;
-                int initialTab = ActivityMusic.INITIAL_TAB;
                 d7.n_2.i(object, "this$0");
                 ((ActivityMusic)object).getViewModel().pausePlayback();
                 MusicPlayerViewModel playerViewModel = ((ActivityMusic)object).getViewModel();

@@ -52,7 +52,6 @@ public final class EditVideoNavObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 4:
                 le.l_2 tmp05 = this.callback;
-                int i4 = StickerListFragment.DEFAULT_STATE;
                 d7.n_2.i(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;

@@ -31,7 +31,6 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
             case 1:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = ExtractAudioActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

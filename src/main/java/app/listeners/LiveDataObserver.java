@@ -28,7 +28,6 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 		switch (mode) {
 			case 0:
 				le.l_2 callback = function;
-				int i = ActivityMusic.INITIAL_TAB;
 				d7.n_2.i(callback, "$tmp0");
 				callback.invoke(obj);
 				return;

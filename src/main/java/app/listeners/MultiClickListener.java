@@ -41,7 +41,6 @@ public final class MultiClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0:
 				BaseActivity activity = (ActivityMusic) target;
-				int i = ActivityMusic.INITIAL_TAB;
 				d7.n_2.i(activity, "this$0");
 				r1.a_2 binding = (r1.a_2) activity.binding;
 				d7.n_2.f(binding);

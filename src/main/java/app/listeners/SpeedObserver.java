@@ -54,7 +54,6 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
             default:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = FrameSelectFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

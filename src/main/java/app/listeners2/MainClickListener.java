@@ -53,7 +53,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 2:
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
-                int initialTab = ActivityMusic.INITIAL_TAB;
                 NullChecks.checkParameter(activityMusic, "this$0");
                 ViewBinding viewBinding = activityMusic.binding;
                 NullChecks.checkNotNull(viewBinding);

@@ -50,7 +50,7 @@ public final class MoveItemAction extends i_2 implements p_2 {
             }
         }
         
-        adapter.h(fromIndex, toIndex);
+        adapter.notifyItemMoved(fromIndex, toIndex);
         
         // The same permutation is applied to selectedOrder so it stays index-aligned with the
         // adapter items. Both lists must cover fromIndex and toIndex, or the swap throws

@@ -21,9 +21,9 @@ public final class ResetSelectionAction extends i_2 implements a_2 {
             n_2.p("adapterThumb");
             throw null;
         }
-        // -1 marks that no thumbnail is highlighted. It is set before f() is called.
+        // -1 marks that no thumbnail is highlighted. It is set before notifyDataSetChanged() is called.
         adapter.selectedPosition = -1;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         return p_2.a;
     }
 

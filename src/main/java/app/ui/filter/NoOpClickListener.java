@@ -17,7 +17,6 @@ public final class NoOpClickListener implements View.OnClickListener {
         if (kind == 0) {
             int i = Lut3dFilterFragment.DEFAULT_VALUE;
         } else {
-            int i2 = FilterAdjustFragment.VISIBLE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.ViewModelFactories;
+import app.ui.filter.FragmentStoreUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class VideoEditFactorySupplier extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }
