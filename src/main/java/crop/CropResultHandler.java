@@ -16,7 +16,7 @@ import d7.n_2;
 
 import java.util.Objects;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class CropResultHandler implements ProgressListener {
     public final UCropCtvt activity;
@@ -41,9 +41,9 @@ public final class CropResultHandler implements ProgressListener {
             cropActivity.setResult(-1, resultData);
         }
         // The progress bar step and finish run on every success path, with or without a crop view.
-        a_2 binding = this.activity.binding;
+        ViewBinding binding = this.activity.binding;
         n_2.f(binding);
-        ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressLoading;
+        ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressBar;
         n_2.h(contentLoadingProgressBar, "binding.progressLoading");
         q_2.e(contentLoadingProgressBar);
         this.activity.finish();
@@ -53,10 +53,10 @@ public final class CropResultHandler implements ProgressListener {
     public final void onError(Throwable t) {
         n_2.i(t, "t");
         UCropCtvt cropActivity = this.activity;
-        Bitmap.CompressFormat compressFormat = UCropCtvt.defaultCompressFormat;
-        a_2 binding = cropActivity.binding;
+        Bitmap.CompressFormat compressFormat = UCropCtvt.Companion.getDefaultCompressFormat();
+        ViewBinding binding = cropActivity.binding;
         n_2.f(binding);
-        ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressLoading;
+        ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressBar;
         n_2.h(contentLoadingProgressBar, "binding.progressLoading");
         q_2.e(contentLoadingProgressBar);
         this.activity.finish();

@@ -29,7 +29,7 @@ public final class CropTabListener implements TabLayout.OnTabSelectedListener {
         } else {
             position = 0;
         }
-        Bitmap.CompressFormat compressFormat = UCropCtvt.defaultCompressFormat;
+        Bitmap.CompressFormat compressFormat = UCropCtvt.Companion.getDefaultCompressFormat();
         cropActivity.showTab(position);
     }
 

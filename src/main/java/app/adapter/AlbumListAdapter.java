@@ -84,7 +84,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         // holder showed before, including its old click listener.
         if (!item.getListImage().isEmpty()) {
             InfoCardBinding binding = (InfoCardBinding) baseViewHolder.binding;
-            Context context = baseViewHolder.context;
+            Context context = baseViewHolder.itemView.getContext();
             Intrinsics.checkNotNull(context);
             ImageModelItem firstImageItem = be.n_2.K(item.getListImage());
             String string = firstImageItem != null ? firstImageItem.getPath() : null;

@@ -56,7 +56,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Long-press haptic with flags 3, which ignore both the view's and the system's
                 // haptic settings, so it vibrates even when those are turned off.
                 $this_apply.iconSecond.performHapticFeedback(0, 3);
-                this$0.itemTouchHelper.startDrag($holder);
+                this$0.getItemTouchHelper().startDrag($holder);
                 // Returning true consumes the long press, so no click fires on this item after the
                 // drag starts.
                 return true;
@@ -71,11 +71,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter($this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter($holder2, "$holder");
-                View viewOverlay = $this_apply2.viewOverlay;
+                View viewOverlay = $this_apply2.divider;
                 Intrinsics.checkNotNullExpressionValue(viewOverlay, "viewOverlay");
                 androidx.activity.q_2.n(viewOverlay);
                 // Same haptic call and flags as for kind 0.
-                $this_apply2.viewOverlay.performHapticFeedback(0, 3);
+                $this_apply2.divider.performHapticFeedback(0, 3);
                 this$02.touchHelper.startDrag($holder2);
                 return true;
 

@@ -66,10 +66,10 @@ public final class TemplateListAdapter extends BaseAdapter {
         ImageBinding binding = (ImageBinding) baseViewHolder.binding;
         // Set on every bind because holders are recycled. Otherwise a reused row could keep
         // another row's selected state.
-        binding.ivTemplate.setSelected(this.selectedPosition == position);
+        binding.image.setSelected(this.selectedPosition == position);
 
         String template = itemTemplate.getThumb();
-        AppCompatImageView imageView = binding.ivTemplate;
+        AppCompatImageView imageView = binding.image;
 
         Intrinsics.checkNotNullExpressionValue(imageView, "ivTemplate");
         // A null thumb is never treated as a GIF and goes to the plain load below.

@@ -39,13 +39,6 @@ public final class ToolMenuAdapter extends BaseToolAdapter<DataToolItem> {
     }
 
     /**
-     * The alternate set is laid out across the screen width in this many equal cells, one a tool.
-     */
-    public final int spanCount() {
-        return getItemCount();
-    }
-
-    /**
      * The default set has ten tools and the alternate set six. Both include EFFECT, MUSIC, STICKER
      * and TEXT.
      */

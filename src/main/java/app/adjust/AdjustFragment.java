@@ -32,7 +32,7 @@ import java.util.Iterator;
  */
 public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase> {
     public Adjuster<?> currentAdjuster;
-    public final le.a_2<p_2> onAdjustUpdated;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onAdjustUpdated;
     public FilterInputSource inputSource;
     public static final int DEFAULT_INDEX = 0;
 
@@ -71,7 +71,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
                 Adjuster<?> adjuster = currentAdjuster;
                 boolean modified = adjuster != null && adjuster.isModified();
                 resetIcon.setVisibility(modified ? 4 : 0);
-                onAdjustUpdated.c();
+                onAdjustUpdated.invoke();
             }
 
             @Override
@@ -182,7 +182,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         view.setSelected(true);
     }
 
-    public AdjustFragment(FilterInputSource filterInputParams, le.a_2<p_2> onFilterAdjustUpdated) {
+    public AdjustFragment(FilterInputSource filterInputParams, kotlin.jvm.functions.Function0<kotlin.Unit> onFilterAdjustUpdated) {
         super(AdjustBindingInflater.INSTANCE);
         // Both arguments are checked before being stored.
         n_2.i(filterInputParams, "filterInputParams");

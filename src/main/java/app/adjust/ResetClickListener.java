@@ -38,7 +38,7 @@ public final class ResetClickListener implements View.OnClickListener {
             boolean modified = adjuster1 != null && adjuster1.isModified();
             // GONE unless the adjuster still reports a modification after the reset.
             view1.setVisibility(!modified ? 8 : 0);
-            fragment.onAdjustUpdated.c();
+            fragment.onAdjustUpdated.invoke();
         }
     }
 }

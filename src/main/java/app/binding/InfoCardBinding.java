@@ -22,10 +22,10 @@ public final class InfoCardBinding implements r1.a_2 {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final MaterialTextView titleLabel;
+  public final MaterialTextView tvCount;
 
   @NonNull
-  public final MaterialTextView descriptionLabel;
+  public final MaterialTextView tvNameAlbum;
 
   /**
    * Each argument is assigned once to a final field.
@@ -36,8 +36,8 @@ public final class InfoCardBinding implements r1.a_2 {
     this.rootLayout = rootView;
     this.panel = panel;
     this.icon = icon;
-    this.titleLabel = titleLabel;
-    this.descriptionLabel = descriptionLabel;
+    this.tvCount = titleLabel;
+    this.tvNameAlbum = descriptionLabel;
   }
 
   @Override

@@ -151,7 +151,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function1
                                 i3 = 0;
                             }
                             Intrinsics.checkNotNullExpressionValue(string2, "bucketId");
-                            ImageModelItem imageModelItem = new ImageModelItem(string, new Long(j), uri2, string2, 0L, 0L, false, 0, i3, i1, i2, z2, 240, null);
+                            ImageModelItem imageModelItem = new ImageModelItem(string, new Long(j), uri2, string2, -1L, -1L, false, 0, i3, i1, i2, z2);
                             // The LinkedHashMap keeps albums in first-seen order. Rows arrive
                             // newest first, so each album's name comes from, and its list starts
                             // with, its newest item.

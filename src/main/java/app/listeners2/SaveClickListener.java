@@ -40,7 +40,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 GestureCropImageView cropImageView = activity.cropImageView;
                 if (cropImageView != null) {
                     // The result goes back and the screen closes through CropResultHandler.
-                    ((ProgressOverlayBinding) activity.binding).progressLoading.setVisibility(View.VISIBLE);
+                    ((ProgressOverlayBinding) activity.binding).progressBar.setVisibility(View.VISIBLE);
                     cropImageView.cropAndSaveImage(activity.getCompressFormat(), activity.getCompressQuality(), new CropResultHandler(activity));
                 }
                 return;

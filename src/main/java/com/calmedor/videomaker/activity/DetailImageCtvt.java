@@ -28,6 +28,8 @@ import m0.d0_2;
  * Full-screen view of one image whose file path arrives in the "extra_image" intent extra.
  */
 public final class DetailImageCtvt extends BaseActivity {
+    /** Read (and unused) by ClickHandler before it goes back from this screen. */
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public r1.a_2 createBinding() {

@@ -9,7 +9,7 @@ class FrameDataCollector(private val video: CtvtEditVideo) :
     override suspend fun emit(value: ItemFrameData?) {
         // Null frames and frames that arrive before the view is ready are dropped, not buffered.
         if (video.isViewReady && value != null) {
-            video.binding.slideSurface.queueEvent(FrameDataRunnable(video.binding.slideSurface, value, 1))
+            video.binding.slideshow.queueEvent(FrameDataRunnable(video.binding.slideshow, value, 1))
         }
     }
 }

@@ -6,8 +6,8 @@ internal fun initViewCoroutine(activity: EditVideoActivity) {
     editViewModel.readyPlay(context)
     val viewModel = editViewModel
     // The flag is cleared before seeking, so a set flag causes only one seek to the start.
-    if (viewModel.isBusy) {
-        viewModel.isBusy = false
+    if (viewModel.needRefresh) {
+        viewModel.needRefresh = false
         viewModel.seekToStart(context)
     }
 }

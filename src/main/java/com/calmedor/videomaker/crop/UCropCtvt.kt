@@ -51,7 +51,7 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
     var logoColor = 0
     var bottomControlsVisible = false
     var cropView: UCropView? = null
-    var cropImageView: GestureCropImageView? = null
+    @JvmField var cropImageView: GestureCropImageView? = null
     var overlayView: OverlayView? = null
     var ratioList: RecyclerView? = null
     var rotateWheelLayout: ViewGroup? = null
@@ -59,7 +59,7 @@ class UCropCtvt : BaseActivity<ViewBinding>() {
     var rotateAngleText: TextView? = null
     var scaleText: TextView? = null
     var wheelTransition: AutoTransition? = null
-    var resetRotateWrapper: FrameLayout? = null
+    @JvmField var resetRotateWrapper: FrameLayout? = null
     lateinit var ratioAdapter: RatioAdapter
     var compressFormat = defaultCompressFormat
     var compressQuality = 90

@@ -42,15 +42,17 @@ class VMPickPhoto(
     var firstSlide: SlideDataItem? = null
     var secondSlide: SlideDataItem? = null
 
-    val albums = MutableLiveData<ArrayList<AlbumItem>>()
-    val selectedAlbum = MutableLiveData<AlbumItem>()
-    val photoCount = MutableLiveData<Int>()
-    val photos = ArrayList<ImageModelItem>()
-    val loading = MutableLiveData(false)
+    @JvmField val albums = MutableLiveData<ArrayList<AlbumItem>>()
+    @JvmField val selectedAlbum = MutableLiveData<AlbumItem>()
+    @JvmField val photoCount = MutableLiveData<Int>()
+    @JvmField val photos = ArrayList<ImageModelItem>()
+    @JvmField val loading = MutableLiveData(false)
     val videoError = MutableLiveData(false)
     val singleItemEvent = ObserverWrappingLiveData<ImageModelItem>()
     val processDone = ObserverWrappingLiveData<Boolean>()
     val videoPrepared = ObserverWrappingLiveData<ImageModelItem>()
+    /** Video durations (ms) read from the files, by path; kept across album loads. */
+    @JvmField val durations = DurationCache()
 
     /**
      * Every new instance empties the temp export directory, deleting only the entries directly
@@ -299,6 +301,11 @@ class VMPickPhoto(
                 loading.postValue(false)
             }
         }
+    }
+
+    /** The per-path duration cache LoadMediaCoroutine reads when the row has no duration column. */
+    class DurationCache {
+        @JvmField val map = HashMap<String, Int>()
     }
 
     fun decodeOrientedBitmap(path: String?): Bitmap? {
