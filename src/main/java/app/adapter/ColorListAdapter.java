@@ -64,7 +64,7 @@ public final class ColorListAdapter extends BaseAdapter {
 
     // Thêm màu none lên đầu danh sách
     public final void addNoneColor() {
-        TextPickerColorItem textPickerColorItem = new TextPickerColorItem(null, null, 3, null);
+        TextPickerColorItem textPickerColorItem = new TextPickerColorItem();
         // Inserting at index 0 shifts every existing item's position up by one.
         this.itemList.add(0, textPickerColorItem);
     }

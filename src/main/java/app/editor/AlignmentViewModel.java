@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlignmentViewModel extends ViewModel {
 
-    public final MutableLiveData<Alignment> _alignment = new MutableLiveData<>(Alignment.MIDDLE);
-    public final MutableLiveData<Boolean> loop = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> shuffle = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> repeat = new MutableLiveData<>(false);
+    public final MutableLiveData<Alignment> alignment = new MutableLiveData<>(Alignment.MIDDLE);
+    public final MutableLiveData<Boolean> loopEnabled = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> shuffleEnabled = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> repeatEnabled = new MutableLiveData<>(false);
 
     public final void setAlignment(Alignment type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this._alignment.setValue(type);
+        this.alignment.setValue(type);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import app.binding.ActivityCutVideoBinding;
 import app.dialog.ConfirmDialog;
-import app.textedit.CancelEditAction;
+import app.textedit.EditTextFragment.CancelEditAction;
 import app.textedit.EditTextFragment;
 
 /**
@@ -92,7 +92,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 d7.n_2.i(editTextFragment, "this$0");
                 // Discarding edits goes through a confirmation dialog. The fragment is passed to
                 // CancelEditAction.
-                new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", new CancelEditAction(editTextFragment), null).show();
+                new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", editTextFragment.new CancelEditAction(), null).show();
                 return;
         }
     }

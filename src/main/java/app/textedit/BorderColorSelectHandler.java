@@ -34,7 +34,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
                 if (textStickerData2 != null) {
                     textStickerData2.setBorderColor(null);
                     TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.requireContext());
-                    r1.a_2 viewBinding3 = this.fragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
                     d7.n_2.f(viewBinding3);
                     ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                     return ae.p_2.a;
@@ -46,7 +46,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
             throw null;
         }
 
-        r1.a_2 viewBinding5 = this.fragment.binding;
+        androidx.viewbinding.ViewBinding viewBinding5 = this.fragment.binding;
         d7.n_2.f(viewBinding5);
         ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(View.VISIBLE);
         TextStickerModelData textStickerData3 = this.fragment.textData;

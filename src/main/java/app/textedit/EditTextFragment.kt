@@ -33,7 +33,7 @@ class EditTextFragment(
     lateinit var oldTextStickerData: TextStickerModelData
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     val videoEditViewModel: VMVideoEdit by activityViewModels()

@@ -29,13 +29,13 @@ public final class LabelColorSelectHandler extends me.i_2 implements le.p_2 {
         if (textPickerColor.getFrom() == null) {
             this.fragment.fromColorHex = null;
             this.fragment.toColorHex = null;
-            r1.a_2 viewBinding2 = this.fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
             d7.n_2.f(viewBinding2);
             ((EditLabelTextFrgmBinding) viewBinding2).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
         } else {
             this.fragment.fromColorHex = String.valueOf(textPickerColor.getFrom());
             this.fragment.toColorHex = String.valueOf(textPickerColor.getTo());
-            r1.a_2 viewBinding3 = this.fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
             d7.n_2.f(viewBinding3);
             SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) viewBinding3).includeSeekbar;
             d7.n_2.h(seekBarTextBinding, "binding.includeSeekbar");

@@ -41,24 +41,24 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      * Holds the from and to colors of the last tap. Only the from color is copied into the
      * sticker.
      */
-    public ItemLabelParameter labelParameter = new ItemLabelParameter(null, null, 3, null);
+    public ItemLabelParameter labelParameter = new ItemLabelParameter();
     public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.r0_2.b(this,
             me.v_2.a(VMVideoEdit.class),
             new LabelStoreSupplier(this), new LabelExtrasSupplier(this), new LabelFactorySupplier(this));
 
     @Override
     public final void initViews() {
-        r1.a_2 viewBinding = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
         d7.n_2.f(viewBinding);
         SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) viewBinding).includeSeekbar;
         // The seek bar spans 0..80 and the listener adds 20. Asking for 100 clamps to 80, which
         // means full opacity.
         seekBarTextBinding.seekBar.setMax(80);
-        r1.a_2 viewBinding2 = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
         d7.n_2.f(viewBinding2);
         SeekBarTextBinding seekBarTextBinding2 = ((EditLabelTextFrgmBinding) viewBinding2).includeSeekbar;
         seekBarTextBinding2.seekBar.setProgress(100);
-        r1.a_2 viewBinding3 = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
         d7.n_2.f(viewBinding3);
         SeekBarTextBinding includeSeekbar = ((EditLabelTextFrgmBinding) viewBinding3).includeSeekbar;
         // Attached after the initial setProgress, so that call fires no callback while textData is
@@ -66,7 +66,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
         includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-                r1.a_2 binding2 = LabelTextFragment.this.binding;
+                androidx.viewbinding.ViewBinding binding2 = LabelTextFragment.this.binding;
                 d7.n_2.f(binding2);
                 SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) binding2).includeSeekbar;
                 TextView textView = seekBarTextBinding.progressText;
@@ -106,7 +106,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
             if (textInfo != null) {
                 this.textData = textInfo;
                 this.colorAdapter = new ColorListAdapter(false, new LabelColorSelectHandler(this), 1, null);
-                r1.a_2 binding = this.binding;
+                androidx.viewbinding.ViewBinding binding = this.binding;
                 d7.n_2.f(binding);
                 RecyclerView recyclerView = ((EditLabelTextFrgmBinding) binding).itemList;
                 ColorListAdapter colorListAdapter = this.colorAdapter;
@@ -158,14 +158,14 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
 
                 if (index == -1) {
                     this.selectedColorIndex = 0;
-                    r1.a_2 binding = this.binding;
+                    androidx.viewbinding.ViewBinding binding = this.binding;
                     d7.n_2.f(binding);
                     ((EditLabelTextFrgmBinding) binding).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                 } else {
-                    r1.a_2 binding1 = this.binding;
+                    androidx.viewbinding.ViewBinding binding1 = this.binding;
                     d7.n_2.f(binding1);
                     ((EditLabelTextFrgmBinding) binding1).includeSeekbar.rootView.setVisibility(View.VISIBLE);
-                    r1.a_2 binding2 = this.binding;
+                    androidx.viewbinding.ViewBinding binding2 = this.binding;
                     d7.n_2.f(binding2);
 
                     TextView textView = ((EditLabelTextFrgmBinding) binding2).includeSeekbar.progressText;
@@ -175,7 +175,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                         throw null;
                     }
                     textView.setText(String.valueOf((int) (textStickerModelData2.getLabelOpacity() * ((float) 100))));
-                    r1.a_2 binding3 = this.binding;
+                    androidx.viewbinding.ViewBinding binding3 = this.binding;
                     d7.n_2.f(binding3);
                     ProgressBar progressBar = ((EditLabelTextFrgmBinding) binding3).includeSeekbar.seekBar;
                     TextStickerModelData textStickerModelData3 = this.textData;
@@ -190,16 +190,16 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 // Index 0 always hides the seek bar, even when the label color matched the first
                 // item.
                 if (this.selectedColorIndex == 0) {
-                    r1.a_2 binding4 = this.binding;
+                    androidx.viewbinding.ViewBinding binding4 = this.binding;
                     d7.n_2.f(binding4);
                     ((EditLabelTextFrgmBinding) binding4).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                 }
                 ColorListAdapter colorListAdapter = this.colorAdapter;
                 if (colorListAdapter != null) {
                     colorListAdapter.setSelectedPosition(this.selectedColorIndex);
-                    r1.a_2 binding5 = this.binding;
+                    androidx.viewbinding.ViewBinding binding5 = this.binding;
                     d7.n_2.f(binding5);
-                    ((EditLabelTextFrgmBinding) binding5).itemList.i0(this.selectedColorIndex);
+                    ((EditLabelTextFrgmBinding) binding5).itemList.scrollToPosition(this.selectedColorIndex);
                     return;
                 }
                 d7.n_2.p("adapterPickerColor");

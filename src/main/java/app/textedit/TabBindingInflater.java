@@ -30,8 +30,6 @@ public final class TabBindingInflater extends h_2 implements q_2 {
         boolean attachToParent = ((Boolean) attachObject).booleanValue();
 
         n_2.i(inflater, "p0");
-        int bindingConstant = FrgmTextColorTcBinding.X;
-        DataBinderMapperImpl defaultMapper = androidx.databinding.g_2.a;
         // attachToParent is passed straight through, so any attaching happens inside the call
         // rather than by hand.
         return (FrgmTextColorTcBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.frgm_text_color_tc, parent, attachToParent);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to EditAdjustTextFrgmBinding.inflate, handed to the base fragment to create
  * its binding; the descriptor string must match that signature.
  */
-public final class TextAdjustInflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, EditAdjustTextFrgmBinding> {
+public final class TextAdjustInflater extends FunctionReference implements Function3 {
     public static final TextAdjustInflater INSTANCE = new TextAdjustInflater();
 
     public TextAdjustInflater() {
@@ -25,9 +25,9 @@ public final class TextAdjustInflater extends FunctionReference implements Funct
     }
 
     @Override
-    public final EditAdjustTextFrgmBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+    public final EditAdjustTextFrgmBinding invoke(Object inflater, Object parent, Object attachToParent) {
         // Only the inflater is checked; parent is passed on as given.
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return (EditAdjustTextFrgmBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.calmedor.videomaker.R.layout.edit_adjust_text_frgm, parent, attachToParent);
+        return (EditAdjustTextFrgmBinding) androidx.databinding.DataBindingUtil.inflate((LayoutInflater) inflater, com.calmedor.videomaker.R.layout.edit_adjust_text_frgm, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

@@ -50,14 +50,14 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
 
     @Override // base.BaseBindingFragment
     public final void initViews() {
-        r1.a_2 binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         d7.n_2.f(binding);
         ((FrgmTextBorderTbBinding) binding).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Width scales linearly with position: width = 30 * progress / 100, so 0..100 maps to
             // 0..30 (progress 5 gives 1.5). setProgress also lands here, so textData must be set
             // before any setProgress call or this throws.
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-                r1.a_2 binding2 = TextBorderFragment.this.binding;
+                androidx.viewbinding.ViewBinding binding2 = TextBorderFragment.this.binding;
                 d7.n_2.f(binding2);
                 ((FrgmTextBorderTbBinding) binding2).includeSeekbar.progressText.setText(String.valueOf(progress));
                 TextBorderFragment.this.strokeProgress = progress;
@@ -93,20 +93,20 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
             TextStickerModelData textInfo = selectedSticker.getTextInfo();
             if (textInfo != null) {
                 this.textData = textInfo;
-                r1.a_2 binding = this.binding;
+                androidx.viewbinding.ViewBinding binding = this.binding;
                 d7.n_2.f(binding);
-                ((FrgmTextBorderTbBinding) binding).includeSeekbar.typeText.setText(v(R.string.border));
-                r1.a_2 binding2 = this.binding;
+                ((FrgmTextBorderTbBinding) binding).includeSeekbar.typeText.setText(getString(R.string.border));
+                androidx.viewbinding.ViewBinding binding2 = this.binding;
                 d7.n_2.f(binding2);
                 ((FrgmTextBorderTbBinding) binding2).includeSeekbar.progressText.setText(String.valueOf(this.defaultStrokeProgress));
-                r1.a_2 binding3 = this.binding;
+                androidx.viewbinding.ViewBinding binding3 = this.binding;
                 d7.n_2.f(binding3);
                 ((FrgmTextBorderTbBinding) binding3).includeSeekbar.seekBar.setMax(100);
-                r1.a_2 binding4 = this.binding;
+                androidx.viewbinding.ViewBinding binding4 = this.binding;
                 d7.n_2.f(binding4);
                 ((FrgmTextBorderTbBinding) binding4).includeSeekbar.seekBar.setProgress(this.defaultStrokeProgress);
                 this.colorAdapter = new ColorListAdapter(false, new BorderColorSelectHandler(this), 1, null);
-                r1.a_2 binding5 = this.binding;
+                androidx.viewbinding.ViewBinding binding5 = this.binding;
                 d7.n_2.f(binding5);
                 RecyclerView recyclerView = ((FrgmTextBorderTbBinding) binding5).recyclerView;
                 ColorListAdapter colorListAdapter = this.colorAdapter;
@@ -180,11 +180,11 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                         // index 0 with the seek bar hidden, as for a zero width.
                         if (indexOf == -1) {
                             this.selectedColorIndex = 0;
-                            r1.a_2 viewBinding2 = this.binding;
+                            androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
                             d7.n_2.f(viewBinding2);
                             ((FrgmTextBorderTbBinding) viewBinding2).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                         } else {
-                            r1.a_2 viewBinding3 = this.binding;
+                            androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
                             d7.n_2.f(viewBinding3);
 
                             TextView textView = ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.progressText;
@@ -196,7 +196,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                             // Inverse of the listener's mapping: progress = width / 3 * 10,
                             // truncated. A width of 1.5 gives 5, and 1.49 gives 4.
                             textView.setText(String.valueOf((int) ((textStickerModelData3.getStrokeWidth() / (3 * 1.0f)) * 10)));
-                            r1.a_2 viewBinding4 = this.binding;
+                            androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
                             d7.n_2.f(viewBinding4);
                             ProgressBar progressBar = ((FrgmTextBorderTbBinding) viewBinding4).includeSeekbar.seekBar;
                             TextStickerModelData textStickerModelData4 = this.textData;
@@ -216,7 +216,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                 }
             } else {
                 this.selectedColorIndex = 0;
-                r1.a_2 viewBinding5 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
                 d7.n_2.f(viewBinding5);
                 ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(4);
             }
@@ -225,9 +225,9 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
             ColorListAdapter colorListAdapter3 = this.colorAdapter;
             if (colorListAdapter3 != null) {
                 colorListAdapter3.setSelectedPosition(this.selectedColorIndex);
-                r1.a_2 viewBinding6 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
                 d7.n_2.f(viewBinding6);
-                ((FrgmTextBorderTbBinding) viewBinding6).recyclerView.i0(this.selectedColorIndex);
+                ((FrgmTextBorderTbBinding) viewBinding6).recyclerView.scrollToPosition(this.selectedColorIndex);
                 return;
             }
             d7.n_2.p("adapterPickerColor");

@@ -187,7 +187,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
             throw null;
         }
         colorListAdapter.setSelectedPosition(selectedColorIndex);
-        viewBinding.colorPicker.i0(selectedColorIndex);
+        viewBinding.colorPicker.scrollToPosition(selectedColorIndex);
     }
 
     /**

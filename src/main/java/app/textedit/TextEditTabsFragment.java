@@ -60,19 +60,19 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
         // counter observer maps onto these indices.
         TabFragmentAdapter adapter = new TabFragmentAdapter(this.requireActivity());
         TextColorFragment textColorFragment = new TextColorFragment();
-        String title = this.v(R.string.tv_text_tool);
+        String title = this.getString(R.string.tv_text_tool);
         n_2.h(title, "getString(R.string.tv_text_tool)");
         adapter.addFragment(textColorFragment, title);
         LabelTextFragment backgroundFragment = new LabelTextFragment();
-        title = this.v(R.string.background);
+        title = this.getString(R.string.background);
         n_2.h(title, "getString(R.string.background)");
         adapter.addFragment(backgroundFragment, title);
         TextBorderFragment borderFragment = new TextBorderFragment();
-        title = this.v(R.string.border);
+        title = this.getString(R.string.border);
         n_2.h(title, "getString(R.string.border)");
         adapter.addFragment(borderFragment, title);
         TextShadowFragment shadowFragment = new TextShadowFragment();
-        title = this.v(R.string.shadow);
+        title = this.getString(R.string.shadow);
         n_2.h(title, "getString(R.string.shadow)");
         adapter.addFragment(shadowFragment, title);
         this.pagerAdapter = adapter;

@@ -157,7 +157,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         colorAdapter.addNoneColor();
         // A fresh parameter set for each load. When the sticker has no shadow, it keeps these
         // constructor values and nothing is copied from the sticker.
-        this.shadowParameter = new ItemShadowParameterModel(0,0, 0,null,15,null);
+        this.shadowParameter = new ItemShadowParameterModel();
         TextStickerModelData textStickerData = this.textStickerData;
         if (textStickerData == null) {
             d7.n_2.p("textStickerData");

@@ -108,7 +108,7 @@ class TextStickerFragment :
         }
 
         stickerModel.templates.observe(viewLifecycleOwner) { templates ->
-            templateAdapter.setItems(templates ?: arrayListOf())
+            templateAdapter.setItems(templates ?: arrayListOf<ItemTextTemplateInfor>())
 
             val animation = AnimationUtils.loadLayoutAnimation(
                 requireContext(), R.anim.layout_anim_template
