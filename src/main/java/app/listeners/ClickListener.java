@@ -82,9 +82,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             case 3:
                 ExtractAudioSavingCtvt extractAudioSavingCtvt = (ExtractAudioSavingCtvt) this.owner;
-                int unsetIndex = ExtractAudioSavingCtvt.UNSET_INDEX;
                 d7.n_2.i(extractAudioSavingCtvt, "this$0");
-                extractAudioSavingCtvt.handleClick();
+                extractAudioSavingCtvt.getStudioViewModel().togglePlayback(extractAudioSavingCtvt);
                 return;
             default:
                 EditTextFragment editTextFragment = (EditTextFragment) this.owner;
