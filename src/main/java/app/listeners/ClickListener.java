@@ -13,7 +13,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import app.binding.ActivityCutVideoBinding;
 import app.dialog.ConfirmDialog;
-import app.textedit.CancelEditAction;
+import app.textedit.EditTextFragment.CancelEditAction;
 import app.textedit.EditTextFragment;
 
 /**
@@ -82,9 +82,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             case 3:
                 ExtractAudioSavingCtvt extractAudioSavingCtvt = (ExtractAudioSavingCtvt) this.owner;
-                int unsetIndex = ExtractAudioSavingCtvt.UNSET_INDEX;
                 d7.n_2.i(extractAudioSavingCtvt, "this$0");
-                extractAudioSavingCtvt.handleClick();
+                extractAudioSavingCtvt.getStudioViewModel().togglePlayback(extractAudioSavingCtvt);
                 return;
             default:
                 EditTextFragment editTextFragment = (EditTextFragment) this.owner;
@@ -92,7 +91,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 d7.n_2.i(editTextFragment, "this$0");
                 // Discarding edits goes through a confirmation dialog. The fragment is passed to
                 // CancelEditAction.
-                new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", new CancelEditAction(editTextFragment), null).show();
+                new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", editTextFragment.new CancelEditAction(), null).show();
                 return;
         }
     }
