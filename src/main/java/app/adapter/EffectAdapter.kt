@@ -43,7 +43,7 @@ class EffectAdapter(
      * up to 1: preview images
      * others: Lottie animation of the item
      * */
-    var mode = 0
+    @JvmField var mode = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as BaseViewHolder<*>

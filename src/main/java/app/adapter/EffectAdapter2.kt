@@ -18,7 +18,7 @@ import java.io.File
 
 class EffectAdapter2(
     val context: Context,
-    val onAddClick: () -> Unit,
+    @JvmField val onAddClick: () -> Unit,
     val onEffectSelected: (Int, EffectItemModel) -> Unit,
 ) : BaseAdapter() {
 

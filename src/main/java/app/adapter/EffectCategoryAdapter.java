@@ -45,7 +45,7 @@ public final class EffectCategoryAdapter extends BaseAdapter {
             String categoryName = itemEffectCategory.getName();
             // Locale.ROOT keeps the lowercasing independent of the device language.
             String lowerName = categoryName.toLowerCase(Locale.ROOT);
-            stringResourceByName = be.n_2.O(ue.r_2.T(lowerName, new String[]{" "}), " ", null, null, StringTransform.INSTANCE, 30);
+            stringResourceByName = kotlin.collections.CollectionsKt.joinToString(ue.r_2.T(lowerName, new String[]{" "}), " ", "", "", -1, "...", StringTransform.INSTANCE);
         }
         textView.setText(stringResourceByName);
         ItemEffectCategory itemEffectCategory2 = (ItemEffectCategory) selectedItem;

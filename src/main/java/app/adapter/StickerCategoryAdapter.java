@@ -46,9 +46,9 @@ public final class StickerCategoryAdapter extends BaseAdapter {
             // S_<id>.png, so row 3 has id 2 and S_2.png. The boolean is true only for rows 0 and
             // 1.
             if (i2 == 0) {
-                categoryStickerModelData = new CategoryStickerModelData(-1, null, null, null, true, 14, null);
+                categoryStickerModelData = new CategoryStickerModelData(-1, "", "", "", true);
             } else {
-                categoryStickerModelData = new CategoryStickerModelData(i2 - 1, null, "file:///android_asset/stickers/thumb/S_" + (i2 - 1) + ".png", null, i2 == 1, 10, null);
+                categoryStickerModelData = new CategoryStickerModelData(i2 - 1, "", "file:///android_asset/stickers/thumb/S_" + (i2 - 1) + ".png", "", i2 == 1);
             }
             arrayList.add(categoryStickerModelData);
         }

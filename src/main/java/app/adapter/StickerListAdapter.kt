@@ -22,8 +22,8 @@ import com.calmedor.videomaker.databinding.AdapterDetailStickerItemBinding
  */
 class StickerListAdapter(
     val context: Context,
-    val onItemSelect: (StickerItemModelData) -> Unit,
-    val onItemDelete: (StickerItemModelData) -> Unit,
+    @JvmField val onItemSelect: (StickerItemModelData) -> Unit,
+    @JvmField val onItemDelete: (StickerItemModelData) -> Unit,
 ) : BaseStickerAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

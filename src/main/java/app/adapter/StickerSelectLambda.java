@@ -26,7 +26,7 @@ public final class StickerSelectLambda extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(View view) {
         // Clearing every item first leaves this item as the only selected one in the list.
-        Iterator<StickerItemModelData> it = this.adapter.itemList.iterator();
+        Iterator<StickerItemModelData> it = (Iterator) this.adapter.itemList.iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }

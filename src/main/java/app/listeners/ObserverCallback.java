@@ -3,7 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.textedit.TextAdjustFragment;
-import app.videoedit.ui.ToolPanelFragment;
+import app.videoedit.ui.EffectFragment;
 
 /**
  * The target is cast to le.l_2 in d. (R8 had also merged ExoPlayer's own playback-state listener
@@ -33,7 +33,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
             case 1:
                 {
                     le.l_2 function = (le.l_2) target;
-                    int defaultValue = TextAdjustFragment.DEFAULT_VALUE;
+                    int defaultValue = TextAdjustFragment.INITIAL_INDEX;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
@@ -41,7 +41,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
             default:
                 {
                     le.l_2 function = (le.l_2) target;
-                    int defaultValue = ToolPanelFragment.DEFAULT_VALUE;
+                    int noPosition = EffectFragment.NO_POSITION;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

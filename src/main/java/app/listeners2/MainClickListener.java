@@ -134,7 +134,7 @@ public final class MainClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(effectFragment, "this$0");
                 // Keeps only effects whose categoryId is above 0. A null list counts as empty, and
                 // an empty selection shows a toast and stops.
-                Iterable iterable = (List<EffectItemModel>) effectFragment.getEffectViewModel().effects.getValue();
+                Iterable iterable = (List<EffectItemModel>) effectFragment.getEffectViewModel().effectItems.getValue();
                 List selected;
                 if (iterable != null) {
                     ArrayList arrayList = new ArrayList();
@@ -151,10 +151,10 @@ public final class MainClickListener implements View.OnClickListener {
                     ContextExtensionsKt.showToast(effectFragment.requireContext(), R.string.msg_select_at_least_one_effect, 0);
                     return;
                 }
-                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.requireContext(), 10000, effectFragment.getEffectViewModel().selectedRange, 0, selected);
+                ((VMVideoEdit) effectFragment.videoEditViewModel.getValue()).loadEffects(effectFragment.requireContext(), 10000, effectFragment.getEffectViewModel().getLabel(), 0, selected);
                 EffectViewModel effectViewModel = effectFragment.getEffectViewModel();
                 Objects.requireNonNull(effectViewModel);
-                List<EffectItemModel> categoryItems = effectViewModel.effectsByCategory.get(10000);
+                List<EffectItemModel> categoryItems = effectViewModel.getItemsByCategory().get(10000);
                 ((EffectItemModel) (categoryItems == null ? EmptyItems.INSTANCE : categoryItems).get(0)).setSubItems(selected);
                 EffectViewModel effectViewModel2 = effectFragment.getEffectViewModel();
                 w_2.b(ViewModelKt.getViewModelScope(effectViewModel2), null, null, (scope, continuation) -> new RestoreCategoryJob(effectViewModel2).run(continuation), 3);

@@ -426,7 +426,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).s0();
+            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).getViewModelStore();
             return store;
         }
     }

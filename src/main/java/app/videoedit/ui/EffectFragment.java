@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EffectAdapter;
 import app.adapter.EffectCategoryAdapter;
-import app.adapter.SelectedEffectAdapter;
+import app.adapter.EffectAdapter2;
 import app.base.BaseBindingFragment;
 import app.binding.MultiListBinding;
 import app.listeners2.MainClickListener;
@@ -27,7 +27,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import le.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Objects;
 public final class EffectFragment extends BaseBindingFragment<MultiListBinding> {
     public static final int NO_POSITION = -1;
     public EffectAdapter effectAdapter;
-    public SelectedEffectAdapter selectedEffectAdapter;
+    public EffectAdapter2 selectedEffectAdapter;
     public EffectCategoryAdapter categoryAdapter;
 
     public final Lazy<VMVideoEdit> videoEditViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -76,7 +76,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
         }
         ArrayList<EffectItem> selection = new ArrayList<>(inCategory.size());
         for (EffectItemModel model : inCategory) {
-            selection.add(new EffectItem(model.getCategoryId(), model.getCategoryName(), model.getIndex(), 0));
+            selection.add(new EffectItem(model.getCategoryId(), model.getCategoryName(), model.getIndex(), 0, 0));
         }
         adapter.updateSelection(selection);
     }
@@ -84,18 +84,18 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
     @Override
     public final void setupViews() {
         categoryAdapter = new EffectCategoryAdapter(requireContext(), new CategorySelectHandler(this));
-        Objects.requireNonNull(binding).rvCategory.setAdapter(categoryAdapter);
+        Objects.requireNonNull(binding).listFirst.setAdapter(categoryAdapter);
 
         // The limit is 3 on API 27 through 30 (O_MR1 to R) and 15 on every other level.
         int maxEditEffect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
                 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? 3 : 15;
 
         effectAdapter = new EffectAdapter(true, requireContext(), false, new EffectClickHandler(this, maxEditEffect));
-        Objects.requireNonNull(binding).rvFilter.setAdapter(effectAdapter);
+        Objects.requireNonNull(binding).listSecond.setAdapter(effectAdapter);
 
-        selectedEffectAdapter = new SelectedEffectAdapter(requireContext(), new SelectedEffectClickHandler(this),
-                new SelectedEffectRemoveHandler(this));
-        Objects.requireNonNull(binding).rvSelectedEffect.setAdapter(selectedEffectAdapter);
+        selectedEffectAdapter = new EffectAdapter2(requireContext(), new ClearEffectListAction(this),
+                new AppendEffectItemAction(this));
+        Objects.requireNonNull(binding).listThird.setAdapter(selectedEffectAdapter);
 
         EffectViewModel viewModel = getEffectViewModel();
         List<ItemEffectCategory> categories = getEffectViewModel().categories.getValue();
@@ -114,8 +114,8 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
         }
         viewModel.selectCategory(firstCategory);
 
-        Objects.requireNonNull(binding).btnApply.setOnClickListener(new MainClickListener(this, 8));
-        Objects.requireNonNull(binding).btnBack.setOnClickListener(new SaveClickListener(this, 8));
+        Objects.requireNonNull(binding).imageFirst.setOnClickListener(new MainClickListener(this, 8));
+        Objects.requireNonNull(binding).imageSecond.setOnClickListener(new SaveClickListener(this, 8));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
     public final void restoreSelection() {
         // Runs only when an effect click stored a category and the selected index is not negative.
         if (getEffectViewModel().pendingCategory != null && getEffectViewModel().getSelectedCategoryIndex() >= 0) {
-            RecyclerView rvCategory = Objects.requireNonNull(binding).rvCategory;
+            RecyclerView rvCategory = Objects.requireNonNull(binding).listFirst;
             EffectViewModel viewModel = getEffectViewModel();
             ItemEffectCategory category = viewModel.pendingCategory;
             Integer position;
@@ -162,7 +162,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
             // A failed download still refreshes its row below. The toast is skipped when no
             // context is available.
             if (item.getStateDownload() == DownloadState.ERROR) {
-                Context context = EffectFragment.this.l();
+                Context context = EffectFragment.this.getContext();
                 if (context != null) {
                     AppUtils.showNetworkToast(context);
                 }
@@ -174,7 +174,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
             // Rows are refreshed only while the selected category is named "static".
             if (Objects.equals(selected != null ? selected.getName() : null, "static")) {
                 if (item.getStateDownload() == DownloadState.DOWNLOADING) {
-                    effectAdapter.g(position);
+                    effectAdapter.notifyItemChanged(position);
                 } else {
                     effectAdapter.refreshDownloadState(position);
                 }
@@ -248,10 +248,10 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
                     new ArrayList<>(item != null ? item : Collections.<EffectItemModel>emptyList());
             // A fixed placeholder always goes first, so the strip holds at least one entry even
             // when no effect is chosen.
-            selectedList.add(0, new EffectItemModel(-1, "", DownloadState.DOWNLOADED, null, 0, null, 56, null));
+            selectedList.add(0, new EffectItemModel(-1, "", DownloadState.DOWNLOADED, Collections.<EffectItemModel>emptyList(), 0, ""));
             selectedEffectAdapter.setItems(selectedList);
 
-            Objects.requireNonNull(EffectFragment.this.binding).rvSelectedEffect.f0(selectedEffectAdapter.c() - 1);
+            Objects.requireNonNull(EffectFragment.this.binding).listThird.smoothScrollToPosition(selectedEffectAdapter.getItemCount() - 1);
 
             updateEffectList(EffectFragment.this, item);
             return Unit.INSTANCE;

@@ -150,9 +150,9 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             // is selected the name compares as null, so the update is skipped too.
             if (d7.n_2.b(category != null ? category.getName() : null, "static")) {
                 if (model.getStateDownload() == DownloadState.DOWNLOADING) {
-                    effectAdapter.g(position);
+                    effectAdapter.notifyItemChanged(position);
                 } else {
-                    effectAdapter.updateItem(position);
+                    effectAdapter.refreshDownloadState(position);
                 }
             }
             return ae.p_2.a;
@@ -172,18 +172,18 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             ItemEffectCategory category = (ItemEffectCategory) obj;
             // A null category leaves both adapters and the selection unchanged.
             if (category != null) {
-                // Stored first, because EffectListObserver later reads categoryId to reload effect
+                // Stored first, because EffectListObserver later reads mode to reload effect
                 // items for this category.
-                effectAdapter.categoryId = category.getId();
-                ArrayList<EffectItemModel> list = new ArrayList<>(getEffectViewModel().getEffectsOfCategory(category.getId(), true));
+                effectAdapter.mode = category.getId();
+                ArrayList<EffectItemModel> list = new ArrayList<>(getEffectViewModel().getItemsForCategory(category.getId(), true));
                 // The ArrayList is a shallow copy. setSelected(false) changes the model objects
-                // returned by getEffectsOfCategory, not separate copies.
+                // returned by getItemsForCategory, not separate copies.
                 for (EffectItemModel model : list) {
                     model.setSelected(false);
                 }
                 effectAdapter.setItems(list);
                 List<EffectItem> effectItems = getVideoEditViewModel(EffectToolFragment.this).getEffectItemsOf(category.getId());
-                effectAdapter.setEffectItems(effectItems);
+                effectAdapter.updateSelection(effectItems);
                 categoryAdapter.setSelectedItem(category);
             }
             return ae.p_2.a;
@@ -214,9 +214,9 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         public final Object invoke(Object obj) {
             EffectAdapter adapter = effectAdapter;
             VMVideoEdit videoEdit = getVideoEditViewModel(EffectToolFragment.this);
-            // Reloads with the adapter's last stored categoryId. Before any category is selected,
-            // categoryId keeps its initial value.
-            adapter.setEffectItems(videoEdit.getEffectItemsOf(effectAdapter.categoryId));
+            // Reloads with the adapter's last stored mode. Before any category is selected,
+            // mode keeps its initial value.
+            adapter.updateSelection(videoEdit.getEffectItemsOf(effectAdapter.mode));
             return ae.p_2.a;
         }
     }

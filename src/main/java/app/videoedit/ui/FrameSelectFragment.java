@@ -50,11 +50,11 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
     public int lastFramePosition;
 
     public final androidx.lifecycle.ViewModelLazy viewModelLazy = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.r0_2.b(this,
-            me.v_2.a(VMVideoEdit.class), new ActivityViewModelStoreProvider(this),
+            me.v_2.a(VMVideoEdit.class), new ActivityStoreProvider(this),
             new FragmentViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     public FrameSelectFragment() {
-        super(FrameToolBindingInflater.INSTANCE);
+        super();
     }
 
     public final VMVideoEdit getViewModel() {
@@ -138,16 +138,16 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                 }
                 baseAdapter.setData(listFrameItem);
                 Pair selection = frameSelectFragment.getViewModel().frameSelection.getValue();
-                if (Intrinsics.areEqual((Object) (selection != null ? (String) selection.first : null), (Object) frameCategoryItem.getId())) {
+                if (Intrinsics.areEqual((Object) (selection != null ? (String) selection.getFirst() : null), (Object) frameCategoryItem.getId())) {
                     baseAdapter2 = frameSelectFragment.frameAdapter;
                     if (baseAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
                         throw null;
                     }
-                    frameItem = selection.second;
+                    frameItem = selection.getSecond();
                 } else {
                     // Placeholder item: no frame of this category is selected
-                    frameItem = new ModelFrameItem(-2, null, null, 0.0d, 0.0d, null, null, 0, 254, null);
+                    frameItem = new ModelFrameItem(-2, "", "None", 0.0d, 0.0d, "", DownloadState.NOT_DOWNLOAD, 0);
                     baseAdapter2 = frameSelectFragment.frameAdapter;
                     if (baseAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterFrames");
@@ -181,7 +181,7 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
         public final Object invoke(Object obj) {
             ModelFrameItem modelFrameItem = (ModelFrameItem) obj;
             if (modelFrameItem.getStateDownload() == DownloadState.ERROR) {
-                Context context = FrameSelectFragment.this.l();
+                Context context = FrameSelectFragment.this.getContext();
                 if (context != null) {
                     AppUtils.showNetworkToast(context);
                 }

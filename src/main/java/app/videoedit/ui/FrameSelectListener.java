@@ -64,9 +64,9 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                     downloadStarter.invoke(Boolean.FALSE);
                     break;
                 }
-                ConnectInternetCheck internetCheck = new ConnectInternetCheck(context, downloadStarter, null);
+                app.core.extension.CheckInternetTask internetCheck = new app.core.extension.CheckInternetTask(context, downloadStarter, null);
                 q8.w_2.b(AppUtils.ensureInterceptor(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                        new RunOnIoCoroutine(internetCheck, null), 3);
+                        new app.common.CoroutineTask(internetCheck, null), 3);
                 break;
             }
             default: {

@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
- * Base for FrameToolFragment only. Both onAttach overloads cast this to FrameToolFragment, so any
+ * Base for FrameSelectFragment only. Both onAttach overloads cast this to FrameSelectFragment, so any
  * other subclass throws ClassCastException on attach.
  */
-public abstract class HiltBindingFragmentC<VB extends r1.a_2> extends BaseBindingFragment<VB>
+public abstract class HiltBindingFragmentC<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB>
         implements xd.b_2 {
 
     /**
@@ -41,7 +41,7 @@ public abstract class HiltBindingFragmentC<VB extends r1.a_2> extends BaseBindin
         if (!injected) {
             injected = true;
             // Fails if this is not the concrete fragment
-            FrameToolFragment fragment = (FrameToolFragment) this;
+            FrameSelectFragment fragment = (FrameSelectFragment) this;
             ((Refreshable) i()).refresh();
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltBindingFragmentC<VB extends r1.a_2> extends BaseBindin
     }
 
     public HiltBindingFragmentC() {
-        super((le.q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (le.q_2) FrameToolBindingInflater.instance);
+        super(FrameToolBindingInflater.INSTANCE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltBindingFragmentC<VB extends r1.a_2> extends BaseBindin
         if (!injected) {
             injected = true;
             // Fails if this is not the concrete fragment
-            FrameToolFragment fragment = (FrameToolFragment) this;
+            FrameSelectFragment fragment = (FrameSelectFragment) this;
             ((Refreshable) i()).refresh();
         }
     }

@@ -165,7 +165,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
             boolean isDownloaded = stateList.get(i) == DownloadState.DOWNLOADED || i == 0;
             Fragment currentFragment;
             if (i == 0) {
-                CustomStickerFragment fragment = new CustomStickerFragment();
+                app.videoedit.ui.StickerListFragment fragment = new app.videoedit.ui.StickerListFragment();
                 fragment.selectStickerCallback = new StickerItemClickHandler(this, fragment);
                 fragment.onDeleteStickerCallback = new DeleteStickerLambda(this);
                 currentFragment = fragment;
@@ -186,8 +186,8 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         }
         TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(requireActivity());
         // Cleared first so the adapter holds exactly these 20 fragments.
-        tabFragmentAdapter.fragments.clear();
-        tabFragmentAdapter.fragments.addAll(tabFragmentsCreators);
+        tabFragmentAdapter.fragmentList.clear();
+        tabFragmentAdapter.fragmentList.addAll(tabFragmentsCreators);
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setUserInputEnabled(false);
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setAdapter(tabFragmentAdapter);
         ((FrgmPickStickerPsBinding) this.binding).stickerPager.setCurrentItem(0, false);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calmedor.core.model.StickerItemModelData;
 
-import app.sticker.StickerPageFragment;
+import app.sticker.StickerListFragment;
 import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;
@@ -13,10 +13,10 @@ import app.network.check.FileUtils;
 
 public final class StickerClickLambda extends Lambda implements Function1 {
     public final PickStickerFragment owner;
-    public final StickerPageFragment page;
+    public final StickerListFragment page;
     public final int position;
 
-    public StickerClickLambda(PickStickerFragment pickStickerFragment, StickerPageFragment stickerPageFragment, int i) {
+    public StickerClickLambda(PickStickerFragment pickStickerFragment, StickerListFragment stickerPageFragment, int i) {
         super(1);
         this.owner = pickStickerFragment;
         this.page = stickerPageFragment;
@@ -28,17 +28,17 @@ public final class StickerClickLambda extends Lambda implements Function1 {
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
         Intrinsics.i(stickerItemModelData, "it");
         int i = PickStickerFragment.INITIAL_PAGE;
-        // Adds only while stickerToRemove.c() is null. Otherwise it adds only in edit mode, and
+        // Adds only while stickerToRemove holds null. Otherwise it adds only in edit mode, and
         // then always passes true as the edit flag.
-        if (this.owner.getViewModel().stickerToRemove.c() == null) {
+        if (this.owner.getViewModel().stickerToRemove.getValue() == null) {
             int i2 = this.position;
             // Stickers at position 1 are added without a file check. Other positions need the
             // local file to exist; if it does not, a download toast is shown when the page has a
             // context.
             if (i2 != 1) {
-                FileUtils fileUtils = FileUtils.instance;
+                FileUtils fileUtils = FileUtils.INSTANCE;
                 if (!FileUtils.fileExists(stickerItemModelData.getLocalPath())) {
-                    Context contextL = this.page.l();
+                    Context contextL = this.page.getContext();
                     if (contextL != null) {
                         ContextExtensionsKt.showToast(contextL, com.calmedor.videomaker.R.string.please_download, 0);
                     }

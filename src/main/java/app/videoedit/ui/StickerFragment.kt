@@ -62,6 +62,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
         }
         binding.btnDelete.setThrottledClickListener {
             viewModel.deleteStickerEvent.value = true
+            Unit
         }
     }
 

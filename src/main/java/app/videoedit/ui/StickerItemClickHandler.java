@@ -26,11 +26,11 @@ import kotlin.Pair;
  * Handles taps in the custom sticker page: either picks a photo for a new sticker or adds the
  * tapped sticker.
  */
-public final class StickerItemClickHandler extends LambdaImpl implements Func1 {
-    public final CustomStickerFragment hostFragment;
+public final class StickerItemClickHandler extends LambdaImpl implements le.Function1 {
+    public final StickerListFragment hostFragment;
     public final PickStickerFragment fragment;
 
-    public StickerItemClickHandler(PickStickerFragment pickStickerFragment, CustomStickerFragment customStickerFragment) {
+    public StickerItemClickHandler(PickStickerFragment pickStickerFragment, StickerListFragment customStickerFragment) {
         super(1);
         this.fragment = pickStickerFragment;
         this.hostFragment = customStickerFragment;
@@ -45,7 +45,7 @@ public final class StickerItemClickHandler extends LambdaImpl implements Func1 {
             List list = (List) pickStickerFragment.getViewModel().stickerList.getValue();
             // At most 10 custom stickers. A null list counts as empty, so the photo picker opens.
             if (list != null && list.size() == 10) {
-                CustomStickerFragment host = this.hostFragment;
+                StickerListFragment host = this.hostFragment;
                 int i = R.string.msg_maximum_custom_sticker_reached;
                 Context context = host.requireContext();
                 ContextExtensionsKt.showToast(context, i, 0);

@@ -36,7 +36,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
      * a throw.
      */
     public Function1<? super StickerItemModelData, ae.Unit> selectStickerCallback;
-    public Function1<? super StickerItemModelData, ae.Unit> onDeleteStickerCallback;
+    public Function1<? super StickerItemModelData, kotlin.Unit> onDeleteStickerCallback;
     public static final int $stable = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.b(this, Reflection.a(VMVideoEdit.class), new RequireActivityStoreLambda(this), new FragmentStoreLambda(this), new DefaultFactoryLambda(this));
 
@@ -64,7 +64,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
     public final void setupRecyclerView() {
         Context contextY0 = requireContext();
         StickerSelectLambda stickerSelectLambda = new StickerSelectLambda(this);
-        Function1<? super StickerItemModelData, ae.Unit> function1 = this.onDeleteStickerCallback;
+        Function1<? super StickerItemModelData, kotlin.Unit> function1 = this.onDeleteStickerCallback;
         if (function1 == null) {
             Intrinsics.p("onDeleteSticker");
             throw null;

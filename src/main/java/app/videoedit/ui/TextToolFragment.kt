@@ -59,6 +59,7 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
         }
         binding.btnDelete.setThrottledClickListener{
             viewModel.playStateEvent.value  = true
+            Unit
         }
     }
 

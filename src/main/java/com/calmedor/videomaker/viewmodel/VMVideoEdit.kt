@@ -776,7 +776,7 @@ class VMVideoEdit(
 
     val videoSource get() = videoPath
     val playbackPosition = currentPosition
-    val totalDuration get() = durationMs.value
+    @get:JvmName("getVideoTotalDuration") val totalDuration get() = durationMs.value
     val effects = effectItems
     val addSticker = stickerPreviewLive
     val updateSticker = stickerPreviewReady

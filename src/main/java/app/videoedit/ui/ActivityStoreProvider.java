@@ -9,14 +9,14 @@ import me.Lambda;
 /**
  * Supplies the view model store for FrameSelectFragment, resolved only when invoked.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public Object invoke() {
         return androidx.fragment.app.l_2.a(this.fragment, "requireActivity().viewModelStore");
     }
-    public ActivityViewModelStoreProvider(Fragment fragment) {
+    public ActivityStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
