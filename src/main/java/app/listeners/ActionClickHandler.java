@@ -39,7 +39,6 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
         switch (this.type){
             case 0:
                 object = this.target;
-                int initialTab = ActivityMusic.INITIAL_TAB;
                 d7.n_2.i(object, "this$0");
                 ((ActivityMusic)object).getViewModel().pausePlayback();
                 MusicPlayerViewModel playerViewModel = ((ActivityMusic)object).getViewModel();
@@ -129,7 +128,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         match.setSpeed(speed);
                         match.setVolume(volume);
                     }
-                    ((androidx.lifecycle.MutableLiveData) videoEdit.musicHistory).k(history);
+                    videoEdit.musicHistory.setValue(history);
                 }
                 videoEdit.musicEvent.setValue(videoEdit.editingMusic.getValue());
                 fragment.getMusicVM().reset();

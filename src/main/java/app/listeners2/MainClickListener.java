@@ -51,12 +51,8 @@ public final class MainClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ControlViewAnimator.handleClick((ControlViewAnimator) this.target, view);
-                return;
             case 2:
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
-                int initialTab = ActivityMusic.INITIAL_TAB;
                 NullChecks.checkParameter(activityMusic, "this$0");
                 ViewBinding viewBinding = activityMusic.binding;
                 NullChecks.checkNotNull(viewBinding);
