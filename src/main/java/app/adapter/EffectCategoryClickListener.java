@@ -20,7 +20,7 @@ public final class EffectCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EffectCategoryAdapter owner = this.owner;
         ItemEffectCategory category = this.category;
-        owner.selectCategory(category);
+        owner.selectItem(category);
         owner.onCategoryClick.invoke(category);
     }
 }

@@ -24,9 +24,9 @@ class SelectFrameCoroutine(
     private val frameName: String,
     private val frameItem: ModelFrameItem,
     private val context: Context
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         // The selection is posted before any file is read.
         viewModel.frameSelection.postValue(Pair(frameName, frameItem))
         val sb = java.lang.StringBuilder()

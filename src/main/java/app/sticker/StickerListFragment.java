@@ -122,9 +122,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public final void setupList() {
         // With no arguments the page is 0 and isDownloaded is false. getInt also yields 0 when
         // "key_page" is absent.
-        BaseBundle args = E;
+        BaseBundle args = getArguments();
         page = args != null ? args.getInt("key_page") : FIRST_PAGE;
-        BaseBundle args_download = E;
+        BaseBundle args_download = getArguments();
         isDownloaded = args_download != null && args_download.getBoolean("is_downloaded", false);
         // This runs after page is read because the folder path and the expected sticker count both
         // depend on it.

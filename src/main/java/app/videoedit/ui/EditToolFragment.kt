@@ -56,7 +56,7 @@ class EditToolFragment :
             // At most 60 slides can be added
             if (viewModel.slideShow.slides.size >= 60) {
                 requireContext().showToast(R.string.msg_cannot_select_more, 0)
-                return@setThrottledClickListener Unit
+                return@setThrottledClickListener
             }
             persistChanges()
             val intent = Intent(requireContext(), PickPhotoActivity::class.java)

@@ -86,9 +86,9 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                         id = "";
                     }
                     SelectFrameCoroutine selectFrame =
-                            new SelectFrameCoroutine(selectViewModel, id, frameItem, context, null);
+                            new SelectFrameCoroutine(selectViewModel, id, frameItem, context);
                     q8.w_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(selectViewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
-                            new RunOnIoSuspendCoroutine(selectFrame, null), 2);
+                            new app.common.CoroutineTask(selectFrame, null), 2);
                 }
                 // Both the clear and the select paths mark the tapped item in the adapter.
                 fragment.frameAdapter.selectItem(frameItem);

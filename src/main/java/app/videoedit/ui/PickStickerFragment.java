@@ -28,7 +28,6 @@ import app.base.BaseBindingFragment;
 
 import callbacks.IndexedCallback;
 
-import contracts.IntentContract;
 
 import com.calmedor.core.model.DownloadState;
 
@@ -43,7 +42,6 @@ import kotlin.Pair;
 import app.util.StringUtils;
 
 import results.ResultCallback;
-import results.ResultContract;
 
 import app.settings.TimeUtils;
 
@@ -82,11 +80,11 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
         // Both launchers are registered in the constructor; AndroidX requires
         // registerForActivityResult during initialization, before the fragment is created.
         pickPhotoLauncher = (ActivityResultLauncher) registerForActivityResult(
-                new IntentContract(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new IndexedCallback(this, 3)
         );
         resultLauncher = (ActivityResultLauncher) registerForActivityResult(
-                new ResultContract(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this, 4)
         );
     }
@@ -149,10 +147,10 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                 newStateDownload = DownloadState.DOWNLOADED;
             }
             stateList.add(newStateDownload);
-            // Assumes adapter.states is at least as long as adapter.items. refresh() runs once per
+            // Assumes adapter.downloadStates is at least as long as adapter.items. The list is redrawn once per
             // item.
-            categoryAdapter.states[index] = newStateDownload;
-            categoryAdapter.refresh();
+            categoryAdapter.downloadStates[index] = newStateDownload;
+            categoryAdapter.notifyDataSetChanged();
             index = nextIndex;
         }
 

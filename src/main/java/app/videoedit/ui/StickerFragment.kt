@@ -62,7 +62,6 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
         }
         binding.btnDelete.setThrottledClickListener {
             viewModel.deleteStickerEvent.value = true
-            Unit
         }
     }
 

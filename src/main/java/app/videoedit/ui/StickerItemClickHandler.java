@@ -69,7 +69,7 @@ public final class StickerItemClickHandler extends LambdaImpl implements le.Func
             // While a removal is pending, the sticker is added only in edit mode, always with
             // true, and without the file check. Otherwise it is added only if its file exists,
             // passing the edit mode through.
-            if (this.fragment.getViewModel().stickerToRemove.getCurrent() != null) {
+            if (this.fragment.getViewModel().stickerToRemove.getValue() != null) {
                 if (this.fragment.isEditMode) {
                     this.fragment.getViewModel().addSticker(hostFragment.requireContext(), stickerItem, true);
                 }

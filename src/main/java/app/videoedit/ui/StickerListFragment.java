@@ -38,7 +38,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
     public Function1<? super StickerItemModelData, ae.Unit> selectStickerCallback;
     public Function1<? super StickerItemModelData, kotlin.Unit> onDeleteStickerCallback;
     public static final int $stable = 0;
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.b(this, Reflection.a(VMVideoEdit.class), new RequireActivityStoreLambda(this), new FragmentStoreLambda(this), new DefaultFactoryLambda(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VMVideoEdit.class), new RequireActivityStoreLambda(this), new FragmentStoreLambda(this), new DefaultFactoryLambda(this));
 
     public StickerListFragment() {
         super(InflateBindingFunction.INSTANCE);
@@ -102,8 +102,8 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
                     throw null;
                 }
                 ArrayList arrayListT = new ArrayList<>(list == null ? EmptyList.INSTANCE : list);
-                stickerListAdapter.items.clear();
-                stickerListAdapter.items.addAll(arrayListT);
+                stickerListAdapter.itemList.clear();
+                stickerListAdapter.itemList.addAll(arrayListT);
                 stickerListAdapter.notifyDataSetChanged();
                 return ae.Unit.INSTANCE;
             }

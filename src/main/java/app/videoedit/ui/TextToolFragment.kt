@@ -59,7 +59,6 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
         }
         binding.btnDelete.setThrottledClickListener{
             viewModel.playStateEvent.value  = true
-            Unit
         }
     }
 
