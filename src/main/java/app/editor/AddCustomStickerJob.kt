@@ -36,7 +36,7 @@ class AddCustomStickerJob(
             // Empty paths from a failed save are left out of the stored list but still reach
             // stickerList.
             edit.configApp.saveCustomStickerPaths(newList.map { it.localPath }.filter { it.isNotEmpty() })
-            edit.stickerList.setValue(newList)
+            edit.stickerList.postValue(newList)
             edit.isLoading.value = false
         }
     }

@@ -453,13 +453,13 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
-            b1.a_2 extras;
+            androidx.lifecycle.viewmodel.CreationExtras extras;
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
-            return extras == null ? b1.a_2.a_3.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
         }
     }
 
