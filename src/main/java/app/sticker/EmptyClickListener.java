@@ -11,6 +11,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reads the field; the value is not used
-        int i = StickerFragment.state;
+        int i = StickerListFragment.FIRST_PAGE;
     }
 }
