@@ -122,9 +122,9 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public final void setupList() {
         // With no arguments the page is 0 and isDownloaded is false. getInt also yields 0 when
         // "key_page" is absent.
-        BaseBundle args = E;
+        BaseBundle args = getArguments();
         page = args != null ? args.getInt("key_page") : FIRST_PAGE;
-        BaseBundle args_download = E;
+        BaseBundle args_download = getArguments();
         isDownloaded = args_download != null && args_download.getBoolean("is_downloaded", false);
         // This runs after page is read because the folder path and the expected sticker count both
         // depend on it.
@@ -426,7 +426,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
         @Override
         public final Object c() {
-            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).s0();
+            ViewModelStore store = androidx.fragment.app.r0_2.a(this.owner).getViewModelStore();
             return store;
         }
     }
@@ -453,13 +453,13 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             }
 
-            b1.a_2 extras;
+            androidx.lifecycle.viewmodel.CreationExtras extras;
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
-            return extras == null ? b1.a_2.a_3.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
         }
     }
 

@@ -64,9 +64,9 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                     downloadStarter.invoke(Boolean.FALSE);
                     break;
                 }
-                ConnectInternetCheck internetCheck = new ConnectInternetCheck(context, downloadStarter, null);
+                app.core.extension.CheckInternetTask internetCheck = new app.core.extension.CheckInternetTask(context, downloadStarter, null);
                 q8.w_2.b(AppUtils.ensureInterceptor(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                        new RunOnIoCoroutine(internetCheck, null), 3);
+                        new app.common.CoroutineTask(internetCheck, null), 3);
                 break;
             }
             default: {
@@ -86,9 +86,9 @@ public final class FrameSelectListener extends Lambda implements Function2 {
                         id = "";
                     }
                     SelectFrameCoroutine selectFrame =
-                            new SelectFrameCoroutine(selectViewModel, id, frameItem, context, null);
+                            new SelectFrameCoroutine(selectViewModel, id, frameItem, context);
                     q8.w_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(selectViewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
-                            new RunOnIoSuspendCoroutine(selectFrame, null), 2);
+                            new app.common.CoroutineTask(selectFrame, null), 2);
                 }
                 // Both the clear and the select paths mark the tapped item in the adapter.
                 fragment.frameAdapter.selectItem(frameItem);
