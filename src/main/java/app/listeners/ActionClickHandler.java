@@ -56,7 +56,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 object = this.target;
                 int editImageIndex = EditImage.DEFAULT_INDEX;
                 d7.n_2.i(object, "this$0");
-                ((EditImage)object).saveImage();
+                ((EditImage)object).onSave();
                 break;
             case 2:
                 object = this.target;
@@ -78,18 +78,18 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 // Applies the trim, speed and volume from the music view model to the video edit:
                 // first the audio editor and the edited item, then the history, and finally the
                 // screen closes.
-                kotlin.Pair trimmingPart = fragment.getMusicVM().trimState.trimmingPart;
-                VMVideoEdit videoEdit = fragment.getVideoVM();
+                kotlin.Pair trimmingPart = fragment.getMusicEditViewModel().trimRange.getValue();
+                VMVideoEdit videoEdit = fragment.getVideoViewModel();
                 Context context = fragment.requireContext();
-                float speed = ((Number) fragment.getMusicVM().speed.c()).floatValue();
-                float volume = ((Number) fragment.getMusicVM().volume.c()).floatValue();
+                float speed = ((Number) fragment.getMusicEditViewModel().volume.getValue()).floatValue();
+                float volume = ((Number) fragment.getMusicEditViewModel().startVolume.getValue()).floatValue();
                 Objects.requireNonNull(videoEdit);
                 d7.n_2.i(trimmingPart, "trimmingPart");
                 long start = ((Number) trimmingPart.getFirst()).longValue();
                 long end = ((Number) trimmingPart.getSecond()).longValue();
                 // start and end are read once and reused for the editor, the edited item, the play
                 // range and the shown duration.
-                videoEdit.audioEditor.trim(start, end);
+                videoEdit.audioEditor.setAudioRange(start, end);
                 MusicItemData editingMusic = videoEdit.editingMusic.getValue();
                 if (editingMusic != null) {
                     editingMusic.setAudioStartTime(start);
@@ -97,7 +97,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     videoEdit.editingMusic.postValue(editingMusic);
                 }
                 videoEdit.reloadMusic(context, 0, false, false);
-                videoEdit.audioEditor.setPlayRange(start, end);
+                videoEdit.audioEditor.setPlaybackRange(start, end);
                 // Example: start 2000 and end 12000 give 10000.
                 videoEdit.audioDuration.setValue(end - start);
                 videoEdit.audioEditor.setSpeed(speed);
@@ -131,7 +131,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     videoEdit.musicHistory.setValue(history);
                 }
                 videoEdit.musicEvent.setValue(videoEdit.editingMusic.getValue());
-                fragment.getMusicVM().reset();
+                fragment.getMusicEditViewModel().musicEditor.reset();
                 // When j() or its G is null, the screen is not closed, but everything above has
                 // already been applied.
                 ComponentActivity activity = fragment.getActivity();

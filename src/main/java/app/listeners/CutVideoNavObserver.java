@@ -28,7 +28,6 @@ public final class CutVideoNavObserver implements androidx.lifecycle.a0_2 {
         switch (this.classId) {
             case 0:
                 le.l_2 tmp0 = this.callback;
-                int i = CtvtEditVideo.DEFAULT_INDEX;
                 d7.n_2.i(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;

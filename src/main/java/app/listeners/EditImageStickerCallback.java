@@ -44,10 +44,10 @@ public final class EditImageStickerCallback implements StickerView.OperationList
             // The sticker is removed first. The bottom frame is then emptied only if it is
             // showing.
             activity.getViewModel().removeSelectedSticker();
-            View frameView = EditImage.getBinding(this.activity).frameBottomTwo;
+            View frameView = this.activity.binding.frameBottomTwo;
             d7.n_2.h(frameView, "binding.frameBottomTwo");
             if (frameView.getVisibility() == 0) {
-                FrameLayout layout = EditImage.getBinding(this.activity).frameBottomTwo;
+                FrameLayout layout = this.activity.binding.frameBottomTwo;
                 d7.n_2.h(layout, "binding.frameBottomTwo");
                 ClearBottomFrame onEnd = new ClearBottomFrame(this.activity);
                 // The animation runs from 0 to 0, so the frame never moves. It only spaces the
@@ -66,7 +66,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
             int defaultIndex = EditImage.DEFAULT_INDEX;
             // This check runs before the block below can set stickerToReplace, so the first text
             // edit does not also set stickerToEdit. Both blocks may run on one call.
-            if (activity.getViewModel().stickerToReplace.c() != null) {
+            if (activity.getViewModel().stickerToReplace.getValue() != null) {
                 VMVideoEdit viewModel = this.activity.getViewModel();
                 ModelDataStickerInfo selected = viewModel.getSelectedSticker();
                 if (selected != null) {
@@ -98,7 +98,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
 
             @Override
             public final Object c() {
-                EditImage.getBinding(activity).frameBottomTwo.removeAllViews();
+                activity.binding.frameBottomTwo.removeAllViews();
                 return ae.p_2.a;
             }
         }

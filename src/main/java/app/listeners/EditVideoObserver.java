@@ -38,7 +38,6 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
             case 2:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = TextStickerFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

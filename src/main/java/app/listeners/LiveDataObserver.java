@@ -33,7 +33,6 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 				return;
 			case 1:
 				le.l_2 callback2 = function;
-				int i2 = CtvtEditVideo.DEFAULT_INDEX;
 				d7.n_2.i(callback2, "$tmp0");
 				callback2.invoke(obj);
 				return;
@@ -51,7 +50,6 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 				return;
 			case 4:
 				le.l_2 callback5 = function;
-				int i5 = TextToolFragment.DEFAULT_POSITION;
 				d7.n_2.i(callback5, "$tmp0");
 				callback5.invoke(obj);
 				return;

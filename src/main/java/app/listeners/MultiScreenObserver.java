@@ -46,7 +46,6 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
             case 3:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = TextStickerFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -33,7 +33,6 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
         switch (this.type){
             case 0:
                 le.l_2 function1 = this.callback;
-                int editVideoIndex = CtvtEditVideo.DEFAULT_INDEX;
                 d7.n_2.i(function1, "$tmp0");
                 function1.invoke(value);
                 break;

@@ -35,7 +35,6 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
             case 0:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = CtvtEditVideo.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
@@ -67,7 +66,6 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
             default:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = MusicEditVolume.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

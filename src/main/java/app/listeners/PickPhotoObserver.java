@@ -42,7 +42,6 @@ public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
             case 2:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = FragmentMusic.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
@@ -50,7 +49,6 @@ public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
             default:
                 {
                     le.l_2 function = callback;
-                    int defaultValue = StickerFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

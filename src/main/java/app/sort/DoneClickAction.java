@@ -25,7 +25,7 @@ public final class DoneClickAction extends i_2 implements l_2 {
         SortBottomSheetFragment.getViewModel(this.fragment).reorderSlides(this.fragment.selectedOrder);
         SortBottomSheetFragment.getViewModel(this.fragment).applySlide(this.fragment.requireContext(), 0);
         SortBottomSheetFragment.getViewModel(this.fragment).seekToStartAndPlay(this.fragment.requireContext());
-        SortBottomSheetFragment.getViewModel(this.fragment).slidesReordered.j(Boolean.TRUE);
+        SortBottomSheetFragment.getViewModel(this.fragment).slidesReordered.setValue(Boolean.TRUE);
         this.fragment.dismiss();
         return p_2.a;
     }

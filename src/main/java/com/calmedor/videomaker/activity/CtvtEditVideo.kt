@@ -104,16 +104,16 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
 
   lateinit var musicLauncher: ActivityResultLauncher<Intent>
   lateinit var cropLauncher: ActivityResultLauncher<Intent>
-  var exportLauncher: ActivityResultLauncher<Intent>? = null
+  @JvmField var exportLauncher: ActivityResultLauncher<Intent>? = null
 
   /** Frames reach the preview only once its view is ready (InitEditCoroutine). */
   var isViewReady = false
   /** While the user drags the seek bar, the position it shows is seekPosition. */
-  var isSeeking = false
-  var seekPosition = 0
-  var selectedToolIndex = 0
+  @JvmField var isSeeking = false
+  @JvmField var seekPosition = 0
+  @JvmField var selectedToolIndex = 0
   /** The sticker view in edit mode, if any. */
-  var selectedSticker: StickerView? = null
+  @JvmField var selectedSticker: StickerView? = null
 
   companion object {
     /** Moves the preview by [deltaMs], kept inside the video. */

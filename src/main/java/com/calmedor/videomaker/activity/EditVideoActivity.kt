@@ -87,16 +87,16 @@ class EditVideoActivity : HiltBaseEditActivity<
      */
     lateinit var exoPlayerVideo : VideoPlayer
     lateinit var toolAdapter : ToolMenuAdapter
-    var isInitialized: Boolean = false
-    var pendingIndex=0
-    var selectedSticker: StickerView? = null
+    @JvmField var isInitialized: Boolean = false
+    @JvmField var pendingIndex=0
+    @JvmField var selectedSticker: StickerView? = null
     /**
      * Mirrors viewModel.currentTool while STARTED. onStop writes it back into selectedTool, so the
      * same tool page is shown again after a restart.
      */
-    var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
     var musicLauncher: ActivityResultLauncher<Intent>? = null
-    var videoLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var videoLauncher: ActivityResultLauncher<Intent>? = null
     /** True while the user drags the seek bar: EditVideoSeekListener sets it and clears it on release. */
     val isUserSeeking get() = isInitialized
 
