@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
 import app.binding.PhotoBinding;
 import app.util.AppUtils;
 
-import m0.d0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Full-screen view of one image whose file path arrives in the "extra_image" intent extra.
@@ -64,8 +64,7 @@ public final class DetailImageCtvt extends BaseActivity {
         PhotoBinding binding = (PhotoBinding) this.binding;
         n_2.f(binding);
         PhotoView imgDetail = binding.photo;
-        WeakHashMap<View, m0.m0_2> weakHashMap = d0_2.a;
-        d0_2.i_2.v(imgDetail,"extra_image");
+        ViewCompat.setTransitionName(imgDetail,"extra_image");
 
         String pathName = getIntent().getStringExtra("extra_image");
         // With no path, the method returns early: the image stays empty and the back-button
