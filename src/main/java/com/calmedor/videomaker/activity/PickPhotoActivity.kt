@@ -48,25 +48,25 @@ import app.listeners.PickPhotoOpenDetailAction
 import app.listeners.RemovePhotoAction
 
 class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
-    var itemAdapter: SelectedImageAdapter? = null
+    @JvmField var itemAdapter: SelectedImageAdapter? = null
 
     var selectedAdapter: PickImageAdapter? = null
 
-    var imageAdapter: AlbumListAdapter? = null
+    @JvmField var imageAdapter: AlbumListAdapter? = null
 
     val viewModel: VMPickPhoto by viewModels()
 
-    var clickNextType = 0
+    @JvmField var clickNextType = 0
 
-    var pickVideo = false
+    @JvmField var pickVideo = false
 
-    var isAlbumListOpen = false
+    @JvmField var isAlbumListOpen = false
 
-    var isLoading = false
+    @JvmField var isLoading = false
 
     var makeAnother = false
 
-    var numberImagesBefore = 0
+    @JvmField var numberImagesBefore = 0
 
     var typeClickChange = false
 
