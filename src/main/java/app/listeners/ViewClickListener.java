@@ -55,10 +55,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Playback pauses, and any pending sticker removal or replacement is cleared,
                 // before the free-space check runs.
                 a.getViewModel().pausePlayback();
-                if (a.getViewModel().stickerToRemove.c() != null) {
+                if (a.getViewModel().stickerToRemove.getValue() != null) {
                     a.getViewModel().clearStickerSelection();
                 }
-                if (a.getViewModel().stickerToReplace.c() != null) {
+                if (a.getViewModel().stickerToReplace.getValue() != null) {
                     a.getViewModel().clearStickerToReplace();
                 }
                 ViewBinding b = a.binding;
