@@ -64,7 +64,13 @@ public final class RatioListBinding extends com.calmedor.videomaker.databinding.
     }
 
     @Override
-    public final boolean n(
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(
             int index,
             Object item,
             int propertyId

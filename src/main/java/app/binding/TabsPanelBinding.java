@@ -190,6 +190,16 @@ public final class TabsPanelBinding extends com.calmedor.videomaker.databinding.
         return true;
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // Id 3 is the viewModel variable, the id setViewModel reports.
+        if (variableId == 3) {
+            setViewModel((IndexViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override // app.binding.FilterTabsBinding
     public final void setViewModel(IndexViewModel indexViewModel) {
         // Bit 2 makes the next pass read the index from this new view model.

@@ -177,6 +177,16 @@ public final class TextPagerBinding extends com.calmedor.videomaker.databinding.
         return true;
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // Id 3 is the viewModel variable, the id setViewModel reports.
+        if (variableId == 3) {
+            setViewModel((CounterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override // app.binding.EditorTabsBinding
     public final void setViewModel(CounterViewModel counterViewModel) {
         // Bit 2 makes the next pass read the counter from this new view model.

@@ -78,7 +78,7 @@ public final class TextSpacingBinding extends com.calmedor.videomaker.databindin
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     // Lets the binding be fetched back from its root view.
     view.setTag(R.id.dataBinding, (Object) this);
-    // Source ids 1 to 6 must match the cases in onClick. Each callback is attached to the image
+    // Source ids 1 to 6 must match the cases in handleCallback. Each callback is attached to the image
     // with the same number.
     this.mCallback4 = new ClickCallback(this, 4);
     this.mCallback2 = new ClickCallback(this, 2);
@@ -88,7 +88,7 @@ public final class TextSpacingBinding extends com.calmedor.videomaker.databindin
     this.mCallback1 = new ClickCallback(this, 1);
     // Callbacks must exist before this point, because the full-rebind bit set here is what
     // attaches them in d().
-    this.j();
+    invalidateAll();
   }
   
   /**
@@ -96,7 +96,7 @@ public final class TextSpacingBinding extends com.calmedor.videomaker.databindin
    * While no listener is set, every click is ignored.
    */
   @Override
-  public void onClick(final int sourceId) {
+  public void handleCallback(final int sourceId) {
     final AlignmentViewModel listener;
     final Alignment alignment;
     switch (sourceId) {
@@ -357,9 +357,19 @@ public final class TextSpacingBinding extends com.calmedor.videomaker.databindin
     synchronized (this) {
       this.dirtyFlags = 32L;
     }
-    this.q();
+    requestRebind();
   }
   
+  @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    // Id 3 is the listener variable, the id setListener reports.
+    if (variableId == 3) {
+      setListener((AlignmentViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   /**
    * Bit 0x10 makes d() re-read and re-register all four LiveData of the new model.
    */
@@ -369,7 +379,7 @@ public final class TextSpacingBinding extends com.calmedor.videomaker.databindin
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     }
-    this.c(3);
-    this.q();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 }

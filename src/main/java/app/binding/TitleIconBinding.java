@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.videomaker.R;
@@ -59,7 +60,7 @@ public final class TitleIconBinding extends DrawableTextBinding {
       this.mboundView1.setImageDrawable(icon);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      s0.a_2.a(this.mboundView2, text);
+      TextViewBindingAdapter.setText(this.mboundView2, text);
     }
   }
 
@@ -82,6 +83,19 @@ public final class TitleIconBinding extends DrawableTextBinding {
   public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       // No observable fields are tracked, so this always reports that nothing changed.
       return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    // Ids 1 and 2 are the icon and text variables, the ids their setters report.
+    if (variableId == 1) {
+      setIcon((Drawable) variable);
+    } else if (variableId == 2) {
+      setText((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
