@@ -1,5 +1,7 @@
 package app.adapter;
 
+import adapter.PickImageAdapter;
+
 import android.view.View;
 
 import com.calmedor.core.model.AlbumItem;
@@ -52,11 +54,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
 
             default:
-                ImageListAdapter adapter2 = (ImageListAdapter) owner;
+                PickImageAdapter adapter2 = (PickImageAdapter) owner;
                 ImageModelItem imageModelItem = (ImageModelItem) item;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(imageModelItem, "$item");
-                adapter2.onImageSelected.invoke(position, imageModelItem);
+                adapter2.getOnItemClick().invoke(position, imageModelItem);
                 return;
 
         }

@@ -62,7 +62,7 @@ public final class LoadStickerPreviewCoroutine extends SuspendLambda implements 
         // A null bitmap from either renderer throws here, before anything is published.
         Intrinsics.checkNotNull(bitmap);
         // The pair carries the source info so observers can match each bitmap to its sticker.
-        this.$this_loadPreviewStickerTextWithTemplate.stickerPreviewUpdated.k(new Pair<>(this.$this_loadPreviewStickerTextWithTemplate2, bitmap));
+        this.$this_loadPreviewStickerTextWithTemplate.stickerPreviewUpdated.postValue(new Pair<>(this.$this_loadPreviewStickerTextWithTemplate2, bitmap));
         return Unit.INSTANCE;
     }
 }
