@@ -71,7 +71,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function1
             Cursor query;
             Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            this.viewModel.loading.setValue(Boolean.TRUE);
+            this.viewModel.loading.postValue(Boolean.TRUE);
             ArrayList arrayList = new ArrayList();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             ArrayList arrayList2 = new ArrayList();
@@ -218,7 +218,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function1
             // holds every item from all buckets.
             arrayList.add(0, new AlbumItem("", str3, arrayList2));
             this.callback.invoke(arrayList);
-            this.viewModel.loading.setValue(Boolean.FALSE);
+            this.viewModel.loading.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

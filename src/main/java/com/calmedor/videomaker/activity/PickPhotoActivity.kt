@@ -164,12 +164,11 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
 
     override fun onInitListeners() {
         viewModel.videoError.observe(this) { isHasError ->
+            // Only an error is reset, so each error gives one toast and the reset ends there.
             if (isHasError) {
                 showToast(R.string.error_occur, 0)
+                viewModel.videoError.value = false
             }
-            // Resetting to false re-triggers this observer, which then shows nothing, so each
-            // error gives one toast.
-            viewModel.videoError.value = false
         }
         viewModel.albums.observe(this) { listImage ->
             imageAdapter?.setData(listImage)

@@ -1,0 +1,162 @@
+package com.calmedor.videomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import com.calmedor.videomaker.activity.Home;
+import com.calmedor.videomaker.activity.PickPhotoActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.network.check.FileUtils;
+
+/** The slideshow job: Home > Create video, two photos picked, the duration tool used in the editor, saved to an MP4. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SlideShowTest {
+    static File[] images = new File[0];
+
+    /** The media store's images table: a row per photo the test made. */
+    public static class PhotoStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "_id", "bucket_id", "_size", "width", "height"});
+            for (int i = 0; i < images.length; i++) {
+                cursor.addRow(new Object[]{images[i].getPath(), i + 1L, "1", images[i].length(), 320, 240});
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out.trim();
+    }
+
+    /** The mean colour (RGB) of the video's frame at the given second. */
+    private static byte[] frame(String video, double second) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", video,
+                "-frames:v", "1", "-vf", "scale=1:1", "-pix_fmt", "rgb24", "-f", "rawvideo", "-").start();
+        byte[] rgb = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        return rgb;
+    }
+
+    /** Runs the main looper until the activity starts another screen. */
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent started = AppStart.next(activity, 20000);
+        assertNotNull("no screen started by " + activity.getClass().getSimpleName(), started);
+        return started;
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Lays the list out until the row at the position is shown, then clicks it. */
+    private static void clickItem(RecyclerView list, int position) throws InterruptedException {
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            idle(100);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            row = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, row);
+        // The tool rows take clicks on their content.
+        View content = row.itemView.findViewById(R.id.content);
+        (content != null ? content : row.itemView).performClick();
+        idle(300);
+    }
+
+    @Test
+    public void twoPhotosAtFourSecondsASlideExportToAnEightSecondMp4OfThem() throws Exception {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        images = new File[]{new File(camera, "red.jpg"), new File(camera, "blue.jpg")};
+        run("convert", "-size", "320x240", "xc:red", images[0].getPath());
+        run("convert", "-size", "320x240", "xc:blue", images[1].getPath());
+        Robolectric.setupContentProvider(PhotoStore.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
+        // The free space the save checks for.
+        ShadowStatFs.registerStats(FileUtils.storageRoot, 100000, 100000, 100000);
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        home.findViewById(R.id.btnCreateVideo).performClick();
+        Activity picker = AppStart.launch(shadowOf(home).getNextStartedActivity());
+
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        clickItem(grid, 0);
+        clickItem(grid, 1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        picker.findViewById(R.id.btn_action).performClick();
+        Intent editorIntent = next(picker);
+        assertEquals(CtvtEditVideo.class.getName(), editorIntent.getComponent().getClassName());
+
+        CtvtEditVideo editor = (CtvtEditVideo) AppStart.launch(editorIntent);
+        idle(1000);
+        // The duration tool, then 4 s a slide: the transition is taken out of each slide but the last.
+        clickItem(editor.findViewById(R.id.toolRV), 4);
+        clickItem(editor.findViewById(R.id.timeRV), 3);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        editor.findViewById(R.id.btn_save).performClick();
+        Intent exportIntent = next(editor);
+        assertEquals(ExportVideoCtvt.class.getName(), exportIntent.getComponent().getClassName());
+
+        ExportVideoCtvt export = (ExportVideoCtvt) AppStart.launch(exportIntent);
+        TextView guide = export.findViewById(R.id.tvGuide);
+        for (int i = 0; i < 600 && !guide.getText().toString().endsWith(".mp4"); i++) {
+            idle(100);
+        }
+        String seconds = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=nw=1:nk=1", guide.getText().toString());
+        assertEquals(8.0, Double.parseDouble(seconds), 0.1);
+        // The picked photos, in order: red first, blue last.
+        byte[] first = frame(guide.getText().toString(), 0.5);
+        byte[] last = frame(guide.getText().toString(), 7.5);
+        assertTrue((first[0] & 255) > (first[2] & 255) && (last[2] & 255) > (last[0] & 255));
+    }
+}
