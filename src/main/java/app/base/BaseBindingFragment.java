@@ -27,6 +27,12 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         this.inflate = inflate;
     }
 
+    /** Panels without a Hilt base of their own get their view models from the host screen's Hilt factory. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = inflate.invoke(inflater, container, false);

@@ -1,0 +1,85 @@
+package com.calmedor.videomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calmedor.videomaker.activity.EditVideoActivity;
+import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.network.check.StoragePaths;
+
+/** Effect video: the editor opened with a picked video, its tool pages, and the export to an MP4. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FfprobeMetadataRetriever.class)
+public class EffectVideoTest {
+    static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out.trim();
+    }
+
+    @Test
+    public void editorOpensEachToolAndExportsAnMp4() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
+        new File(StoragePaths.rootDir).mkdirs();
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "in.mp4");
+        video.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=25", "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
+                "-shortest", video.getPath());
+        // The extras PickPhotoActivity sends once the picked video is prepared.
+        Intent intent = new Intent().putExtra("path", video.getPath()).putExtra("width", 160)
+                .putExtra("height", 120).putExtra("duration", 3000);
+        EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        ViewPager2 pager = editor.findViewById(R.id.toolPager);
+        for (int page = 0; page < 7; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = editor.getSupportFragmentManager().findFragmentByTag("f" + page);
+            assertNotNull("page " + page, shown);
+            assertNotNull("page " + page, shown.getView());
+        }
+
+        // The free space the export checks for (the host's StatFs reports none).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        editor.findViewById(R.id.btn_action).performClick();
+        Intent export = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ExportVideoCtvt.class.getName(), export.getComponent().getClassName());
+        ExportVideoCtvt screen = Robolectric.buildActivity(ExportVideoCtvt.class, export).setup().get();
+        // On success the screen shows the saved file's path.
+        android.widget.TextView guide = screen.findViewById(R.id.tvGuide);
+        for (int i = 0; i < 600 && !guide.getText().toString().endsWith(".mp4"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        String result = guide.getText().toString();
+        assertTrue(result, result.endsWith(".mp4"));
+        assertEquals("h264", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
+                "stream=codec_name", "-of", "default=nw=1:nk=1", result));
+    }
+}
