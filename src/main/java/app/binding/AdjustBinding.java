@@ -112,14 +112,14 @@ public final class AdjustBinding extends AdjustBindingBase {
            adjustItem8.setText(getRoot().getResources().getString(R.string.title_adjust_white_balance));
     }
     // Each item runs its own pending work on every pass, whichever bits were set here.
-    this.adjustItem1.executePendingBindings();
-    this.adjustItem2.executePendingBindings();
-    this.adjustItem5.executePendingBindings();
-    this.adjustItem6.executePendingBindings();
-    this.adjustItem7.executePendingBindings();
-    this.adjustItem4.executePendingBindings();
-    this.adjustItem3.executePendingBindings();
-    this.adjustItem8.executePendingBindings();
+    executeBindingsOn(adjustItem1);
+    executeBindingsOn(adjustItem2);
+    executeBindingsOn(adjustItem5);
+    executeBindingsOn(adjustItem6);
+    executeBindingsOn(adjustItem7);
+    executeBindingsOn(adjustItem4);
+    executeBindingsOn(adjustItem3);
+    executeBindingsOn(adjustItem8);
   }
 
   /**
