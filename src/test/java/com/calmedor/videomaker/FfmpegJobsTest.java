@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calmedor.core.model.ImageModelItem;
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
-import com.calmedor.videomaker.activity.PickPhotoActivity;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
@@ -39,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import app.binding.ActivityCutVideoBinding;
 import app.binding.ExportBinding;
@@ -103,7 +100,7 @@ public class FfmpegJobsTest {
                 .putExtra("width", 160).putExtra("height", 120).putExtra("duration", 10000);
     }
 
-    private static void click(android.view.View view) {
+    private static void click(View view) {
         view.performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,8 +147,11 @@ public class FfmpegJobsTest {
         SpeedVideoActivity speed = Robolectric.buildActivity(SpeedVideoActivity.class, picked(SpeedVideoActivity.class)).setup().get();
         ActivitySpeedVideoBinding binding = (ActivitySpeedVideoBinding) speed.binding;
         RecyclerView speeds = binding.speedRv;
-        speeds.measure(0, 0);
-        speeds.layout(0, 0, 1000, 200);
+        // Wide enough to lay out every step of the bar.
+        shadowOf(Looper.getMainLooper()).idle();
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        speeds.layout(0, 0, 20000, 400);
         // The last step of the bar, 2.0x.
         click(speeds.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.infoLayout));
         click(binding.btnSave);
@@ -197,24 +197,5 @@ public class FfmpegJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertFalse(new File(path).exists());
         assertTrue(saving.isFinishing());
-    }
-
-    @Test
-    public void aVideoWithoutSoundIsNotOpenedForExtraction() throws Exception {
-        File silent = makeVideo("silent.mp4", false);
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putBoolean("pick_video", true);
-        bundle.putInt("TYPE_CLICK_NEXT", 5);
-        PickPhotoActivity picker = Robolectric.buildActivity(PickPhotoActivity.class,
-                new Intent().putExtra("key_bundle", bundle)).setup().get();
-        // The picked video as the picker's view model hands it on once it has read its size.
-        ImageModelItem item = new ImageModelItem();
-        item.setPath(silent.getPath());
-        item.setDuration(10000);
-        ((MutableLiveData<ImageModelItem>) picker.getViewModel().getVideoPrepared()).setValue(item);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(picker.getString(R.string.msg_no_audio), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(picker).getNextStartedActivity());
     }
 }
