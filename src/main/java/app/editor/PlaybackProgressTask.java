@@ -33,7 +33,7 @@ public final class PlaybackProgressTask extends TimerTask {
         MusicItemData readySong = viewModel.currentSong;
         // Progress is relative to the audio start: position 12000 with start 5000 reports 7000.
         // With no current song both offsets are 0.
-        musicPlayerViewModel.progressLiveData.setValue(new Pair<>(Long.valueOf(j - (startSong == null ? 0 : startSong.getAudioStartTime())), Long.valueOf(readySong == null ? 0 : readySong.getDurationMusicReady())));
+        musicPlayerViewModel.progressLiveData.postValue(new Pair<>(Long.valueOf(j - (startSong == null ? 0 : startSong.getAudioStartTime())), Long.valueOf(readySong == null ? 0 : readySong.getDurationMusicReady())));
         MusicPlayerViewModel musicPlayerViewModel2 = viewModel;
         // A position unchanged since the last tick while not playing counts as stalled, so
         // playback rewinds to the song's start.
