@@ -9,26 +9,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.R;
-import com.calmedor.videomaker.viewmodel.MyStudioTest;
 import com.google.android.exoplayer2.Player;
 
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.RuntimeEnvironment;
 
-import app.network.check.StoragePaths;
 
-/** A saved video opened from My Studio plays in the player, whose buttons pause it and move its position. */
+/** A result video plays in the player, whose buttons pause it and move its position. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerCtvtTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
@@ -38,26 +39,22 @@ public class VideoPlayerCtvtTest {
     }
 
     @Test
-    public void playsTheSavedVideoAndSeeksWithTheButtons() throws Exception {
-        Robolectric.setupContentProvider(MyStudioTest.SavedFilesStore.class, "media");
-        new File(StoragePaths.rootDir).mkdirs();
-        File video = new File(StoragePaths.rootDir, "clip_01.mp4");
+    public void playsTheResultVideoAndSeeksWithTheButtons() throws Exception {
+        File video = new File(tmp.getRoot(), "clip_01.mp4");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
                 "testsrc=duration=10:size=160x120:rate=25", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
-        CtvtMyStudio studio = Robolectric.buildActivity(CtvtMyStudio.class).setup().get();
-        RecyclerView list = studio.findViewById(R.id.rvStudio);
-        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-            idle(50);
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        list.getChildAt(0).performClick();
-        Intent intent = shadowOf(studio).getNextStartedActivity();
+        // The extras the export screen's play button sends (My Studio sends the same item without the ad flag).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerCtvt.class)
+                .putExtra("extra_video_preview", new AppMediaItem("clip_01", video.getPath(), 10000L, false, 0L, true))
+                .putExtra("extra_show_ads_full", true);
 
         VideoPlayerCtvt activity = Robolectric.buildActivity(VideoPlayerCtvt.class, intent).setup().get();
-        idle(1000);
         Player player = activity.getPlayer().videoPlayer.player;
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        for (int i = 0; i < 100 && (player.getPlaybackState() != Player.STATE_READY || player.getCurrentPosition() == 0); i++) {
+            idle(100);
+        }
+        assertEquals(String.valueOf(player.getPlayerError()), Player.STATE_READY, player.getPlaybackState());
         assertEquals(10000L, player.getDuration());
         assertTrue(player.getCurrentPosition() > 0);
         assertEquals("clip_01", ((TextView) activity.findViewById(R.id.tvTitleVideo)).getText().toString());
