@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.network.check.FileUtils;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
@@ -65,7 +66,7 @@ public class EffectVideoTest {
         }
 
         // The free space the export checks for (the host's StatFs reports none).
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        ShadowStatFs.registerStats(FileUtils.storageRoot, 1 << 20, 1 << 20, 1 << 20);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         editor.findViewById(R.id.btn_action).performClick();
         Intent export = shadowOf(editor).getNextStartedActivity();
