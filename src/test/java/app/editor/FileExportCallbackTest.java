@@ -1,5 +1,6 @@
 package app.editor;
 
+import static com.calmedor.videomaker.AppStart.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.activity.q_2;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -34,13 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FileExportCallbackTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
 
     /** Runs the command as cutVideo does and returns what the export is resumed with. */
     private static Object cut(String command, File output, List<String> times) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.calmedor.videomaker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,14 @@ public class AppStart {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Runs a command of this machine (ffmpeg, ffprobe, ImageMagick) and gives its output; a non-zero exit fails the test. */
+    public static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out.trim();
     }
 
     static void printTexts(View view) {

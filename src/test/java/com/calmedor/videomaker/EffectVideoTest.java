@@ -1,5 +1,6 @@
 package com.calmedor.videomaker;
 
+import static com.calmedor.videomaker.AppStart.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -36,12 +36,6 @@ import app.network.check.StoragePaths;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
 public class EffectVideoTest {
-    static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
 
     @Test
     public void editorOpensEachToolAndExportsAnMp4() throws Exception {

@@ -1,5 +1,6 @@
 package com.calmedor.videomaker;
 
+import static com.calmedor.videomaker.AppStart.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -53,13 +53,6 @@ import databinding.ActivitySpeedVideoBinding;
 @Config(shadows = FfprobeMetadataRetriever.class)
 public class FfmpegJobsTest {
     private File video;
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
 
     private static double seconds(String path) throws Exception {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
