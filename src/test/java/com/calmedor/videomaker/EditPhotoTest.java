@@ -14,9 +14,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.core.model.StickerCustomModel;
 import com.calmedor.videomaker.activity.EditImage;
+import com.calmedor.videomaker.crop.UCropCtvt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.network.check.StoragePaths;
+
 import app.adjust.AdjustFragment;
 import app.binding.AdjustBindingBase;
 
-/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment saved into the image. */
+/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment, and a crop, saved into the image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoTest {
@@ -94,5 +98,42 @@ public class EditPhotoTest {
         java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new File(result.getStringExtra("extra_image_path")));
         int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 110 && Color.green(pixel) > 130 && Color.blue(pixel) > 150);
+    }
+
+    @Test
+    public void cropToSixteenByNineIsSavedIntoThePhoto() throws Exception {
+        File photo = photo();
+        EditImage editor = open(photo);
+        idle(20);
+        editor.findViewById(R.id.btnCut).performClick();
+        idle(5);
+        editor.findViewById(R.id.btnCrop).performClick();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(UCropCtvt.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getPath(), crop.getStringExtra("com.gsmobile.applock.InputPath"));
+        String output = crop.getStringExtra("com.gsmobile.applock.OutputPath");
+        assertEquals(StoragePaths.imageEditDir, new File(output).getParent());
+
+        // The crop screen as started: pick 16:9 in its ratio list and save.
+        UCropCtvt cropper = Robolectric.buildActivity(UCropCtvt.class, crop).setup().get();
+        idle(5);
+        RecyclerView ratios = cropper.findViewById(R.id.rvRatio);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        cropper.findViewById(R.id.imageSaveCrop).performClick();
+        idle(2);
+        assertTrue(cropper.isFinishing());
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        assertEquals(output, cropped.getStringExtra("com.gsmobile.applock.OutputPath"));
+        java.awt.image.BufferedImage written = javax.imageio.ImageIO.read(new File(output));
+        assertEquals(64 + "x" + 36, written.getWidth() + "x" + written.getHeight());
+
+        // The editor takes the crop back and saves it.
+        shadowOf(editor).receiveResult(crop, shadowOf(cropper).getResultCode(), cropped);
+        idle(20);
+        editor.findViewById(R.id.btn_action).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) idle(1);
+        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(
+                new File(shadowOf(editor).getResultIntent().getStringExtra("extra_image_path")));
+        assertEquals(64 + "x" + 36, saved.getWidth() + "x" + saved.getHeight());
     }
 }
