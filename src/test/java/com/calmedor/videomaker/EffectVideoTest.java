@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.network.check.FileUtils;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import com.calmedor.videomaker.activity.Home;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
 import java.io.File;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
-/** Effect video: the editor opened with a picked video, its tool pages, and the export to an MP4. */
+/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages, and the export to an MP4. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
 public class EffectVideoTest {
@@ -46,10 +48,19 @@ public class EffectVideoTest {
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=25", "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
                 "-shortest", video.getPath());
-        // The extras PickPhotoActivity sends once the picked video is prepared.
-        Intent intent = new Intent().putExtra("path", video.getPath()).putExtra("width", 160)
-                .putExtra("height", 120).putExtra("duration", 3000);
-        EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        // Home > Effect, and the video tapped in the picker's grid.
+        SlideShowTest.images = new File[]{video};
+        Robolectric.setupContentProvider(SlideShowTest.PhotoStore.class, "media");
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        home.findViewById(R.id.btnEffectVideo).performClick();
+        Activity picker = AppStart.launch(shadowOf(home).getNextStartedActivity());
+        SlideShowTest.clickItem(picker.findViewById(R.id.rvImages), 0);
+        Intent intent = AppStart.next(picker, 20000);
+        assertEquals(EditVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(video.getPath() + " 160x120 3000", intent.getStringExtra("path") + " "
+                + intent.getIntExtra("width", 0) + "x" + intent.getIntExtra("height", 0) + " " + intent.getIntExtra("duration", 0));
+        EditVideoActivity editor = (EditVideoActivity) AppStart.launch(intent);
         ViewPager2 pager = editor.findViewById(R.id.toolPager);
         for (int page = 0; page < 7; page++) {
             pager.setCurrentItem(page, false);

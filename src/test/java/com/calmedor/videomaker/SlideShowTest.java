@@ -45,7 +45,7 @@ import app.network.check.FileUtils;
 public class SlideShowTest {
     static File[] images = new File[0];
 
-    /** The media store's images table: a row per photo the test made. */
+    /** The media store's images (or videos) table: a row per file the test made. */
     public static class PhotoStore extends ContentProvider {
         @Override public boolean onCreate() { return true; }
 
@@ -88,7 +88,7 @@ public class SlideShowTest {
     }
 
     /** Lays the list out until the row at the position is shown, then clicks it. */
-    private static void clickItem(RecyclerView list, int position) throws InterruptedException {
+    static void clickItem(RecyclerView list, int position) throws InterruptedException {
         RecyclerView.ViewHolder row = null;
         for (int i = 0; i < 100 && row == null; i++) {
             idle(100);

@@ -1,6 +1,10 @@
 package com.calmedor.videomaker.viewmodel;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -8,8 +12,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test shadow: MediaMetadataRetriever reads the file's duration and audio stream with Debian's
- * ffprobe, as the device's retriever does, so the export's branches on them run as on a phone.
+ * Test shadow: MediaMetadataRetriever reads the file's duration, audio stream and frame size with
+ * Debian's ffprobe, as the device's retriever does, so the picker's and the export's branches on
+ * them run as on a phone.
  */
 @Implements(MediaMetadataRetriever.class)
 public class FfprobeMetadataRetriever {
@@ -18,6 +23,20 @@ public class FfprobeMetadataRetriever {
     @Implementation
     protected void setDataSource(String path) {
         this.path = path;
+    }
+
+    /** The app's FileProvider addresses (file_paths.xml): external/ under external storage, root/ from /. */
+    @Implementation
+    protected void setDataSource(Context context, Uri uri) {
+        String rest = uri.getPath().substring(uri.getPath().indexOf('/', 1));
+        path = uri.getPathSegments().get(0).equals("root") ? rest : Environment.getExternalStorageDirectory() + rest;
+    }
+
+    /** A frame of the video's size (its pixels are not read here). */
+    @Implementation
+    protected Bitmap getFrameAtTime(long timeUs) {
+        String[] size = probe("-select_streams", "v", "-show_entries", "stream=width,height").split("\\s+");
+        return size.length < 2 ? null : Bitmap.createBitmap(Integer.parseInt(size[0]), Integer.parseInt(size[1]), Bitmap.Config.ARGB_8888);
     }
 
     @Implementation
