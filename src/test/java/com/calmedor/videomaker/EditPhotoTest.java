@@ -100,6 +100,31 @@ public class EditPhotoTest {
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 110 && Color.green(pixel) > 130 && Color.blue(pixel) > 150);
     }
 
+    /** The preview's centre pixel. */
+    private static int shown(EditImage editor) {
+        Bitmap preview = ((android.graphics.drawable.BitmapDrawable) editor.<android.widget.ImageView>findViewById(R.id.imageEdit).getDrawable()).getBitmap();
+        return preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2);
+    }
+
+    @Test
+    public void resetShowsAfterAnAdjustmentAndReturnsThePreviewToTheOriginal() throws Exception {
+        EditImage editor = open(photo());
+        idle(20);
+        editor.findViewById(R.id.btnAdjust).performClick();
+        idle(10);
+        AdjustBindingBase adjust = (AdjustBindingBase) find(editor.getSupportFragmentManager(), AdjustFragment.class).binding;
+        adjust.seekBar.setProgress(100);
+        shadowOf(adjust.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(adjust.seekBar);
+        idle(2);
+        assertTrue(Integer.toHexString(shown(editor)), Color.red(shown(editor)) > 110);
+        assertEquals(android.view.View.VISIBLE, adjust.resetIcon.getVisibility());
+
+        adjust.resetIcon.performClick();
+        idle(2);
+        assertEquals(android.view.View.GONE, adjust.resetIcon.getVisibility());
+        assertEquals(Integer.toHexString(MID), Integer.toHexString(shown(editor)));
+    }
+
     @Test
     public void cropToSixteenByNineIsSavedIntoThePhoto() throws Exception {
         File photo = photo();
