@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
+import com.calmedor.videomaker.activity.EditImage;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.Home;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.FileUtils;
 
-/** The slideshow job: Home > Create video, two photos picked, the duration tool used in the editor, saved to an MP4. */
+/** The slideshow job: Home > Create video, two photos picked, the Edit tool opening the photo editor, the duration tool used in the editor, saved to an MP4. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideShowTest {
@@ -131,6 +132,13 @@ public class SlideShowTest {
 
         CtvtEditVideo editor = (CtvtEditVideo) AppStart.launch(editorIntent);
         idle(1000);
+        // The Edit tool opens the photo editor on the first photo, as EditPhotoTest takes it up.
+        clickItem(editor.findViewById(R.id.toolRV), 8);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        editor.findViewById(R.id.btnEditImage).performClick();
+        Intent photoEditor = next(editor);
+        assertEquals(EditImage.class.getName(), photoEditor.getComponent().getClassName());
+        assertTrue(new File(photoEditor.getStringExtra("extra_image_path")).isFile());
         // The duration tool, then 4 s a slide: the transition is taken out of each slide but the last.
         clickItem(editor.findViewById(R.id.toolRV), 4);
         clickItem(editor.findViewById(R.id.timeRV), 3);
