@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the view model's selectedMusic to the caller under "extra_music" with result code -1,
+ * Returns the view model's currentSong to the caller under "extra_music" with result code -1,
  * then closes the activity.
  */
 public final class ActivityMusicFinisher extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ public final class ActivityMusicFinisher extends Lambda implements Function0 {
     public final Object invoke() {
         ActivityMusic activityMusic = this.music;
         Intent intent = new Intent();
-        intent.putExtra("extra_music", activityMusic.getViewModel().selectedMusic);
+        intent.putExtra("extra_music", activityMusic.getViewModel().currentSong);
         activityMusic.setResult(-1, intent);
         activityMusic.finish();
         return Unit.INSTANCE;

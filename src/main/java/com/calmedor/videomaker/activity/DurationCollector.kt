@@ -12,6 +12,6 @@ class DurationCollector(private val video: CtvtEditVideo) :
             video.finish()
         }
         video.binding.seekBarVideo.max = value
-        video.binding.tvTotalTime.text = TimeUtils.formatDuration(value)
+        video.binding.tvTotalTime.text = TimeUtils.formatDuration(value.toLong())
     }
 }

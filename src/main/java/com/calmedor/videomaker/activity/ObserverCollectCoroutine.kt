@@ -1,11 +1,12 @@
 package com.calmedor.videomaker.activity
 
+import com.calmedor.core.model.ModelDataStickerInfo
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Unlike the other launchers, this collection is not tied to a lifecycle state.
  */
-suspend fun <S : Any> ObserverCollectCoroutine(
+suspend fun <S : ModelDataStickerInfo> ObserverCollectCoroutine(
     flow: Flow<S>,
     activity: EditVideoActivity,
 ) {

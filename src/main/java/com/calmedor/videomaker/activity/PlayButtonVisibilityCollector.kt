@@ -13,14 +13,14 @@ class PlayButtonVisibilityCollector<T>(
         val frameIndex = (value as Number).toInt()
         val binding = video.binding
         binding.btnPausePlayCenter.visibility = View.VISIBLE
-        // Both seek buttons use one threshold. With frameDuration() 40, frame 125 gives 5000 and
-        // shows both; frame 124 gives 4960 and hides both.
-        if (video.viewModel.frameDuration() * frameIndex >= 5000) {
+        // Both seek buttons use one threshold. With a slide duration of 2000, 3 gives 6000 and
+        // shows both; 2 gives 4000 and hides both.
+        if (video.viewModel.duration.value * frameIndex >= 5000) {
             binding.btnBackward.visibility = View.VISIBLE
         } else {
             binding.btnBackward.visibility = View.GONE
         }
-        if (video.viewModel.frameDuration() * frameIndex < 5000) {
+        if (video.viewModel.duration.value * frameIndex < 5000) {
             binding.btnForward.visibility = View.GONE
         } else {
             binding.btnForward.visibility = View.VISIBLE

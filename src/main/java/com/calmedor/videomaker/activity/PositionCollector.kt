@@ -9,7 +9,7 @@ class PositionCollector(private val video: CtvtEditVideo) :
         val value: Int = value.toInt()
         // While isSeeking is set, updates are skipped, so the title and bar keep their values.
         if (!video.isSeeking) {
-            video.binding.tvCurrentTime.text = TimeUtils.formatDuration(value)
+            video.binding.tvCurrentTime.text = TimeUtils.formatDuration(value.toLong())
             video.binding.seekBarVideo.progress = value
         }
     }

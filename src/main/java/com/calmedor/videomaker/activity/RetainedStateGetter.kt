@@ -8,5 +8,5 @@ import androidx.activity.ComponentActivity
 internal class RetainedStateGetter(
     private val activity: ComponentActivity,
 ) : Function0<Any?> {
-    override fun invoke() = activity.K()
+    override fun invoke() = activity.lastCustomNonConfigurationInstance
 }

@@ -16,14 +16,14 @@ class StickerResizeOnLayout(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             activity.binding.stickerContainer.children.forEach { v ->
                 val sticker = v as StickerView
-                // Both calls take the edit area's size, not this view's.
+                // Both calls take the slideshow's size, not this view's.
                 sticker.updateBounds(
-                    activity.binding.editArea.width,
-                    activity.binding.editArea.height
+                    activity.binding.slideshow.width,
+                    activity.binding.slideshow.height
                 )
                 sticker.fitToWidth(
-                    activity.binding.editArea.width,
-                    activity.binding.editArea.height
+                    activity.binding.slideshow.width,
+                    activity.binding.slideshow.height
                 )
             }
         }

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
  * Returns the activity's default factory each time it is invoked.
  */
 class ViewModelFactoryProvider(val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

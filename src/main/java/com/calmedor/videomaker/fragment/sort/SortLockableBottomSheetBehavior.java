@@ -6,13 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import d7.n_2;
-
-import java.lang.ref.Reference;
 
 /**
  * Bottom sheet whose dragging can be switched off through draggable. While it is false every
@@ -32,27 +29,24 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     }
 
     @Override
-    public final boolean g(CoordinatorLayout parent, V child,
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child,
                            MotionEvent event) {
         n_2.i(parent, "parent");
         n_2.i(event, "event");
-        // Short-circuit order matters: super.g is not called at all while draggable is false.
-        return draggable && super.g(parent, child, event);
+        // Short-circuit order matters: the super call is skipped while draggable is false.
+        return draggable && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public final boolean j(CoordinatorLayout coordinatorLayout,
-                           View child,
-                           View target) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout,
+                           V child,
+                           View target, float velocityX, float velocityY) {
         n_2.i(coordinatorLayout, "coordinatorLayout");
         n_2.i(target, "target");
         if (draggable) {
-            Reference<View> reference = this.V;
-            // Returns true only for the view held by V, and only while L is not STATE_EXPANDED. An
-            // empty reference, any other target, or draggable false all give false.
-            if (reference != null && target == reference.get()) {
-                return L != BottomSheetBehavior.STATE_EXPANDED;
-            }
+            // The sheet's own check: true only for its nested scrolling child, and only while the
+            // sheet is not STATE_EXPANDED. Draggable false gives false.
+            return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
         }
         return false;
     }
@@ -80,11 +74,8 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
         n_2.i(target, "target");
 
         if (draggable) {
-            // Both fields are reset before every accepted nested scroll. super.onStartNestedScroll
-            // is not called, and scrolls with no vertical axis are declined.
-            this.O = 0;
-            this.P = false;
-            return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+            // The sheet resets its nested-scroll state; scrolls with no vertical axis are declined.
+            return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
         }
 
         return false;
@@ -103,11 +94,11 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     }
 
     @Override
-    public final boolean r(CoordinatorLayout parent, V child, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         n_2.i(parent, "parent");
         n_2.i(child, "child");
         n_2.i(event, "event");
-        // Same gate as g: super.r runs only while draggable is true.
-        return draggable && super.r(parent, child, event);
+        // Same gate as onInterceptTouchEvent: super runs only while draggable is true.
+        return draggable && super.onTouchEvent(parent, child, event);
     }
 }
