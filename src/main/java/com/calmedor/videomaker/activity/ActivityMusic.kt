@@ -148,12 +148,9 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
         }
         btnApply.setThrottledClickListener { _ ->
             viewModel.pausePlayback()
-            // The result uses the same "key_bundle" and "extra_music" keys that onInitViews reads.
-            // The extra is null when no song is current.
-            setResult(RESULT_OK, Intent().putExtra("key_bundle", Bundle().apply {
-                putParcelable("extra_music", viewModel.currentSongFlow.value)
-            }))
-            finish()
+            // The song goes back under "extra_music", where the editors' music launchers read it;
+            // the extra is null when no song is current.
+            ActivityMusicConfirmAction(this@ActivityMusic).invoke()
         }
         // Every editor action is consumed by returning true, so only the keyboard hide happens.
         header.edtSearch.setOnEditorActionListener { _, _, _ ->

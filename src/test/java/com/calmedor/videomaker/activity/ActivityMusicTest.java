@@ -107,7 +107,7 @@ public class ActivityMusicTest {
         activity.findViewById(R.id.btnApply).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        MusicItemData song = shadowOf(activity).getResultIntent().getBundleExtra("key_bundle").getParcelable("extra_music");
+        MusicItemData song = shadowOf(activity).getResultIntent().getParcelableExtra("extra_music");
         assertEquals("/music/long.mp3", song.getPath());
         assertEquals(92500, song.getAudioStartTime(), 1);
         assertEquals(138750, song.getAudioEndTime(), 1);
