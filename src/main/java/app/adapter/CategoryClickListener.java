@@ -33,8 +33,8 @@ public final class CategoryClickListener implements View.OnClickListener {
             TransitionCategory category = (TransitionCategory) obj;
             // The selection is updated before the callback, so the callback sees the new
             // selection.
-            owner.selectCategory(category);
-            owner.onCategoryClick.invoke(category);
+            owner.select(category);
+            owner.getOnClickAction().invoke(category);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FrameItemSelectLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        this.adapter.onItemClick.invoke(this.position, this.item);
+        this.adapter.getOnFrameSelected().invoke(this.position, this.item);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.calmedor.core.model.ImageModelItem;
 
+import adapter.PickImageAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageItemClickListener implements View.OnClickListener {
 
-    public final ImageAdapter adapter;
+    public final PickImageAdapter adapter;
 
     public final int position;
 
     public final ImageModelItem item;
 
-    public ImageItemClickListener(ImageAdapter imageAdapter, int i, ImageModelItem imageModelItem) {
+    public ImageItemClickListener(PickImageAdapter imageAdapter, int i, ImageModelItem imageModelItem) {
         this.adapter = imageAdapter;
         this.position = i;
         this.item = imageModelItem;
@@ -26,11 +28,11 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageAdapter imageAdapter = this.adapter;
+        PickImageAdapter imageAdapter = this.adapter;
         int i = this.position;
         ImageModelItem imageModelItem = this.item;
         Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(imageModelItem, "$item");
-        imageAdapter.onItemClick.invoke(i, imageModelItem);
+        imageAdapter.getOnItemClick().invoke(i, imageModelItem);
     }
 }

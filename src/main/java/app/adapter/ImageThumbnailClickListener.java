@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.calmedor.core.model.ImageModelItem;
 
+import adapter.PickImageAdapter;
 import app.binding.ItemCardBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageThumbnailClickListener implements View.OnClickListener {
 
-    public final ImageAdapter adapter;
+    public final PickImageAdapter adapter;
 
     public final ItemCardBinding2 binding;
 
     public final ImageModelItem item;
 
-    public ImageThumbnailClickListener(ImageAdapter imageAdapter, ItemCardBinding2 itemCardBinding2, ImageModelItem imageModelItem) {
+    public ImageThumbnailClickListener(PickImageAdapter imageAdapter, ItemCardBinding2 itemCardBinding2, ImageModelItem imageModelItem) {
         this.adapter = imageAdapter;
         this.binding = itemCardBinding2;
         this.item = imageModelItem;
@@ -30,15 +31,15 @@ public final class ImageThumbnailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageAdapter imageAdapter = this.adapter;
+        PickImageAdapter imageAdapter = this.adapter;
         ItemCardBinding2 itemCardBinding2 = this.binding;
         ImageModelItem imageModelItem = this.item;
         // Each check throws if its captured value is null, before the callback runs.
         Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(itemCardBinding2, "$this_apply");
         Intrinsics.checkNotNullParameter(imageModelItem, "$item");
-        Function2<View, String, Unit> onThumbnailClick = imageAdapter.onThumbnailClick;
-        ImageView imageView = itemCardBinding2.imageThumbnail;
+        Function2<View, String, ?> onThumbnailClick = imageAdapter.getOnOpenDetail();
+        ImageView imageView = itemCardBinding2.thumbnail;
         Intrinsics.checkNotNullExpressionValue(imageView, "imgThumbnail");
         onThumbnailClick.invoke(imageView, imageModelItem.getPath());
     }

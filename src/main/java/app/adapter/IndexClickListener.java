@@ -23,8 +23,8 @@ public final class IndexClickListener implements View.OnClickListener {
         SpeedAdapter speedAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(speedAdapter, "this$0");
-        speedAdapter.setSelectedPosition(i);
-        speedAdapter.onPositionSelected.invoke(i);
+        speedAdapter.setSelectedItem(i);
+        speedAdapter.getOnSpeedSelected().invoke(i);
         speedAdapter.notifyDataSetChanged();
     }
 }

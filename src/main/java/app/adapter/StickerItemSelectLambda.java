@@ -27,12 +27,12 @@ public final class StickerItemSelectLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Clears every flag first so that exactly one sticker is selected. The list is rebound
         // before onStickerClick runs.
-        for (StickerItemModelData stickerItemModelData : this.adapter.items) {
-            stickerItemModelData.setSelected(false);
+        for (Object stickerItemModelData : this.adapter.itemList) {
+            ((StickerItemModelData) stickerItemModelData).setSelected(false);
         }
         this.item.setSelected(true);
         this.adapter.notifyDataSetChanged();
-        this.adapter.onStickerClick.invoke(this.item);
+        this.adapter.getOnStickerSelected().invoke(this.item);
         return Unit.INSTANCE;
     }
 }

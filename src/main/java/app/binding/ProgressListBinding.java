@@ -18,13 +18,13 @@ public final class ProgressListBinding implements a_2 {
 
     public final RecyclerView recyclerView;
 
-    public final ProgressItemBinding progressItem;
+    public final ProgressOnlyBinding progressItem;
 
     public ProgressListBinding(
             ConstraintLayout root,
             ProgressBar progressBar,
             RecyclerView recyclerView,
-            ProgressItemBinding progressItem
+            ProgressOnlyBinding progressItem
     ) {
         this.root = root;
         this.progressBar = progressBar;

@@ -37,6 +37,6 @@ public final class AddRingtoneContinuation extends ContinuationImpl {
         // Setting the sign bit of label flags a resume, and the callee receives this same object
         // to continue from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return MyStudio.addRingtoneToContentResolver(this.studio, null, null, this);
+        return this.studio.insertRingtone(null, null, this);
     }
 }

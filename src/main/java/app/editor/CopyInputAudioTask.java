@@ -43,7 +43,7 @@ public final class CopyInputAudioTask extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            File file = new File(this.this$0.dataSave.musicItem.getPath());
+            File file = new File(this.this$0.dataSave.getMusic().getPath());
             // The name comes from the clock and the source extension, e.g. rename_<millis>.mp3;
             // the source file is left where it is.
             File file2 = new File(this.this$0.outputDir, "rename_" + System.currentTimeMillis() + '.' + FilesKt.getExtension(file));
@@ -65,7 +65,7 @@ public final class CopyInputAudioTask extends SuspendLambda implements Function2
             }
             AppUtils.closeWithSuppressed(fileInputStream, null);
             // A full copy is edited, so the shared musicItem keeps its original path.
-            MusicItemData fullCopy = this.this$0.dataSave.musicItem.fullCopy();
+            MusicItemData fullCopy = this.this$0.dataSave.getMusic().fullCopy();
             String path = file2.getPath();
             fullCopy.setPath(path);
             // This runs only after both streams have closed without error.

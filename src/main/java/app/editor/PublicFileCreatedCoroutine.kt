@@ -13,10 +13,10 @@ class PublicFileCreatedCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // A null file and a missing file both end in the toast; handleCreatedFile only gets an
+        // A null file and a missing file both end in the toast; insertRingtone only gets an
         // existing file.
         if (audioFile != null && audioFile.exists()) {
-            myStudio.handleCreatedFile(appContext, audioFile)
+            myStudio.insertRingtone(appContext, audioFile)
         } else {
             // File is missing: show an error toast
             appContext.showToast(R.string.msg_cannot_fail_to_get_audio_information, 0)

@@ -40,20 +40,20 @@ public final class AddTextStickerAction extends me.i_2 implements le.p_2 {
 		lines.addAll(ue.r_2.T(input, delimiters));
 		
 		TextStickerModelData textSticker = new TextStickerModelData(
-			textId, visibleText, 0.0F, null, null,
-			null, null, 0.0F, 0.0F, 0.0F,
-			0.0F, 0.0F, 0.0F, 0.0F,
-			null, 0.0F, 0, false,
+			textId, visibleText, 80.0F, "#FFFFFF", "UVNBinhDuong.ttf",
+			null, null, 0.0F, 1.0F, 1.0F,
+			50.0F, 1.0F, 0.0F, 0.0F,
+			"#00000000", 0.0F, 0, false,
 			false, false, false, 0.0F, 0.0F, 0,
-			lines, null, 50331644, null
+			lines, null
 		);
 		
 		// The sticker id is separate from the text id, so the two never share an id.
 		int stickerId = View.generateViewId();
 		ModelDataStickerInfo stickerInfo = new ModelDataStickerInfo(
 			stickerId, "", -1, -1,
-			null, false, textSticker, 0, 0,
-			0.0F, 0.0F, 1936, null
+			new float[9], false, textSticker, 0, 0,
+			0.0F, 0.0F
 		);
 		
 		VMVideoEdit vmVideoEdit = activity.getViewModel();

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 
-import app.dialog.ConfirmDialog;
+import app.dialog.MessageDialog;
 
-public final class CtvtBackCallback implements ConfirmDialog.ButtonListener {
+public final class CtvtBackCallback implements MessageDialog.ButtonListener {
 
         public final CtvtEditVideo video;
 

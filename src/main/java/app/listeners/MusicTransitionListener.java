@@ -22,7 +22,7 @@ public final class MusicTransitionListener implements Transition.TransitionListe
     public final void onTransitionEnd(Transition transition) {
         // Only the end of the transition acts, taking the playing group from the activity binding
         // after the animation finishes; the other callbacks do nothing.
-        final ConstraintLayout groupPlaying = ActivityMusic.getBinding(this.activity).groupPlaying;
+        final ConstraintLayout groupPlaying = this.activity.binding.groupPlaying;
         d7.n_2.h(groupPlaying, "binding.groupPlaying");
         androidx.activity.q_2.e(groupPlaying);
     }

@@ -3,15 +3,17 @@ package app.listeners2;
 import android.widget.FrameLayout;
 
 import checks.NullChecks;
-import viewgroups.ViewGroupIterator;
+import android.view.View;
+import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 public final class ChildViews {
     /**
      * The null check uses layout, but iteration uses container. Callers pass the same frame for
      * both.
      */
-    public static ViewGroupIterator iterate(FrameLayout layout, String expression, FrameLayout container) {
+    public static Iterator<View> iterate(FrameLayout layout, String expression, FrameLayout container) {
         NullChecks.checkExpression(layout, expression);
-        return new ViewGroupIterator(container);
+        return ViewGroupKt.iterator(container);
     }
 }

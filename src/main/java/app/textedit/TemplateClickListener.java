@@ -27,6 +27,6 @@ public final class TemplateClickListener implements View.OnClickListener {
 
         n_2.i(owner, "this$0");
         n_2.i(item, "$item");
-        owner.getStickerModel().applyHeaderTemplate(owner.requireContext(), item);
+        owner.getStickerModel().selectTemplate(owner.requireContext(), item);
     }
 }

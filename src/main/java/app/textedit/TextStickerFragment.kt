@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class TextStickerFragment :
     BaseBindingFragment<FrgmTextStickerTsBinding>(FrgmTextStickerTsBinding::inflate) {
-    private val stickerModel: StickerTextViewModel by viewModels()
+    val stickerModel: StickerTextViewModel by viewModels()
     private val videoEditModel: VMVideoEdit by activityViewModels()
 
     private lateinit var templateAdapter: TemplateListAdapter

@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import loading.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Turns a CacheThumbnail into a JPEG byte stream; every path through loadData, failure included,

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import keys.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import loaders.ModelLoader;
-import loaders.ModelLoaderFactory;
-import loaders.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import loading.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Accepts every CacheThumbnail; width, height and options are ignored, so the requested size never
@@ -53,6 +53,10 @@ public final class CacheThumbnailLoader implements ModelLoader<CacheThumbnail, I
         public final ModelLoader<CacheThumbnail, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each build returns a new loader bound to the factory's context.
             return new CacheThumbnailLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
 
     }

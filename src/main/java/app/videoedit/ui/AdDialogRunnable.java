@@ -1,6 +1,6 @@
 package app.videoedit.ui;
 
-import jvminternal.RunnableHolder;
+import app.dialog.LoadingDialog;
 
 /**
  * Deferred action that opens the music picker for the given index and carries along the loading-ad
@@ -9,9 +9,9 @@ import jvminternal.RunnableHolder;
 public final class AdDialogRunnable implements Runnable {
     public final FragmentMusic host;
     public final int index;
-    public final RunnableHolder loadingAdDialog;
+    public final LoadingDialog loadingAdDialog;
 
-    public AdDialogRunnable(FragmentMusic fragmentMusic, int i, RunnableHolder runnableHolder) {
+    public AdDialogRunnable(FragmentMusic fragmentMusic, int i, LoadingDialog runnableHolder) {
         this.host = fragmentMusic;
         this.index = i;
         this.loadingAdDialog = runnableHolder;
@@ -21,11 +21,11 @@ public final class AdDialogRunnable implements Runnable {
     public final void run() {
         FragmentMusic host = this.host;
         int index = this.index;
-        RunnableHolder loadingAdDialog = this.loadingAdDialog;
+        LoadingDialog loadingAdDialog = this.loadingAdDialog;
         // The result is unused. The call throws if the fragment is detached, so in that case the
         // picker is never opened.
         host.requireActivity();
-        FragmentMusic.OpenMusicPicker openMusicPicker = new FragmentMusic.OpenMusicPicker(host, index, loadingAdDialog);
+        OpenMusicPicker openMusicPicker = new OpenMusicPicker(host, index, loadingAdDialog);
         openMusicPicker.invoke();
     }
 }

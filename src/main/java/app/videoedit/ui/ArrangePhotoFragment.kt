@@ -30,11 +30,11 @@ class ArrangePhotoFragment : BaseBindingFragment<FrmgApArrangePhotoBinding>(
 
     private val viewModel by activityViewModels<VMVideoEdit>()
 
-    private val videoViewModel: VMVideoEdit
+    val videoViewModel: VMVideoEdit
         get() = viewModel
 
-    private lateinit var imageSelectedAdapter: SlideThumbnailAdapter
-    private val selectedPositions = ArrayList<Int>()
+    lateinit var imageSelectedAdapter: SlideThumbnailAdapter
+    @JvmField val selectedPositions = ArrayList<Int>()
     private var photoPicker: ActivityResultLauncher<Intent>? = null
 
     override fun bindClickListeners() {

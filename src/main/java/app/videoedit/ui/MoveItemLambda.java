@@ -37,7 +37,7 @@ public final class MoveItemLambda extends Lambda implements Function2 {
             int i = iIntValue;
             while (i < iIntValue2) {
                 int i2 = i + 1;
-                Collections.swap(slideThumbnailAdapter.items, i, i2);
+                Collections.swap(slideThumbnailAdapter.itemList, i, i2);
                 i = i2;
             }
         } else {
@@ -48,7 +48,7 @@ public final class MoveItemLambda extends Lambda implements Function2 {
                 int i5 = iIntValue;
                 while (true) {
                     int i4 = i5 - 1;
-                    Collections.swap(slideThumbnailAdapter.items, i5, i4);
+                    Collections.swap(slideThumbnailAdapter.itemList, i5, i4);
                     if (i5 == i3) {
                         break;
                     }

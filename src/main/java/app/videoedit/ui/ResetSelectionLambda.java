@@ -24,7 +24,7 @@ public final class ResetSelectionLambda extends Lambda implements Function0 {
             Intrinsics.p("imageSelectedAdapter");
             throw null;
         }
-        slideThumbnailAdapter.selectedPosition = -1;
+        slideThumbnailAdapter.setSelectedPosition(-1);
         slideThumbnailAdapter.notifyDataSetChanged();
         arrangePhotoFragment.getVideoViewModel().reorderSlides(arrangePhotoFragment.selectedPositions);
         arrangePhotoFragment.getVideoViewModel().applySlideDurations();

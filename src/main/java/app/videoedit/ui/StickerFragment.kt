@@ -50,8 +50,8 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
         }
     }
 
-    private val viewModel: VMVideoEdit by activityViewModels()
-    private lateinit var stickerAdapter: SelectedStickerAdapter
+    val viewModel: VMVideoEdit by activityViewModels()
+    lateinit var stickerAdapter: SelectedStickerAdapter
 
     /*****************Bind Click Listeners******/
     override fun bindClickListeners() {

@@ -17,9 +17,9 @@ import app.base.BaseAdapter;
  */
 public final class StickerSpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public final StickerToolFragment host;
+    public final StickerFragment host;
 
-    public StickerSpacingDecoration(StickerToolFragment stickerToolFragment) {
+    public StickerSpacingDecoration(StickerFragment stickerToolFragment) {
         this.host = stickerToolFragment;
     }
 
@@ -31,7 +31,7 @@ public final class StickerSpacingDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int position = recyclerView.getChildAdapterPosition(view);
-        int dimensionPixelSize = this.host.u().getDimensionPixelSize(R.dimen.dimen4);
+        int dimensionPixelSize = this.host.getResources().getDimensionPixelSize(R.dimen.dimen4);
         rect.left = dimensionPixelSize;
         BaseAdapter baseAdapter = this.host.stickerAdapter;
         // stickerAdapter must be set before layout runs, otherwise this throws.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseAdapter;
-import app.binding.StatsBinding;
+import com.calmedor.videomaker.databinding.FrgmTextToolBinding;
 
 import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.core.model.TextStickerModelData;
@@ -38,23 +38,23 @@ public final class TextInputHandler extends me.i_2 implements le.p_2 {
         ArrayList arrayList = new ArrayList();
         // The input text is passed with a "\n" separator.
         arrayList.addAll(ue.r_2.T(str, new String[]{"\n"}));
-        TextStickerModelData textStickerModelData = new TextStickerModelData(generateViewId, str, 0.0f, null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, 0.0f, 0, false, false, false, false, 0.0f, 0.0f, 0, arrayList, null, 50331644, null);
+        TextStickerModelData textStickerModelData = new TextStickerModelData(generateViewId, str, 80.0f, "#FFFFFF", "UVNBinhDuong.ttf", null, null, 0.0f, 1.0f, 1.0f, 50.0f, 1.0f, 0.0f, 0.0f, "#00000000", 0.0f, 0, false, false, false, false, 0.0f, 0.0f, 0, arrayList, null);
         int stickerViewId = View.generateViewId();
         // The sticker is given 0 and the timeline's total duration, read at the moment of entry.
-        ModelDataStickerInfo modelDataStickerInfo = new ModelDataStickerInfo(stickerViewId, "", 0, totalDuration, null, false, textStickerModelData, 0, 0, 0.0f, 0.0f, 1936, null);
+        ModelDataStickerInfo modelDataStickerInfo = new ModelDataStickerInfo(stickerViewId, "", 0, totalDuration, new float[9], false, textStickerModelData, 0, 0, 0.0f, 0.0f);
         TextToolFragment textToolFragment = this.owner;
         textToolFragment.getViewModel().loadStickerItem(textToolFragment.requireContext(), modelDataStickerInfo);
         TextToolFragment textToolFragment2 = this.owner;
         // Cleared after loading, so the new sticker is not left selected.
         textToolFragment2.getViewModel().clearSelectedSticker();
         TextToolFragment textToolFragment3 = this.owner;
-        StatsBinding statsBinding = (StatsBinding) textToolFragment3.binding;
+        FrgmTextToolBinding statsBinding = textToolFragment3.binding;
         d7.n_2.f(statsBinding);
-        RecyclerView recyclerView = statsBinding.itemList;
+        RecyclerView recyclerView = statsBinding.stickerRV;
         BaseAdapter baseAdapter = textToolFragment3.stickerAdapter;
         if (baseAdapter != null) {
             // Passes the adapter's item count as read right after the load call.
-            recyclerView.i0(baseAdapter.itemList.size());
+            recyclerView.scrollToPosition(baseAdapter.itemList.size());
             return ae.p_2.a;
         }
         d7.n_2.p("stickerAdapter");

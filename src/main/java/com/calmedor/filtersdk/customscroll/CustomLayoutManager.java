@@ -26,11 +26,11 @@ public class CustomLayoutManager extends LinearLayoutManager {
                 return CustomLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
         };
-        scroller.a = position;
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
     protected CustomLayoutManager() {
-        super((int) 0);
+        super(null);
     }
 }

@@ -48,6 +48,10 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
     val viewModel: MusicPlayerViewModel by viewModels()
 
     lateinit var musicPagerAdapter: ToolPagerAdapter
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
     var musicPopup: KeyboardPopup? = null
 
     override fun createBinding(): EditMusicBinding {

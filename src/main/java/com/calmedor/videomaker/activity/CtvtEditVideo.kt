@@ -40,6 +40,7 @@ import app.adapter.ToolMenuAdapter
 import app.binding.EditorPanelBinding
 import app.binding.ProgressOnlyBinding
 import app.dialog.MessageDialog
+import app.listeners.CtvtBackCallback
 import app.listeners.BaseInjectCtvtEditVideo
 import app.listeners.NetworkAvailabilityCallback
 import app.listeners.StickerCallback
@@ -116,6 +117,8 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
   @JvmField var selectedSticker: StickerView? = null
 
   companion object {
+    const val DEFAULT_INDEX = 0
+
     /** Moves the preview by [deltaMs], kept inside the video. */
     @JvmStatic
     fun seekBy(video: CtvtEditVideo, deltaMs: Int) {
@@ -657,15 +660,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       // finish runs only from the exit action. The dialog is cancellable, so dismissing it keeps
       // the editor open.
       val closeDialog = MessageDialog(
-        this, R.drawable.ic_confirm, title, message, exit, cancel, true,
-        object : MessageDialog.ButtonListener {
-          override fun onPositive() {
-            finish()
-          }
-
-          override fun onNegative() {
-          }
-        }
+        this, R.drawable.ic_confirm, title, message, exit, cancel, true, CtvtBackCallback(this)
       )
       closeDialog.setCancelable(true)
       closeDialog.show()

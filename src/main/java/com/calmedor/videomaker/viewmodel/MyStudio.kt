@@ -120,7 +120,7 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
         stopPlayback()
     }
 
-    private suspend fun insertRingtone(context: Context, file: File) {
+    suspend fun insertRingtone(context: Context, file: File) {
         val values = ContentValues()
         // The file path column is written only below Android 11. Newer versions receive the bytes
         // through the content stream instead.

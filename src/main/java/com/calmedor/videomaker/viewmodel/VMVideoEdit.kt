@@ -90,7 +90,7 @@ class VMVideoEdit(
     val effectAnimationPlaying = MutableStateFlow(false)
     val isProcessing = MutableLiveData<Boolean>()
     val slides = MutableStateFlow<List<SlideDataItem>>(emptyList())
-    val currentSlideIndex = MutableStateFlow(0)
+    @get:JvmName("currentSlideIndexFlow") val currentSlideIndex = MutableStateFlow(0)
     @JvmField val isUpdating = MutableLiveData<Boolean>()
     @JvmField val slidesReordered = MutableLiveData<Boolean>()
     /** Time per slide including its outgoing transition, as the duration tool offers it. */
