@@ -114,7 +114,8 @@ while True:
     if kt or stub_kt:
         # kotlinc reads the .java files for their declarations
         args = ['java', '-Xmx5g', '-cp', KOTLINC_CP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
-                '-no-reflect', '-jvm-target', '17', '-nowarn', '-language-version', '1.9', '-api-version', '1.9', '-classpath', CP, '-d', kout] + kt + stub_kt + java \
+                '-no-reflect', '-jvm-target', '17', '-nowarn', '-language-version', '1.9', '-api-version', '1.9',
+                f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar', '-classpath', CP, '-d', kout] + kt + stub_kt + java \
                + [p for p in extra_sources() if p.endswith('.java')]
         text = run(args, os.path.join(OUT, f'errors-kt-{it}.txt'))
         if 'Exception in thread' in text or 'NoClassDefFoundError' in text and 'K2JVMCompiler' in text:
