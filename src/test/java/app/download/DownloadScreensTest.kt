@@ -1,0 +1,223 @@
+package app.download
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.TabFragmentAdapter
+import app.di.BaseApplication
+import app.di.SingletonComponent
+import app.editor.DownloadStickerLambda
+import app.editor.StickerViewModel
+import app.sticker.StickerListFragment
+import app.util.StringUtils
+import app.videoedit.ui.EffectToolFragment
+import app.videoedit.ui.FragmentMusic
+import app.videoedit.ui.FrameSelectFragment
+import app.videoedit.ui.PickStickerFragment
+import app.videoedit.ui.StickerFragment
+import com.calmedor.core.model.DownloadState
+import com.calmedor.core.model.FrameCategoryItem
+import com.calmedor.core.model.ItemEffectCategory
+import com.calmedor.core.model.ModelFrameItem
+import com.calmedor.core.model.MusicItemData
+import com.calmedor.core.model.SlideDataItem
+import com.calmedor.videomaker.AppStart
+import com.calmedor.videomaker.R
+import com.calmedor.videomaker.activity.ActivityMusic
+import com.calmedor.videomaker.activity.CtvtEditVideo
+import com.calmedor.videomaker.customview.StickerView
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The slideshow editor's sticker, frame, effect and music tools against the local content server of stubs/:
+ * each lists the server's items, a tap downloads one and the editor uses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DownloadScreensTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer.start(0, File("stubs/content"))
+        context.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
+            .putString("contentServer", server.url()).commit()
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until done holds (downloads run on worker threads and report on it). */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The editor as the photo picker opens it: the picked photos are the slides of the app's SlideTimeline. */
+    private fun editor(): CtvtEditVideo {
+        val dir = Files.createTempDirectory("slides").toFile()
+        val timeline = ((context as BaseApplication).componentManager.generatedComponent() as SingletonComponent).settings.get()
+        for (color in listOf("red", "blue")) {
+            AppStart.run("convert", "-size", "320x240", "xc:$color", "$dir/$color.jpg")
+            timeline.mSlides.add(SlideDataItem("$dir/$color.jpg"))
+        }
+        timeline.reset()
+        val editor = Robolectric.buildActivity(CtvtEditVideo::class.java).setup().get()
+        waitFor { editor.viewModel.musicHistory.value != null }
+        return editor
+    }
+
+    private inline fun <reified F : Fragment> Activity.fragment(): F =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<F>().first()
+
+    /** Lays the list out until the row is shown, then clicks the row's first view that takes clicks. */
+    private fun tap(list: RecyclerView, position: Int) {
+        var row: RecyclerView.ViewHolder? = null
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            row = list.findViewHolderForAdapterPosition(position)
+            row != null
+        }
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        assertNotNull("no row $position", row)
+        click(clickable(row!!.itemView)!!)
+    }
+
+    /** A click as the user makes it: the throttled listeners take one per second. */
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun CtvtEditVideo.tool(position: Int) = tap(findViewById<RecyclerView>(R.id.toolRV)!!, position)
+
+    @Test
+    fun stickerToolDownloadsAPackAndPlacesOneOfItsStickers() {
+        val editor = editor()
+        editor.tool(6)
+        click(editor.fragment<StickerFragment>().binding.btnAddTextBig)
+        val picker = editor.fragment<PickStickerFragment>()
+        // Row 4 of the category strip is pack S_3 (row 1 is the bundled emoji set).
+        tap(picker.binding.categoryRV, 4)
+        assertEquals(4, picker.binding.stickerPager.currentItem)
+        val page = (picker.binding.stickerPager.adapter as TabFragmentAdapter).fragmentList[4] as StickerListFragment
+        assertEquals(20, page.binding.rvSticker.adapter!!.itemCount)
+        assertEquals(DownloadState.NOT_DOWNLOAD, page.getViewModel().status.value)
+        click(page.binding.tvDownloadFree)
+        assertTrue(waitFor { page.getViewModel().status.value == DownloadState.DOWNLOADED })
+        val pack = File(StringUtils.buildPath(context, null, StringBuilder(), "/Stickers"), "S_3")
+        assertEquals(20, (1..20).count { File(pack, "s_$it.png").isFile })
+
+        tap(page.binding.rvSticker, 0)
+        assertTrue(waitFor { editor.binding.stickerContainer.childCount == 1 })
+        assertTrue(editor.binding.stickerContainer.getChildAt(0) is StickerView)
+    }
+
+    @Test
+    fun stickerDownloadFailsWhenTheServerIsDown() {
+        server.stop()
+        val model = StickerViewModel()
+        DownloadStickerLambda(model, context, 5).invoke(true)
+        waitFor { model.finished.value == true }
+        assertEquals(DownloadState.ERROR, model.status.value)
+        assertTrue(ShadowToast.shownToastCount() > 0)
+        assertTrue(File(StringUtils.buildPath(context, null, StringBuilder(), "/Stickers"), "S_5").listFiles().isNullOrEmpty())
+    }
+
+    @Test
+    fun frameToolListsTheServiceFramesDownloadsOneAndAppliesIt() {
+        val editor = editor()
+        editor.tool(3)
+        val tool = editor.fragment<FrameSelectFragment>()
+        assertTrue(waitFor { tool.frameAdapter.itemList.size == 3 })
+        assertEquals(listOf("1", "2"), tool.categoryAdapter.itemList.map { (it as FrameCategoryItem).id })
+        assertEquals(listOf(-1L, 101L, 102L), tool.frameAdapter.itemList.map { (it as ModelFrameItem).id })
+        val frame = tool.frameAdapter.itemList[1] as ModelFrameItem
+        tap(tool.binding.rvFilter, 1)
+        assertTrue(waitFor { frame.stateDownload == DownloadState.DOWNLOADED })
+        tap(tool.binding.rvFilter, 1)
+        assertTrue(waitFor { editor.binding.viewFrame.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun effectToolDownloadsAStaticEffectAndShowsIt() {
+        val editor = editor()
+        editor.tool(2)
+        val tool = editor.fragment<EffectToolFragment>()
+        assertTrue(waitFor { tool.categoryAdapter.itemList.any { (it as ItemEffectCategory).name.equals("static", true) } })
+        tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) })
+        val effect = tool.effectAdapter.itemList[1] as com.calmedor.core.model.EffectItemModel
+        assertEquals(DownloadState.NOT_DOWNLOAD, effect.stateDownload)
+        tap(tool.binding.filterList, 1)
+        assertTrue(waitFor { effect.stateDownload == DownloadState.DOWNLOADED })
+        assertTrue(File(tool.getEffectViewModel().getEffectFilePath(context, "static/1"), "1_1.png").isFile)
+        tap(tool.binding.filterList, 1)
+        assertTrue(waitFor { editor.binding.frameStaticEffect.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun musicToolListsTheDefaultSongsAndTheOnlineTabDownloadsTheChosenOne() {
+        val editor = editor()
+        editor.tool(1)
+        val tool = editor.fragment<FragmentMusic>()
+        // The default songs, then the "no music" row.
+        assertEquals(listOf("Piano", "Guitar", ""), tool.mAdapter.itemList.map { (it as MusicItemData).name })
+        assertTrue((tool.mAdapter.itemList[0] as MusicItemData).urlOnline.startsWith(server.url()))
+
+        click(tool.binding.secondButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ActivityMusic::class.java, request.intent).setup().get()
+        val online = picker.fragment<ui.music.FragmentPopularMusic>()
+        assertTrue(waitFor { online.musicAdapter.itemCount == 3 })
+        val piano = online.musicAdapter.itemList[1] as MusicItemData
+        assertEquals(DownloadState.NOT_DOWNLOAD, piano.state)
+        tap(online.binding.rvPopularMusic, 1)
+        assertTrue(waitFor { piano.state == DownloadState.DOWNLOADED })
+        assertEquals(File("stubs/content/music/Piano.mp3").length(), File(piano.path).length())
+        tap(online.binding.rvPopularMusic, 1)
+        click(picker.findViewById<View>(R.id.btnApply)!!)
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(piano.path, editor.viewModel.audioEditor.currentItem.path)
+        assertEquals("Piano.mp3", (tool.mAdapter.itemList[0] as MusicItemData).name)
+    }
+}
