@@ -160,6 +160,8 @@ public final class FrameSelectFragment extends HiltBindingFragmentC<FrgmFrameToo
                     Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
                     throw null;
                 }
+                // The categories come from the frame service after setupViews copied the (then empty) list.
+                if (baseAdapter4.itemList.isEmpty()) baseAdapter4.setData(new ArrayList<>(frameSelectFragment.getViewModel().frameCategories));
                 baseAdapter4.setSelectedItem(frameCategoryItem);
             }
             return Unit.INSTANCE;
