@@ -383,7 +383,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     }
     editViewModel.lottieEffectIndex.observe(this@CtvtEditVideo) {
       val effectList = editViewModel.getEffectList()
-      if (effectList.isNotEmpty() && (it == null || it != -1)) {
+      if (effectList.isNotEmpty() && (it == null || it != -1) && effectList[it].type != 1) {
         val item = effectList[it]
         reloadLottieEffects(item)
       } else {
