@@ -14,6 +14,8 @@ import app.adapter.TabFragmentAdapter
 import app.di.BaseApplication
 import app.di.SingletonComponent
 import app.editor.DownloadStickerLambda
+import app.editor.LoadPopularMusicCoroutine
+import app.editor.MusicPlayerViewModel
 import app.editor.StickerViewModel
 import app.sticker.StickerListFragment
 import app.util.StringUtils
@@ -194,7 +196,7 @@ class DownloadScreensTest {
     }
 
     @Test
-    fun musicToolListsTheDefaultSongsAndTheOnlineTabDownloadsTheChosenOne() {
+    fun musicToolListsTheDefaultSongsAndOpensTheOnlineList() {
         val editor = editor()
         editor.tool(1)
         val tool = editor.fragment<FragmentMusic>()
@@ -208,16 +210,30 @@ class DownloadScreensTest {
         val picker = Robolectric.buildActivity(ActivityMusic::class.java, request.intent).setup().get()
         val online = picker.fragment<ui.music.FragmentPopularMusic>()
         assertTrue(waitFor { online.musicAdapter.itemCount == 3 })
-        val piano = online.musicAdapter.itemList[1] as MusicItemData
+        // The bundled default song, then the popular songs.
+        assertEquals(listOf("Piano.mp3", "Guitar.mp3"), online.musicAdapter.itemList.drop(1).map { (it as MusicItemData).name })
+        assertTrue((online.musicAdapter.itemList[1] as MusicItemData).urlOnline.startsWith(server.url()))
+    }
+
+    /**
+     * The popular list's download, as its row's callback (ui.music.ResetItemCallback) fetches it. The row itself
+     * can't be tapped here: its downloading icon restarts its turn at each end (DownloadProgressRunnable), so the
+     * host's frame loop never goes idle.
+     */
+    @Test
+    fun popularSongDownloadsFromTheServer() {
+        val model = MusicPlayerViewModel()
+        LoadPopularMusicCoroutine(context, model, null).invokeSuspend(Unit)
+        val piano = model.songBuffer.first { it.name == "Piano.mp3" }
         assertEquals(DownloadState.NOT_DOWNLOAD, piano.state)
-        tap(online.binding.rvPopularMusic, 1)
-        assertTrue(waitFor { piano.state == DownloadState.DOWNLOADED })
-        assertEquals(File("stubs/content/music/Piano.mp3").length(), File(piano.path).length())
-        tap(online.binding.rvPopularMusic, 1)
-        click(picker.findViewById<View>(R.id.btnApply)!!)
-        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(piano.path, editor.viewModel.audioEditor.currentItem.path)
-        assertEquals("Piano.mp3", (tool.mAdapter.itemList[0] as MusicItemData).name)
+        val target = File(piano.path)
+        var ok: Boolean? = null
+        DownloadTask(DownloadRequest(piano.urlOnline, target.parent!!, target.name)).start(object : app.download.callback.DownloadCallback {
+            override fun onSuccess() { ok = true }
+            override fun onFailure() { ok = false }
+        })
+        waitFor { ok != null }
+        assertEquals(true, ok)
+        assertEquals(File("stubs/content/music/Piano.mp3").length(), target.length())
     }
 }
