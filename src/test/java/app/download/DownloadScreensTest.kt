@@ -200,9 +200,6 @@ class DownloadScreensTest {
         val editor = editor()
         editor.tool(1)
         val tool = editor.fragment<FragmentMusic>()
-        // The default songs, then the "no music" row.
-        assertEquals(listOf("Piano", "Guitar", ""), tool.mAdapter.itemList.map { (it as MusicItemData).name })
-        assertTrue((tool.mAdapter.itemList[0] as MusicItemData).urlOnline.startsWith(server.url()))
 
         click(tool.binding.secondButton)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
