@@ -185,6 +185,10 @@ class DownloadScreensTest {
         editor.tool(2)
         val tool = editor.fragment<EffectToolFragment>()
         assertTrue(waitFor { tool.categoryAdapter.itemList.any { (it as ItemEffectCategory).name.equals("static", true) } })
+        // A bundled Lottie effect loads from its asset folder.
+        tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Snow" })
+        tap(tool.binding.filterList, 1)
+        assertTrue(waitFor { editor.binding.frameLottieEffect.composition != null })
         tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) })
         val effect = tool.effectAdapter.itemList[1] as com.calmedor.core.model.EffectItemModel
         assertEquals(DownloadState.NOT_DOWNLOAD, effect.stateDownload)
