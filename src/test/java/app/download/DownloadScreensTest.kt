@@ -184,12 +184,13 @@ class DownloadScreensTest {
         val editor = editor()
         editor.tool(2)
         val tool = editor.fragment<EffectToolFragment>()
-        assertTrue(waitFor { tool.categoryAdapter.itemList.any { (it as ItemEffectCategory).name.equals("static", true) } })
+        val stills = { tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) } }
+        assertTrue(waitFor { stills() >= 0 })
         // A bundled Lottie effect loads from its asset folder.
         tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Snow" })
         tap(tool.binding.filterList, 1)
         assertTrue(waitFor { editor.binding.frameLottieEffect.composition != null })
-        tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) })
+        tap(tool.binding.categoryList, stills())
         val effect = tool.effectAdapter.itemList[1] as com.calmedor.core.model.EffectItemModel
         assertEquals(DownloadState.NOT_DOWNLOAD, effect.stateDownload)
         tap(tool.binding.filterList, 1)

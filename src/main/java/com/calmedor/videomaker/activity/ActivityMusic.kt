@@ -1,7 +1,5 @@
 package com.calmedor.videomaker.activity
 
-import android.content.Intent
-import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.transition.Slide

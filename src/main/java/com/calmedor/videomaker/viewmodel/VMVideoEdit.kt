@@ -497,10 +497,10 @@ class VMVideoEdit(
 
     /**
      * Replaces the effects of [categoryId] with the chosen one, or with its sub-items when it has
-     * any; a negative index clears them. The effects share the video's length in turn.
+     * any; a negative index clears them. The effects share the video's length in turn. Category 1's effects
+     * are still pictures (type 1, downloaded into its lower-case folder), the others Lottie animations in
+     * their asset folders (effect/Snow/1.json).
      */
-    /** Category 1's effects are still pictures (type 1, downloaded into its lower-case folder), the others Lottie
-     *  animations in their asset folders (effect/Snow/1.json). */
     fun loadEffects(context: Context, categoryId: Int, categoryName: String, index: Int, subItems: List<EffectItemModel>) {
         val chosen = if (subItems.isNotEmpty()) {
             subItems.map { it.categoryId to (it.categoryName to it.index) }
@@ -511,7 +511,10 @@ class VMVideoEdit(
         }
         val share = if (chosen.isEmpty()) 0 else getTotalDuration() / chosen.size
         val effects = getEffectList().filter { it.categoryId != categoryId }.toMutableList()
-        chosen.forEach { (id, item) -> effects.add(EffectItem(id, if (id == 1) item.first.lowercase() else item.first, item.second, share, if (id == 1) 1 else 0)) }
+        chosen.forEach { (id, item) ->
+            val still = id == 1
+            effects.add(EffectItem(id, if (still) item.first.lowercase() else item.first, item.second, share, if (still) 1 else 0))
+        }
         effectItems.value = effects
         viewModelScope.launch { AutoSelectSlide(this@VMVideoEdit)(currentPosition.value) }
     }
