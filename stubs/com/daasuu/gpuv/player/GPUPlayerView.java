@@ -2,7 +2,8 @@
 // served ExoPlayer 2 player draws its video into directly. The GL filter chain is a renderer and
 // a plain stand-in here: the filters are kept (C and D the two chosen filters, E their group, z the
 // renderer that takes it) and not drawn. Members keep the names the callers use: d() hands over
-// the player, videoSize is the size of the video playing.
+// the player, videoSize is the size of the video playing (from its video track's format where no
+// decoder reports it).
 package com.daasuu.gpuv.player;
 
 import android.content.Context;
@@ -10,8 +11,12 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import filter.GlFilter;
@@ -59,6 +64,20 @@ public class GPUPlayerView extends GLSurfaceView implements Player.Listener {
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
         this.videoSize = videoSize;
+    }
+
+    /** The size as a decoder would report it (turned upright), read from the video track's format. */
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        for (int i = 0; i < trackGroups.length; i++) {
+            Format format = trackGroups.get(i).getFormat(0);
+            if (MimeTypes.isVideo(format.sampleMimeType) && format.width > 0) {
+                boolean turned = format.rotationDegrees % 180 != 0;
+                videoSize = turned
+                        ? new VideoSize(format.height, format.width, 0, 1f / format.pixelWidthHeightRatio)
+                        : new VideoSize(format.width, format.height, 0, format.pixelWidthHeightRatio);
+            }
+        }
     }
 
     // No GL thread runs (there is no renderer), so the GLSurfaceView calls that drive one do nothing.

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.adapter.TabFragmentAdapter;
 import app.network.check.FileUtils;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
@@ -29,23 +34,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
-/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages, and the export to an MP4. */
+/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, a sticker and a text, and the export to an MP4 that shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectVideoTest {
 
     @Test
-    public void editorOpensEachToolAndExportsAnMp4() throws Exception {
+    public void editorOpensEachToolAndExportsAnMp4OfTheVideoWithItsStickerAndText() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
         new File(StoragePaths.rootDir).mkdirs();
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "in.mp4");
         video.getParentFile().mkdirs();
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=25", "-f", "lavfi",
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:duration=3:size=160x120:rate=25", "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
                 "-shortest", video.getPath());
         // Home > Effect, and the video tapped in the picker's grid.
@@ -69,6 +77,34 @@ public class EffectVideoTest {
             assertNotNull("page " + page, shown);
             assertNotNull("page " + page, shown.getView());
         }
+        // Magic and Filter: a tapped row is the filter the preview and the export take.
+        for (int page = 1; page <= 2; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            SlideShowTest.clickItem(editor.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.rvFilters), 0);
+        }
+        assertNotNull(editor.getViewModel().getOverlayFilter().getValue());
+        // Sticker > add > the bundled emoji set's first sticker.
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
+        SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
+        SlideShowTest.clickItem(((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
+                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV), 0);
+        ViewGroup stickers = editor.findViewById(R.id.stickerContainer);
+        assertEquals(1, stickers.getChildCount());
+        // Text > add, typed, ✓.
+        pager.setCurrentItem(5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor.getSupportFragmentManager().findFragmentByTag("f5").getView().findViewById(R.id.btnAddTextBig));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO 440");
+        click(dialog.findViewById(R.id.btnSave));
+        for (int i = 0; i < 100 && stickers.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, stickers.getChildCount());
 
         // The free space the export checks for (the host's StatFs reports none).
         ShadowStatFs.registerStats(FileUtils.storageRoot, 1 << 20, 1 << 20, 1 << 20);
@@ -87,5 +123,18 @@ public class EffectVideoTest {
         assertTrue(result, result.endsWith(".mp4"));
         assertEquals("h264", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream=codec_name", "-of", "default=nw=1:nk=1", result));
+        // The emoji (an orange disc) at the centre, the white text across it, the source's grey around them.
+        String[] pixels = run("sh", "-c", "ffmpeg -v error -ss 1 -i " + result + " -frames:v 1 -f image2pipe -vcodec png - | convert - "
+                + "-format '%[fx:p{80,60}.r] %[fx:p{80,60}.b] %[fx:maxima.b] %[fx:p{2,2}.r]' info:").split(" ");
+        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[0]) > 0.8 && Double.parseDouble(pixels[1]) < 0.4);
+        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[2]) > 0.9);
+        assertEquals(0.5, Double.parseDouble(pixels[3]), 0.03);
+    }
+
+    /** A click as the user makes it: the throttled listeners take one per second. */
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
