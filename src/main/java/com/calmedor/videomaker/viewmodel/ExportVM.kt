@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.bumptech.glide.Glide
+import com.calmedor.core.model.EffectItem
 import com.calmedor.core.model.LottieData
 import com.calmedor.core.model.MusicItemData
 import com.calmedor.core.model.SlideShowEncoding
@@ -246,99 +247,11 @@ class ExportVM(
             passCount = 2
         }
 
-        val stickerOverlays = dataSave.stickers.map { info ->
-            OverlayBitmap(
-                info.startTime,
-                info.endTime,
-                info.getStickerBitmap(
-                    context,
-                    dataSave.viewWidth,
-                    dataSave.viewHeight,
-                    dataSave.videoWidth,
-                    dataSave.videoHeight
-                )
-            )
-        }
+        val stickerOverlays = stickerOverlays(context, dataSave)
 
         val effectOverlays = ArrayList<OverlayBitmap>()
         for (effect in dataSave.effects) {
-            if (effect.type != 1) {
-                // Animated effect: every Lottie frame is rendered to a full-size bitmap
-                val data = LottieData()
-                val result = LottieCompositionFactory.fromJsonStringSync(
-                    context.readAssetText("effect/" + effect.folder + "/" + (effect.index + 1) + ".json"), null
-                )
-                val drawable = LottieDrawable()
-                drawable.setComposition(result.value)
-                drawable.setRenderMode(RenderMode.SOFTWARE)
-                data.startFrame = drawable.composition.startFrame.toInt()
-                val composition = drawable.composition
-                data.totalFrame = (composition.endFrame - composition.startFrame).toInt()
-                data.duration = drawable.composition.duration.toInt()
-                data.lottieDrawable = drawable
-                try {
-                    val lastFrame = data.totalFrame - 1
-                    // A composition with no frames adds no overlays.
-                    if (lastFrame >= 0) {
-                        for (frame in 0..lastFrame) {
-                            data.lottieDrawable?.setFrame(data.startFrame + frame)
-                            val size = Math.max(dataSave.videoWidth, dataSave.videoHeight)
-                            val frameBitmap = data.lottieDrawable?.let { AppUtils.drawableToBitmap(it, size, size) }
-                            val scaledBitmap = if (frameBitmap != null) {
-                                Bitmap.createBitmap(frameBitmap, (size - dataSave.videoWidth) / 2, (size - dataSave.videoHeight) / 2, dataSave.videoWidth, dataSave.videoHeight)
-                            } else {
-                                null
-                            }
-                            // Every frame keeps its own video-sized ARGB_8888 bitmap at 4 bytes
-                            // per pixel. At 1920x1080 that is about 8.3 MB per frame, so a
-                            // 60-frame effect holds about 500 MB.
-                            val outputBitmap = Bitmap.createBitmap(
-                                dataSave.videoWidth,
-                                dataSave.videoHeight,
-                                Bitmap.Config.ARGB_8888
-                            )
-                            outputBitmap.eraseColor(0)
-                            if (scaledBitmap != null) {
-                                val canvas = Canvas(outputBitmap)
-                                val paint = Paint()
-                                paint.alpha = 255
-                                canvas.drawBitmap(scaledBitmap, canvas.matrix, paint)
-                            }
-                            // Here the first two arguments are the frame index and the frame
-                            // count. Stickers pass start and end times, and still effects pass -1
-                            // for both.
-                            effectOverlays.add(OverlayBitmap(frame.toLong(), data.totalFrame.toLong(), outputBitmap))
-                        }
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    // The exception is rethrown so renderFilters fails as a whole, and
-                    // processVideo turns that into onError.
-                    throw e
-                }
-            } else {
-                // Still effect: a pre-rendered png matching the video ratio
-                val effectDir = File(context.getExternalFilesDir(null).toString() + "/Effect")
-                if (!effectDir.exists()) {
-                    effectDir.mkdirs()
-                }
-                // Colons in the ratio label become underscores in the file name.
-                val effectPath = String.format(
-                    "%s/%s/%s.%s",
-                    File(effectDir.absolutePath, effect.folder),
-                    (effect.index + 1).toString(),
-                    kg1.h(dataSave.ratio).replace(":", "_"),
-                    "png"
-                )
-                // A missing png skips this effect without an error.
-                if (File(effectPath).exists()) {
-                    // Glide's get() blocks and may not run on the main thread. Through saveVideo
-                    // this runs inside the IO coroutine.
-                    val bitmap = Glide.with(context).asBitmap().load(effectPath).submit().get()
-                    val scaledBitmap = Bitmap.createScaledBitmap(bitmap, dataSave.videoWidth, dataSave.videoHeight, false)
-                    effectOverlays.add(OverlayBitmap(-1L, -1L, scaledBitmap))
-                }
-            }
+            effectOverlays.addAll(effectOverlays(context, dataSave, effect))
         }
 
         return suspendCoroutine { cont ->
@@ -693,5 +606,111 @@ class ExportVM(
         }
         exportState.value = errorState
         cancelExport()
+    }
+
+    companion object {
+        /**
+         * The stickers and texts drawn at the export size through their placed matrices, each shown
+         * over its time range (the slideshow encoder lays them over the slides too).
+         */
+        fun stickerOverlays(context: Context, dataSave: DataSave) = dataSave.stickers.map { info ->
+            OverlayBitmap(
+                info.startTime,
+                info.endTime,
+                info.getStickerBitmap(
+                    context,
+                    dataSave.viewWidth,
+                    dataSave.viewHeight,
+                    dataSave.videoWidth,
+                    dataSave.videoHeight
+                )
+            )
+        }
+
+        /**
+         * One effect at the export size: every Lottie frame, or the still picture of the ratio (none
+         * when that picture is missing).
+         */
+        fun effectOverlays(context: Context, dataSave: DataSave, effect: EffectItem): List<OverlayBitmap> {
+            val effectOverlays = ArrayList<OverlayBitmap>()
+            if (effect.type != 1) {
+                // Animated effect: every Lottie frame is rendered to a full-size bitmap
+                val data = LottieData()
+                val result = LottieCompositionFactory.fromJsonStringSync(
+                    context.readAssetText("effect/" + effect.folder + "/" + (effect.index + 1) + ".json"), null
+                )
+                val drawable = LottieDrawable()
+                drawable.setComposition(result.value)
+                drawable.setRenderMode(RenderMode.SOFTWARE)
+                data.startFrame = drawable.composition.startFrame.toInt()
+                val composition = drawable.composition
+                data.totalFrame = (composition.endFrame - composition.startFrame).toInt()
+                data.duration = drawable.composition.duration.toInt()
+                data.lottieDrawable = drawable
+                try {
+                    val lastFrame = data.totalFrame - 1
+                    // A composition with no frames adds no overlays.
+                    if (lastFrame >= 0) {
+                        for (frame in 0..lastFrame) {
+                            data.lottieDrawable?.setFrame(data.startFrame + frame)
+                            val size = Math.max(dataSave.videoWidth, dataSave.videoHeight)
+                            val frameBitmap = data.lottieDrawable?.let { AppUtils.drawableToBitmap(it, size, size) }
+                            val scaledBitmap = if (frameBitmap != null) {
+                                Bitmap.createBitmap(frameBitmap, (size - dataSave.videoWidth) / 2, (size - dataSave.videoHeight) / 2, dataSave.videoWidth, dataSave.videoHeight)
+                            } else {
+                                null
+                            }
+                            // Every frame keeps its own video-sized ARGB_8888 bitmap at 4 bytes
+                            // per pixel. At 1920x1080 that is about 8.3 MB per frame, so a
+                            // 60-frame effect holds about 500 MB.
+                            val outputBitmap = Bitmap.createBitmap(
+                                dataSave.videoWidth,
+                                dataSave.videoHeight,
+                                Bitmap.Config.ARGB_8888
+                            )
+                            outputBitmap.eraseColor(0)
+                            if (scaledBitmap != null) {
+                                val canvas = Canvas(outputBitmap)
+                                val paint = Paint()
+                                paint.alpha = 255
+                                canvas.drawBitmap(scaledBitmap, canvas.matrix, paint)
+                            }
+                            // Here the first two arguments are the frame index and the frame
+                            // count. Stickers pass start and end times, and still effects pass -1
+                            // for both.
+                            effectOverlays.add(OverlayBitmap(frame.toLong(), data.totalFrame.toLong(), outputBitmap))
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // The exception is rethrown so renderFilters fails as a whole, and
+                    // processVideo turns that into onError.
+                    throw e
+                }
+            } else {
+                // Still effect: a pre-rendered png matching the video ratio
+                val effectDir = File(context.getExternalFilesDir(null).toString() + "/Effect")
+                if (!effectDir.exists()) {
+                    effectDir.mkdirs()
+                }
+                // Colons in the ratio label become underscores in the file name.
+                val effectPath = String.format(
+                    "%s/%s/%s.%s",
+                    File(effectDir.absolutePath, effect.folder),
+                    (effect.index + 1).toString(),
+                    kg1.h(dataSave.ratio).replace(":", "_"),
+                    "png"
+                )
+                // A missing png skips this effect without an error.
+                if (File(effectPath).exists()) {
+                    // Glide's get() blocks and may not run on the main thread. Through saveVideo
+                    // this runs inside the IO coroutine.
+                    val bitmap = Glide.with(context).asBitmap().load(effectPath).submit().get()
+                    val scaledBitmap = Bitmap.createScaledBitmap(bitmap, dataSave.videoWidth, dataSave.videoHeight, false)
+                    effectOverlays.add(OverlayBitmap(-1L, -1L, scaledBitmap))
+                }
+            }
+            return effectOverlays
+        }
     }
 }
