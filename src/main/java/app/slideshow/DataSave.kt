@@ -2,6 +2,7 @@ package app.slideshow
 
 import android.content.Context
 import android.util.Size
+import collage.CollagePuzzlePiece
 import com.calmedor.core.model.EffectType
 import videoformat.QualityUtils
 import com.calmedor.core.model.EffectItem
@@ -30,6 +31,8 @@ class DataSave(context: Context) {
     var filterName2: String = ""
     var stickers: MutableList<ModelDataStickerInfo> = ArrayList()
     var effects: MutableList<EffectItem> = ArrayList()
+    /** The frame's pieces, laid out at the export size. */
+    var framePieces: List<CollagePuzzlePiece> = ArrayList()
     var needsExtraPass: Boolean = false
     var ratio: AspectRatio = AspectRatio.RATIO_1_1
     var viewWidth: Int = 0

@@ -8,11 +8,13 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TabFragmentAdapter
 import app.di.BaseApplication
 import app.di.SingletonComponent
+import app.network.check.FileUtils
 import app.editor.DownloadStickerLambda
 import app.editor.LoadPopularMusicCoroutine
 import app.editor.MusicPlayerViewModel
@@ -34,6 +36,7 @@ import com.calmedor.videomaker.AppStart
 import com.calmedor.videomaker.R
 import com.calmedor.videomaker.activity.ActivityMusic
 import com.calmedor.videomaker.activity.CtvtEditVideo
+import com.calmedor.videomaker.activity.ExportVideoCtvt
 import com.calmedor.videomaker.customview.StickerView
 import contentserver.ContentServer
 import org.junit.After
@@ -49,11 +52,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * The slideshow editor's sticker, frame, effect and music tools against the local content server of stubs/:
@@ -80,8 +85,8 @@ class DownloadScreensTest {
     fun stopServer() = server.stop()
 
     /** Runs the main looper until done holds (downloads run on worker threads and report on it). */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
+    private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -131,8 +136,12 @@ class DownloadScreensTest {
 
     private fun CtvtEditVideo.tool(position: Int) = tap(findViewById<RecyclerView>(R.id.toolRV)!!, position)
 
+    /**
+     * Frame 101, a sticker of pack S_3 and the Snow and still effects, each downloaded from the server in its
+     * tool and applied; the saved slideshow shows them all over the photo.
+     */
     @Test
-    fun stickerToolDownloadsAPackAndPlacesOneOfItsStickers() {
+    fun downloadedStickerFrameAndEffectsShowInTheEditorAndTheExport() {
         val editor = editor()
         editor.tool(6)
         click(editor.fragment<StickerFragment>().binding.btnAddTextBig)
@@ -151,6 +160,49 @@ class DownloadScreensTest {
         tap(page.binding.rvSticker, 0)
         assertTrue(waitFor { editor.binding.stickerContainer.childCount == 1 })
         assertTrue(editor.binding.stickerContainer.getChildAt(0) is StickerView)
+
+        editor.tool(3)
+        val frames = editor.fragment<FrameSelectFragment>()
+        assertTrue(waitFor { frames.frameAdapter.itemList.size == 3 })
+        assertEquals(listOf("1", "2"), frames.categoryAdapter.itemList.map { (it as FrameCategoryItem).id })
+        assertEquals(listOf(-1L, 101L, 102L), frames.frameAdapter.itemList.map { (it as ModelFrameItem).id })
+        val frame = frames.frameAdapter.itemList[1] as ModelFrameItem
+        tap(frames.binding.rvFilter, 1)
+        assertTrue(waitFor { frame.stateDownload == DownloadState.DOWNLOADED })
+        tap(frames.binding.rvFilter, 1)
+        assertTrue(waitFor { editor.binding.viewFrame.visibility == View.VISIBLE })
+
+        editor.tool(2)
+        val effects = editor.fragment<EffectToolFragment>()
+        val stills = { effects.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) } }
+        assertTrue(waitFor { stills() >= 0 })
+        // A bundled Lottie effect loads from its asset folder.
+        tap(effects.binding.categoryList, effects.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Snow" })
+        tap(effects.binding.filterList, 1)
+        assertTrue(waitFor { editor.binding.frameLottieEffect.composition != null })
+        tap(effects.binding.categoryList, stills())
+        val effect = effects.effectAdapter.itemList[1] as com.calmedor.core.model.EffectItemModel
+        assertEquals(DownloadState.NOT_DOWNLOAD, effect.stateDownload)
+        tap(effects.binding.filterList, 1)
+        assertTrue(waitFor { effect.stateDownload == DownloadState.DOWNLOADED })
+        assertTrue(File(effects.getEffectViewModel().getEffectFilePath(context, "static/1"), "1_1.png").isFile)
+        tap(effects.binding.filterList, 1)
+        assertTrue(waitFor { editor.binding.frameStaticEffect.visibility == View.VISIBLE })
+
+        ShadowStatFs.registerStats(FileUtils.storageRoot, 100000, 100000, 100000)
+        click(editor.binding.btnSave)
+        assertTrue(waitFor { shadowOf(editor).peekNextStartedActivity() != null })
+        val export = Robolectric.buildActivity(ExportVideoCtvt::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        val guide = export.findViewById<TextView>(R.id.tvGuide)!!
+        assertTrue(waitFor(120_000) { guide.text.endsWith(".mp4") })
+        // The video's frame at 1 s as SlideShowTest reads frames: the red photo, frame 101's first piece (green),
+        // the sticker (yellow), the still effect (blue) and Snow (white).
+        val rgb = ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", guide.text.toString(), "-frames:v", "1",
+            "-pix_fmt", "rgb24", "-f", "rawvideo", "-").start().inputStream.readAllBytes()
+        for (color in listOf(0xFF0000, 0x22C322, 0xE6E619, 0x3A7BD5, 0xFFFFFF)) {
+            val count = (rgb.indices step 3).count { i -> (0..2).all { c -> abs((rgb[i + c].toInt() and 255) - (color shr (16 - 8 * c) and 255)) < 40 } }
+            assertTrue("colour %06X: %d pixels".format(color, count), count > 100)
+        }
     }
 
     @Test
@@ -162,42 +214,6 @@ class DownloadScreensTest {
         assertEquals(DownloadState.ERROR, model.status.value)
         assertTrue(ShadowToast.shownToastCount() > 0)
         assertTrue(File(StringUtils.buildPath(context, null, StringBuilder(), "/Stickers"), "S_5").listFiles().isNullOrEmpty())
-    }
-
-    @Test
-    fun frameToolListsTheServiceFramesDownloadsOneAndAppliesIt() {
-        val editor = editor()
-        editor.tool(3)
-        val tool = editor.fragment<FrameSelectFragment>()
-        assertTrue(waitFor { tool.frameAdapter.itemList.size == 3 })
-        assertEquals(listOf("1", "2"), tool.categoryAdapter.itemList.map { (it as FrameCategoryItem).id })
-        assertEquals(listOf(-1L, 101L, 102L), tool.frameAdapter.itemList.map { (it as ModelFrameItem).id })
-        val frame = tool.frameAdapter.itemList[1] as ModelFrameItem
-        tap(tool.binding.rvFilter, 1)
-        assertTrue(waitFor { frame.stateDownload == DownloadState.DOWNLOADED })
-        tap(tool.binding.rvFilter, 1)
-        assertTrue(waitFor { editor.binding.viewFrame.visibility == View.VISIBLE })
-    }
-
-    @Test
-    fun effectToolDownloadsAStaticEffectAndShowsIt() {
-        val editor = editor()
-        editor.tool(2)
-        val tool = editor.fragment<EffectToolFragment>()
-        val stills = { tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) } }
-        assertTrue(waitFor { stills() >= 0 })
-        // A bundled Lottie effect loads from its asset folder.
-        tap(tool.binding.categoryList, tool.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Snow" })
-        tap(tool.binding.filterList, 1)
-        assertTrue(waitFor { editor.binding.frameLottieEffect.composition != null })
-        tap(tool.binding.categoryList, stills())
-        val effect = tool.effectAdapter.itemList[1] as com.calmedor.core.model.EffectItemModel
-        assertEquals(DownloadState.NOT_DOWNLOAD, effect.stateDownload)
-        tap(tool.binding.filterList, 1)
-        assertTrue(waitFor { effect.stateDownload == DownloadState.DOWNLOADED })
-        assertTrue(File(tool.getEffectViewModel().getEffectFilePath(context, "static/1"), "1_1.png").isFile)
-        tap(tool.binding.filterList, 1)
-        assertTrue(waitFor { editor.binding.frameStaticEffect.visibility == View.VISIBLE })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.ReturnCode
 import com.calmedor.core.transition.obj.GSTransition
+import com.calmedor.videomaker.viewmodel.ExportVM
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -24,7 +25,8 @@ import kotlin.math.min
  * still for the slide's duration and joins neighbours with its xfade filter over the timeline's
  * transition time, so the video lasts as long as the timeline: the slides' durations plus one
  * transition between each two. The preview's GL transitions can't run here: each takes the xfade
- * transition that draws the same movement, or a crossfade where FFmpeg has none.
+ * transition that draws the same movement, or a crossfade where FFmpeg has none. Over the joined
+ * slides FFmpeg lays what the preview shows over them: the effects, the frame and the stickers and texts.
  */
 class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
 
@@ -39,13 +41,15 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
     var onProgressUpdate: SlideEndCodingProgress? = null
     var session: FFmpegSession? = null
     var workDir: File? = null
+    /** The pictures laid over the joined slides, lowest first: each one's FFmpeg input and overlay options. */
+    val overlays = ArrayList<Pair<String, String>>()
 
     @Volatile
     var cancelled = false
 
     /**
-     * Draws every slide, fitted and centred on black, to a PNG in a new work folder, then encodes
-     * them. Runs on the calling thread up to the start of FFmpeg.
+     * Draws every slide, fitted and centred on black, and each picture laid over them to a PNG in a
+     * new work folder, then encodes them. Runs on the calling thread up to the start of FFmpeg.
      */
     fun startRecord(context: Context) {
         try {
@@ -70,8 +74,34 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
                     val top = (height - h) / 2
                     canvas.drawBitmap(bitmap, null, Rect(left, top, left + w, top + h), paint)
                 }
-                FileOutputStream(File(dir, "slide_$index.png")).use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                frame.recycle()
+                save(frame, File(dir, "slide_$index.png"))
+            }
+            // Each effect as renderFilters reads it: a still picture, or a Lottie animation's frames
+            // played in a loop.
+            for ((i, effect) in dataSave.effects.withIndex()) {
+                val pictures = ExportVM.effectOverlays(context, dataSave, effect)
+                pictures.forEachIndexed { f, picture -> save(picture.bitmap, File(dir, "effect_${i}_$f.png")) }
+                if (pictures.size == 1 && pictures[0].start < 0) {
+                    overlays.add(input(File(dir, "effect_${i}_0.png")) to "")
+                } else if (pictures.isNotEmpty()) {
+                    overlays.add("-loop 1 -framerate 30 " + input(File(dir, "effect_${i}_%d.png")) to ":shortest=1")
+                }
+            }
+            // The frame's pieces, laid out at the export size by the save.
+            if (dataSave.framePieces.isNotEmpty()) {
+                val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(frame)
+                for (piece in dataSave.framePieces) {
+                    piece.bitmap?.let { canvas.drawBitmap(it, piece.matrix, paint) }
+                }
+                save(frame, File(dir, "frame.png"))
+                overlays.add(input(File(dir, "frame.png")) to "")
+            }
+            // The stickers and texts through their placed matrices, each over its time range.
+            for ((i, sticker) in ExportVM.stickerOverlays(context, dataSave).withIndex()) {
+                save(sticker.bitmap ?: continue, File(dir, "sticker_$i.png"))
+                overlays.add(input(File(dir, "sticker_$i.png")) to
+                    ":enable='between(t," + seconds(sticker.start.toInt()) + "," + seconds(sticker.end.toInt()) + ")'")
             }
         } catch (e: Exception) {
             onProgressUpdate?.onFailed(e.toString())
@@ -117,6 +147,12 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
                 .append(":offset=").append(seconds(offset)).append("[x").append(i).append("];")
             last = "[x$i]"
         }
+        for ((i, overlay) in overlays.withIndex()) {
+            command.append(overlay.first)
+            filter.append(last).append("[").append(slides.size + i).append(":v]overlay=0:0").append(overlay.second)
+                .append("[o").append(i).append("];")
+            last = "[o$i]"
+        }
         command.append("-filter_complex \"").append(filter.removeSuffix(";")).append("\" -map \"").append(last)
             .append("\" -c:v libx264 -pix_fmt yuv420p -r 30 -y \"").append(output.absolutePath).append("\"")
         session = FFmpegKit.executeAsync(command.toString(), { done ->
@@ -138,6 +174,13 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
     }
 
     private fun seconds(ms: Int) = String.format(Locale.US, "%.3f", ms / 1000f)
+
+    private fun input(file: File) = "-i \"" + file.absolutePath + "\" "
+
+    private fun save(bitmap: Bitmap, file: File) {
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        bitmap.recycle()
+    }
 
     /**
      * The xfade transition for a slide's GL transition, found by its shader's resource name; a

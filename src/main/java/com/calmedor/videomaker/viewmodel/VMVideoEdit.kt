@@ -747,7 +747,7 @@ class VMVideoEdit(
 
     /**
      * Hands the editor's choices to DataSave: sizes, the stickers with their placed matrices, the
-     * effects, the ratio and the music. ExportVM then encodes the slides from SlideTimeline.
+     * effects, the frame's pieces, the ratio and the music. ExportVM then encodes the slides from SlideTimeline.
      */
     fun prepareExport(
         viewWidth: Int,
@@ -767,6 +767,7 @@ class VMVideoEdit(
             findStickerById(view.id)?.copy()?.also { it.saveMatrix = view.matrixForExport }
         }.toMutableList()
         dataSave.effects = getEffectList().toMutableList()
+        dataSave.framePieces = framePieces
         dataSave.ratio = aspectRatio.value
         dataSave.music = editingMusic.value ?: MusicItemData()
         dataSave.musicVolume = audioVolume.value
