@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -15,11 +16,17 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmedor.core.model.AspectRatio;
+import com.calmedor.core.model.ModelTransitionItem;
+import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.EditImage;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
@@ -35,12 +42,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.base.BaseAdapter;
 import app.network.check.FileUtils;
+import app.sticker2.TransitionUtils;
 
-/** The slideshow job: Home > Create video, two photos picked, the Edit tool opening the photo editor, the duration tool used in the editor, saved to an MP4. */
+/**
+ * The slideshow job: Home > Create video, two photos picked; in the editor a transition, ratio 9:16, a text, the Edit tool
+ * opening the photo editor on the second photo, the photos rearranged and 4 s a slide; saved to an MP4 that shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideShowTest {
@@ -132,13 +145,53 @@ public class SlideShowTest {
 
         CtvtEditVideo editor = (CtvtEditVideo) AppStart.launch(editorIntent);
         idle(1000);
-        // The Edit tool opens the photo editor on the first photo, as EditPhotoTest takes it up.
-        clickItem(editor.findViewById(R.id.toolRV), 8);
+        // Transition: a tapped row is every slide's transition.
+        RecyclerView transitions = tool(editor, 0, R.id.rvTransition);
+        clickItem(transitions, 1);
+        int transition = TransitionUtils.transitionById(((ModelTransitionItem) ((BaseAdapter) transitions.getAdapter()).itemList.get(1)).getId()).resourceId;
+        for (SlideDataItem slide : editor.getViewModel().slideShow.mSlides) {
+            assertEquals(transition, slide.getMTransition().resourceId);
+        }
+        // Ratio 9:16, which the export takes.
+        RecyclerView ratios = tool(editor, 5, R.id.rvRatio);
+        clickItem(ratios, ((BaseAdapter) ratios.getAdapter()).itemList.indexOf(AspectRatio.RATIO_9_16));
+        // Text: add, typed, ✓; the preview shows it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tool(editor, 7, R.id.btnAddTextBig).performClick();
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO");
+        dialog.findViewById(R.id.btnSave).performClick();
+        ViewGroup texts = editor.findViewById(R.id.stickerContainer);
+        for (int i = 0; i < 50 && texts.getChildCount() == 0; i++) {
+            idle(100);
+        }
+        assertEquals(1, texts.getChildCount());
+        // Edit: the second slide tapped, then Edit opens the photo editor on it, as EditPhotoTest takes it up.
+        clickItem(tool(editor, 8, R.id.rvImages), 1);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         editor.findViewById(R.id.btnEditImage).performClick();
         Intent photoEditor = next(editor);
         assertEquals(EditImage.class.getName(), photoEditor.getComponent().getClassName());
-        assertTrue(new File(photoEditor.getStringExtra("extra_image_path")).isFile());
+        assertEquals(images[1].getName(), new File(photoEditor.getStringExtra("extra_image_path")).getName());
+        // Arrange: the first photo dragged onto the second swaps them.
+        RecyclerView arrange = tool(editor, 9, R.id.rvImageSelected);
+        clickItem(arrange, 1);
+        View dragged = arrange.findViewHolderForAdapterPosition(0).itemView;
+        View target = arrange.findViewHolderForAdapterPosition(1).itemView;
+        float y = dragged.getTop() + dragged.getHeight() / 2f, from = dragged.getLeft() + dragged.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        arrange.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        dragged.performLongClick();
+        idle(50);
+        for (int step = 1; step <= 10; step++) {
+            float x = from + (target.getRight() - from) * step / 10;
+            arrange.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+            idle(50);
+        }
+        arrange.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, target.getRight(), y, 0));
+        idle(300);
+        assertTrue(editor.getViewModel().slideShow.mSlides.get(0).getMImagePath().endsWith(images[1].getName()));
         // The duration tool, then 4 s a slide: the transition is taken out of each slide but the last.
         clickItem(editor.findViewById(R.id.toolRV), 4);
         clickItem(editor.findViewById(R.id.timeRV), 3);
@@ -155,9 +208,20 @@ public class SlideShowTest {
         String seconds = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
                 "default=nw=1:nk=1", guide.getText().toString());
         assertEquals(8.0, Double.parseDouble(seconds), 0.1);
-        // The picked photos, in order: red first, blue last.
+        assertEquals("720x1280", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
+                "-of", "csv=s=x:p=0", guide.getText().toString()));
+        // The picked photos, in their arranged order: blue first, red last.
         byte[] first = frame(guide.getText().toString(), 0.5);
         byte[] last = frame(guide.getText().toString(), 7.5);
-        assertTrue((first[0] & 255) > (first[2] & 255) && (last[2] & 255) > (last[0] & 255));
+        assertTrue((first[2] & 255) > (first[0] & 255) && (last[0] & 255) > (last[2] & 255));
+        // The text, white over the photos.
+        assertTrue(Double.parseDouble(run("sh", "-c", "ffmpeg -v error -ss 0.5 -i " + guide.getText() + " -frames:v 1 -f image2pipe "
+                + "-vcodec png - | convert - -format '%[fx:maxima.g]' info:")) > 0.9);
+    }
+
+    /** Opens the editor's tool at the position and finds the view in its page. */
+    private static <V extends View> V tool(CtvtEditVideo editor, int position, int id) throws InterruptedException {
+        clickItem(editor.findViewById(R.id.toolRV), position);
+        return editor.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(id);
     }
 }
