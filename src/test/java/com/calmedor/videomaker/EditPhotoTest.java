@@ -31,14 +31,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
+import app.adapter.TabFragmentAdapter;
 import app.adjust.AdjustFragment;
+import app.dialog.EnterTextDialog;
+import app.sticker.StickerListFragment;
+import app.textedit.EditTextFragment;
+import app.textedit.TextColorFragment;
+import app.videoedit.ui.PickStickerFragment;
+import com.calmedor.videomaker.databinding.EditTextPanelFrgmBinding;
 import app.binding.AdjustBindingBase;
 
-/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment, and a crop, saved into the image. */
+/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment, a crop, a text and a sticker, saved into the image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoTest {
@@ -81,6 +89,14 @@ public class EditPhotoTest {
         return editor;
     }
 
+    /** Saves as the toolbar's ✓ does and reads the JPEG the editor hands back. */
+    private static java.awt.image.BufferedImage saved(EditImage editor) throws Exception {
+        editor.findViewById(R.id.btn_action).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) idle(1);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        return javax.imageio.ImageIO.read(new File(shadowOf(editor).getResultIntent().getStringExtra("extra_image_path")));
+    }
+
     @Test
     public void fullBrightnessIsSavedIntoThePhoto() throws Exception {
         EditImage editor = open(photo());
@@ -91,11 +107,7 @@ public class EditPhotoTest {
         assertNotNull(adjust);
         ((AdjustBindingBase) adjust.binding).seekBar.setProgress(100);
 
-        editor.findViewById(R.id.btn_action).performClick();
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) idle(1);
-        Intent result = shadowOf(editor).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new File(result.getStringExtra("extra_image_path")));
+        java.awt.image.BufferedImage saved = saved(editor);
         int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 110 && Color.green(pixel) > 130 && Color.blue(pixel) > 150);
     }
@@ -155,10 +167,50 @@ public class EditPhotoTest {
         // The editor takes the crop back and saves it.
         shadowOf(editor).receiveResult(crop, shadowOf(cropper).getResultCode(), cropped);
         idle(20);
-        editor.findViewById(R.id.btn_action).performClick();
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) idle(1);
-        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(
-                new File(shadowOf(editor).getResultIntent().getStringExtra("extra_image_path")));
+        java.awt.image.BufferedImage saved = saved(editor);
         assertEquals(64 + "x" + 36, saved.getWidth() + "x" + saved.getHeight());
+    }
+
+    @Test
+    public void aTypedTextIsPlacedStyledAndSavedIntoThePhoto() throws Exception {
+        EditImage editor = open(photo());
+        idle(20);
+        editor.findViewById(R.id.btnText).performClick();
+        EnterTextDialog dialog = (EnterTextDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.searchInput.setText("HELLO");
+        dialog.binding.rightIcon.performClick();
+        idle(10);
+        // The new text is selected and its style panel open: the fourth colour is #2196F3.
+        TextColorFragment colors = find(editor.getSupportFragmentManager(), TextColorFragment.class);
+        colors.binding.colorPicker.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle(5);
+        // The panel's ✓ keeps the style and closes the panel.
+        ((EditTextPanelFrgmBinding) find(editor.getSupportFragmentManager(), EditTextFragment.class).binding).backIcon.performClick();
+        idle(5);
+        java.awt.image.BufferedImage saved = saved(editor);
+        int blue = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) if (Color.blue(saved.getRGB(x, y)) > 180) blue++;
+        }
+        assertTrue(blue + " blue pixels", blue > 50);
+    }
+
+    @Test
+    public void aPickedStickerIsPlacedAndSavedIntoThePhoto() throws Exception {
+        EditImage editor = open(photo());
+        idle(20);
+        editor.findViewById(R.id.btnSticker).performClick();
+        idle(5);
+        // Category row 1 is the bundled emoji set; its first sticker, an orange disc
+        // (e56444), is placed at the centre.
+        PickStickerFragment picker = find(editor.getSupportFragmentManager(), PickStickerFragment.class);
+        picker.binding.categoryRV.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(5);
+        StickerListFragment page = (StickerListFragment) ((TabFragmentAdapter) picker.binding.stickerPager.getAdapter()).fragmentList.get(1);
+        page.binding.rvSticker.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(10);
+        java.awt.image.BufferedImage saved = saved(editor);
+        int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.blue(pixel) < 100);
     }
 }

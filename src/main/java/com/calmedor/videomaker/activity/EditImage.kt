@@ -61,6 +61,8 @@ import app.listeners.EditImageDialogCallback
 import app.listeners.EditImageStickerCallback
 import app.listeners.HiltBaseActivity2
 import app.listeners.EditImageRefreshAction
+import app.listeners.EditImageShareAction
+import app.listeners.EditImageBottomShowAction
 
 class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
@@ -168,19 +170,10 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
         binding.btnFilter.setThrottledClickListener { showFunctionEditor(true) }
         binding.btnAdjust.setThrottledClickListener { showFunctionEditor(false) }
-        binding.btnText.setThrottledClickListener {
-            supportFragmentManager.commit {
-                replace(binding.frameBottomOne.id, EditTextFragment(false, false))
-            }
-            q_2.n(binding.frameBottomOne)
-        }
-
-        binding.btnSticker.setThrottledClickListener {
-            supportFragmentManager.commit {
-                replace(binding.frameBottomOne.id, EditTextFragment(false, true))
-            }
-            q_2.n(binding.frameBottomOne)
-        }
+        // Text asks for the words (a new text is then selected and its style panel opens);
+        // Sticker opens the sticker picker.
+        binding.btnText.setThrottledClickListener(EditImageShareAction(this) as (View) -> Unit)
+        binding.btnSticker.setThrottledClickListener(EditImageBottomShowAction(this) as (View) -> Unit)
 
         slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
         slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up_out)
@@ -224,7 +217,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                     val dy = centerY / 2f - bitmap.height / 2f
                     stickerView.matrix.postTranslate(dx, dy)
                 }
-                stickerView.bitmap = bitmap
+                stickerView.stickerBitmap = bitmap
                 stickerView.requestLayout()
                 stickerView.setInEdit(showDelBtn)
             }
@@ -329,8 +322,9 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                         view.isEnabled = view.id == it.id
                     }
 
-                    // An id of -1 opens no editor panel.
-                    if (viewModel.selectedStickerId.value.toInt() != -1) {
+                    // Only a text opens the style panel (it styles the text); a picture sticker
+                    // leaves the picker open.
+                    if (!it.isSticker) {
                         val mEditImageFragment = EditTextFragment(false, true)
                         supportFragmentManager.commit {
                             replace(binding.frameBottomTwo.id, mEditImageFragment)
