@@ -39,14 +39,16 @@ import app.network.check.StoragePaths;
 import app.adapter.TabFragmentAdapter;
 import app.adjust.AdjustFragment;
 import app.dialog.EnterTextDialog;
+import app.filter.list.FilterAdjustFragment;
 import app.sticker.StickerListFragment;
 import app.textedit.EditTextFragment;
 import app.textedit.TextColorFragment;
 import app.videoedit.ui.PickStickerFragment;
 import com.calmedor.videomaker.databinding.EditTextPanelFrgmBinding;
+import com.calmedor.videomaker.databinding.FrgmL3fLut3dFilterBinding;
 import app.binding.AdjustBindingBase;
 
-/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment, a crop, a text and a sticker, saved into the image. */
+/** The photo editor, opened as the slideshow editor's Edit tool opens it: an adjustment, a crop, a filter, a text and a sticker, saved into the image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoTest {
@@ -169,6 +171,25 @@ public class EditPhotoTest {
         idle(20);
         java.awt.image.BufferedImage saved = saved(editor);
         assertEquals(64 + "x" + 36, saved.getWidth() + "x" + saved.getHeight());
+    }
+
+    @Test
+    public void textureSepiaFromTheFilterListIsSavedIntoThePhoto() throws Exception {
+        EditImage editor = open(photo());
+        idle(20);
+        editor.findViewById(R.id.btnFilter).performClick();
+        idle(10);
+        RecyclerView filters = ((FrgmL3fLut3dFilterBinding) find(editor.getSupportFragmentManager(), FilterAdjustFragment.class).binding).filterList;
+        // Rows: Duotone, Texture; Texture opens Sepia and Blue after it.
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(5);
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(5);
+        java.awt.image.BufferedImage saved = saved(editor);
+        int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
+        // The sepia matrix takes (100, 120, 140) to (158, 141, 110).
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 158) < 10
+                && Math.abs(Color.green(pixel) - 141) < 10 && Math.abs(Color.blue(pixel) - 110) < 10);
     }
 
     @Test
