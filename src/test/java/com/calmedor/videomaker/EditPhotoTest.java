@@ -180,10 +180,10 @@ public class EditPhotoTest {
         editor.findViewById(R.id.btnFilter).performClick();
         idle(10);
         RecyclerView filters = ((FrgmL3fLut3dFilterBinding) find(editor.getSupportFragmentManager(), FilterAdjustFragment.class).binding).filterList;
-        // Rows: Duotone, Texture; Texture opens Sepia and Blue after it.
-        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle(5);
+        // Rows: None, Duotone, Texture; Texture opens Sepia and Blue after it.
         filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(5);
+        filters.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle(5);
         java.awt.image.BufferedImage saved = saved(editor);
         int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
