@@ -85,7 +85,9 @@ class ArrangePhotoFragment : BaseBindingFragment<FrmgApArrangePhotoBinding>(
 
         val item = slideItems.removeAt(from)
         slideItems.add(to, item)
-        imageSelectedAdapter.setItems(slideItems)
+        // Told as a move, so the held row stays in the drag; the drop redraws the list.
+        imageSelectedAdapter.itemList.add(to, imageSelectedAdapter.itemList.removeAt(from))
+        imageSelectedAdapter.notifyItemMoved(from, to)
 
         // Mirror the same move in selectedPositions so it stays index-aligned with the slide list.
         // For example, moving 0 to 2 turns [0,1,2] into [1,2,0].
@@ -97,6 +99,7 @@ class ArrangePhotoFragment : BaseBindingFragment<FrmgApArrangePhotoBinding>(
         // When a drag ends, positions go back to plain 0..n-1 order over the already reordered
         // slides.
         refreshSelectedPositions()
+        binding.rvImageSelected.post { imageSelectedAdapter.notifyDataSetChanged() }
     }
 
     override fun setupAdapter() {

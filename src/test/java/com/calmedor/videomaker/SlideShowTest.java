@@ -51,7 +51,7 @@ import app.network.check.FileUtils;
 import app.sticker2.TransitionUtils;
 
 /**
- * The slideshow job: Home > Create video, two photos picked; in the editor a transition, ratio 9:16, a text, the Edit tool
+ * The slideshow job: Home > Create video, three photos picked; in the editor a transition, ratio 9:16, a text, the Edit tool
  * opening the photo editor on the second photo, the photos rearranged and 4 s a slide; saved to an MP4 that shows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,12 +119,13 @@ public class SlideShowTest {
     }
 
     @Test
-    public void twoPhotosAtFourSecondsASlideExportToAnEightSecondMp4OfThem() throws Exception {
+    public void threePhotosAtFourSecondsASlideExportToATwelveSecondMp4OfThem() throws Exception {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
-        images = new File[]{new File(camera, "red.jpg"), new File(camera, "blue.jpg")};
-        run("convert", "-size", "320x240", "xc:red", images[0].getPath());
-        run("convert", "-size", "320x240", "xc:blue", images[1].getPath());
+        images = new File[]{new File(camera, "red.jpg"), new File(camera, "blue.jpg"), new File(camera, "lime.jpg")};
+        for (File image : images) {
+            run("convert", "-size", "320x240", "xc:" + image.getName().replace(".jpg", ""), image.getPath());
+        }
         Robolectric.setupContentProvider(PhotoStore.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
         // The free space the save checks for.
@@ -138,6 +139,7 @@ public class SlideShowTest {
         RecyclerView grid = picker.findViewById(R.id.rvImages);
         clickItem(grid, 0);
         clickItem(grid, 1);
+        clickItem(grid, 2);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         picker.findViewById(R.id.btn_action).performClick();
         Intent editorIntent = next(picker);
@@ -174,11 +176,11 @@ public class SlideShowTest {
         Intent photoEditor = next(editor);
         assertEquals(EditImage.class.getName(), photoEditor.getComponent().getClassName());
         assertEquals(images[1].getName(), new File(photoEditor.getStringExtra("extra_image_path")).getName());
-        // Arrange: the first photo dragged onto the second swaps them.
+        // Arrange: one drag carries the first photo past the last.
         RecyclerView arrange = tool(editor, 9, R.id.rvImageSelected);
-        clickItem(arrange, 1);
+        clickItem(arrange, 2);
         View dragged = arrange.findViewHolderForAdapterPosition(0).itemView;
-        View target = arrange.findViewHolderForAdapterPosition(1).itemView;
+        View target = arrange.findViewHolderForAdapterPosition(2).itemView;
         float y = dragged.getTop() + dragged.getHeight() / 2f, from = dragged.getLeft() + dragged.getWidth() / 2f;
         long now = SystemClock.uptimeMillis();
         arrange.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
@@ -191,7 +193,7 @@ public class SlideShowTest {
         }
         arrange.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, target.getRight(), y, 0));
         idle(300);
-        assertTrue(editor.getViewModel().slideShow.mSlides.get(0).getMImagePath().endsWith(images[1].getName()));
+        assertTrue(editor.getViewModel().slideShow.mSlides.get(2).getMImagePath().endsWith(images[0].getName()));
         // The duration tool, then 4 s a slide: the transition is taken out of each slide but the last.
         clickItem(editor.findViewById(R.id.toolRV), 4);
         clickItem(editor.findViewById(R.id.timeRV), 3);
@@ -207,13 +209,18 @@ public class SlideShowTest {
         }
         String seconds = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
                 "default=nw=1:nk=1", guide.getText().toString());
-        assertEquals(8.0, Double.parseDouble(seconds), 0.1);
+        assertEquals(12.0, Double.parseDouble(seconds), 0.1);
         assertEquals("720x1280", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
                 "-of", "csv=s=x:p=0", guide.getText().toString()));
-        // The picked photos, in their arranged order: blue first, red last.
-        byte[] first = frame(guide.getText().toString(), 0.5);
-        byte[] last = frame(guide.getText().toString(), 7.5);
-        assertTrue((first[2] & 255) > (first[0] & 255) && (last[0] & 255) > (last[2] & 255));
+        // The picked photos, in their arranged order: blue, lime, then red.
+        for (int slide = 0; slide < 3; slide++) {
+            byte[] rgb = frame(guide.getText().toString(), 2 + 4 * slide);
+            int strongest = 0;
+            for (int c = 1; c < 3; c++) {
+                strongest = (rgb[c] & 255) > (rgb[strongest] & 255) ? c : strongest;
+            }
+            assertEquals(new int[]{2, 1, 0}[slide], strongest);
+        }
         // The text, white over the photos.
         assertTrue(Double.parseDouble(run("sh", "-c", "ffmpeg -v error -ss 0.5 -i " + guide.getText() + " -frames:v 1 -f image2pipe "
                 + "-vcodec png - | convert - -format '%[fx:maxima.g]' info:")) > 0.9);
