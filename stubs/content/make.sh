@@ -58,18 +58,28 @@ for c in Static Snow Heart; do
 done
 
 # Frames of the frame service (service.example/api/photo-sticker/): media/frames/<category>/ holds logo.png
-# and, per frame, <id>.png (its thumbnail) and <id>.zip (its pieces, 1.png and 2.png). The server lists them.
+# and, per frame, <id>.png (its thumbnail) and <id>.zip (its pieces). The server lists them. The editor lays a
+# frame out on a 2000x2000 parent and moves each piece to the anchor its file name names
+# (CollagePuzzlePiece.layout), so the pieces are named after anchors and sized in those units: frame 1 of a
+# category is two 250x2000 bands at the left and right edges, frame 2 two 2000x250 bands at the top and bottom.
 for cat in 1 2; do
   d=api/photo-sticker/media/frames/$cat
   mkdir -p "$d"
   shape 64x64 "hsl($(( cat * 120 )),70%,45%)" "rectangle 8,8 56,56" "$d/logo.png"
   for f in 1 2; do
     id=$(( cat * 100 + f ))
+    color="hsl($(( cat * 120 + f * 60 - 60 )),70%,45%)"
+    if [ $f = 1 ]; then
+      a=LEFT; b=RIGHT; size=250x2000; thumb="rectangle 0,0 12,99 rectangle 87,0 99,99"
+    else
+      a=TOP; b=BOTTOM; size=2000x250; thumb="rectangle 0,0 99,12 rectangle 0,87 99,99"
+    fi
     tmp=$(mktemp -d)
-    shape 540x960 "hsl($(( cat * 120 )),70%,45%)" "rectangle 0,0 539,$(( 300 * f ))" "$tmp/1.png"
-    shape 540x960 "hsl($(( cat * 120 + 60 )),70%,45%)" "rectangle 0,$(( 300 * f )) 539,959" "$tmp/2.png"
-    convert "$tmp/1.png" -resize 100x100 "$d/$id.png"
-    (cd "$tmp" && zip -qX - 1.png 2.png) > "$d/$id.zip"
+    for side in $a $b; do
+      shape $size "$color" "rectangle 0,0 1999,1999" "$tmp/POSITION_CENTER_$side.png"
+    done
+    shape 100x100 "$color" "$thumb" "$d/$id.png"
+    (cd "$tmp" && zip -qX - "POSITION_CENTER_$a.png" "POSITION_CENTER_$b.png") > "$d/$id.zip"
     rm -rf "$tmp"
   done
 done

@@ -3,6 +3,8 @@ package app.download
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -134,6 +136,9 @@ class DownloadScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Whether a pixel's red, green and blue are each within 40 of the colour's. */
+    private fun near(pixel: Int, color: Int) = (0..16 step 8).all { abs((pixel shr it and 255) - (color shr it and 255)) < 40 }
+
     private fun CtvtEditVideo.tool(position: Int) = tap(findViewById<RecyclerView>(R.id.toolRV)!!, position)
 
     /**
@@ -171,6 +176,12 @@ class DownloadScreensTest {
         assertTrue(waitFor { frame.stateDownload == DownloadState.DOWNLOADED })
         tap(frames.binding.rvFilter, 1)
         assertTrue(waitFor { editor.binding.viewFrame.visibility == View.VISIBLE })
+        // Frame 101 is two green bands, laid along the left and right edges of the frame view, clear between.
+        val view = editor.binding.viewFrame
+        assertTrue(waitFor { view.width > 0 })
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue((0 until view.height).all { near(drawn.getPixel(1, it), 0x22C322) && near(drawn.getPixel(view.width - 2, it), 0x22C322) })
+        assertEquals(0, drawn.getPixel(view.width / 2, view.height / 2))
 
         editor.tool(2)
         val effects = editor.fragment<EffectToolFragment>()
@@ -195,14 +206,18 @@ class DownloadScreensTest {
         val export = Robolectric.buildActivity(ExportVideoCtvt::class.java, shadowOf(editor).nextStartedActivity).setup().get()
         val guide = export.findViewById<TextView>(R.id.tvGuide)!!
         assertTrue(waitFor(120_000) { guide.text.endsWith(".mp4") })
-        // The video's frame at 1 s as SlideShowTest reads frames: the red photo, frame 101's first piece (green),
-        // the sticker (yellow), the still effect (blue) and Snow (white).
+        // The video's 720x720 frame at 1 s as SlideShowTest reads frames: the red photo, the sticker (yellow), the
+        // still effect (blue) and Snow (white); frame 101's green bands down the left and right edges, the photo
+        // between them.
         val rgb = ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", guide.text.toString(), "-frames:v", "1",
             "-pix_fmt", "rgb24", "-f", "rawvideo", "-").start().inputStream.readAllBytes()
-        for (color in listOf(0xFF0000, 0x22C322, 0xE6E619, 0x3A7BD5, 0xFFFFFF)) {
-            val count = (rgb.indices step 3).count { i -> (0..2).all { c -> abs((rgb[i + c].toInt() and 255) - (color shr (16 - 8 * c) and 255)) < 40 } }
+        val pixels = IntArray(rgb.size / 3) { i -> (0..2).fold(0) { p, c -> p shl 8 or (rgb[3 * i + c].toInt() and 255) } }
+        for (color in listOf(0xFF0000, 0xE6E619, 0x3A7BD5, 0xFFFFFF)) {
+            val count = pixels.count { near(it, color) }
             assertTrue("colour %06X: %d pixels".format(color, count), count > 100)
         }
+        assertTrue((0 until 720).all { y -> near(pixels[y * 720 + 4], 0x22C322) && near(pixels[y * 720 + 715], 0x22C322) })
+        assertTrue((90 until 630).count { near(pixels[360 * 720 + it], 0xFF0000) } > 100)
     }
 
     @Test
