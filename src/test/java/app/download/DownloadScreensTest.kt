@@ -157,6 +157,8 @@ class DownloadScreensTest {
         val page = (picker.binding.stickerPager.adapter as TabFragmentAdapter).fragmentList[4] as StickerListFragment
         assertEquals(20, page.binding.rvSticker.adapter!!.itemCount)
         assertEquals(DownloadState.NOT_DOWNLOAD, page.getViewModel().status.value)
+        // The pack's Download is shown and has its word to tap.
+        assertTrue(page.binding.tvDownloadFree.isShown && page.binding.tvDownloadFree.width > 0)
         click(page.binding.tvDownloadFree)
         assertTrue(waitFor { page.getViewModel().status.value == DownloadState.DOWNLOADED })
         val pack = File(StringUtils.buildPath(context, null, StringBuilder(), "/Stickers"), "S_3")

@@ -93,6 +93,7 @@ public class EditPhotoTest {
 
     /** Saves as the toolbar's ✓ does and reads the JPEG the editor hands back. */
     private static java.awt.image.BufferedImage saved(EditImage editor) throws Exception {
+        assertTrue(editor.findViewById(R.id.btn_action).isShown());
         editor.findViewById(R.id.btn_action).performClick();
         for (int i = 0; i < 100 && !editor.isFinishing(); i++) idle(1);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());

@@ -109,7 +109,9 @@ public class EffectVideoTest {
         // The free space the export checks for (the host's StatFs reports none).
         ShadowStatFs.registerStats(FileUtils.storageRoot, 1 << 20, 1 << 20, 1 << 20);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        editor.findViewById(R.id.btn_action).performClick();
+        View save = editor.findViewById(R.id.btn_action);
+        assertTrue(save.isShown());
+        save.performClick();
         Intent export = shadowOf(editor).getNextStartedActivity();
         assertEquals(ExportVideoCtvt.class.getName(), export.getComponent().getClassName());
         ExportVideoCtvt screen = Robolectric.buildActivity(ExportVideoCtvt.class, export).setup().get();

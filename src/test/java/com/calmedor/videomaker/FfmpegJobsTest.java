@@ -93,7 +93,9 @@ public class FfmpegJobsTest {
                 .putExtra("width", 160).putExtra("height", 120).putExtra("duration", 10000);
     }
 
+    /** Taps the view, which a user sees. */
     private static void click(View view) {
+        assertTrue(view.isShown());
         view.performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(Looper.getMainLooper()).idle();

@@ -141,7 +141,9 @@ public class SlideShowTest {
         clickItem(grid, 1);
         clickItem(grid, 2);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        picker.findViewById(R.id.btn_action).performClick();
+        View nextButton = picker.findViewById(R.id.btn_action);
+        assertTrue(nextButton.isShown());
+        nextButton.performClick();
         Intent editorIntent = next(picker);
         assertEquals(CtvtEditVideo.class.getName(), editorIntent.getComponent().getClassName());
 
