@@ -105,8 +105,8 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
 
     override fun onInitComponents() = with(binding) {
         imgClose.setOnClickListener { _ -> viewModel.stopPlayback() }
-        btnOnline.setOnClickListener { _ -> selectOnlineTab() }
-        btnMemory.setOnClickListener { _ -> selectMemoryTab() }
+        btnOnline.setOnClickListener { _ -> selectOnlineTab(); viewPagerMusic.currentItem = 0 }
+        btnMemory.setOnClickListener { _ -> selectMemoryTab(); viewPagerMusic.currentItem = 1 }
         header.btnBack.setOnClickListener { _ -> onBackInvoked() }
         header.btnSearch.setOnClickListener { _ ->
             q_2.e(header.tvTitle)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
-/** The device tab of the music picker, as the video editor's first music button opens it. */
+/** The music picker as the editors open it, on Online: a tap on Memory shows the device's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMusicTest {
 
@@ -82,14 +82,16 @@ public class ActivityMusicTest {
                 new ShadowMediaPlayer.MediaInfo(185000, 0));
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_music", null);
-        Intent intent = new Intent(app, ActivityMusic.class).putExtra("type", 0).putExtra("key_bundle", bundle);
+        Intent intent = new Intent(app, ActivityMusic.class).putExtra("type", 1).putExtra("key_bundle", bundle);
         ActivityMusic activity = Robolectric.buildActivity(ActivityMusic.class, intent).setup().get();
+        activity.findViewById(R.id.btnMemory).performClick();
 
         RecyclerView list = activity.findViewById(R.id.musicRV);
         for (int i = 0; i < 100 && (list == null || list.getChildCount() == 0); i++) {
             idle(50);
             list = activity.findViewById(R.id.musicRV);
         }
+        assertTrue(list.isShown());
         // The beep under three seconds is left out.
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
