@@ -40,7 +40,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
                 x.c(activity.binding.frameBottomOne, 0.0f, 300L, 5)
             } else {
                 val video = fragment.activity as CtvtEditVideo
-                val height = video.binding.toolBar.height
+                val height = video.binding.guidelineTopSeekbar.height
                 x.q(video.binding.frameBottomOne, height)
                 video.supportFragmentManager.beginTransaction()
                     .replace(video.binding.frameBottomOne.id, PickStickerFragment(false))

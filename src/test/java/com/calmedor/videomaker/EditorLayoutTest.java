@@ -15,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calmedor.core.model.AspectRatio;
 import com.calmedor.videomaker.activity.Home;
 import com.calmedor.videomaker.customview.StickerView;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
@@ -33,13 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.base.BaseAdapter;
+import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
 
 /**
- * Both editors on a phone (360x640 dp), opened from Home: every view they show lies in the window, the
- * frame, sticker and effect layers take the preview's bounds, and a placed text lies over the preview.
+ * Both editors on a phone (360x640 dp), opened from Home, the slideshow at 16:9 and the effect editor with a 9:16 video: every
+ * view they show lies in the window, the preview has its ratio, the frame, sticker and effect layers take its bounds, the effect
+ * editor's tool pages lie in the tool pager, and a placed text lies over the preview; the slideshow's text is where the saved
+ * MP4 shows it, and its sticker picker lies in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = FfprobeMetadataRetriever.class)
@@ -57,19 +64,27 @@ public class EditorLayoutTest {
         video.getParentFile().mkdirs();
         run("convert", "-size", "320x240", "xc:red", photo.getPath());
         run("convert", "-size", "240x320", "xc:blue", second.getPath());
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:duration=2:size=160x120:rate=25", "-c:v", "libx264",
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:duration=2:size=90x160:rate=25", "-c:v", "libx264",
                 "-pix_fmt", "yuv420p", video.getPath());
         Robolectric.setupContentProvider(SlideShowTest.PhotoStore.class, "media");
 
-        SlideShowTest.images = new File[]{photo, second};
-        Activity slideshow = open(R.id.btnCreateVideo, 2);
-        SlideShowTest.images = new File[]{video};
-        Activity effect = open(R.id.btnEffectVideo, 1);
-        for (Activity editor : new Activity[]{slideshow, effect}) {
+        // One editor after the other, as the editors share the slideshow's state.
+        for (int button : new int[]{R.id.btnCreateVideo, R.id.btnEffectVideo}) {
+            boolean slides = button == R.id.btnCreateVideo;
+            SlideShowTest.images = slides ? new File[]{photo, second} : new File[]{video};
+            Activity editor = open(button, SlideShowTest.images.length);
+            if (slides) {
+                // Ratio 16:9.
+                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), 5);
+                RecyclerView ratios = page(editor, 5).findViewById(R.id.rvRatio);
+                SlideShowTest.clickItem(ratios, ((BaseAdapter) ratios.getAdapter()).itemList.indexOf(AspectRatio.RATIO_16_9));
+            }
             View root = editor.findViewById(android.R.id.content);
-            inWindow(root, root.getWidth(), root.getHeight());
+            Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
+            inside(root, window);
+            // The slideshow at its 16:9, the player at the 9:16 of its video.
             View surface = editor.findViewById(R.id.slideshow);
-            assertTrue(surface.getWidth() > 0 && surface.getHeight() > 0);
+            assertEquals(surface.getWidth() * (slides ? 9 / 16f : 16 / 9f), surface.getHeight(), 1);
             Rect bounds = new Rect(surface.getLeft(), surface.getTop(), surface.getRight(), surface.getBottom());
             // The layers shown, as a frame or an effect shows them.
             int[] layers = {R.id.viewFrame, R.id.stickerContainer, R.id.frameStaticEffect, R.id.frameLottieEffect};
@@ -88,18 +103,25 @@ public class EditorLayoutTest {
                             new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom()));
                 }
             }
-            // Text > add, typed, ✓: the text lies over the preview.
+            // Each page of the tool menu (the volume page after them it never shows) lies in the tool pager.
             ViewPager2 pager = editor.findViewById(R.id.toolPager);
-            int textTool = editor == slideshow ? 7 : 5;
-            if (editor == slideshow) {
+            int[] at = new int[2];
+            pager.getLocationInWindow(at);
+            for (int page = 0; !slides && page < 6; page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                inside(page(editor, page), new Rect(at[0], at[1], at[0] + pager.getWidth(), at[1] + pager.getHeight()));
+            }
+            // Text > add, typed, ✓: the text lies over the preview.
+            int textTool = slides ? 7 : 5;
+            if (slides) {
                 SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), textTool);
             } else {
                 pager.setCurrentItem(textTool, false);
             }
             shadowOf(Looper.getMainLooper()).idle();
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            ((androidx.fragment.app.FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("f" + textTool)
-                    .requireView().findViewById(R.id.btnAddTextBig).performClick();
+            page(editor, textTool).findViewById(R.id.btnAddTextBig).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO");
@@ -115,7 +137,41 @@ public class EditorLayoutTest {
             text.matrix.mapRect(drawn);
             drawn.offset(text.getLeft(), text.getTop());
             assertTrue(drawn.toString(), drawn.width() > 0 && new RectF(0, 0, stickers.getWidth(), stickers.getHeight()).contains(drawn));
+            if (slides) {
+                // Moved near the lower right corner and saved: the MP4 shows it at the same place of its frame.
+                float dx = stickers.getWidth() * 0.9f - drawn.right, dy = stickers.getHeight() * 0.9f - drawn.bottom;
+                text.matrix.postTranslate(dx, dy);
+                drawn.offset(dx, dy);
+                ShadowStatFs.registerStats(FileUtils.storageRoot, 100000, 100000, 100000);
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+                editor.findViewById(R.id.btn_save).performClick();
+                TextView guide = AppStart.launch(AppStart.next(editor, 20000)).findViewById(R.id.tvGuide);
+                for (int i = 0; i < 600 && !guide.getText().toString().endsWith(".mp4"); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(50);
+                }
+                // The white text's box (width, height, left, top) in the frame (width, height).
+                String[] box = run("sh", "-c", "ffmpeg -v error -ss 0.5 -i " + guide.getText() + " -frames:v 1 -f image2pipe -vcodec png - "
+                        + "| convert - -channel G -separate +channel -threshold 50% -format '%@ %w %h' info: 2>/dev/null").split("[x+ ]");
+                float[] v = new float[6];
+                for (int i = 0; i < 6; i++) {
+                    v[i] = Float.parseFloat(box[i]);
+                }
+                assertEquals(drawn.centerX() / stickers.getWidth(), (v[2] + v[0] / 2) / v[4], 0.03);
+                assertEquals(drawn.centerY() / stickers.getHeight(), (v[3] + v[1] / 2) / v[5], 0.03);
+                // Sticker > Add: the picker lies in the window.
+                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), 6);
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+                page(editor, 6).findViewById(R.id.btnAddTextBig).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                inside(editor.findViewById(R.id.frameBottomOne), window);
+            }
         }
+    }
+
+    /** The editor's tool page at the position. */
+    private static View page(Activity editor, int position) {
+        return ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
     }
 
     /** Home's button, then the picker's first items, then the editor it opens, laid out in its window. */
@@ -139,18 +195,17 @@ public class EditorLayoutTest {
         return editor;
     }
 
-    /** Fails on a shown view that reaches out of the window; lists and pagers scroll, so only their own bounds count. */
-    private static void inWindow(View view, int width, int height) {
+    /** Fails on a shown view that reaches out of the room (in window coordinates); lists and pagers scroll, so only their own bounds count. */
+    private static void inside(View view, Rect room) {
         if (!view.isShown()) {
             return;
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        assertTrue(view + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= width && at[1] + view.getHeight() <= height);
+        assertTrue(view + " at " + at[0] + "," + at[1], room.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
         if (view instanceof ViewGroup && !(view instanceof RecyclerView) && !(view instanceof ViewPager2)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                inWindow(((ViewGroup) view).getChildAt(i), width, height);
+                inside(((ViewGroup) view).getChildAt(i), room);
             }
         }
     }

@@ -471,6 +471,9 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       }
     }
     lifecycleScope.launch {
+      collectLayout(editViewModel.aspectRatio)
+    }
+    lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         editViewModel.qualityText.collect {
           binding.btnQuality.text = it
