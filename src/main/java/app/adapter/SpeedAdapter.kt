@@ -81,8 +81,11 @@ class SpeedAdapter(
                 R.color.gray
             }
         )
-        // The callback receives the speed value, not the position.
-        holder.binding.infoLayout.setOnClickListener { onSpeedSelected(speed) }
+        // The callback receives the speed value, not the position; the tapped step is the selected one.
+        holder.binding.infoLayout.setOnClickListener {
+            selectItem(speed)
+            onSpeedSelected(speed)
+        }
     }
 
 }

@@ -149,6 +149,9 @@ public class FfmpegJobsTest {
         speeds.layout(0, 0, 20000, 400);
         // The last step of the bar, 2.0x.
         click(speeds.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.infoLayout));
+        // The tapped step shows its tick.
+        speeds.layout(0, 0, 20000, 400);
+        assertTrue(speeds.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cbDuration).isSelected());
         click(binding.btnSave);
 
         ExportVideoCtvt export = result(speed, ExportVideoCtvt.class);
