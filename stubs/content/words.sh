@@ -42,6 +42,9 @@ word ic_remove "#C62828" Remove 44x18
 for m in left:Left center:Center right:Right bold:Bold italic:Italic underline:Underline; do
   word "ic_text_${m%:*}" "#EEEEEE" "${m#*:}" 48x24 black
 done
+# The text panel's spacing bars: line spacing and letter spacing.
+word ic_line_spacing "#EEEEEE" "Lines" 48x24 black
+word ic_letter_spacing "#EEEEEE" "Letters" 48x24 black
 # The export screen's share squares.
 word ic_facebook "#1877F2" Facebook 48x48
 word ic_instagram "#C13584" Instagram 48x48

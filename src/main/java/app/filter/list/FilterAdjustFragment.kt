@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.DuoToneFilter
 import app.filter.TileFilter
 import app.base.BaseBindingFragment
+import app.listeners2.ClickHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calmedor.filtersdk.entities.Filter
@@ -133,9 +134,7 @@ class FilterAdjustFragment(
             }
 
         })
-        btnReset.setOnClickListener {
-
-        }
+        btnReset.setOnClickListener(ClickHandler(this@FilterAdjustFragment, 3))
         tvProgress.setOnClickListener { }
         seekBar.setOnClickListener { }
     }

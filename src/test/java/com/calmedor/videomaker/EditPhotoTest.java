@@ -175,17 +175,35 @@ public class EditPhotoTest {
     }
 
     @Test
-    public void textureSepiaFromTheFilterListIsSavedIntoThePhoto() throws Exception {
+    public void textureSepiaFromTheFilterListResetToFullStrengthIsSavedIntoThePhoto() throws Exception {
         EditImage editor = open(photo());
         idle(20);
         editor.findViewById(R.id.btnFilter).performClick();
         idle(10);
-        RecyclerView filters = ((FrgmL3fLut3dFilterBinding) find(editor.getSupportFragmentManager(), FilterAdjustFragment.class).binding).filterList;
-        // Rows: None, Duotone, Texture; Texture opens Sepia and Blue after it.
+        FrgmL3fLut3dFilterBinding panel = (FrgmL3fLut3dFilterBinding) find(editor.getSupportFragmentManager(), FilterAdjustFragment.class).binding;
+        RecyclerView filters = panel.filterList;
+        // Rows: None, Duotone, Texture; Texture opens Sepia and Blue after it. Only None wears the None picture.
+        assertTrue(filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgNone).isShown());
         filters.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle(5);
-        filters.findViewHolderForAdapterPosition(3).itemView.performClick();
+        android.view.View sepia = filters.findViewHolderForAdapterPosition(3).itemView;
+        // A filter tile shows its own picture: the photo in sepia.
+        android.widget.ImageView tile = sepia.findViewById(R.id.imgFilter);
+        for (int i = 0; i < 50 && tile.getDrawable() == null; i++) idle(1);
+        assertTrue(!sepia.findViewById(R.id.imgNone).isShown() && tile.isShown());
+        Bitmap thumb = ((android.graphics.drawable.BitmapDrawable) tile.getDrawable()).getBitmap();
+        int tilePixel = thumb.getPixel(thumb.getWidth() / 2, thumb.getHeight() / 2);
+        assertTrue(Integer.toHexString(tilePixel), Math.abs(Color.red(tilePixel) - 158) < 10 && Math.abs(Color.blue(tilePixel) - 110) < 10);
+        sepia.performClick();
         idle(5);
+        // The strength bar taken to 40, then Reset: the bar and the filter are back at full strength.
+        panel.seekBar.setProgress(40);
+        shadowOf(panel.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(panel.seekBar);
+        idle(2);
+        assertTrue(panel.btnReset.isShown());
+        panel.btnReset.performClick();
+        idle(2);
+        assertEquals(100, panel.seekBar.getProgress());
         java.awt.image.BufferedImage saved = saved(editor);
         int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
         // The sepia matrix takes (100, 120, 140) to (158, 141, 110).
