@@ -35,7 +35,7 @@ ln -sfn ../../../sample-dev/video-maker-music/master/sticker example-owner/examp
 # Effect images: previews (assets.example/effect-gif/main/<Category>/<Category>_<n>.png|gif) and the
 # downloads (raw.githubusercontent.com/example-dev/effect-gif/main/<category>/<category>_<n>.gif|zip);
 # a "static" zip holds one picture per aspect ratio, named as ExportVM reads it (1_1.png ...).
-for c in Static Snow Heart; do
+for c in Static Snow Love; do
   l=$(echo "$c" | tr A-Z a-z)
   mkdir -p "effect-gif/main/$c" "example-dev/effect-gif/main/$l"
   for n in 1 2; do

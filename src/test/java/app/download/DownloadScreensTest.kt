@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TabFragmentAdapter
+import app.base.BaseViewHolder
+import app.binding.ItemCardBinding
 import app.di.BaseApplication
 import app.di.SingletonComponent
 import app.network.check.FileUtils
@@ -189,8 +191,10 @@ class DownloadScreensTest {
         val effects = editor.fragment<EffectToolFragment>()
         val stills = { effects.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name.equals("static", true) } }
         assertTrue(waitFor { stills() >= 0 })
-        // A bundled Lottie effect loads from its asset folder.
-        tap(effects.binding.categoryList, effects.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Snow" })
+        // A bundled Lottie effect loads from its asset folder; the Love category shows its icon.
+        val love = effects.categoryAdapter.itemList.indexOfFirst { (it as ItemEffectCategory).name == "Love" }
+        tap(effects.binding.categoryList, love)
+        assertNotNull(((effects.binding.categoryList.findViewHolderForAdapterPosition(love) as BaseViewHolder<*>).binding as ItemCardBinding).image.background)
         tap(effects.binding.filterList, 1)
         assertTrue(waitFor { editor.binding.frameLottieEffect.composition != null })
         tap(effects.binding.categoryList, stills())
@@ -209,16 +213,16 @@ class DownloadScreensTest {
         val guide = export.findViewById<TextView>(R.id.tvGuide)!!
         assertTrue(waitFor(120_000) { guide.text.endsWith(".mp4") })
         // The video's 720x720 frame at 1 s as SlideShowTest reads frames: the red photo, the sticker (yellow), the
-        // still effect (blue) and Snow (white); frame 101's green bands down the left and right edges, the photo
-        // between them.
+        // still effect (blue) and Love's disc (crimson); frame 101's green bands down the left and right edges, the
+        // photo between them, and the still effect over the left band, as the preview lays the effects over the frame.
         val rgb = ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", guide.text.toString(), "-frames:v", "1",
             "-pix_fmt", "rgb24", "-f", "rawvideo", "-").start().inputStream.readAllBytes()
         val pixels = IntArray(rgb.size / 3) { i -> (0..2).fold(0) { p, c -> p shl 8 or (rgb[3 * i + c].toInt() and 255) } }
-        for (color in listOf(0xFF0000, 0xE6E619, 0x3A7BD5, 0xFFFFFF)) {
+        for (color in listOf(0xFF0000, 0xE6E619, 0x3A7BD5, 0xE61E3C)) {
             val count = pixels.count { near(it, color) }
             assertTrue("colour %06X: %d pixels".format(color, count), count > 100)
         }
-        assertTrue((0 until 720).all { y -> near(pixels[y * 720 + 4], 0x22C322) && near(pixels[y * 720 + 715], 0x22C322) })
+        assertTrue((0 until 720).all { y -> near(pixels[y * 720 + 4], 0x3A7BD5) && near(pixels[y * 720 + 715], 0x22C322) })
         assertTrue((90 until 630).count { near(pixels[360 * 720 + it], 0xFF0000) } > 100)
     }
 

@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.adapter.TabFragmentAdapter;
 import app.base.BaseAdapter;
+import app.sticker.StickerListFragment;
+import app.videoedit.ui.PickStickerFragment;
 import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
 
@@ -46,7 +49,7 @@ import app.network.check.StoragePaths;
  * Both editors on a phone (360x640 dp), opened from Home, the slideshow at 16:9 and the effect editor with a 9:16 video: every
  * view they show lies in the window, the preview has its ratio, the frame, sticker and effect layers take its bounds, the effect
  * editor's tool pages lie in the tool pager, and a placed text lies over the preview; the slideshow's text is where the saved
- * MP4 shows it, and its sticker picker lies in the window.
+ * MP4 shows it; in both, the sticker picker lies in the window down to a page's last sticker, which a tap places.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = FfprobeMetadataRetriever.class)
@@ -159,13 +162,33 @@ public class EditorLayoutTest {
                 }
                 assertEquals(drawn.centerX() / stickers.getWidth(), (v[2] + v[0] / 2) / v[4], 0.03);
                 assertEquals(drawn.centerY() / stickers.getHeight(), (v[3] + v[1] / 2) / v[5], 0.03);
-                // Sticker > Add: the picker lies in the window.
-                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), 6);
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-                page(editor, 6).findViewById(R.id.btnAddTextBig).performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                inside(editor.findViewById(R.id.frameBottomOne), window);
             }
+            // Sticker > Add: the picker lies in the window, down to the last sticker of the emoji page, which a tap places.
+            int stickerTool = slides ? 6 : 4;
+            if (slides) {
+                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), stickerTool);
+            } else {
+                pager.setCurrentItem(stickerTool, false);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            page(editor, stickerTool).findViewById(R.id.btnAddTextBig).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            PickStickerFragment picker = (PickStickerFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentById(R.id.frameBottomOne);
+            SlideShowTest.clickItem(picker.binding.categoryRV, 1);
+            RecyclerView emoji = ((StickerListFragment) ((TabFragmentAdapter) picker.binding.stickerPager.getAdapter()).fragmentList.get(1)).binding.rvSticker;
+            int last = emoji.getAdapter().getItemCount() - 1;
+            emoji.scrollToPosition(last);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            inside(editor.findViewById(R.id.frameBottomOne), window);
+            inside(emoji.findViewHolderForAdapterPosition(last).itemView, window);
+            int placed = stickers.getChildCount();
+            emoji.findViewHolderForAdapterPosition(last).itemView.performClick();
+            for (int i = 0; i < 50 && stickers.getChildCount() == placed; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(placed + 1, stickers.getChildCount());
         }
     }
 

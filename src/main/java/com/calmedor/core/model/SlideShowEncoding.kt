@@ -26,7 +26,7 @@ import kotlin.math.min
  * transition time, so the video lasts as long as the timeline: the slides' durations plus one
  * transition between each two. The preview's GL transitions can't run here: each takes the xfade
  * transition that draws the same movement, or a crossfade where FFmpeg has none. Over the joined
- * slides FFmpeg lays what the preview shows over them: the effects, the frame and the stickers and texts.
+ * slides FFmpeg lays what the preview shows over them, in its order: the frame, the effects and the stickers and texts.
  */
 class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
 
@@ -76,6 +76,16 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
                 }
                 save(frame, File(dir, "slide_$index.png"))
             }
+            // The frame's pieces, laid out at the export size by the save.
+            if (dataSave.framePieces.isNotEmpty()) {
+                val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(frame)
+                for (piece in dataSave.framePieces) {
+                    piece.bitmap?.let { canvas.drawBitmap(it, piece.matrix, paint) }
+                }
+                save(frame, File(dir, "frame.png"))
+                overlays.add(input(File(dir, "frame.png")) to "")
+            }
             // Each effect as renderFilters reads it: a still picture, or a Lottie animation's frames
             // played in a loop.
             for ((i, effect) in dataSave.effects.withIndex()) {
@@ -86,16 +96,6 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
                 } else if (pictures.isNotEmpty()) {
                     overlays.add("-loop 1 -framerate 30 " + input(File(dir, "effect_${i}_%d.png")) to ":shortest=1")
                 }
-            }
-            // The frame's pieces, laid out at the export size by the save.
-            if (dataSave.framePieces.isNotEmpty()) {
-                val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(frame)
-                for (piece in dataSave.framePieces) {
-                    piece.bitmap?.let { canvas.drawBitmap(it, piece.matrix, paint) }
-                }
-                save(frame, File(dir, "frame.png"))
-                overlays.add(input(File(dir, "frame.png")) to "")
             }
             // The stickers and texts through their placed matrices, each over its time range.
             for ((i, sticker) in ExportVM.stickerOverlays(context, dataSave).withIndex()) {
