@@ -116,16 +116,7 @@ public class EditorLayoutTest {
                 inside(page(editor, page), new Rect(at[0], at[1], at[0] + pager.getWidth(), at[1] + pager.getHeight()));
             }
             // Text > add, typed, ✓: the text lies over the preview.
-            int textTool = slides ? 7 : 5;
-            if (slides) {
-                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), textTool);
-            } else {
-                pager.setCurrentItem(textTool, false);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            page(editor, textTool).findViewById(R.id.btnAddTextBig).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            add(editor, slides, slides ? 7 : 5);
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO");
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -164,16 +155,7 @@ public class EditorLayoutTest {
                 assertEquals(drawn.centerY() / stickers.getHeight(), (v[3] + v[1] / 2) / v[5], 0.03);
             }
             // Sticker > Add: the picker lies in the window, down to the last sticker of the emoji page, which a tap places.
-            int stickerTool = slides ? 6 : 4;
-            if (slides) {
-                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), stickerTool);
-            } else {
-                pager.setCurrentItem(stickerTool, false);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            page(editor, stickerTool).findViewById(R.id.btnAddTextBig).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            add(editor, slides, slides ? 6 : 4);
             PickStickerFragment picker = (PickStickerFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentById(R.id.frameBottomOne);
             SlideShowTest.clickItem(picker.binding.categoryRV, 1);
             RecyclerView emoji = ((StickerListFragment) ((TabFragmentAdapter) picker.binding.stickerPager.getAdapter()).fragmentList.get(1)).binding.rvSticker;
@@ -190,6 +172,19 @@ public class EditorLayoutTest {
             }
             assertEquals(placed + 1, stickers.getChildCount());
         }
+    }
+
+    /** Opens the editor's tool at the position (the slideshow's tool list, the effect editor's pager) and taps its add button. */
+    private static void add(Activity editor, boolean slides, int tool) throws InterruptedException {
+        if (slides) {
+            SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), tool);
+        } else {
+            ((ViewPager2) editor.findViewById(R.id.toolPager)).setCurrentItem(tool, false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        page(editor, tool).findViewById(R.id.btnAddTextBig).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The editor's tool page at the position. */
