@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.TabFragmentAdapter;
@@ -41,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
-/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, a sticker and a text, and the export to an MP4 that shows them. */
+/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, two stickers and a text, and the export to an MP4 that shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,15 +88,33 @@ public class EffectVideoTest {
             SlideShowTest.clickItem(editor.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.rvFilters), 0);
         }
         assertNotNull(editor.getViewModel().getOverlayFilter().getValue());
-        // Sticker > add > the bundled emoji set's first sticker.
+        // Sticker > add > the bundled emoji set.
         pager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
         SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
-        SlideShowTest.clickItem(((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
-                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV), 0);
+        RecyclerView emoji = ((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
+                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV);
         ViewGroup stickers = editor.findViewById(R.id.stickerContainer);
-        assertEquals(1, stickers.getChildCount());
+        // Each placed sticker opens its duration panel, whose ✓ goes back to the picker: the blue sticker is placed
+        // next, then dragged up a quarter of the preview.
+        for (int placed = 1; placed <= 2; placed++) {
+            SlideShowTest.clickItem(emoji, placed == 1 ? 0 : 19);
+            for (int i = 0; i < 100 && stickers.getChildCount() < placed; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(placed, stickers.getChildCount());
+            View apply = ((View) editor.findViewById(R.id.frameBottomTwo)).findViewById(R.id.ivApply);
+            assertTrue(apply.isShown());
+            click(apply);
+        }
+        // Drawn as the screen draws it (the host draws no window), which gives the stickers their touch areas.
+        stickers.draw(new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = stickers.getWidth() / 2f, y = stickers.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            stickers.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, action == MotionEvent.ACTION_DOWN ? y : y * 0.5f, 0));
+        }
         // Text > add, typed, ✓.
         pager.setCurrentItem(5, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,11 +122,11 @@ public class EffectVideoTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO 440");
         click(dialog.findViewById(R.id.btnSave));
-        for (int i = 0; i < 100 && stickers.getChildCount() < 2; i++) {
+        for (int i = 0; i < 100 && stickers.getChildCount() < 3; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, stickers.getChildCount());
+        assertEquals(3, stickers.getChildCount());
 
         // The free space the export checks for (the host's StatFs reports none).
         ShadowStatFs.registerStats(FileUtils.storageRoot, 1 << 20, 1 << 20, 1 << 20);
@@ -125,12 +147,14 @@ public class EffectVideoTest {
         assertTrue(result, result.endsWith(".mp4"));
         assertEquals("h264", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream=codec_name", "-of", "default=nw=1:nk=1", result));
-        // The emoji (an orange disc) at the centre, the white text across it, the source's grey around them.
+        // The first emoji (an orange disc) at the centre, the white text across it, the source's grey around them.
         String[] pixels = run("sh", "-c", "ffmpeg -v error -ss 1 -i " + result + " -frames:v 1 -f image2pipe -vcodec png - | convert - "
-                + "-format '%[fx:p{80,60}.r] %[fx:p{80,60}.b] %[fx:maxima.b] %[fx:p{2,2}.r]' info:").split(" ");
+                + "-format '%[fx:p{80,60}.r] %[fx:p{80,60}.b] %[fx:maxima.b] %[fx:p{2,2}.r] %[fx:p{80,30}.r] %[fx:p{80,30}.b]' info:").split(" ");
         assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[0]) > 0.8 && Double.parseDouble(pixels[1]) < 0.4);
         assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[2]) > 0.9);
         assertEquals(0.5, Double.parseDouble(pixels[3]), 0.03);
+        // The blue sticker where it was dragged.
+        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[4]) < 0.4 && Double.parseDouble(pixels[5]) > 0.8);
     }
 
     /** A click as the user makes it: the throttled listeners take one per second. */

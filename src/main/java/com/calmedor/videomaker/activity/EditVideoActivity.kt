@@ -549,6 +549,15 @@ class EditVideoActivity : HiltBaseEditActivity<
 
 
 
+        // The selected sticker enters edit mode; the duration panel opens and closes with the
+        // sticker it edits, whose close lets the picker place the next one.
+        lifecycleScope.launch {
+            VideoStickerSelectionCollector(this@EditVideoActivity, Lifecycle.State.STARTED, viewModel.selectedStickerId, this@EditVideoActivity)(this)
+        }
+        lifecycleScope.launch {
+            StickerSelectionLaunch(this@EditVideoActivity, Lifecycle.State.STARTED, viewModel.stickerToRemove, this@EditVideoActivity)
+        }
+
         // Only true acts; false and null are ignored.
         viewModel.closeBottomOne.observe(this) {
             if (it == true) {
