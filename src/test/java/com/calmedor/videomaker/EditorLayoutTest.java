@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Environment;
@@ -19,7 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.calmedor.core.model.AspectRatio;
+import com.calmedor.core.model.ItemEffectCategory;
 import com.calmedor.videomaker.activity.Home;
 import com.calmedor.videomaker.customview.StickerView;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.adapter.TabFragmentAdapter;
 import app.base.BaseAdapter;
 import app.sticker.StickerListFragment;
+import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.PickStickerFragment;
 import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
@@ -49,7 +55,8 @@ import app.network.check.StoragePaths;
  * Both editors on a phone (360x640 dp), opened from Home, the slideshow at 16:9 and the effect editor with a 9:16 video: every
  * view they show lies in the window, the preview has its ratio, the frame, sticker and effect layers take its bounds, the effect
  * editor's tool pages lie in the tool pager, and a placed text lies over the preview; the slideshow's text is where the saved
- * MP4 shows it; in both, the sticker picker lies in the window down to a page's last sticker, which a tap places.
+ * MP4 shows it, and its Lottie effect spans as wide a share of the MP4 as of the preview; in both, the sticker picker lies in
+ * the window down to a page's last sticker, which a tap places.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = FfprobeMetadataRetriever.class)
@@ -136,6 +143,24 @@ public class EditorLayoutTest {
                 float dx = stickers.getWidth() * 0.9f - drawn.right, dy = stickers.getHeight() * 0.9f - drawn.bottom;
                 text.matrix.postTranslate(dx, dy);
                 drawn.offset(dx, dy);
+                // Effect > Love > its first effect: the disc spans the same share of the preview's width as of the MP4's.
+                SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), 2);
+                EffectToolFragment effects = (EffectToolFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("f2");
+                int love = 0;
+                while (!((ItemEffectCategory) effects.categoryAdapter.itemList.get(love)).getName().equals("Love")) {
+                    love++;
+                }
+                SlideShowTest.clickItem(effects.binding.categoryList, love);
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+                effects.binding.categoryList.findViewHolderForAdapterPosition(love).itemView.findViewById(R.id.txtFrameType).performClick();
+                SlideShowTest.clickItem(effects.binding.filterList, 1);
+                LottieAnimationView lottie = editor.findViewById(R.id.frameLottieEffect);
+                Bitmap shown = Bitmap.createBitmap(lottie.getWidth(), lottie.getHeight(), Bitmap.Config.ARGB_8888);
+                lottie.draw(new Canvas(shown));
+                int disc = 0;
+                for (int x = 0; x < shown.getWidth(); x++) {
+                    disc += Color.alpha(shown.getPixel(x, shown.getHeight() / 2)) > 128 ? 1 : 0;
+                }
                 ShadowStatFs.registerStats(FileUtils.storageRoot, 100000, 100000, 100000);
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
                 editor.findViewById(R.id.btn_save).performClick();
@@ -153,6 +178,9 @@ public class EditorLayoutTest {
                 }
                 assertEquals(drawn.centerX() / stickers.getWidth(), (v[2] + v[0] / 2) / v[4], 0.03);
                 assertEquals(drawn.centerY() / stickers.getHeight(), (v[3] + v[1] / 2) / v[5], 0.03);
+                String crimson = run("sh", "-c", "ffmpeg -v error -ss 0.5 -i " + guide.getText() + " -frames:v 1 -f image2pipe -vcodec png - "
+                        + "| convert - -gravity center -crop 100%x1+0+0 -fx 'r>0.8&&g<0.3&&b>0.12' -format '%[fx:mean]' info:");
+                assertEquals((float) disc / shown.getWidth(), Float.parseFloat(crimson), 0.03);
             }
             // Sticker > Add: the picker lies in the window, down to the last sticker of the emoji page, which a tap places.
             add(editor, slides, slides ? 6 : 4);
