@@ -150,6 +150,7 @@ public class EditorLayoutTest {
                 while (!((ItemEffectCategory) effects.categoryAdapter.itemList.get(love)).getName().equals("Love")) {
                     love++;
                 }
+                // clickItem lays the row out; the category row takes its tap on the label.
                 SlideShowTest.clickItem(effects.binding.categoryList, love);
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
                 effects.binding.categoryList.findViewHolderForAdapterPosition(love).itemView.findViewById(R.id.txtFrameType).performClick();

@@ -100,11 +100,7 @@ public class EffectVideoTest {
         // next, then dragged up a quarter of the preview.
         for (int placed = 1; placed <= 2; placed++) {
             SlideShowTest.clickItem(emoji, placed == 1 ? 0 : 19);
-            for (int i = 0; i < 100 && stickers.getChildCount() < placed; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(placed, stickers.getChildCount());
+            awaitChildren(stickers, placed);
             View apply = ((View) editor.findViewById(R.id.frameBottomTwo)).findViewById(R.id.ivApply);
             assertTrue(apply.isShown());
             click(apply);
@@ -122,11 +118,7 @@ public class EffectVideoTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edtEnterText)).setText("HELLO 440");
         click(dialog.findViewById(R.id.btnSave));
-        for (int i = 0; i < 100 && stickers.getChildCount() < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(3, stickers.getChildCount());
+        awaitChildren(stickers, 3);
 
         // The free space the export checks for (the host's StatFs reports none).
         ShadowStatFs.registerStats(FileUtils.storageRoot, 1 << 20, 1 << 20, 1 << 20);
@@ -155,6 +147,15 @@ public class EffectVideoTest {
         assertEquals(0.5, Double.parseDouble(pixels[3]), 0.03);
         // The blue sticker where it was dragged.
         assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[4]) < 0.4 && Double.parseDouble(pixels[5]) > 0.8);
+    }
+
+    /** Waits up to 5 s for the stickers placed off the main thread, then expects that many. */
+    private static void awaitChildren(ViewGroup stickers, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && stickers.getChildCount() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, stickers.getChildCount());
     }
 
     /** A click as the user makes it: the throttled listeners take one per second. */
