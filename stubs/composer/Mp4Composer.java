@@ -73,17 +73,7 @@ public class Mp4Composer {
                 base = "[base]";
             }
             workDir.mkdirs();
-            int index = 0;
-            for (OverlayBitmap overlay : stickerBitmaps) {
-                if (overlay.bitmap == null) {
-                    continue;
-                }
-                inputs.add("-i \"" + writePng(workDir, "sticker" + index, overlay.bitmap) + "\"");
-                String enable = overlay.start < 0 ? "" : String.format(Locale.US, ":enable='between(t,%.3f,%.3f)'",
-                        overlay.start / 1000.0, overlay.end / 1000.0);
-                base = overlay(graph, base, inputs.size(), enable);
-                index++;
-            }
+            // The effects first, the stickers and texts over them, as the editor's preview lays them.
             // Frames of one animated effect run from index 0 to count - 1; a still effect is alone.
             int effect = -1;
             for (int i = 0; i < effectBitmaps.size(); i++) {
@@ -106,6 +96,17 @@ public class Mp4Composer {
                             + new File(workDir, "effect" + effect + "_%d.png") + "\"");
                     base = overlay(graph, base, inputs.size(), ":shortest=1");
                 }
+            }
+            int index = 0;
+            for (OverlayBitmap overlay : stickerBitmaps) {
+                if (overlay.bitmap == null) {
+                    continue;
+                }
+                inputs.add("-i \"" + writePng(workDir, "sticker" + index, overlay.bitmap) + "\"");
+                String enable = overlay.start < 0 ? "" : String.format(Locale.US, ":enable='between(t,%.3f,%.3f)'",
+                        overlay.start / 1000.0, overlay.end / 1000.0);
+                base = overlay(graph, base, inputs.size(), enable);
+                index++;
             }
             StringBuilder command = new StringBuilder("-y -i \"" + srcPath + "\"");
             for (String input : inputs) {

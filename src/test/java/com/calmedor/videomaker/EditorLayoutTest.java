@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.adapter.TabFragmentAdapter;
 import app.base.BaseAdapter;
 import app.sticker.StickerListFragment;
-import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.PickStickerFragment;
 import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
@@ -145,16 +144,7 @@ public class EditorLayoutTest {
                 drawn.offset(dx, dy);
                 // Effect > Love > its first effect: the disc spans the same share of the preview's width as of the MP4's.
                 SlideShowTest.clickItem(editor.findViewById(R.id.toolRV), 2);
-                EffectToolFragment effects = (EffectToolFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("f2");
-                int love = 0;
-                while (!((ItemEffectCategory) effects.categoryAdapter.itemList.get(love)).getName().equals("Love")) {
-                    love++;
-                }
-                // clickItem lays the row out; the category row takes its tap on the label.
-                SlideShowTest.clickItem(effects.binding.categoryList, love);
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-                effects.binding.categoryList.findViewHolderForAdapterPosition(love).itemView.findViewById(R.id.txtFrameType).performClick();
-                SlideShowTest.clickItem(effects.binding.filterList, 1);
+                love(page(editor, 2));
                 LottieAnimationView lottie = editor.findViewById(R.id.frameLottieEffect);
                 Bitmap shown = Bitmap.createBitmap(lottie.getWidth(), lottie.getHeight(), Bitmap.Config.ARGB_8888);
                 lottie.draw(new Canvas(shown));
@@ -214,6 +204,20 @@ public class EditorLayoutTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         page(editor, tool).findViewById(R.id.btnAddTextBig).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** On the effect tool's page, the Love category and its first effect. */
+    static void love(View page) throws InterruptedException {
+        RecyclerView categories = page.findViewById(R.id.rvCategory);
+        int love = 0;
+        while (!((ItemEffectCategory) ((BaseAdapter) categories.getAdapter()).itemList.get(love)).getName().equals("Love")) {
+            love++;
+        }
+        // clickItem lays the row out; the category row takes its tap on the label.
+        SlideShowTest.clickItem(categories, love);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        categories.findViewHolderForAdapterPosition(love).itemView.findViewById(R.id.txtFrameType).performClick();
+        SlideShowTest.clickItem(page.findViewById(R.id.rvFilter), 1);
     }
 
     /** The editor's tool page at the position. */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
-/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, two stickers and a text, and the export to an MP4 that shows them. */
+/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, the Love effect, two stickers and a text, and the export to an MP4 that shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,10 @@ public class EffectVideoTest {
             SlideShowTest.clickItem(editor.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.rvFilters), 0);
         }
         assertNotNull(editor.getViewModel().getOverlayFilter().getValue());
+        // Effect > Love > its first effect, a crimson disc about the centre, under the stickers and the text.
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorLayoutTest.love(editor.getSupportFragmentManager().findFragmentByTag("f0").requireView());
         // Sticker > add > the bundled emoji set.
         pager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,10 +143,14 @@ public class EffectVideoTest {
         assertTrue(result, result.endsWith(".mp4"));
         assertEquals("h264", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream=codec_name", "-of", "default=nw=1:nk=1", result));
-        // The first emoji (an orange disc) at the centre, the white text across it, the source's grey around them.
+        // The first emoji (an orange disc) at the centre over the effect's crimson disc, which shows around it, the white text
+        // across them, the source's grey around them.
         String[] pixels = run("sh", "-c", "ffmpeg -v error -ss 1 -i " + result + " -frames:v 1 -f image2pipe -vcodec png - | convert - "
-                + "-format '%[fx:p{80,60}.r] %[fx:p{80,60}.b] %[fx:maxima.b] %[fx:p{2,2}.r] %[fx:p{80,30}.r] %[fx:p{80,30}.b]' info:").split(" ");
-        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[0]) > 0.8 && Double.parseDouble(pixels[1]) < 0.4);
+                + "-format '%[fx:p{80,60}.r] %[fx:p{80,60}.b] %[fx:maxima.b] %[fx:p{2,2}.r] %[fx:p{80,30}.r] %[fx:p{80,30}.b] "
+                + "%[fx:p{80,60}.g] %[fx:p{80,80}.r] %[fx:p{80,80}.g]' info:").split(" ");
+        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[0]) > 0.8 && Double.parseDouble(pixels[1]) < 0.4
+                && Double.parseDouble(pixels[6]) > 0.25);
+        assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[7]) > 0.8 && Double.parseDouble(pixels[8]) < 0.2);
         assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[2]) > 0.9);
         assertEquals(0.5, Double.parseDouble(pixels[3]), 0.03);
         // The blue sticker where it was dragged.
