@@ -80,58 +80,55 @@ public final class AlbumListAdapter extends BaseAdapter {
 
         AlbumItem item = (AlbumItem) itemList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "itemList[position]");
-        // An album with an empty image list is not bound at all. The row keeps whatever a recycled
-        // holder showed before, including its old click listener.
-        if (!item.getListImage().isEmpty()) {
-            InfoCardBinding binding = (InfoCardBinding) baseViewHolder.binding;
-            Context context = baseViewHolder.itemView.getContext();
-            Intrinsics.checkNotNull(context);
-            ImageModelItem firstImageItem = be.n_2.K(item.getListImage());
-            String string = firstImageItem != null ? firstImageItem.getPath() : null;
-            Uri fileUri = AppUtils.getFileUri(context, string);
+        // An album with an empty image list is bound as well, with the placeholder as its cover.
+        InfoCardBinding binding = (InfoCardBinding) baseViewHolder.binding;
+        Context context = baseViewHolder.itemView.getContext();
+        Intrinsics.checkNotNull(context);
+        ImageModelItem firstImageItem = be.n_2.K(item.getListImage());
+        String string = firstImageItem != null ? firstImageItem.getPath() : null;
+        Uri fileUri = string != null ? AppUtils.getFileUri(context, string) : null;
 
-            // into() replaces any earlier request on the same view, so a recycled row does not end
-            // up with a previous album's cover.
-            Glide.with(context).load(fileUri).placeholder(R.drawable.ic_holder).into(binding.icon);
+        // into() replaces any earlier request on the same view, so a recycled row does not end
+        // up with a previous album's cover.
+        Glide.with(context).load(fileUri).placeholder(R.drawable.ic_holder).into(binding.icon);
 
-            AlbumItem albumItem = selectedAlbum;
-            // Both colour branches set both text views, because a recycled holder may still carry
-            // the other state.
-            if (Intrinsics.areEqual(item.getBucketId(), albumItem != null ? albumItem.getBucketId() : null)) {
-                MaterialTextView materialTextView = binding.tvNameAlbum;
-                Intrinsics.checkNotNullExpressionValue(materialTextView, "tvNameAlbum");
-                androidx.activity.q_2.l(materialTextView, R.color.primaryColor);
-                MaterialTextView materialTextView2 = binding.tvCount;
-                Intrinsics.checkNotNullExpressionValue(materialTextView2, "tvCount");
-                androidx.activity.q_2.l(materialTextView2, R.color.primaryColor);
-            } else {
-                binding.tvNameAlbum.setTextColor(context.getColorStateList(R.color.state_color_black_primary));
-                binding.tvCount.setTextColor(context.getColorStateList(R.color.state_color_grey_primary));
-            }
-
-            binding.tvNameAlbum.setText(item.getName());
-
-
-            // The count is the list size. For example, 12 entries show "12 " followed by the
-            // videos or images label, depending on showVideos.
-            int size = item.getListImage().size();
-            TextView textView = binding.tvCount;
-            if (showVideos) {
-                StringBuilder builder = new StringBuilder();
-                builder.append(size);
-                builder.append(' ');
-                builder.append(context.getString(R.string.videos_lbl));
-                textView.setText(builder.toString());
-            } else {
-                StringBuilder builder2 = new StringBuilder();
-                builder2.append(size);
-                builder2.append(' ');
-                builder2.append(context.getString(R.string.images_lbl));
-                textView.setText(builder2.toString());
-            }
-            // The bind-time position is passed to onAlbumSelected as is.
-            binding.panel.setOnClickListener(new ItemClickListener(this, position, item, 0));
+        AlbumItem albumItem = selectedAlbum;
+        // Both colour branches set both text views, because a recycled holder may still carry
+        // the other state.
+        if (Intrinsics.areEqual(item.getBucketId(), albumItem != null ? albumItem.getBucketId() : null)) {
+            MaterialTextView materialTextView = binding.tvNameAlbum;
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "tvNameAlbum");
+            androidx.activity.q_2.l(materialTextView, R.color.primaryColor);
+            MaterialTextView materialTextView2 = binding.tvCount;
+            Intrinsics.checkNotNullExpressionValue(materialTextView2, "tvCount");
+            androidx.activity.q_2.l(materialTextView2, R.color.primaryColor);
+        } else {
+            binding.tvNameAlbum.setTextColor(context.getColorStateList(R.color.state_color_black_primary));
+            binding.tvCount.setTextColor(context.getColorStateList(R.color.state_color_grey_primary));
         }
+
+        binding.tvNameAlbum.setText(item.getName());
+
+
+        // The count is the list size. For example, 12 entries show "12 " followed by the
+        // videos or images label, depending on showVideos.
+        int size = item.getListImage().size();
+        TextView textView = binding.tvCount;
+        if (showVideos) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(size);
+            builder.append(' ');
+            builder.append(context.getString(R.string.videos_lbl));
+            textView.setText(builder.toString());
+        } else {
+            StringBuilder builder2 = new StringBuilder();
+            builder2.append(size);
+            builder2.append(' ');
+            builder2.append(context.getString(R.string.images_lbl));
+            textView.setText(builder2.toString());
+        }
+        // The bind-time position is passed to onAlbumSelected as is.
+        binding.panel.setOnClickListener(new ItemClickListener(this, position, item, 0));
     }
 
     // Đặt album đang được chọn và cập nhật lại giao diện item tương ứng
