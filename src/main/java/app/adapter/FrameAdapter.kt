@@ -2,6 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -14,6 +15,10 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.calmedor.core.model.ModelFrameItem
@@ -46,16 +51,28 @@ class FrameAdapter(
             setStrokeWidth(5f)
             centerRadius = 30f
             setColorSchemeColors(Color.parseColor("#979797"))
-            start()
+            if (position > 0) start()
         }
         // Cancels any load still pending from the holder's previous item. Without this, slot 0,
         // which starts no new load, could later receive an older image.
+        (holder.binding.imgFrame.drawable as? CircularProgressDrawable)?.stop()
         Glide.with(holder.binding.imgFrame).clear(holder.binding.imgFrame)
         if (position > 0) {
             val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.dimen3)
             Glide.with(holder.binding.imgFrame)
                 .load(item.image_thumbnail_url)
                 .placeholder(circularProgressDrawable)
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        circularProgressDrawable.stop()
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        circularProgressDrawable.stop()
+                        return false
+                    }
+                })
                 .apply(
                     RequestOptions()
                         .override(100, 100)
@@ -76,6 +93,9 @@ class FrameAdapter(
         // The runnable refers to itself through a nullable var, since a lambda cannot name itself.
         // Each pass starts a one-second full turn and re-posts after 1000 ms. Once the view is
         // detached it clears the animation and stops.
+        (holder.binding.imgDownload.tag as? Runnable)?.let { holder.binding.imgDownload.removeCallbacks(it) }
+        holder.binding.imgDownload.tag = null
+        holder.binding.imgDownload.clearAnimation()
         if (item.stateDownload == DownloadState.DOWNLOADING) {
             val binding = holder.binding
             // Re-posts itself to keep the download icon rotating while attached
@@ -100,6 +120,7 @@ class FrameAdapter(
                     view.clearAnimation()
                 }
             }
+            binding.imgDownload.tag = rotateTask
             rotateTask.run()
         }
         // The icon is hidden once downloaded and always for slot 0.
