@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ItemViewHolder;
 
 /**
- * Forwards the sticker at the position captured at bind time to onItemDelete.
+ * Forwards the sticker at the holder's current adapter position to onItemDelete.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final ItemViewHolder holder;
@@ -24,10 +24,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         StickerListAdapter adapter = this.adapter;
-        int position = this.position;
+        int position = viewHolder.getAdapterPosition();
         // Only react while the holder still has a valid position
-        if (viewHolder.getAdapterPosition() >= 0) {
-            // The item is looked up by the captured position, not by the holder's current one.
+        if (position >= 0) {
+            // The item is looked up by the holder's current position, not the one captured at bind time.
             adapter.onItemDelete.invoke((com.calmedor.core.model.StickerItemModelData) adapter.itemList.get(position));
         }
     }
