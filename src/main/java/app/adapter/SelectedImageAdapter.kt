@@ -15,7 +15,7 @@ import com.calmedor.core.model.ImageModelItem
 import com.calmedor.videomaker.R
 
 /**
- * Adapter for the chosen images. Tapping imgRemove reports the bound position to onItemClick, and
+ * Adapter for the chosen images. Tapping imgRemove reports the holder's current position to onItemClick, and
  * a long press hands the holder to itemTouchHelper to start a drag.
  */
 class SelectedImageAdapter(
@@ -66,7 +66,10 @@ class SelectedImageAdapter(
         )
 
         binding.iconFirst.setOnClickListener {
-            onItemClick(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onItemClick(current)
+            }
         }
         binding.root.setOnLongClickListener {
             itemTouchHelper.startDrag(holder)
