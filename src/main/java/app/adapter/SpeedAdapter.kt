@@ -66,6 +66,10 @@ class SpeedAdapter(
             (holder.binding.root.layoutParams as RecyclerView.LayoutParams).apply {
                 marginStart = offset
             }
+        } else {
+            (holder.binding.root.layoutParams as RecyclerView.LayoutParams).apply {
+                marginStart = 0
+            }
         }
         holder.binding.line.background = gradientDrawable
         holder.binding.tx.text = "${0.25 * speed}x"
