@@ -47,8 +47,10 @@ class StickerListAdapter(
         create.strokeWidth = 5f
         create.centerRadius = 30f
         create.setColorSchemeColors(Color.parseColor("#979797"))
-        create.start()
+        (binding.sticker.tag as? CircularProgressDrawable)?.stop()
+        binding.sticker.tag = create
         if (position > 0) {
+            create.start()
             // The image is asked for at 120×120. If the path fails to load, ic_sticker_error is
             // shown instead.
             Glide.with(binding.sticker).load(itemModelData.path)
