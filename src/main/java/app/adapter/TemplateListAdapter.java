@@ -83,7 +83,7 @@ public final class TemplateListAdapter extends BaseAdapter {
                     .load(Uri.parse(template));
         } else {
             requestBuilder = Glide.with(imageView.getContext())
-                    .load(Uri.parse(template));
+                    .load(template == null ? null : Uri.parse(template));
         }
         // into() replaces any pending load on this view, so a recycled row does not end up with an
         // earlier template's image.
