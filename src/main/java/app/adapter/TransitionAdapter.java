@@ -107,7 +107,7 @@ public final class TransitionAdapter extends BaseAdapter {
                 // The binding's value, minus selectedIndex and all icon widths, is split evenly
                 // across the itemCount - 1 gaps. For example, (1000 - 40 - 5 * 120) / 4 = 90 for
                 // each divider.
-                int lineWidth = (androidx.appcompat.app.x.l(durationStickerBinding) - this.selectedIndex - iconWidth * itemCount) / (itemCount - 1);
+                int lineWidth = (androidx.appcompat.app.x.l(durationStickerBinding) - this.selectedIndex - iconWidth * itemCount) / Math.max(itemCount - 1, 1);
                 durationStickerBinding.divider.getLayoutParams().width = lineWidth;
                 View view = durationStickerBinding.divider;
                 // There is one fewer gap than items, so the last item has no divider.
