@@ -131,6 +131,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         // If the value differs, this fires onProgressChanged, which writes the same progress back
         // to the adjuster and refreshes the label.
         binding.seekBar.setProgress(adjuster.progress);
+        binding.progressText.setText(String.valueOf(adjuster.progress - adjuster.getOffset()));
 
         View resetIcon = binding.resetIcon;
         n_2.h(resetIcon, "btnReset");
