@@ -9,6 +9,7 @@ import com.calmedor.videomaker.R;
 
 import admob.AdEventListener;
 import admob.AdLoadRequest;
+import admob.BannerSize;
 import admob.LoadError;
 
 import kotlin.Unit;
@@ -46,6 +47,7 @@ public final class BannerAdManager {
         }
         this.loading = true;
         AdView adView = new AdView(context);
+        adView.setAdSize(BannerSize.DEFAULT_SIZE);
         adView.setAdUnitId(context.getString(R.string.ads_banner));
         adView.setAdListener(new AdEventListener() {
             @Override
