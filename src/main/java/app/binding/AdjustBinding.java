@@ -96,13 +96,13 @@ public final class AdjustBinding extends AdjustBindingBase {
     if ((dirtyFlags & 0x100L) != 0) {
            adjustItem1.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_brightness));
            adjustItem1.setText(getRoot().getResources().getString(R.string.title_adjust_brightness));
-           adjustItem2.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_saturation));
+           adjustItem2.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_contrast));
            adjustItem2.setText(getRoot().getResources().getString(R.string.title_adjust_contrast));
            adjustItem3.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_exposure));
            adjustItem3.setText(getRoot().getResources().getString(R.string.title_adjust_exposure));
            adjustItem4.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_hue));
            adjustItem4.setText(getRoot().getResources().getString(R.string.title_adjust_hue));
-           adjustItem5.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_contrast));
+           adjustItem5.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_saturation));
            adjustItem5.setText(getRoot().getResources().getString(R.string.title_adjust_saturation));
            adjustItem6.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_adjust_sharpen));
            adjustItem6.setText(getRoot().getResources().getString(R.string.title_adjust_sharpness));
