@@ -20,7 +20,7 @@ public final class ReflectiveExceptionHandler extends AbstractCoroutineContextEl
     }
 
     @Override
-    public final void P(Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public final void P(Throwable throwable) {
         boolean bl = Build.VERSION.SDK_INT < 28;
         if (bl) {
             Object object = this._preHandler;
@@ -48,9 +48,12 @@ public final class ReflectiveExceptionHandler extends AbstractCoroutineContextEl
             }
             Object result;
             if (method != null) {
-                // Static method, so the receiver is null; reflection exceptions propagate to the
-                // caller as declared.
-                result = method.invoke(null);
+                // Static method, so the receiver is null; a failed reflective call gives no result.
+                try {
+                    result = method.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    result = null;
+                }
             } else {
                 result = null;
             }
