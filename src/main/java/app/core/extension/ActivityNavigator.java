@@ -15,7 +15,7 @@ public final class ActivityNavigator {
      * i2 is a bit mask: 2 drops the bundle, 8 picks RIGHT_TO_LEFT, 16 clears finish.
      */
     public static void startActivityWithTransition(Activity activity, Activity activity2, Bundle bundle, boolean finish, int i2) {
-        TransitionAnim transitionAnim = null;
+        TransitionAnim transitionAnim = TransitionAnim.NONE;
         // Bits of i2 mark the arguments that take their default values.
         if ((i2 & 2) != 0) {
             bundle = null;
