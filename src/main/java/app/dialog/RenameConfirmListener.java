@@ -40,6 +40,10 @@ public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 			String path = dialog.mediaItem.getPath() != null ? dialog.mediaItem.getPath() : "";
 			// file name part, starting at the last '/'
 			int index = ue.r_2.L(path, "/", 6);
+			if (index < 0) {
+				dialog.showError(R.string.msg_filename_invalid);
+				return;
+			}
 			String fileName = path.substring(index);
 			// The new name always gets .mp4 for video and .mp3 otherwise, whatever the current
 			// extension.
