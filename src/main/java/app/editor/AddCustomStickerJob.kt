@@ -56,11 +56,11 @@ class AddCustomStickerJob(
             val pngFile = File(customFolder, "${System.currentTimeMillis()}.png").also {
                 if (it.exists()) it.delete()
             }
-            val stream = FileOutputStream(pngFile)
-            // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 95, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(pngFile).use { stream ->
+                // PNG is lossless, so the quality value has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 95, stream)
+                stream.flush()
+            }
             pngPath = pngFile.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
