@@ -108,17 +108,26 @@ public final class DownloadCategoryTask implements DownloadCallback {
         if (success) {
             EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.DOWNLOADED);
         } else {
-            // On failure the category folder is deleted; File.delete removes only a file or an
-            // empty directory.
+            // On failure the category folder is deleted together with everything in it.
             String absolutePath = categoryFolder.getAbsolutePath();
             try {
-                new File(absolutePath).delete();
+                deleteRecursively(new File(absolutePath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AppUtils.showNetworkToast(context);
             EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.ERROR);
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     @Override
