@@ -3,6 +3,7 @@ package app.editor;
 import android.content.Context;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import app.download.callback.DownloadCallback;
 import kotlin.sequences.SequencesKt;
 import com.calmedor.core.model.DownloadState;
@@ -78,6 +79,11 @@ public final class FrameZipExtractor implements DownloadCallback {
                     if (!outputFile.getCanonicalPath().startsWith(canonicalDir)) {
                         continue;
                     }
+                    if (entry.isDirectory()) {
+                        outputFile.mkdirs();
+                        continue;
+                    }
+                    outputFile.getParentFile().mkdirs();
                     InputStream inputStream = zipFile.getInputStream(entry);
                     try {
                         FileOutputStream stream = new FileOutputStream(outputFile);
@@ -125,7 +131,7 @@ public final class FrameZipExtractor implements DownloadCallback {
             String path = this.tempPath;
             Objects.requireNonNull(vMVideoEdit1);
             try {
-                new File(path).delete();
+                FilesKt.deleteRecursively(new File(path));
             } catch (Exception e) {
                 e.printStackTrace();
             }
