@@ -119,18 +119,22 @@ class MusicPlayerViewModel : ViewModel() {
                         // runs.
                         cursor.moveToFirst()
                         while (!cursor.isAfterLast()) {
-                            val duration =
-                                cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
-                            // Tracks shorter than 3000 ms are left out.
-                            if (duration >= 3000) {
-                                row = MusicItemData()
-                                // Indexes 0 and 2 follow the projection order: DISPLAY_NAME and
-                                // DATA.
-                                row.name = cursor.getString(0).trim { it <= ' ' }
-                                row.path = cursor.getString(2)
-                                row.audioEndTime = duration
-                                row.duration = duration
-                                songList.add(row)
+                            try {
+                                val duration =
+                                    cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
+                                // Tracks shorter than 3000 ms are left out.
+                                if (duration >= 3000) {
+                                    row = MusicItemData()
+                                    // Indexes 0 and 2 follow the projection order: DISPLAY_NAME and
+                                    // DATA.
+                                    row.name = cursor.getString(0).trim { it <= ' ' }
+                                    row.path = cursor.getString(2)
+                                    row.audioEndTime = duration
+                                    row.duration = duration
+                                    songList.add(row)
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                             cursor.moveToNext()
                         }
@@ -214,8 +218,11 @@ class MusicPlayerViewModel : ViewModel() {
             // above.
             player.prepareAsync()
         } catch (e: Exception) {
-            // On failure currentSong, currentSongFlow and indexFlow already point at the new item.
+            // On failure currentSong, currentSongFlow and indexFlow are cleared again.
             e.printStackTrace()
+            this.currentSong = null
+            currentSongFlow.value = null
+            indexFlow.value = -1
         }
     }
 
