@@ -22,7 +22,8 @@ class ReplaceImageJob(
             if (item.path.endsWith(".heic", ignoreCase = true)) {
                 item.originalPath = item.path
                 val bitmap = photo.decodeOrientedBitmap(item.path)
-                item.path = bitmap?.let { ImageSaver.saveBitmap(context, it) }.toString()
+                // A failed conversion keeps the HEIC path.
+                bitmap?.let { ImageSaver.saveBitmap(context, it) }?.let { item.path = it }
             }
         }
 
