@@ -9,6 +9,7 @@ import com.calmedor.core.model.HeaderTemplateModel
 import com.calmedor.core.model.ItemTextTemplateInfor
 import com.calmedor.core.model.TextStickerModelData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.calmedor.core.model.TemplateType
@@ -23,6 +24,8 @@ class StickerTextViewModel : ViewModel() {
     val headerTemplates = MutableLiveData<ArrayList<HeaderTemplateModel>>()
 
     var stickerData: TextStickerModelData? = null
+
+    private var loadJob: Job? = null
 
     /**
      * Publishes the chosen header right away, then loads that template type's text entries from
@@ -40,7 +43,8 @@ class StickerTextViewModel : ViewModel() {
             else -> ""
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (assetPath.isNotEmpty()) {
                 // The asset read runs on IO. The list is posted back from the viewModelScope
                 // coroutine.
