@@ -20,11 +20,11 @@ abstract class EventLoop : TaskDispatcher() {
     }
 
     /**
-     * Every release subtracts a full unbounded unit. Shutdown runs only once the count is zero or
-     * below and a bounded use was registered.
+     * A release subtracts the unit of the released kind. Shutdown runs only once the count is zero
+     * or below and a bounded use was registered.
      */
-    fun decrementUseCount() {
-        useCount -= useCountUnit(unbounded = true)
+    fun decrementUseCount(unbounded: Boolean = false) {
+        useCount -= useCountUnit(unbounded)
         if (useCount > 0) return
         if (hasPendingShutdown) shutdown()
     }
