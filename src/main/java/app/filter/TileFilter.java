@@ -25,6 +25,7 @@ public final class TileFilter extends TiledGpuFilter {
     }
 
     public TileFilter(final float intensity) {
+        this.intensity = intensity;
     }
 
     /**
@@ -42,6 +43,9 @@ public final class TileFilter extends TiledGpuFilter {
             setBitmap(bitmap);
         }
         setIntensity(intensity);
+        if (bitmap == null) {
+            return;
+        }
         // A 512px lookup texture holds 8x8 tiles, any other size 5x5
         final int resolution = bitmap.getWidth();
         final float count = resolution == 512 ? 8.0f : 5.0f;
@@ -74,6 +78,9 @@ public final class TileFilter extends TiledGpuFilter {
         setFloat(intensityLocation, intensity);
         // Recomputed every frame from the current bitmap width, so the uniforms follow a replaced
         // bitmap.
+        if (bitmap == null) {
+            return;
+        }
         final int resolution = bitmap.getWidth();
         final float count = resolution == 512 ? 8.0f : 5.0f;
         setFloat(texResLocation, resolution);
