@@ -139,7 +139,7 @@ class FilterAdapter(
         val pos = position + 1
         category.items?.let {
             items.addAll(pos, it)
-            notifyItemRangeInserted(pos, pos + it.size)
+            notifyItemRangeInserted(pos, it.size)
         }
     }
 
