@@ -174,7 +174,7 @@ public final class AppRequestBuilder<TranscodeType> extends o {
 
     @Override
     public final p3.a_2 o() {
-        return (AppRequestBuilder) super.getDefaultViewModelProviderFactory();
+        return (AppRequestBuilder) super.o();
     }
 
     @Override
