@@ -133,7 +133,7 @@ public final class AppRequestOptions extends i_2 {
 
     @Override
     public final p3.a_2 o() {
-        return (AppRequestOptions) super.getDefaultViewModelProviderFactory();
+        return (AppRequestOptions) super.o();
     }
 
     @Override
