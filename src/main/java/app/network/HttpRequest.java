@@ -40,6 +40,9 @@ public final class HttpRequest {
     // Appends the parameters as a URL-encoded query string; null values are left empty.
     public final String buildUrl(String str, Map<String, String> map) throws UnsupportedEncodingException {
         Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
+        if (!it.hasNext()) {
+            return str;
+        }
         StringBuilder sb2 = new StringBuilder();
         Map.Entry<String, String> next = it.next();
         sb2.append(next.getKey());
