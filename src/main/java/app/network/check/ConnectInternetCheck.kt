@@ -33,8 +33,8 @@ suspend fun Context.checkConnectInternet(callback: (Boolean) -> Unit) {
 
     // Report no connection if no successful check arrived within 3 seconds
     delay(3000)
-    if (!internetConnectionCheckSuccessState.element) {
-        withContext(Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
+        if (!internetConnectionCheckSuccessState.element) {
             isStillConnectedInternet.element = false
             callback(false)
         }
@@ -49,10 +49,13 @@ private suspend inline fun Context.connectInternetCoroutine(
     // Records every result but forwards only success, and only while false has not yet been
     // reported.
     val invokeCallback1 = { result: Boolean ->
-        state.element = result
-        if (result && isStillConnectedInternet.element) {
-            callback(true)
+        CoroutineScope(Dispatchers.Main).launch {
+            state.element = result
+            if (result && isStillConnectedInternet.element) {
+                callback(true)
+            }
         }
+        Unit
     }
 
     if (isNetworkConnected()) {
