@@ -14,8 +14,14 @@ internal suspend inline fun Context.internetProbeRequest(crossinline onDone: (Bo
         connection.setRequestProperty("User-Agent", "Android")
         connection.setRequestProperty("Connection", "close")
         connection.connectTimeout = 1000
-        connection.connect()
-        onDone(connection.responseCode == 204 && connection.contentLength == 0)
+        connection.readTimeout = 1000
+        val reachable = try {
+            connection.connect()
+            connection.responseCode == 204 && connection.contentLength == 0
+        } finally {
+            connection.disconnect()
+        }
+        onDone(reachable)
     } catch (ex: Exception) {
         // Any failure, including a timeout or unreachable host, reports offline.
         onDone(false)
