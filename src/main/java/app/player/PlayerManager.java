@@ -137,6 +137,8 @@ public final class PlayerManager {
                 this.exoPlayer.prepare();
                 if (needRepeat) {
                     this.exoPlayer.setRepeatMode(2);
+                } else {
+                    this.exoPlayer.setRepeatMode(0);
                 }
             }
         }
