@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
@@ -41,8 +42,9 @@ public final class VideoPlayer {
         SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
             videoPlayer.removeListener(this.listener);
-            // A missing file returns here, after the listener was removed but before it is added again.
+            // A missing file returns here, after the listener is added again.
             if (!new File(pathVideo).exists()) {
+                videoPlayer.addListener(this.listener);
                 return;
             }
             Uri fileUri = AppUtils.getFileUri(this.context, pathVideo);
@@ -64,6 +66,8 @@ public final class VideoPlayer {
                     videoPlayer.prepare();
                     if (needRepeat) {
                         videoPlayer.setRepeatMode(2);
+                    } else {
+                        videoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     }
                 }
             }
