@@ -65,11 +65,14 @@ class MultiTaskRunnable(
 				try {
 					val stream: InputStream? = context.contentResolver.openInputStream(uri)
 					if (stream != null) {
-						exifOrientation = pd.c_2(stream).a()
 						try {
-							stream.close()
-						} catch (e: IOException) {
-							// a failed close does not change the result
+							exifOrientation = pd.c_2(stream).a()
+						} finally {
+							try {
+								stream.close()
+							} catch (e: IOException) {
+								// a failed close does not change the result
+							}
 						}
 					}
 				} catch (e: IOException) {
