@@ -83,6 +83,11 @@ public final class QuadDrawer {
             }
         }
 
+        try {
+            vertexReader.close();
+        } catch (IOException ignored) {
+        }
+
         InputStream fragmentStream = context.getResources().openRawResource(R.raw.trans_multi_text_fragment_shalder);
         n_2.h(fragmentStream, "context.resources.openRa\u2026     resourceId\n        )");
         InputStreamReader fragmentStreamReader = new InputStreamReader(fragmentStream);
@@ -100,6 +105,11 @@ public final class QuadDrawer {
             } catch (IOException ignored) {
                 break;
             }
+        }
+
+        try {
+            fragmentReader.close();
+        } catch (IOException ignored) {
         }
 
         // The bound attribute names must match the shader's and the lookups in draw. Must run on
