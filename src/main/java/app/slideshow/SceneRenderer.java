@@ -42,6 +42,7 @@ public final class SceneRenderer {
     /** The GL context is new, so the program and textures are made again on the next draw. */
     public final void setup() {
         programResource = -1;
+        programId = 0;
         loadedData = null;
     }
 
@@ -52,6 +53,15 @@ public final class SceneRenderer {
         }
         int resourceId = data.getGsTransition().resourceId;
         if (resourceId != programResource) {
+            if (programId != 0) {
+                int[] shaders = new int[2];
+                int[] count = new int[1];
+                GLES20.glGetAttachedShaders(programId, 2, count, 0, shaders, 0);
+                for (int i = 0; i < count[0]; i++) {
+                    GLES20.glDeleteShader(shaders[i]);
+                }
+                GLES20.glDeleteProgram(programId);
+            }
             // Attribute 0 is the position and 1 the texture coordinate, as QuadDrawer binds them.
             programId = ShaderHelper.createProgram(
                     ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, readRaw(R.raw.multi_text_vertex_shader_trans)),
