@@ -202,15 +202,15 @@ public final class SlideTimeline {
             index = nextIndex;
         }
 
-        int targetIndex = ((Number) targetIndexAndProgress.getFirst()).intValue();
+        // A boundary after the last slide yields an index one past the end, so it is clamped before
+        // the comparison. With two slides and time 7000, this gives index 1.
+        int targetIndex = Math.min(((Number) targetIndexAndProgress.getFirst()).intValue(), getLastIndex());
 
         if (!(targetIndex >= 0) || targetIndex == mCurrentIndex) {
             return false;
         }
 
-        // A boundary after the last slide yields an index one past the end, so it is clamped. With
-        // two slides and time 7000, this gives index 1.
-        mCurrentIndex = Math.min(targetIndex, getLastIndex());
+        mCurrentIndex = targetIndex;
         return true;
     }
 
