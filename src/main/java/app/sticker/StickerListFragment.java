@@ -347,9 +347,8 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     if (!isDownloaded) {
                         File[] stickerFiles = stickerFolder.listFiles();
                         if (stickerFiles != null) for (File file : stickerFiles) {
-                            // deleteOnExit marks files for removal when the JVM exits, not now.
-                            // Until then the partial files stay in the folder.
-                            file.deleteOnExit();
+                            // Partial files are removed right away.
+                            file.delete();
                         }
                     }
                 }
