@@ -108,7 +108,7 @@ class EditTextFragment(
     override fun observeViewModels() {
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             videoEditViewModel.stickerToEdit.collect {
 
                 if (it!=null){
