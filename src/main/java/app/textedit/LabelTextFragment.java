@@ -183,9 +183,9 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                         d7.n_2.p("textStickerData");
                         throw null;
                     }
-                    // The opacity percent is truncated to int, then scaled into 0..80. Opacity 1.0
-                    // gives 100 and then 80, the max.
-                    progressBar.setProgress(((((int) (textStickerModelData3.getLabelOpacity() * ((float) 100))) * 80) / 100));
+                    // The opacity percent is truncated to int, then shifted into 0..80 by taking off
+                    // 20. Opacity 1.0 gives 100 and then 80, the max.
+                    progressBar.setProgress(((int) (textStickerModelData3.getLabelOpacity() * ((float) 100))) - 20);
                 }
                 // Index 0 always hides the seek bar, even when the label color matched the first
                 // item.
