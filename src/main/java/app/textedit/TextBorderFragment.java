@@ -54,13 +54,16 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
         d7.n_2.f(binding);
         ((FrgmTextBorderTbBinding) binding).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Width scales linearly with position: width = 30 * progress / 100, so 0..100 maps to
-            // 0..30 (progress 5 gives 1.5). setProgress also lands here, so textData must be set
-            // before any setProgress call or this throws.
+            // 0..30 (progress 5 gives 1.5). setProgress also lands here, but only user changes
+            // write the width, and those need textData or this throws.
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
                 androidx.viewbinding.ViewBinding binding2 = TextBorderFragment.this.binding;
                 d7.n_2.f(binding2);
                 ((FrgmTextBorderTbBinding) binding2).includeSeekbar.progressText.setText(String.valueOf(progress));
                 TextBorderFragment.this.strokeProgress = progress;
+                if (!z) {
+                    return;
+                }
                 TextStickerModelData textStickerData = TextBorderFragment.this.textData;
                 if (textStickerData != null) {
                     textStickerData.setStrokeWidth((((float) 30) * ((float) progress)) / ((float) 100));
@@ -82,8 +85,8 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
 
     /**
      * Binds only when the selected sticker has text info. Otherwise the views and colorAdapter
-     * stay untouched. Order matters: textData first, since the setProgress below fires the
-     * listener, which needs it. Then the adapter, then the colors, then the empty entry, and only
+     * stay untouched. Order matters: textData first, then the adapter, then the colors, then the
+     * empty entry, and only
      * then the selection lookup, so indices refer to the final list.
      */
     @Override // base.BaseBindingFragment
