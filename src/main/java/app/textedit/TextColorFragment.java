@@ -179,7 +179,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
         // The percent is truncated, not rounded: 0.555 gives 55.
         int opacityPercent = (int) (100 * properties.getTextOpacity());
         viewBinding.includeSeekbar.progressText.setText(String.valueOf(opacityPercent));
-        int progressPercent = (int) (100 * properties.getTextOpacity()) * 80 / 100;
+        int progressPercent = opacityPercent - 20;
         viewBinding.includeSeekbar.seekBar.setProgress(progressPercent);
         ColorListAdapter colorListAdapter = colorAdapter;
         if (colorListAdapter == null) {
