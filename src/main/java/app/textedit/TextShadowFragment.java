@@ -212,15 +212,15 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
                 d7.n_2.p("textStickerData");
                 throw null;
             }
-            // The int cast truncates toward zero: Dx 1.3 gives 6 and Dx -1.3 gives -6.
-            this.shadowOffsetX = (int)(offsetXData.getShadowDx() * (float)5.0F);
+            // The int cast truncates toward zero: Dx 1.3 gives 3 and Dx -1.3 gives -3.
+            this.shadowOffsetX = (int)(offsetXData.getShadowDx() * (float)2.5F);
             TextStickerModelData offsetYData = this.textStickerData;
             if (offsetYData == null) {
                 d7.n_2.p("textStickerData");
                 throw null;
             }
 
-            this.shadowOffsetY = (int)((float)5.0F * offsetYData.getShadowDy());
+            this.shadowOffsetY = (int)((float)2.5F * offsetYData.getShadowDy());
             ItemShadowParameterModel shadowModel = this.shadowParameter;
             if (shadowModel == null) {
                 d7.n_2.p("shadowParameter");
@@ -316,9 +316,9 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
                 d7.n_2.p("textStickerData");
                 throw null;
             }
-            // Here the stored width is used as is, truncated, for both label and blur bar: width
-            // 4.7 shows and sets 4.
-            progressLabel.setText(String.valueOf((int) labelData.getShadowWidth()));
+            // Here the stored width is scaled by 5 and truncated, as in loadStickerData, for both
+            // label and blur bar.
+            progressLabel.setText(String.valueOf((int) (labelData.getShadowWidth() * (float)5.0F)));
             ProgressBar blurBar =  this.getBinding().seekBar;
             TextStickerModelData progressData = this.textStickerData;
             if (progressData == null) {
@@ -326,7 +326,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
                 throw null;
             }
 
-            blurBar.setProgress((int) progressData.getShadowWidth());
+            blurBar.setProgress((int) (progressData.getShadowWidth() * (float)5.0F));
         }
 
         ColorListAdapter colorAdapter =  this.adapterPickerColor;
@@ -392,7 +392,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     )
     public final void onUpdate(StickerUpdateEvent event) {
         d7.n_2.i(event, "event");
-        if (event.updated) {
+        if (event.updated && this.adapterPickerColor != null && this.binding != null) {
             this.syncColorSelection();
             EventBus.getDefault().post(new StickerUpdateEvent(false));
         }
