@@ -47,8 +47,8 @@ abstract class BaseBindingDialog<VB : ViewBinding>(@JvmField val activity: Fragm
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             val wmlp = window.attributes
-            // 16 times the display density, e.g. 32 at density 2.0.
-            wmlp.horizontalMargin = 16 * OurApplication.appContext!!.resources.displayMetrics.density
+            // 16dp expressed as a fraction of the display width.
+            wmlp.horizontalMargin = 16 * OurApplication.appContext!!.resources.displayMetrics.let { it.density / it.widthPixels }
             val displayMetrics = DisplayMetrics()
             (window.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
             // Reassigning the attributes applies the changed margin to the window.
