@@ -32,11 +32,11 @@ public final class EffectClickHandler extends Lambda implements Function2 {
     public final Object invoke(Object positionArg, Object effectArg) {
         EffectItemModel effectItemModel = (EffectItemModel) effectArg;
         // Category mode 1 has no limit. Otherwise effectItems must be set, and with 3 chosen and a
-        // limit of 3, any tap stops here with a toast.
+        // limit of 3, a tap on an effect that is not already chosen stops here with a toast.
         if (fragment.effectAdapter.mode != 1) {
             List<EffectItemModel> effectItems = fragment.getEffectViewModel().effectItems.getValue();
             Integer count = effectItems != null ? effectItems.size() : null;
-            if (Objects.requireNonNull(count) >= maxEditEffect) {
+            if (Objects.requireNonNull(count) >= maxEditEffect && !isChosen(effectItems, effectItemModel)) {
                 ContextExtensionsKt.showToast(fragment.requireContext(), R.string.msg_maximum_lottie_effect_reached, 0);
                 return Unit.INSTANCE;
             }
@@ -76,5 +76,18 @@ public final class EffectClickHandler extends Lambda implements Function2 {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    private static boolean isChosen(List<EffectItemModel> items, EffectItemModel item) {
+        if (items == null) {
+            return false;
+        }
+        for (EffectItemModel candidate : items) {
+            if (candidate.getIndex() == item.getIndex()
+                    && Objects.equals(candidate.getCategoryName(), item.getCategoryName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
