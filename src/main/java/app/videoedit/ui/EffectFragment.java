@@ -253,7 +253,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
 
             Objects.requireNonNull(EffectFragment.this.binding).listThird.smoothScrollToPosition(selectedEffectAdapter.getItemCount() - 1);
 
-            updateEffectList(EffectFragment.this, item);
+            updateEffectList(EffectFragment.this, item != null ? item : Collections.<EffectItemModel>emptyList());
             return Unit.INSTANCE;
         }
     }
