@@ -37,13 +37,13 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
     }
 
     override fun setupControls() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The volume range 0.0..1.0 maps to progress 0..100, so 0.5 shows as 50.
             musicEditViewModel.startVolume.collect { volume ->
                 binding.seekBarVolume.progress = (volume * 100).toInt()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This flow carries the speed, which maps back from 0.5..2.0 to progress 0..100. For
             // example, speed 1.0 gives (0.5 / 1.5 * 100), which becomes progress 33.
             musicEditViewModel.volume.collect { speed ->
