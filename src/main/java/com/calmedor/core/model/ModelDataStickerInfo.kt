@@ -98,7 +98,7 @@ data class ModelDataStickerInfo(
                 val canvas = Canvas(sticker)
 
                 val paint = Paint().apply { setAlpha((alpha * 255).toInt()) }
-                canvas.drawBitmap(bitmap, matrix, null)
+                canvas.drawBitmap(bitmap, matrix, paint)
                 return sticker
         }
 
@@ -144,7 +144,7 @@ data class ModelDataStickerInfo(
 
                 val paint = Paint().apply { setAlpha((alpha * 255).toInt()) }
                 // Anti-aliasing smooths edges that were resampled by the rescale.
-                val notPaint = Paint().apply { isAntiAlias = true }
+                val notPaint = Paint(paint).apply { isAntiAlias = true }
                 canvas.drawBitmap(bitmap, matrix, notPaint)
                 return sticker
         }
