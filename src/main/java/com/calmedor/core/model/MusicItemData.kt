@@ -78,6 +78,7 @@ data class MusicItemData(
                         0L
                     }
                 } ?: 0L
+                mediaMetadataRetriever.release()
                 val musicItem = MusicItemData()
                 musicItem.audioStartTime = 0
                 musicItem.audioEndTime = duration
@@ -93,6 +94,7 @@ data class MusicItemData(
             // Duration comes from the caller, not from the file's metadata.
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
+            mediaMetadataRetriever.release()
 
             val musicItem = MusicItemData()
             musicItem.audioStartTime = 0
