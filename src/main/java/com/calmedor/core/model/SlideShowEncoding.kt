@@ -157,7 +157,7 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
             .append("\" -c:v libx264 -pix_fmt yuv420p -r 30 -y \"").append(output.absolutePath).append("\"")
         session = FFmpegKit.executeAsync(command.toString(), { done ->
             dir.deleteRecursively()
-            if (done.returnCode?.value == ReturnCode.SUCCESS) {
+            if (done.returnCode?.value == ReturnCode.SUCCESS && !cancelled) {
                 listener?.updateProgress(100)
                 listener?.onSuccess(output.absolutePath)
             } else if (!cancelled) {
@@ -166,6 +166,7 @@ class SlideShowEncoding(val slideShow: SlideTimeline, val dataSave: DataSave) {
         }, null, { statistics ->
             if (total > 0) listener?.updateProgress(min(100, (statistics.time * 100 / total).toInt()))
         })
+        if (cancelled) session?.let { FFmpegKitConfig.nativeFFmpegCancel(it.sessionId) }
     }
 
     fun cancel() {
