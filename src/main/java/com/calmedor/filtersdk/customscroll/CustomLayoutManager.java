@@ -12,7 +12,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // The result is milliseconds per pixel, twice the library default of 25 over densityDpi.
         // At 480 dpi that is about 0.104 ms per pixel, so a 1000 pixel scroll takes about 104 ms.
-        RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(null) {
+        RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             // Scroll speed per pixel, scaled by the screen density
             @Override
             public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
