@@ -411,10 +411,12 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is stopped and then released when the activity is destroyed, so it must not
-        // be used after this.
-        viewModel.player.stop()
-        viewModel.player.release()
+        // The player is stopped and then released when the activity is destroyed for good (not for
+        // a configuration change), so it must not be used after this.
+        if (!isChangingConfigurations) {
+            viewModel.player.stop()
+            viewModel.player.release()
+        }
     }
 
     override fun onResume() {
