@@ -102,6 +102,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
   var retryCount: Int = 0
   var stickerView: StickerView? = null
   var lastPosition: Int = 0
+  private var registeredNetworkCallback: NetworkAvailabilityCallback? = null
 
   lateinit var musicLauncher: ActivityResultLauncher<Intent>
   lateinit var cropLauncher: ActivityResultLauncher<Intent>
@@ -293,6 +294,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
       // registerDefaultNetworkCallback needs API 24 and the ACCESS_NETWORK_STATE permission.
       connectivityManager.registerDefaultNetworkCallback(networkCallback)
+      registeredNetworkCallback = networkCallback
       loadBannerAd(frameAdsView)
     }
   }
@@ -593,6 +595,15 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     super.onPause()
     editViewModel.pausePlayer()
     isActive = false
+  }
+
+  override fun onDestroy() {
+    registeredNetworkCallback?.let {
+      val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+      connectivityManager.unregisterNetworkCallback(it)
+    }
+    registeredNetworkCallback = null
+    super.onDestroy()
   }
 
   fun hidePlaybackButtons() {
