@@ -360,7 +360,8 @@ class CtvtMyStudio : BaseInjectMyStudio<MyStudioBinding>() {
         if (!renamed) {
             return
         }
-        MediaScannerConnection.scanFile(this, arrayOf(target.toString(), origin.toString()), arrayOf("video/*", "audio/*"), NoOpScanListener.instance)
+        val mimeType = if (item.isVideo) "video/*" else "audio/*"
+        MediaScannerConnection.scanFile(this, arrayOf(target.toString(), origin.toString()), arrayOf(mimeType, mimeType), NoOpScanListener.instance)
         item.title = newName
         item.path = target.absolutePath
         val position = myStudioAdapter.itemList.indexOf(item)
