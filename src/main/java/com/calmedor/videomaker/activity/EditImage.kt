@@ -55,6 +55,7 @@ import imagefilter.ImageFilterBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.ImageSaver
 import app.textedit.EditTextFragment
 import app.listeners.EditImageDialogCallback
@@ -362,7 +363,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
         } else if (binding.frameBottomTwo.visibility == View.VISIBLE) {
 
             val animationObject = ObjectAnimator.ofFloat(
-                binding.frameBottomTwo, View.TRANSLATION_Y, 0f, binding.frameBottomOne.height.toFloat()
+                binding.frameBottomTwo, View.TRANSLATION_Y, 0f, binding.frameBottomTwo.height.toFloat()
             )
             animationObject.duration = 200
             animationObject.addListener(VisibilityAnimatorListener(binding.frameBottomTwo) {
@@ -534,14 +535,18 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
 
         // Glide's get() blocks, so the load runs on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmapToSave = Glide.with(this@EditImage as Context)
+            val bitmapToSave = try {
+                Glide.with(this@EditImage as Context)
                 .asBitmap()
                 .load(currentImagePath)
                 .apply(RequestOptions().downsample(DownsampleStrategy.NONE).disallowHardwareConfig())
                 .submit()
                 .get()
+            } catch (e: Exception) {
+                null
+            }
 
-            val out: Bitmap?
+            var out: Bitmap?
             if (bitmapToSave != null) {
                 // The output has the source's size. The filtered bitmap is drawn at the origin,
                 // with stickers drawn over it.
@@ -568,8 +573,9 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                         }
                         canvas.drawBitmap(bitmap, matrixForOperation, null)
                     }
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
+                    out = null
                 }
 
                 // The renderer and source are released once the filtered pixels are on the canvas.
@@ -578,6 +584,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 builder.sourceBitmap = null
                 bitmapToSave.recycle()
 
+                withContext(Dispatchers.Main) {
                 binding.stickerContainer.children.forEach { view ->
                     if (view is StickerView) {
                         // Only stickers whose model has endTime == -1 and an id matching a child
@@ -601,6 +608,7 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                         }
                     }
                 }
+                }
             } else {
                 out = null
             }
@@ -617,9 +625,11 @@ class EditImage : HiltBaseActivity2<EditorToolbarBinding>() {
                 setResult(RESULT_OK, intent)
                 finish()
             } else {
-                Toast.makeText(
-                    this@EditImage, getString(R.string.photo_save_fail), Toast.LENGTH_SHORT
-                ).show()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        this@EditImage, getString(R.string.photo_save_fail), Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
             finish()
         }
