@@ -97,6 +97,7 @@ class EditVideoActivity : HiltBaseEditActivity<
     @JvmField var currentPosition: Int = 0
     var musicLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var videoLauncher: ActivityResultLauncher<Intent>? = null
+    private var networkCallback: NetworkAvailabilityCallback? = null
     /** True while the user drags the seek bar: EditVideoSeekListener sets it and clears it on release. */
     val isUserSeeking get() = isInitialized
 
@@ -371,6 +372,7 @@ class EditVideoActivity : HiltBaseEditActivity<
 
 
         val networkCallback = NetworkAvailabilityCallback()
+        this.networkCallback = networkCallback
 
 
         // Uses the Context.CONNECTIVITY_SERVICE name. registerDefaultNetworkCallback needs API 24
@@ -858,6 +860,10 @@ class EditVideoActivity : HiltBaseEditActivity<
     override fun onDestroy() {
         // The slideshow is paused before the activity is torn down.
         binding.slideshow.onPause()
+        networkCallback?.let {
+            (applicationContext.getSystemService("connectivity") as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
         super.onDestroy()
     }
 
