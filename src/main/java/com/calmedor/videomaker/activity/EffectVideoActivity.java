@@ -31,6 +31,7 @@ import com.calmedor.videomaker.model.VideoModel;
 import com.calmedor.videomaker.view.effect.TimeLineView;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -469,8 +470,9 @@ public final class EffectVideoActivity extends BaseActivity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(inputPath);
 
-                // a video rotated by 90 degrees is shown with width and height swapped
-                if ("90".equals(media.extractMetadata(24))){
+                // a video rotated by 90 or 270 degrees is shown with width and height swapped
+                String rotation = media.extractMetadata(24);
+                if ("90".equals(rotation) || "270".equals(rotation)){
                     String h = media.extractMetadata(19);
                     videoWidth = Integer.parseInt(h);
                     String w = media.extractMetadata(18);
@@ -480,6 +482,10 @@ public final class EffectVideoActivity extends BaseActivity {
                     videoWidth = Integer.parseInt(w);
                     String h = media.extractMetadata(19);
                     videoHeight = Integer.parseInt(h);
+                }
+                try {
+                    media.release();
+                } catch (IOException ignored) {
                 }
 
                 // The view is fitted to the screen width along its longer video side, with integer
@@ -549,6 +555,9 @@ public final class EffectVideoActivity extends BaseActivity {
 
             Looper looper = oG.a();
 
+            if (this.player != null) {
+                this.player.f();
+            }
             player = new jy(context, renderersFactory, trackSelector, defaultLoadControl, null, wF.a(context), playerEventListener, PF.a, looper);
             jy player = this.player;
             if (player != null) {
