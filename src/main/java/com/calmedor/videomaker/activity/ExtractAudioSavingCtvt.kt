@@ -3,6 +3,7 @@ package com.calmedor.videomaker.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.SeekBar
 import android.widget.Toast
@@ -170,6 +171,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
 
                         ExportStatus.ERROR -> {
                             q_2.e(binding.tvProgress)
+                            q_2.e(binding.progressBar)
                             q_2.e(binding.overlayThumb)
 
                             binding.tvGuide.text = getString(R.string.msg_err_generate_video_failed)
@@ -231,6 +233,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
         p_2.f(this).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 studioViewModel.playbackPosition.collect { position ->
+                    if (isSeeking) return@collect
                     binding.seekBarVideo.progress = position.toInt()
                     binding.tvCurrentTime.text = position.formatDuration()
                 }
@@ -433,9 +436,19 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
             // Permission is checked again here instead of relying on resultCode, so the ringtone
             // is set only if access was actually granted on the settings screen.
             if (Settings.System.canWrite(this)) {
-                studioViewModel.setAsRingtone(this, pendingRingtoneFile!!)
+                pendingRingtoneFile?.let { studioViewModel.setAsRingtone(this, it) }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pendingRingtoneFile?.let { outState.putString(KEY_PENDING_RINGTONE, it.path) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString(KEY_PENDING_RINGTONE)?.let { pendingRingtoneFile = File(it) }
     }
 
     companion object {
@@ -443,5 +456,7 @@ class ExtractAudioSavingCtvt : ManagedComponentActivity<ExportBinding>() {
          * The request code for the write-settings screen, matched in onActivityResult.
          */
         const val INT_REQUEST_CODE = 100
+
+        private const val KEY_PENDING_RINGTONE = "pending_ringtone_path"
     }
 }
