@@ -179,6 +179,7 @@ class HomeActivityNew : AppCompatActivity() {
             }
 
             if (!hasPermission) {
+                pendingIntent = Intent(this, HomeUserVideoActivity::class.java)
                 PermissionRequest.request(this, permissions, requestCode)
             } else {
                 // Kept in pendingIntent so a later permission grant can relaunch the studio from
@@ -204,8 +205,8 @@ class HomeActivityNew : AppCompatActivity() {
             // Only the first result is checked, which is READ_EXTERNAL_STORAGE in the requested
             // order. An empty array, as from an interrupted request, goes to the toast branch.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // pendingIntent is assigned only once the studio has been opened with permission
-                // granted. Until then, a grant here starts nothing.
+                // pendingIntent is assigned only once the studio tile has been tapped. Until then,
+                // a grant here starts nothing.
                 if (pendingIntent != null) {
                     startActivity(pendingIntent)
                     overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
