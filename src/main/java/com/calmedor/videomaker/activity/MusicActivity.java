@@ -285,6 +285,7 @@ public final class MusicActivity extends BaseActivity implements MediaPlayer.OnC
         ((CrystalRangeSeekbar) findCachedViewById(R.id.ranger_bar)).a();
         ((CustomTextView) findCachedViewById(R.id.tvEnd)).setText(TimeFormatter.instance.format(songs.duration));
         if (Objects.equals(currentSong != null ? currentSong.path : null, songs.path)) {
+            currentSong = songs;
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 ((AppCompatImageView) findCachedViewById(R.id.icPlay)).setImageResource(R.drawable.ic_play);
@@ -293,6 +294,7 @@ public final class MusicActivity extends BaseActivity implements MediaPlayer.OnC
                 ((AppCompatImageView) findCachedViewById(R.id.icPlay)).setImageResource(R.drawable.ic_pause);
             }
         } else {
+            currentSong = songs;
             try {
                 // reset() returns the player to the idle state so setDataSource is allowed even if
                 // a song was already loaded.
@@ -301,7 +303,7 @@ public final class MusicActivity extends BaseActivity implements MediaPlayer.OnC
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 // A song that cannot be opened moves on to the next one through the icNext
-                // handler, which runs synchronously before currentSong is assigned below.
+                // handler, which runs synchronously after currentSong is assigned above.
                 ToastHelper.makeToast(this, getString(R.string.file_not_found))
                         .show();
                 ((AppCompatImageView) findCachedViewById(R.id.icNext)).performClick();
@@ -311,7 +313,6 @@ public final class MusicActivity extends BaseActivity implements MediaPlayer.OnC
             }
             ((AppCompatImageView) findCachedViewById(R.id.icPlay)).setImageResource(R.drawable.ic_pause);
         }
-        currentSong = songs;
     }
 
     /**
@@ -434,7 +435,7 @@ public final class MusicActivity extends BaseActivity implements MediaPlayer.OnC
             // spelling.
             bundle.putParcelable("key_recever_music", song);
             Extensions.setResultData(this, bundle);
-            onBackPressed();
+            super.onBackPressed();
         } else {
             ToastHelper.makeToast(
                     this,
