@@ -260,9 +260,13 @@ class PickPhotoActivity : HiltInjectedActivity<ToolbarListBinding>() {
                         // Type 5 opens the audio extractor only when the metadata reports an audio
                         // track as "yes"; otherwise edit stays null and the no-audio toast is
                         // shown.
-                        val isCanExtractAudio =
-                            MediaMetadataRetriever().apply { setDataSource(videoItem.path) }
-                                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+                        val retriever = MediaMetadataRetriever()
+                        val isCanExtractAudio = try {
+                            retriever.setDataSource(videoItem.path)
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+                        } finally {
+                            retriever.release()
+                        }
                         if (isCanExtractAudio) Intent(
                             this, ExtractAudioActivity::class.java
                         )
