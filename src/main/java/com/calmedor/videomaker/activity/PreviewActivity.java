@@ -158,6 +158,7 @@ public final class PreviewActivity extends BaseActivity implements by.b {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         jy currentPlayer = player;
         if (currentPlayer != null) {
