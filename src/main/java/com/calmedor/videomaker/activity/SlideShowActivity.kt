@@ -335,18 +335,7 @@ class SlideShowActivity : BaseActivity() {
                 notifyDataSetChanged()
             }
             findViewById<RecyclerView>(R.id.recyclerView_sticker_selected).visibility = View.VISIBLE
-            showStickerInfo(
-                StickerInfo(
-                    id = textStickerData.id,
-                    imagePath = "",
-                    startTime = 0L,
-                    endTime = mSlideShowViewModel.getDuration(),
-                    isSticker = false,
-                    textSticker = textStickerData,
-                    containerWidth = findViewById<FrameLayout>(R.id.stickerContainer).width,
-                    containerHeight = findViewById<FrameLayout>(R.id.stickerContainer).height
-                )
-            )
+            showStickerInfo(mSlideShowViewModel.getSticker(textStickerData.id))
             findViewById<AddTextLayout>(R.id.layout_add_text).visibility = View.GONE
             val stickerContainer = findViewById<FrameLayout>(R.id.stickerContainer)
             for (i in 0 until stickerContainer.childCount) {
@@ -439,7 +428,9 @@ class SlideShowActivity : BaseActivity() {
             layoutParams.gravity = Gravity.CENTER
             layoutParams.weight = 1f
             // Ripple background for the clickable icon
-            val resourceId = obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground)).getResourceId(0, 0)
+            val typedArray = obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
+            val resourceId = typedArray.getResourceId(0, 0)
+            typedArray.recycle()
             for (view in arrayOf<View>(imageView)) {
                 view.isClickable = true
                 view.isFocusable = true
@@ -611,7 +602,7 @@ class SlideShowActivity : BaseActivity() {
                     // An icon sticker's imagePath is an asset path relative to the assets root.
                     // Each one is opened and decoded again every time the icon panel is shown.
                     val inputStream = MyApplication.getContext().assets.open(path)
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     listIconItem.add(IconItem(stickerInfo.id, path, bitmap, false))
                 }
                 // The last item, the most recently added sticker, is selected, and its view is put
