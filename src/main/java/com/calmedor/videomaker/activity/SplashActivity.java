@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -44,6 +45,8 @@ import app.core.extension.RunOnMainDelayedCoroutine;
  * first launch and granted permissions.
  */
 public final class SplashActivity extends BaseInjectActivity {
+
+    private CoroutineScope splashScope;
 
     @Override
     public final void onBackInvoked() {
@@ -137,7 +140,8 @@ public final class SplashActivity extends BaseInjectActivity {
             }
         }
         InitViewCoroutine initViewCoroutine = new InitViewCoroutine(null);
-        RunOnMainDelayedCoroutine.runOnMainAfterDelay(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), 1000L, initViewCoroutine);
+        splashScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        RunOnMainDelayedCoroutine.runOnMainAfterDelay(splashScope, 1000L, initViewCoroutine);
     }
 
     /**
@@ -159,6 +163,9 @@ public final class SplashActivity extends BaseInjectActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (splashScope != null) {
+            CoroutineScopeKt.cancel(splashScope, null);
+        }
         postDelayedAction(SplashActivityEmptyAction.INSTANCE);
     }
 }
