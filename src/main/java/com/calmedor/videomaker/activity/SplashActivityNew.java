@@ -103,6 +103,13 @@ public final class SplashActivityNew extends AppCompatActivity implements AppOpe
     @Override
     public void onDestroy() {
         this.handler.removeCallbacksAndMessages(null);
+        MyApplication application = MyApplication.Companion.getInstance();
+        if (application != null) {
+            AppOpenManager appOpenManager = application.getAppOpenManager();
+            if (appOpenManager != null && appOpenManager.listener == this) {
+                appOpenManager.listener = null;
+            }
+        }
         super.onDestroy();
     }
 
