@@ -690,10 +690,6 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     editViewModel.stickerEditEnabled.value = false
   }
 
-  fun clearStickerSelection() {
-    editViewModel.clearStickerSelection()
-  }
-
   /** After a panel closes, the step buttons come back under the rule of onInitViews. */
   fun resetToolbar() {
     binding.btnBackward.isVisible = editViewModel.getSlideCount() > 3

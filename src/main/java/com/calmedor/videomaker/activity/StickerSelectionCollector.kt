@@ -37,17 +37,17 @@ class StickerSelectionCollector<T>(
 
         val selectedTool = video.toolAdapter.selectedItem as DataToolItem?
 
-        val shouldClear =
+        val showControls =
             selectedTool?.type == ToolType.TEXT ||
                     (video.toolAdapter.selectedItem as DataToolItem?)
                         ?.type == ToolType.STICKER
 
-        // A null selected item matches neither type, so nothing is cleared.
-        if (!shouldClear) return
+        // A null selected item matches neither type, so the controls are left as they are.
+        if (!showControls) return
 
-        // Clearing is skipped when the container holds no views.
+        // The controls show only when the container holds a sticker.
         if (video.binding.stickerContainer.childCount > 0) {
-            video.clearStickerSelection()
+            video.showPlaybackControls()
         }
     }
 }
