@@ -8,7 +8,10 @@ internal class VideoDurationCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(duration: Int) {
         // A negative duration finishes the activity.
-        if (duration < 0) activity.finish()
+        if (duration < 0) {
+            activity.finish()
+            return
+        }
 
         // The progress bar's range becomes 0..duration, so progress values must use the same unit
         // as the duration.
