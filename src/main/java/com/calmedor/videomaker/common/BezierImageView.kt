@@ -22,6 +22,7 @@ class BezierImageView @JvmOverloads constructor(
     init {
         val typedArray = context?.obtainStyledAttributes(attrs, Styleable.BezierImageView)
         backgroundDrawable = typedArray?.getDrawable(0)
+        typedArray?.recycle()
         background = backgroundDrawable
     }
 
@@ -49,6 +50,7 @@ class BezierImageView @JvmOverloads constructor(
 
             // Each call builds a new animator from the current start and end points and keeps only
             // the latest in animator.
+            animator?.cancel()
             animator = ValueAnimator.ofObject(BezierEvaluator(controllerPoint), startPoint, endPoint)?.apply {
                 addUpdateListener(this@BezierImageView)
                 duration = time.toLong()
@@ -70,6 +72,16 @@ class BezierImageView @JvmOverloads constructor(
         // caller sees the change.
         point.y = point.y - 10
         startPoint = point
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
