@@ -182,9 +182,8 @@ public final class SeekBarDurationVideo extends View {
     }
 
     public final void updateProgressFromTouch(MotionEvent event) {
-        // Because getX is relative to the parent, this is a view coordinate only when the parent's
-        // left edge is at screen x 0.
-        float x = event.getRawX() - getX();
+        // The event x is already relative to this view's left edge.
+        float x = event.getX();
         if (x <= getMRadiusCircle()) {
             x = getMRadiusCircle();
         } else {
