@@ -68,7 +68,7 @@ class SeekBarSlideshow  @JvmOverloads constructor(
         )
         canvas?.drawLine(
             radiusThumb, height / 2f,
-            currentProgress / maxValue * (width - 2 * radiusThumb), height / 2f,
+            currentProgress / maxValue * (width - 2 * radiusThumb) + radiusThumb, height / 2f,
             mBackgroundSelected
         )
         // The thumb centre uses the inverse of that mapping: 25/100 * 1000 + 48 = 298.
@@ -100,7 +100,7 @@ class SeekBarSlideshow  @JvmOverloads constructor(
     fun updateProgressFromTouch(event: MotionEvent) {
         // The touch is converted to view-local x and clamped to the track, which runs from
         // radiusThumb to width - radiusThumb.
-        var startX = (event.rawX - x)
+        var startX = event.x
         if (startX <= radiusThumb) {
             startX = radiusThumb
         } else if (startX >= width - radiusThumb) {
