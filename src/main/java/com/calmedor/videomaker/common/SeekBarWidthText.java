@@ -63,7 +63,7 @@ public final class SeekBarWidthText extends View {
      * at 160 gives 100 * 140 / 260 ≈ 53.8.
      */
     public final void updateProgressFromTouch(MotionEvent event) {
-        float progress = event.getRawX() - getX();
+        float progress = event.getX();
         SeekBarWidthText seekBarWidthText = this;
         if (progress <= getSizeRadiusText()) {
             progress = getSizeRadiusText();
