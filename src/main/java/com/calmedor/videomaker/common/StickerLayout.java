@@ -57,8 +57,8 @@ public final class StickerLayout extends ConstraintLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so findViewCached finds no sticker_seekBar and
-     * bindSticker would fail on a null view.
+     * This constructor inflates the layout, so findViewCached finds sticker_seekBar for
+     * bindSticker.
      */
     public StickerLayout(Context context) {
         super(context);
@@ -66,6 +66,8 @@ public final class StickerLayout extends ConstraintLayout {
             Intrinsics.throwParameterIsNullException("context");
             throw null;
         }
+
+        View.inflate(this.getContext(), R.layout.ticker_seekbar_layout, this);
     }
 
     public StickerLayout(Context context, AttributeSet attrs) {
