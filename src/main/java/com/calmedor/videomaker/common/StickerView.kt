@@ -94,12 +94,21 @@ class StickerView : AppCompatImageView {
         set(value) {
             // Redraw so the border and handles appear or disappear.
             field = value
+            if (!value) {
+                resizeRegion.setEmpty()
+                deleteRegion.setEmpty()
+                flipRegion.setEmpty()
+                editRegion.setEmpty()
+            }
             invalidate()
         }
 
     var showEditIcon: Boolean = false
     set(value) {
         field = value
+        if (!value) {
+            editRegion.setEmpty()
+        }
         invalidate()
     }
 
@@ -379,7 +388,7 @@ class StickerView : AppCompatImageView {
                 }
                 handled = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isScaling = false
                 isMoving = false
                 handled = true
@@ -396,7 +405,7 @@ class StickerView : AppCompatImageView {
         }
 
         // Giới hạn vị trí sticker trong phạm vi view
-        if (viewHeight != 0f) {
+        if (viewHeight != 0f && bitmap != null) {
             val values = FloatArray(9)
             matrix.getValues(values)
 
