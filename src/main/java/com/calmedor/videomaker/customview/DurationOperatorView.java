@@ -115,6 +115,7 @@ public final class DurationOperatorView extends ConstraintLayout {
         durationViewSeekBar.setTotalTimeMs(j3);
         durationViewSeekBar.setLeftTimeMs(j);
         durationViewSeekBar.setRightTimeMs(j2);
+        durationViewSeekBar.invalidate();
         // Wrapping the callback keeps the labels in step with every range change the bar reports.
         durationViewSeekBar.setChangeTimeRange(new TimeRangeCallback(function2, this));
     }
