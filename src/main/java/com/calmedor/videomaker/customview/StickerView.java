@@ -183,6 +183,8 @@ public final class StickerView extends AppCompatImageView {
                     setRegionPath(this.editRegion, editPath);
                     RectF editDst = new RectF(x1 - this.handleRadius, y1 - this.handleRadius, x1 + this.handleRadius, y1 + this.handleRadius);
                     canvas.drawBitmap(getEditBitmap(), null, editDst, this.bitmapPaint);
+                } else {
+                    this.editRegion.setEmpty();
                 }
             }
         }
@@ -285,7 +287,7 @@ public final class StickerView extends AppCompatImageView {
                 updateBounds((int) this.width, (int) this.height);
                 invalidate();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             // Ending a gesture clears both modes, and the next down decides the mode again.
             this.isScaling = false;
             this.isTranslating = false;
@@ -420,9 +422,9 @@ public final class StickerView extends AppCompatImageView {
             int maxWidth = screenWidth / 5; // Tính maxWidth là 1/5 của screenWidth
             int maxHeight = screenHeight / 5; // Tính maxHeight là 1/5 của screenHeight
 
-            // Each scale fits one axis to a fifth of the screen. Taking the larger lets the other
-            // axis exceed a fifth. Example: a 1000x2000 screen and a 400x400 bitmap give 0.5 and
-            // 1.0, so the scale is 1.0.
+            // Each scale fits one axis to a fifth of the screen. Taking the smaller keeps both
+            // axes within a fifth. Example: a 1000x2000 screen and a 400x400 bitmap give 0.5 and
+            // 1.0, so the scale is 0.5.
             float scaleWidth = maxWidth / (float) bitmap.getWidth();
             float scaleHeight = maxHeight / (float) bitmap.getHeight();
             float scale;
@@ -434,7 +436,7 @@ public final class StickerView extends AppCompatImageView {
                 // gives 1/3.
                 scale = screenWidth / (float) bitmap.getWidth();
             } else {
-                scale = Math.max(scaleWidth, scaleHeight);
+                scale = Math.min(scaleWidth, scaleHeight);
             }
 
             // Scale and translation are posted onto the current matrix, so the centring is exact
@@ -639,10 +641,10 @@ public final class StickerView extends AppCompatImageView {
     public final void setBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             // Random offset from the bitmap's size up to the view's size minus it
-            int cx = ThreadLocalRandom.current().nextInt(bitmap.getWidth(), getWidth() - bitmap.getWidth() + 1);
-            int cy = ThreadLocalRandom.current().nextInt(bitmap.getHeight(), getHeight() - bitmap.getHeight() + 1);
-            // nextInt throws unless its bound exceeds its origin, so the view must be laid out and
-            // at least twice the bitmap's width and height. The offset is added to the current
+            int cx = ThreadLocalRandom.current().nextInt(bitmap.getWidth(), Math.max(bitmap.getWidth() + 1, getWidth() - bitmap.getWidth() + 1));
+            int cy = ThreadLocalRandom.current().nextInt(bitmap.getHeight(), Math.max(bitmap.getHeight() + 1, getHeight() - bitmap.getHeight() + 1));
+            // When the view is not laid out or is less than twice the bitmap's width or height,
+            // the offset on that axis is the bitmap's size. The offset is added to the current
             // matrix.
             this.matrix.postTranslate(cx, cy);
             this.stickerBitmap = bitmap;
