@@ -39,7 +39,7 @@ public final class Album implements Parcelable {
     }
 
     public int hashCode() {
-        return (((this.name != null ? this.name.hashCode() : 0) * 31 + this.count) * 31 + (this.path != null ? this.path.hashCode() : 0)) * 31 + this.parentId;
+        return this.parentId;
     }
 
     public String toString() {
