@@ -135,7 +135,7 @@ public final class SlideData implements Parcelable{
                     }
                     // source is reused to hold the transformed copy so the shared assignment below
                     // returns it.
-                    source = Bitmap.createBitmap(targetWidth, targetHeight, source.getConfig());
+                    source = Bitmap.createBitmap(targetWidth, targetHeight, target.getConfig());
                     Matrix m2 = new Matrix();
                     m2.setValues(matrix);
                     new Canvas(source).drawBitmap(target, m2, null);
@@ -243,6 +243,7 @@ public final class SlideData implements Parcelable{
                 canvas2.drawBitmap(smallOne, left3, f4, null);
                 target4.recycle();
                 result3.recycle();
+                bitmap2.recycle();
                 smallOne.recycle();
                 if (matrix3 != null) {
                     Bitmap result5 = Bitmap.createBitmap(targetWidth3, targetHeight2, Bitmap.Config.ARGB_8888);
