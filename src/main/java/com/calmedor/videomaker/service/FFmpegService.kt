@@ -32,7 +32,12 @@ class FFmpegService : Service() {
      * base context that the service only has from onCreate on.
      */
     private val notificationBuilder by
-    lazy { NotificationCompat.Builder(this, createChannel("FFmpegService", "Notification Name")) }
+    lazy {
+        NotificationCompat.Builder(this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    createChannel("FFmpegService", "Notification Name")
+                else "FFmpegService")
+    }
 
     private val mNotificationManager by
     lazy { getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
