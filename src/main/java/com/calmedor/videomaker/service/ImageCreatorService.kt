@@ -162,6 +162,7 @@ class ImageCreatorService : IntentService(ImageCreatorService::class.java.getNam
                 val mPath = String.format("img%02d.jpg", shapeId)
                 var fos: FileOutputStream? = null
                 val outputFile = File(subDir, mPath)
+                var saved = false
                 try {
                     // An existing file is deleted first so a frame from an earlier run in the same
                     // directory is replaced.
@@ -169,18 +170,22 @@ class ImageCreatorService : IntentService(ImageCreatorService::class.java.getNam
                         outputFile.delete()
                     }
                     fos = FileOutputStream(outputFile)
-                    mask.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    val written = mask.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.close()
+                    saved = written
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
 
-                paths.add(outputFile.absolutePath)
+                if (saved) {
+                    paths.add(outputFile.absolutePath)
+                }
                 // On the last frame, its path is added 8 more times (0..7), so the finished image
-                // holds for extra frames. Each list has FRAME_COUNT + 8 entries.
-                if (shapeId.toFloat() == FinalMaskBitmap.FRAME_COUNT - 1f) {
+                // holds for extra frames. Each list has FRAME_COUNT + 8 entries when every frame
+                // is written.
+                if (saved && shapeId.toFloat() == FinalMaskBitmap.FRAME_COUNT - 1f) {
                     for (btnIndex in 0..7) {
                         paths.add(outputFile.absolutePath)
                     }
@@ -205,7 +210,6 @@ class ImageCreatorService : IntentService(ImageCreatorService::class.java.getNam
         // Glide's disk cache may only be cleared off the main thread, which holds on this worker
         // thread.
         Glide.get(this).clearDiskCache()
-        stopSelf()
     }
 
     companion object {
