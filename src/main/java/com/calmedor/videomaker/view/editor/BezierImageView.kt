@@ -39,6 +39,7 @@ class BezierImageView : ImageView, AnimatorUpdateListener {
                     R.styleable.BezierImageView
                 )
         backgroundDrawable = ta?.getDrawable(R.styleable.BezierImageView_imagesrc)
+        ta?.recycle()
         background = backgroundDrawable
     }
 
@@ -65,6 +66,7 @@ class BezierImageView : ImageView, AnimatorUpdateListener {
         val controllPoint =
                 Point(controlPointX, controlPointY - px);
         // 属性动画
+        animator?.cancel()
         animator =
                 ValueAnimator.ofObject(BezierEvaluator(controllPoint), startPoint, endPoint);
         animator?.apply {
