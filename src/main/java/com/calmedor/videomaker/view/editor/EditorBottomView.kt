@@ -91,6 +91,7 @@ class EditorBottomView @JvmOverloads constructor(
                 val attribute = intArrayOf(R.attr.selectableItemBackground)
                 val typedArray = context.obtainStyledAttributes(attribute)
                 val backgroundItemResource = typedArray.getResourceId(0,0)
+                typedArray.recycle()
                 setBackgroundResource(backgroundItemResource)
                 isClickable= true
                 isFocusable = true
@@ -450,6 +451,7 @@ class EditorBottomView @JvmOverloads constructor(
                 val attribute = intArrayOf(R.attr.selectableItemBackground)
                 val typedArray = context.obtainStyledAttributes(attribute)
                 val backgroundItemResource = typedArray.getResourceId(0,0)
+                typedArray.recycle()
                 setBackgroundResource(backgroundItemResource)
                 isClickable= true
                 isFocusable = true
