@@ -198,7 +198,7 @@ class ExportVM(
         // DecimalFormat follows the default locale and may write a comma, which is turned back
         // into a dot here. "#.#" keeps at most one decimal, so 1.0 prints as 1. The video stream
         // is copied and only the audio is re-encoded.
-        val command = "-i " + inputPath + " -af volume=" + volume.replace(",", ".") + " -vcodec copy " + outputPath
+        val command = "-i \"" + inputPath + "\" -af volume=" + volume.replace(",", ".") + " -vcodec copy \"" + outputPath + "\""
 
         // When filters were rendered first, this pass fills the second half of the progress bar
         val passCount = if (hasFilters()) 2 else 1
@@ -317,6 +317,7 @@ class ExportVM(
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(sourcePath)
             val durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             duration = if (durationText != null) {
                 try {
                     durationText.toLong()
@@ -450,7 +451,7 @@ class ExportVM(
                 // adjustAudioVolume then works on the trimmed file, whose range starts at 0.
                 if (musicSpeed != 1.0f && dataSave.musicVolume != 1.0f) {
                     trimAudio(dataSave.music) { trimmed -> adjustAudioVolume(trimmed, onMusicReady) }
-                } else if (musicSpeed == 1.0f || !dataSave.music.needTrim()) {
+                } else if (musicSpeed == 1.0f) {
                     // With volume unchanged and no trimming needed, the music file is used
                     // directly.
                     if (dataSave.musicVolume == 1.0f && !dataSave.music.needTrim()) {
@@ -473,7 +474,7 @@ class ExportVM(
                         adjustAudioVolume(dataSave.music) { onMusicReady(it) }
                     }
                 } else {
-                    // Reached when speed is not 1.0, volume is 1.0 and trimming is needed.
+                    // Reached when speed is not 1.0 and volume is 1.0.
                     trimAudio(dataSave.music) { onMusicReady(it) }
                 }
             } else {
@@ -489,10 +490,9 @@ class ExportVM(
         val outputPath = outputDir.absolutePath + File.separator + outputFileName
 
         val speed = dataSave.musicSpeed
-        // Times are divided by speed: at 2.0, a 10000 to 30000 ms selection becomes -ss 5000ms -to
-        // 15000ms.
-        val start = (musicItem.audioStartTime / speed).toLong()
-        val end = (musicItem.audioEndTime / speed).toLong()
+        // Times are positions in the source track; the tempo change applies after the seek.
+        val start = musicItem.audioStartTime.toLong()
+        val end = musicItem.audioEndTime.toLong()
 
         val command = "-ss " + start + "ms -to " + end + "ms -i \"" + audioPath + "\" -filter_complex atempo=" + speed + " \"" + outputPath + "\""
 
@@ -500,6 +500,7 @@ class ExportVM(
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(outputPath)
             val durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             val duration = if (durationText != null) {
                 try {
                     durationText.toLong()
@@ -535,6 +536,7 @@ class ExportVM(
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(outputPath)
             val durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             val duration = if (durationText != null) {
                 try {
                     durationText.toLong()
@@ -594,7 +596,9 @@ class ExportVM(
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(path)
         // Only the exact value "yes" counts; a file without the key is treated as having no audio.
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+        val hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+        retriever.release()
+        return hasAudio
     }
 
     fun onError(code: Int? = 0) {
