@@ -161,7 +161,7 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
             // Scoped storage: write the file content into the new media entry
             withContext(Dispatchers.IO) {
                 // If no stream can be opened, nothing is copied but the entry is still applied. An
-                // exception skips applyRingtone and is only printed.
+                // exception skips applyRingtone, removes the entry and shows the failure message.
                 contentResolver.openOutputStream(newUri)?.use { output ->
                     FileInputStream(file).use { input ->
                         input.copyTo(output)
@@ -171,6 +171,8 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
             applyRingtone(context, newUri, file.name)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            contentResolver.delete(newUri, null, null)
+            context.showToast(R.string.msg_cannot_fail_to_get_audio_information, 0)
         }
     }
 
@@ -247,9 +249,8 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
     fun loadData(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(true)
-            // The shared lists are cleared here and refilled only after the full query, so readers
-            // may see them empty in between.
-            audioItems.clear()
+            // The shared lists are cleared and refilled together on the main thread only after the
+            // full query.
             //load audio
             val audioList = arrayListOf<AppMediaItem>()
             val cr = context.applicationContext.contentResolver
@@ -279,6 +280,7 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
                 MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
             )
             if (cursor != null) {
+                try {
                 if (cursor.moveToFirst()) {
                     do {
                         var duration =
@@ -297,13 +299,15 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
                             // A zero duration from the media store falls back to reading the
                             // file's metadata. If that fails, the duration stays 0.
                             if (duration == 0L) {
+                                val retriever = MediaMetadataRetriever()
                                 try {
-                                    val retriever = MediaMetadataRetriever()
                                     retriever.setDataSource(context, Uri.parse(data))
                                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                                         .toLong()
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
+                                } finally {
+                                    retriever.release()
                                 }
 
                             }
@@ -316,11 +320,12 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
                         }
                     } while (cursor.moveToNext())
                 }
+                } finally {
+                    cursor.close()
+                }
             }
-            audioItems.addAll(audioList)
 
             //load video
-            videoItems.clear()
             val videoList = arrayListOf<AppMediaItem>()
             val cr_video = context.contentResolver
             val contentUri_video: Uri = if (Build.VERSION.SDK_INT >= 29) {
@@ -347,6 +352,7 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
             )
 
             if (cursor_video != null) {
+                try {
                 if (cursor_video.moveToFirst()) {
                     do {
                         var duration =
@@ -361,13 +367,15 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
                             cursor_video.getLong(cursor_video.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED))
                         if (data != null) {
                             if (duration == 0L) {
+                                val retriever = MediaMetadataRetriever()
                                 try {
-                                    val retriever = MediaMetadataRetriever()
                                     retriever.setDataSource(context, Uri.parse(data))
                                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                                         .toLong()
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
+                                } finally {
+                                    retriever.release()
                                 }
 
                             }
@@ -379,8 +387,16 @@ class MyStudio(val playerManager: PlayerManager) : CreateVideoVM() {
                         }
                     } while (cursor_video.moveToNext())
                 }
+                } finally {
+                    cursor_video.close()
+                }
             }
-            videoItems.addAll(videoList)
+            withContext(Dispatchers.Main) {
+                audioItems.clear()
+                audioItems.addAll(audioList)
+                videoItems.clear()
+                videoItems.addAll(videoList)
+            }
             // Tab 1 shows audio; any other index shows video.
             if (selectedIndex.value == 1) {
                 displayItems.postValue(audioItems)
