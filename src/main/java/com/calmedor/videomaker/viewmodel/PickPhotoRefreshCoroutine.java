@@ -47,8 +47,10 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
         // Albums are published before the selection is resolved.
         this.photo.albums.postValue(this.list);
         if (this.photo.selectedAlbum.getValue() == null) {
-            // An empty list throws IndexOutOfBoundsException when no album is selected yet.
-            this.photo.selectedAlbum.postValue(this.list.get(0));
+            // With no album selected yet, the first album is chosen when one exists.
+            if (!this.list.isEmpty()) {
+                this.photo.selectedAlbum.postValue(this.list.get(0));
+            }
         } else {
             // Re-select the album with the same bucket from the fresh list.
             for (AlbumItem albumItem : this.list) {
