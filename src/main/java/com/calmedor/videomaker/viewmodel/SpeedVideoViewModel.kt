@@ -80,7 +80,7 @@ class SpeedVideoViewModel(val dataSave: DataSave, @JvmField val exoPlayerVideo: 
     fun seekVideo(newPosition: Int, playAfterSeek: Boolean) {
         viewModelScope.launch {
             currentPosition.value = newPosition.toLong()
-            exoPlayerVideo.seekTo(newPosition.toLong())
+            exoPlayerVideo.seekTo((newPosition * playbackSpeed).toLong())
 
             // Stopping cancels the poll job and pending callbacks, so playback restarts only when
             // playAfterSeek is true.
