@@ -162,6 +162,7 @@ class VMPickPhoto(
                             }
                         })
                     } else {
+                        player.release()
                         cont.resume(0)
                     }
                 }
@@ -180,10 +181,13 @@ class VMPickPhoto(
                     } catch (e: Exception) {
                         // Retry once after a short delay
                         Thread.sleep(2000)
-                        retriever.setDataSource(context, AppUtils.getFileUri(context, item.path))
-                        val bitmap = retriever.getFrameAtTime(0)
-                        retriever.release()
-                        Size(bitmap?.width ?: 0, bitmap?.height ?: 0)
+                        try {
+                            retriever.setDataSource(context, AppUtils.getFileUri(context, item.path))
+                            val bitmap = retriever.getFrameAtTime(0)
+                            Size(bitmap?.width ?: 0, bitmap?.height ?: 0)
+                        } finally {
+                            retriever.release()
+                        }
                     }
                 } catch (e: Exception) {
                     videoError.postValue(true)
