@@ -152,8 +152,10 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
     public final void fastForward() {
         SimpleExoPlayer mediaPlayer = this.videoPlayer.player;
         if (mediaPlayer != null) {
-            // Jumps 5000 forward, clamped to the duration. The same value is written to position.
-            long min = Math.min(mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition() + 5000);
+            // Jumps 5000 forward, clamped to the duration when it is known. The same value is written to position.
+            long duration = mediaPlayer.getDuration();
+            long target = mediaPlayer.getCurrentPosition() + 5000;
+            long min = duration < 0 ? target : Math.min(duration, target);
             seekTo(min);
             this.position.setValue(min);
         }
