@@ -151,6 +151,7 @@ public final class CreateTextStickerTool extends ConstraintLayout {
             StringBuilder sb = new StringBuilder();
             sb.append("color = ");
             String labelColor = textStickerModel.labelColor;
+            this.backgroundColor = labelColor;
 
             sb.append(labelColor);
             Log.e(it, sb.toString());
@@ -166,10 +167,12 @@ public final class CreateTextStickerTool extends ConstraintLayout {
             strokePaint.setColor(textStickerModel.strokeColor);
             strokePaint.setAlpha(255 * textStickerModel.opacity / 100);
             strokePaint.setStrokeWidth(textStickerModel.strokeWidth);
+            this.strokeWidth = textStickerModel.strokeWidth;
             strokePaint.setAntiAlias(true);
 
             TextPaint textPaint = this.mTextPaint;
             textPaint.setColor(textStickerModel.textColor);
+            this.opacity = textStickerModel.opacity;
             textPaint.setAlpha(255 * this.opacity / 100);
             textPaint.setAntiAlias(true);
             // The field and the preview are both filled from mText, so they show the same text.
