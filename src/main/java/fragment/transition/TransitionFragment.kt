@@ -130,8 +130,8 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(PanelTran
 
         // ---------------- Slider 页跟随 ----------------
         // 跟随当前幻灯片索引, 同步缩略图与转场选中项
-        lifecycleScope.launch {
-            // Runs for each emitted index while lifecycleScope is active and keeps the thumbnail
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs for each emitted index while the view's lifecycleScope is active and keeps the thumbnail
             // highlight and the transition selection on the same slide.
             viewModel.currentSlideIndex.collect { pos ->
                 currentPosition = pos
