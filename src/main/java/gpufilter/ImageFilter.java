@@ -35,6 +35,11 @@ public class ImageFilter {
     }
 
     public void onDraw() {
+        synchronized (onDrawTasks) {
+            while (!onDrawTasks.isEmpty()) {
+                onDrawTasks.removeFirst().run();
+            }
+        }
     }
 
     public void runOnDraw(Runnable runnable) {
