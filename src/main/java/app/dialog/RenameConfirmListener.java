@@ -67,8 +67,8 @@ public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 				if (originFile.exists()) {
 					if (originFile.renameTo(newFile)) {
 						// Both the new path and the now-absent old path are scanned.
-						MediaScannerConnection.scanFile(dialog.getContext(), new String[]{(new File(newFile, "")).toString()}, new String[]{"video/*", "audio/*"}, NoOpScanListener.instance);
-						MediaScannerConnection.scanFile(dialog.getContext(), new String[]{(new File(originFile, "")).toString()}, new String[]{"video/*", "audio/*"}, NoOpScanListener.instance);
+						MediaScannerConnection.scanFile(dialog.getContext(), new String[]{(new File(newFile, "")).toString()}, new String[]{dialog.mediaItem.isVideo() ? "video/*" : "audio/*"}, NoOpScanListener.instance);
+						MediaScannerConnection.scanFile(dialog.getContext(), new String[]{(new File(originFile, "")).toString()}, new String[]{dialog.mediaItem.isVideo() ? "video/*" : "audio/*"}, NoOpScanListener.instance);
 						// The item is updated only after a successful rename. The dialog is
 						// dismissed before onDone runs.
 						dialog.mediaItem.setTitle(name);
