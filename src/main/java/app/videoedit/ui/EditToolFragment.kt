@@ -150,8 +150,8 @@ class EditToolFragment :
     }
 
     override fun observeData() {
-        lifecycleScope.launch {
-            // Collection runs in lifecycleScope, so it stops when the fragment is destroyed; a
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope, so it stops when the view is destroyed; a
             // negative index hides the per-slide buttons.
             viewModel.currentSlideIndex.collect { index ->
                 imageAdapter.setSelectedPosition(index)

@@ -139,7 +139,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
     }
 
     override fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 videoViewModel.audioName.collect { audioName ->
                     binding.tvName.text = audioName.ifEmpty { getString(R.string.music_default) }
@@ -149,13 +149,13 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
         videoViewModel.stickerEditEvent.observe(viewLifecycleOwner, ObserverEventCallback({ shown ->
             if (shown == true) musicEditViewModel.pausePlayback()
         }, 4))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Values are collected without being handled
                 videoViewModel.audioPath.collect { }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // When the video starts playing, the music preview pauses so the two never play
                 // together.

@@ -113,7 +113,7 @@ class StickerFragment : BaseBindingFragment<FrgmStickerToolBinding>(FrgmStickerT
     /********************** Observe viewModel(state flow) LiveData, StateFlow **********************/
     override fun observeViewModel() {
         val stickerId = viewModel.selectedStickerId
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stickerId.collect { stickerIndex ->
                     val selectedItem = viewModel.stickerItems.find { it.id == stickerIndex }

@@ -79,7 +79,7 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
 
     override fun observeViewModel() {
         // Observe currently selected sticker
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest selected id is
             // applied again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
