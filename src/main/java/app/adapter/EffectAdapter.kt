@@ -79,6 +79,7 @@ class EffectAdapter(
         binding.imgDownload.visibility =
             if (item.stateDownload == DownloadState.DOWNLOADED || !showDownload) View.GONE else View.VISIBLE
 
+        (binding.imgEffect.tag as? CircularProgressDrawable)?.stop()
         // Every branch sets the visibility of the views the other branches use, because a recycled
         // holder may come from a different branch.
         when {
@@ -124,6 +125,7 @@ class EffectAdapter(
                     setColorSchemeColors(Color.parseColor("#979797"))
                     start()
                 }
+                binding.imgEffect.tag = progressDrawable
                 // Decoded at 100x100 with rounded corners. The spinning progress drawable is shown
                 // until the image arrives.
                 requestManager

@@ -40,6 +40,7 @@ class SelectedStickerAdapter(
                 0
             }
         binding.rootView.layoutParams = params
+        (binding.imageView.tag as? CircularProgressDrawable)?.stop()
         if (stickerViewOptions.isSticker) {
             val str = stickerViewOptions.path
             // A spinning progress drawable stands in until Glide finishes. override(120, 120) asks
@@ -49,6 +50,7 @@ class SelectedStickerAdapter(
             create.centerRadius = 30.0f
             create.setColorSchemeColors(Color.parseColor("#979797"))
             create.start()
+            binding.imageView.tag = create
             Glide.with(binding.imageView).load(str).placeholder(create).apply(
                 RequestOptions().override(120, 120)
             ).into(binding.imageView)

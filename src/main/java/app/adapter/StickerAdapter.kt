@@ -103,6 +103,8 @@ class StickerAdapter(
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
+        (binding.sticker.tag as? CircularProgressDrawable)?.stop()
+        binding.sticker.tag = circularProgressDrawable
         // Thumbnails decode at 120 x 120. The error drawable replaces the spinner when the file or
         // URL cannot be loaded.
         Glide.with(binding.sticker)

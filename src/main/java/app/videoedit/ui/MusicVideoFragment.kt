@@ -110,6 +110,8 @@ class MusicVideoFragment :
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
+        (binding.imgIcon.tag as? CircularProgressDrawable)?.stop()
+        binding.imgIcon.tag = circularProgressDrawable
         val radiusPx = resources.getDimensionPixelSize(R.dimen.dimen5) // corner radius
         val requestOptions = RequestOptions()
             .override(200, 200)
