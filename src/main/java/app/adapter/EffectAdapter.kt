@@ -60,6 +60,8 @@ class EffectAdapter(
         }
         // Stop any animation left on this recycled view before its icon is replaced.
         binding.imgDownload.clearAnimation()
+        binding.imgDownload.animate().cancel()
+        binding.imgDownload.rotation = 0f
         binding.imgDownload.setImageResource(drawableResource)
 
         // The runnable is given the Ref that holds it, so it can reach itself after construction.

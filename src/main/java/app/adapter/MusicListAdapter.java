@@ -164,6 +164,9 @@ public final class MusicListAdapter extends BaseAdapter {
         // Every branch sets both the icon and its visibility, because holders are recycled and may
         // still carry another state.
         DownloadState state = item.getState();
+        // The turn a recycled row may still run stops before its icon is replaced.
+        binding.icTick.animate().cancel();
+        binding.icTick.setRotation(0f);
         switch (state) {
             case DOWNLOADED:
                 binding.icTick.setImageResource(R.drawable.ic_downloaded);
