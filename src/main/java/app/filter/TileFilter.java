@@ -65,6 +65,7 @@ public final class TileFilter extends TiledGpuFilter {
 
     @Override
     public final void onDraw() {
+        super.onDraw();
         // Texture unit 3 and the sampler value 3 must stay the same number, or the shader samples
         // a different texture.
         GLES20.glEnableVertexAttribArray(secondCoordinateAttribute);
