@@ -72,8 +72,12 @@ class ExportVideoCtvt : InjectableActivityBase<ProgressScreenBinding>() {
                 // as its length.
                 val duration = try {
                     MediaMetadataRetriever().run {
-                        setDataSource(viewModel.resultPath)
-                        extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        try {
+                            setDataSource(viewModel.resultPath)
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        } finally {
+                            release()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
