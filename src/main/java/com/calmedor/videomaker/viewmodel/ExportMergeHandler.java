@@ -64,7 +64,7 @@ public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2
                 str = format;
             } else if (z && !ue.n_2.x(this.vm.dataSave.getInputPath()) && this.vm.dataSave.getMusic().getPath().length() == 0 && this.vm.dataSave.getVideoVolume() == 0.0f) {
                 // Drop the audio.
-                str = "-i " + p12 + " -c copy -an " + absolutePath;
+                str = "-i \"" + p12 + "\" -c copy -an \"" + absolutePath + '"';
             } else if (this.aPath.length() == 0) {
                 exportPathHandler.invoke(p12);
                 return ae.p_2.a;
