@@ -7,9 +7,10 @@ class DurationCollector(private val video: CtvtEditVideo) :
     FlowCollector<Number> {
     override suspend fun emit(value: Number) {
         val value: Int = value.toInt()
-        // A negative duration finishes the activity, but the bar and subtitle are still updated.
+        // A negative duration finishes the activity.
         if (value < 0) {
             video.finish()
+            return
         }
         video.binding.seekBarVideo.max = value
         video.binding.tvTotalTime.text = TimeUtils.formatDuration(value.toLong())

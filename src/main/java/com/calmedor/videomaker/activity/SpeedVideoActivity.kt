@@ -151,7 +151,10 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
         }
 
         viewModel.totalDuration.observe(this) { totalMs ->
-            if (totalMs < 0) finish()
+            if (totalMs < 0) {
+                finish()
+                return@observe
+            }
             binding.seekBarVideo.max = totalMs.toInt()
             binding.tvTotalTime.text = formatDuration(totalMs)
         }
