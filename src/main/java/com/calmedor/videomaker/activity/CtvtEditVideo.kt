@@ -843,8 +843,8 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     private class ToolbarApplier(private val video: CtvtEditVideo) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
             val intValue: Int = value
-            // Caps the scroll position at the adapter's item count.
-            val min = minOf(video.toolAdapter.itemCount, intValue)
+            // Caps the scroll position at the adapter's last index.
+            val min = minOf(video.toolAdapter.itemCount - 1, intValue)
             video.binding.toolRV.scrollToPosition(min)
         }
     }
