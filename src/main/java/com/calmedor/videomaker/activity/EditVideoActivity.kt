@@ -423,6 +423,7 @@ class EditVideoActivity : HiltBaseEditActivity<
             // SeekBar clamps progress to its range, so an out-of-range position shows as the
             // nearest end.
             viewModel.playbackPosition.collect { position ->
+                if (isUserSeeking) return@collect
                 binding.seekBarVideo.progress = position.toInt()
                 binding.tvCurrentTime.text = TimeUtils.formatDuration(position.toLong())
             }
