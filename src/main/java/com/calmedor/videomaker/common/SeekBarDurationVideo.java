@@ -94,7 +94,7 @@ public final class SeekBarDurationVideo extends View {
             float height = ((float) getHeight()) / 2.0f;
             float fraction = this.progress / this.maxValue;
             float width = (float) getWidth();
-            canvas.drawLine(mRadiusCircle, height, MathUtils.trackOffset(2, getMRadiusCircle(), width, fraction), ((float) getHeight()) / 2.0f, getMBackgroundSelected());
+            canvas.drawLine(mRadiusCircle, height, MathUtils.trackOffset(2, getMRadiusCircle(), width, fraction) + mRadiusCircle, ((float) getHeight()) / 2.0f, getMBackgroundSelected());
         }
         getMBackgroundSelected().setStyle(Paint.Style.FILL);
         if (canvas != null) {

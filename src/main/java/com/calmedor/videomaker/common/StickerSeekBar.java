@@ -73,7 +73,7 @@ public final class StickerSeekBar extends View {
      */
     public final void updateValueFromTouch(MotionEvent event) {
         StickerSeekBar seekBar = this;
-        float touchX = (event.getRawX() - getX() - getMRadiusThumb()) * this.absoluteMaxValue / (float)(getWidth() - 2 * getMRadiusThumb());
+        float touchX = (event.getX() - getMRadiusThumb()) * this.absoluteMaxValue / (float)(getWidth() - 2 * getMRadiusThumb());
         this.touchValue = touchX;
         if (seekBar.touchValue < this.selectedMinValue) {
             seekBar.touchValue = this.selectedMinValue;
@@ -183,10 +183,10 @@ public final class StickerSeekBar extends View {
             }
         } else if (MotionEvent.ACTION_MOVE == action) {
             if (ThumbType.MIN == this.pressedThumb) {
-                // The raw screen x is passed in. The setter subtracts getX itself.
-                this.setNormalizedMinValue(event.getRawX());
+                // The event x is already relative to this view's left edge.
+                this.setNormalizedMinValue(event.getX());
             } else if (ThumbType.MAX == this.pressedThumb) {
-                this.setNormalizedMaxValue(event.getRawX());
+                this.setNormalizedMaxValue(event.getX());
             }
 
             if (highlightEnabled && pressedThumb != null) {
@@ -208,8 +208,8 @@ public final class StickerSeekBar extends View {
      * down if it comes within gap of the max. Example: width 300, r 10, max 100, local x 150 gives
      * 100 * 140 / 280 = 50. With selectedMaxValue 55 and gap 10, min becomes 45.
      */
-    private final void setNormalizedMinValue(float rawX) {
-        float screenX = rawX - getX();
+    private final void setNormalizedMinValue(float x) {
+        float screenX = x;
         float minStartX = getMRadiusThumb() + (float)(getWidth() - 2 * getMRadiusThumb()) * (this.selectedMaxValue / this.absoluteMaxValue);
         if (screenX <= getMRadiusThumb()) {
             screenX = getMRadiusThumb();
@@ -230,8 +230,8 @@ public final class StickerSeekBar extends View {
      * Mirror of the min setter. Max is clamped between the min thumb and width - r, then pushed up
      * to min + gap if closer.
      */
-    private final void setNormalizedMaxValue(float rawX) {
-        float screenX = rawX - getX();
+    private final void setNormalizedMaxValue(float x) {
+        float screenX = x;
         float maxStartX = getMRadiusThumb() + (float)(getWidth() - 2 * getMRadiusThumb()) * (this.selectedMinValue / this.absoluteMaxValue);
         float maxEndX = getWidth() - 2 * getMRadiusThumb() + getMRadiusThumb();
         if (screenX >= maxEndX) {
@@ -309,6 +309,9 @@ public final class StickerSeekBar extends View {
         TypedArray typedArray = (context != null && context.getTheme() != null) ? context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.StickerSeekBar, 0, 0) : null;
         this.highlightEnabled = (typedArray != null) ? typedArray.getBoolean(1, false) : false;
         this.lineColor = (typedArray != null) ? typedArray.getColor(0, Color.parseColor("#FF604D")) : Color.parseColor("#FF604D");
+        if (typedArray != null) {
+            typedArray.recycle();
+        }
 
         Paint linePaint = new Paint();
         linePaint.setStyle(Paint.Style.STROKE);

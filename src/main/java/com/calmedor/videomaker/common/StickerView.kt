@@ -78,12 +78,12 @@ class StickerView : AppCompatImageView {
     fun setBitmap(param: Bitmap?) {
         if (param != null) {
             val width = param.width
-            // Requires the view to be at least twice the bitmap's width and height; otherwise the
-            // range is empty and random() throws. E.g. view width 1080 and bitmap width 300 pick x
-            // in 300..780.
-            val x = IntRange(width, getWidth() - param.width).random()
+            // When the view is less than twice the bitmap's width or height, the offset on that
+            // axis is the bitmap's size. E.g. view width 1080 and bitmap width 300 pick x in
+            // 300..780.
+            val x = IntRange(width, maxOf(width, getWidth() - param.width)).random()
             val height = param.height
-            val y = IntRange(height, getHeight() - param.height).random()
+            val y = IntRange(height, maxOf(height, getHeight() - param.height)).random()
             matrix.postTranslate(x.toFloat(), y.toFloat())
             this.bitmap = param
             requestLayout()
