@@ -70,6 +70,12 @@ public final class DownloadCategoryTask implements DownloadCallback {
                                 // state.
                                 throw new IOException("Zip entry outside of target folder: " + entry.getName());
                             }
+                            if (entry.isDirectory()) {
+                                outputFile.mkdirs();
+                                AppUtils.closeWithSuppressed(inputStream, null);
+                                continue;
+                            }
+                            outputFile.getParentFile().mkdirs();
                             FileOutputStream outputStream = new FileOutputStream(outputFile);
                             try {
                                 d_2.e(inputStream, outputStream, 8192);
