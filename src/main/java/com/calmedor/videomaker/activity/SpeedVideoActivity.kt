@@ -261,8 +261,8 @@ class SpeedVideoActivity : HiltInjectedSpeedActivity<ActivitySpeedVideoBinding>(
     fun seekVideo(offset: Int) {
         val position = viewModel.currentPosition.value ?: 0L
         // From 3,000 ms, a backward seek of 5,000 ms would give -2,000 and is clamped to 0. A
-        // forward seek past the end stops at the video duration.
-        viewModel.seekVideo((position + offset).coerceIn(0L, viewModel.videoDuration).toInt(), false)
+        // forward seek past the end stops at the length shown at the chosen speed.
+        viewModel.seekVideo((position + offset).coerceIn(0L, viewModel.totalDuration.value ?: 0L).toInt(), false)
     }
 
     fun exportVideo() {
