@@ -88,9 +88,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final VMVidPlayer player = videoPlayerCtvt.getPlayer();
                 SimpleExoPlayer videoPlayer = player.videoPlayer.player;
                 if (videoPlayer != null) {
-                    // Jumps 5000 forward, clamped to the duration. For example, position 58000 of
-                    // 60000 gives 60000. The same value is written to position.
-                    final long min = Math.min(videoPlayer.getDuration(), videoPlayer.getCurrentPosition() + 5000);
+                    // Jumps 5000 forward, clamped to the duration when it is known. For example,
+                    // position 58000 of 60000 gives 60000. The same value is written to position.
+                    final long duration = videoPlayer.getDuration();
+                    final long target = videoPlayer.getCurrentPosition() + 5000;
+                    final long min = duration < 0 ? target : Math.min(duration, target);
                     player.seekTo(min);
                     player.position.setValue(min);
                 }
