@@ -2,6 +2,7 @@ package com.calmedor.videomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +143,25 @@ public class EditPhotoTest {
     }
 
     @Test
+    public void eachAdjustmentShowsItsOwnPictureAndValue() throws Exception {
+        EditImage editor = open(photo());
+        idle(20);
+        editor.findViewById(R.id.btnAdjust).performClick();
+        idle(10);
+        AdjustBindingBase adjust = (AdjustBindingBase) find(editor.getSupportFragmentManager(), AdjustFragment.class).binding;
+        assertSame(AppCompatResources.getDrawable(editor, R.drawable.ic_adjust_contrast).getConstantState(),
+                adjust.adjustItem2.drawable.getConstantState());
+        assertSame(AppCompatResources.getDrawable(editor, R.drawable.ic_adjust_saturation).getConstantState(),
+                adjust.adjustItem5.drawable.getConstantState());
+        // Brightness at its lowest reads -50; Hue, at its start, then reads its own 0.
+        adjust.seekBar.setProgress(0);
+        assertEquals("-50", adjust.progressText.getText().toString());
+        adjust.adjustItem4.getRoot().performClick();
+        idle(2);
+        assertEquals("0", adjust.progressText.getText().toString());
+    }
+
+    @Test
     public void cropToSixteenByNineIsSavedIntoThePhoto() throws Exception {
         File photo = photo();
         EditImage editor = open(photo);
@@ -220,6 +241,8 @@ public class EditPhotoTest {
         dialog.binding.searchInput.setText("HELLO");
         dialog.binding.rightIcon.performClick();
         idle(10);
+        // Opening the style panel leaves the new text without a border.
+        assertEquals(0f, editor.getViewModel().getSelectedSticker().getTextInfo().getStrokeWidth(), 0f);
         // The new text is selected and its style panel open: the fourth colour is #2196F3.
         TextColorFragment colors = find(editor.getSupportFragmentManager(), TextColorFragment.class);
         colors.binding.colorPicker.findViewHolderForAdapterPosition(3).itemView.performClick();

@@ -55,7 +55,7 @@ import app.network.check.StoragePaths;
  * view they show lies in the window, the preview has its ratio, the frame, sticker and effect layers take its bounds, the effect
  * editor's tool pages lie in the tool pager, and a placed text lies over the preview; the slideshow's text is where the saved
  * MP4 shows it, and its Lottie effect spans as wide a share of the MP4 as of the preview; in both, the sticker picker lies in
- * the window down to a page's last sticker, which a tap places.
+ * the window down to a page's last sticker, which a tap places and selects, with its duration panel open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = FfprobeMetadataRetriever.class)
@@ -190,6 +190,10 @@ public class EditorLayoutTest {
                 Thread.sleep(50);
             }
             assertEquals(placed + 1, stickers.getChildCount());
+            // The placed sticker stays selected, its duration panel open.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(((StickerView) stickers.getChildAt(placed)).inEdit);
+            assertTrue(((View) editor.findViewById(R.id.frameBottomTwo)).findViewById(R.id.ivApply).isShown());
         }
     }
 

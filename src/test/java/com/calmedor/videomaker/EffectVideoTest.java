@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.network.check.StoragePaths;
 
-/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, the Love effect, two stickers and a text, and the export to an MP4 that shows them. */
+/** Effect video: Home > Effect, a video tapped in the picker, the editor's tool pages with a filter, the Love effect, two stickers and a text, and the export to an MP4 that shows them; a sticker's duration panel on a short clip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfprobeMetadataRetriever.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +155,34 @@ public class EffectVideoTest {
         assertEquals(0.5, Double.parseDouble(pixels[3]), 0.03);
         // The blue sticker where it was dragged.
         assertTrue(String.join(" ", pixels), Double.parseDouble(pixels[4]) < 0.4 && Double.parseDouble(pixels[5]) > 0.8);
+    }
+
+    @Test
+    public void aStickerOnAClipUnderTwoSecondsGetsItsDurationPanel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "short.mp4");
+        video.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:duration=1.5:size=160x120:rate=25", "-c:v", "libx264",
+                "-pix_fmt", "yuv420p", video.getPath());
+        // What the picker sends for the video.
+        EditVideoActivity editor = (EditVideoActivity) AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class)
+                .putExtra("path", video.getPath()).putExtra("width", 160).putExtra("height", 120).putExtra("duration", 1500));
+        ViewPager2 pager = editor.findViewById(R.id.toolPager);
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
+        SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
+        RecyclerView emoji = ((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
+                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV);
+        SlideShowTest.clickItem(emoji, 0);
+        awaitChildren(editor.findViewById(R.id.stickerContainer), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Its one step, 1s, under the panel's ✓.
+        View panel = editor.findViewById(R.id.frameBottomTwo);
+        assertTrue(panel.findViewById(R.id.ivApply).isShown());
+        RecyclerView steps = panel.findViewById(R.id.rvDuration);
+        assertEquals(1, steps.getChildCount());
+        assertEquals("1s", ((TextView) steps.getChildAt(0).findViewById(R.id.tx)).getText().toString());
     }
 
     /** Waits up to 5 s for the stickers placed off the main thread, then expects that many. */

@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
 import java.io.File;
@@ -135,6 +138,10 @@ public class FfmpegJobsTest {
 
         assertTrue(path.startsWith(StoragePaths.rootDir));
         assertEquals(4.0, seconds(path), 0.2);
+        // Played from the result screen, the cut plays once: the cut screen's looping is not kept.
+        click(((ProgressScreenBinding) export.binding).ivPlay);
+        VideoPlayerCtvt player = result(export, VideoPlayerCtvt.class);
+        assertEquals(Player.REPEAT_MODE_OFF, player.getPlayer().videoPlayer.player.getRepeatMode());
     }
 
     @Test
@@ -160,6 +167,25 @@ public class FfmpegJobsTest {
         assertEquals(5.0, seconds(path), 0.2);
         assertEquals("audio", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries",
                 "stream=codec_type", "-of", "default=nw=1:nk=1", path));
+    }
+
+    @Test
+    public void atHalfSpeedTheForwardStepsMoveAlongTheLengthShown() throws Exception {
+        SpeedVideoActivity speed = Robolectric.buildActivity(SpeedVideoActivity.class, picked(SpeedVideoActivity.class)).setup().get();
+        ActivitySpeedVideoBinding binding = (ActivitySpeedVideoBinding) speed.binding;
+        RecyclerView speeds = binding.speedRv;
+        shadowOf(Looper.getMainLooper()).idle();
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        speeds.layout(0, 0, 20000, 400);
+        // The first step of the bar, 0.5x: the 10 s video shows 20 s.
+        click(speeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoLayout));
+        // Three steps of 5 s: 15 s of the 20 shown, 7.5 s into the video.
+        for (int step = 0; step < 3; step++) {
+            click(binding.btnForward);
+        }
+        assertEquals(15000L, (long) speed.getViewModel().getCurrentPosition().getValue());
+        assertEquals(7500L, speed.getViewModel().exoPlayerVideo.player.getCurrentPosition());
     }
 
     @Test

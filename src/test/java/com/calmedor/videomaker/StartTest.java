@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import com.calmedor.videomaker.activity.Home;
 import com.calmedor.videomaker.activity.PermissionActivity;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 import com.calmedor.videomaker.activity.Setting;
+import com.calmedor.videomaker.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,23 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStart.PERMISSIONS);
         Activity splash = AppStart.launch(AppStart.launcher());
         assertEquals(Home.class.getName(), AppStart.next(splash, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashTurnedWithinItsSecondOpensHomeOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppStart.PERMISSIONS);
+        // A turn of the phone recreates the splash before its second is up.
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcher()).setup().recreate();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        int homes = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            homes += Home.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     @Test
