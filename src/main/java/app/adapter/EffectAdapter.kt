@@ -60,6 +60,8 @@ class EffectAdapter(
         }
         // Stop any animation left on this recycled view before its icon is replaced.
         binding.imgDownload.clearAnimation()
+        binding.imgDownload.animate().cancel()
+        binding.imgDownload.rotation = 0f
         binding.imgDownload.setImageResource(drawableResource)
 
         // The runnable is given the Ref that holds it, so it can reach itself after construction.
@@ -79,6 +81,7 @@ class EffectAdapter(
         binding.imgDownload.visibility =
             if (item.stateDownload == DownloadState.DOWNLOADED || !showDownload) View.GONE else View.VISIBLE
 
+        (binding.imgEffect.tag as? CircularProgressDrawable)?.stop()
         // Every branch sets the visibility of the views the other branches use, because a recycled
         // holder may come from a different branch.
         when {
@@ -124,6 +127,7 @@ class EffectAdapter(
                     setColorSchemeColors(Color.parseColor("#979797"))
                     start()
                 }
+                binding.imgEffect.tag = progressDrawable
                 // Decoded at 100x100 with rounded corners. The spinning progress drawable is shown
                 // until the image arrives.
                 requestManager

@@ -70,6 +70,12 @@ public final class DownloadCategoryTask implements DownloadCallback {
                                 // state.
                                 throw new IOException("Zip entry outside of target folder: " + entry.getName());
                             }
+                            if (entry.isDirectory()) {
+                                outputFile.mkdirs();
+                                AppUtils.closeWithSuppressed(inputStream, null);
+                                continue;
+                            }
+                            outputFile.getParentFile().mkdirs();
                             FileOutputStream outputStream = new FileOutputStream(outputFile);
                             try {
                                 d_2.e(inputStream, outputStream, 8192);
@@ -108,17 +114,26 @@ public final class DownloadCategoryTask implements DownloadCallback {
         if (success) {
             EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.DOWNLOADED);
         } else {
-            // On failure the category folder is deleted; File.delete removes only a file or an
-            // empty directory.
+            // On failure the category folder is deleted together with everything in it.
             String absolutePath = categoryFolder.getAbsolutePath();
             try {
-                new File(absolutePath).delete();
+                deleteRecursively(new File(absolutePath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AppUtils.showNetworkToast(context);
             EffectViewModel.updateEffectItemStateDownload(repository, category.getId(), position, DownloadState.ERROR);
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     @Override

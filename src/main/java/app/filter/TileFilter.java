@@ -25,6 +25,7 @@ public final class TileFilter extends TiledGpuFilter {
     }
 
     public TileFilter(final float intensity) {
+        this.intensity = intensity;
     }
 
     /**
@@ -42,6 +43,9 @@ public final class TileFilter extends TiledGpuFilter {
             setBitmap(bitmap);
         }
         setIntensity(intensity);
+        if (bitmap == null) {
+            return;
+        }
         // A 512px lookup texture holds 8x8 tiles, any other size 5x5
         final int resolution = bitmap.getWidth();
         final float count = resolution == 512 ? 8.0f : 5.0f;
@@ -61,6 +65,7 @@ public final class TileFilter extends TiledGpuFilter {
 
     @Override
     public final void onDraw() {
+        super.onDraw();
         // Texture unit 3 and the sampler value 3 must stay the same number, or the shader samples
         // a different texture.
         GLES20.glEnableVertexAttribArray(secondCoordinateAttribute);
@@ -74,6 +79,9 @@ public final class TileFilter extends TiledGpuFilter {
         setFloat(intensityLocation, intensity);
         // Recomputed every frame from the current bitmap width, so the uniforms follow a replaced
         // bitmap.
+        if (bitmap == null) {
+            return;
+        }
         final int resolution = bitmap.getWidth();
         final float count = resolution == 512 ? 8.0f : 5.0f;
         setFloat(texResLocation, resolution);

@@ -37,13 +37,13 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
     }
 
     override fun setupControls() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The volume range 0.0..1.0 maps to progress 0..100, so 0.5 shows as 50.
             musicEditViewModel.startVolume.collect { volume ->
                 binding.seekBarVolume.progress = (volume * 100).toInt()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This flow carries the speed, which maps back from 0.5..2.0 to progress 0..100. For
             // example, speed 1.0 gives (0.5 / 1.5 * 100), which becomes progress 33.
             musicEditViewModel.volume.collect { speed ->
@@ -139,7 +139,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
     }
 
     override fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 videoViewModel.audioName.collect { audioName ->
                     binding.tvName.text = audioName.ifEmpty { getString(R.string.music_default) }
@@ -149,13 +149,13 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
         videoViewModel.stickerEditEvent.observe(viewLifecycleOwner, ObserverEventCallback({ shown ->
             if (shown == true) musicEditViewModel.pausePlayback()
         }, 4))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Values are collected without being handled
                 videoViewModel.audioPath.collect { }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // When the video starts playing, the music preview pauses so the two never play
                 // together.

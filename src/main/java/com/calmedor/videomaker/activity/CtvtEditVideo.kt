@@ -102,6 +102,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
   var retryCount: Int = 0
   var stickerView: StickerView? = null
   var lastPosition: Int = 0
+  private var registeredNetworkCallback: NetworkAvailabilityCallback? = null
 
   lateinit var musicLauncher: ActivityResultLauncher<Intent>
   lateinit var cropLauncher: ActivityResultLauncher<Intent>
@@ -293,6 +294,7 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
       val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
       // registerDefaultNetworkCallback needs API 24 and the ACCESS_NETWORK_STATE permission.
       connectivityManager.registerDefaultNetworkCallback(networkCallback)
+      registeredNetworkCallback = networkCallback
       loadBannerAd(frameAdsView)
     }
   }
@@ -595,6 +597,15 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     isActive = false
   }
 
+  override fun onDestroy() {
+    registeredNetworkCallback?.let {
+      val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+      connectivityManager.unregisterNetworkCallback(it)
+    }
+    registeredNetworkCallback = null
+    super.onDestroy()
+  }
+
   fun hidePlaybackButtons() {
     binding.apply {
       q_2.g(btnPausePlayCenter)
@@ -677,10 +688,6 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
 
   fun openTextPanel() {
     editViewModel.stickerEditEnabled.value = false
-  }
-
-  fun clearStickerSelection() {
-    editViewModel.clearStickerSelection()
   }
 
   /** After a panel closes, the step buttons come back under the rule of onInitViews. */
@@ -836,8 +843,8 @@ class CtvtEditVideo : BaseInjectCtvtEditVideo<EditorPanelBinding>() {
     private class ToolbarApplier(private val video: CtvtEditVideo) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
             val intValue: Int = value
-            // Caps the scroll position at the adapter's item count.
-            val min = minOf(video.toolAdapter.itemCount, intValue)
+            // Caps the scroll position at the adapter's last index.
+            val min = minOf(video.toolAdapter.itemCount - 1, intValue)
             video.binding.toolRV.scrollToPosition(min)
         }
     }

@@ -78,12 +78,12 @@ class StickerView : AppCompatImageView {
     fun setBitmap(param: Bitmap?) {
         if (param != null) {
             val width = param.width
-            // Requires the view to be at least twice the bitmap's width and height; otherwise the
-            // range is empty and random() throws. E.g. view width 1080 and bitmap width 300 pick x
-            // in 300..780.
-            val x = IntRange(width, getWidth() - param.width).random()
+            // When the view is less than twice the bitmap's width or height, the offset on that
+            // axis is the bitmap's size. E.g. view width 1080 and bitmap width 300 pick x in
+            // 300..780.
+            val x = IntRange(width, maxOf(width, getWidth() - param.width)).random()
             val height = param.height
-            val y = IntRange(height, getHeight() - param.height).random()
+            val y = IntRange(height, maxOf(height, getHeight() - param.height)).random()
             matrix.postTranslate(x.toFloat(), y.toFloat())
             this.bitmap = param
             requestLayout()
@@ -94,12 +94,21 @@ class StickerView : AppCompatImageView {
         set(value) {
             // Redraw so the border and handles appear or disappear.
             field = value
+            if (!value) {
+                resizeRegion.setEmpty()
+                deleteRegion.setEmpty()
+                flipRegion.setEmpty()
+                editRegion.setEmpty()
+            }
             invalidate()
         }
 
     var showEditIcon: Boolean = false
     set(value) {
         field = value
+        if (!value) {
+            editRegion.setEmpty()
+        }
         invalidate()
     }
 
@@ -379,7 +388,7 @@ class StickerView : AppCompatImageView {
                 }
                 handled = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isScaling = false
                 isMoving = false
                 handled = true
@@ -396,7 +405,7 @@ class StickerView : AppCompatImageView {
         }
 
         // Giới hạn vị trí sticker trong phạm vi view
-        if (viewHeight != 0f) {
+        if (viewHeight != 0f && bitmap != null) {
             val values = FloatArray(9)
             matrix.getValues(values)
 
