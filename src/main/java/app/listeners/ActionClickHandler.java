@@ -81,7 +81,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 kotlin.Pair trimmingPart = fragment.getMusicEditViewModel().trimRange.getValue();
                 VMVideoEdit videoEdit = fragment.getVideoViewModel();
                 Context context = fragment.requireContext();
-                float speed = ((Number) fragment.getMusicEditViewModel().volume.getValue()).floatValue();
+                float speed = ((Number) fragment.getMusicEditViewModel().speed.getValue()).floatValue();
                 float volume = ((Number) fragment.getMusicEditViewModel().startVolume.getValue()).floatValue();
                 Objects.requireNonNull(videoEdit);
                 d7.n_2.i(trimmingPart, "trimmingPart");
@@ -101,7 +101,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 // Example: start 2000 and end 12000 give 10000.
                 videoEdit.audioDuration.setValue(end - start);
                 videoEdit.audioEditor.setSpeed(speed);
-                videoEdit.audioStart.setValue(speed);
+                videoEdit.audioSpeed.setValue(speed);
                 MusicItemData editedMusic = videoEdit.editingMusic.getValue();
                 if (editedMusic != null) {
                     editedMusic.setSpeed(speed);

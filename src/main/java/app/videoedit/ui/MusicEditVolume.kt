@@ -44,9 +44,9 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // This flow carries the speed, which maps back from 0.5..2.0 to progress 0..100. For
-            // example, speed 1.0 gives (0.5 / 1.5 * 100), which becomes progress 33.
-            musicEditViewModel.volume.collect { speed ->
+            // The speed maps back from 0.5..2.0 to progress 0..100. For example, speed 1.0 gives
+            // (0.5 / 1.5 * 100), which becomes progress 33.
+            musicEditViewModel.speed.collect { speed ->
                 binding.seekBarSpeed.progress = ((speed - 0.5f) / 1.5f * 100).toInt()
             }
         }
@@ -73,7 +73,7 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
                     val speed = ((progress / 100f * 1.5f + 0.5f) * 10).toInt() / 10f
                     musicEditViewModel.pausePlayback()
                     videoViewModel.pausePlayback()
-                    musicEditViewModel.setVolume(speed)
+                    musicEditViewModel.setSpeed(speed)
                 }
             }
 
@@ -88,12 +88,12 @@ class MusicEditVolume : BaseBindingFragment<FrgmMsvMusicSpeedVolBinding>(FrgmMsv
         })
 
         val currentItem = videoViewModel.audioEditor.currentItem.fullCopy()
-        val speed = videoViewModel.audioStart.value
+        val speed = videoViewModel.audioSpeed.value
         val volume = videoViewModel.audioVolume.value
         with(musicEditViewModel) {
             musicEditor.loadItem(currentItem.copy(), false)
             musicEditor.onEnd = PlayPositionSyncAction(this)
-            setVolume(speed)
+            setSpeed(speed)
             musicEditor.setVolume(volume)
             startVolume.value = volume
             musicEditor.setPlaybackRange(currentItem.audioStartTime, currentItem.audioEndTime)

@@ -16,7 +16,7 @@ public final class EditMusicEditVM extends ViewModel {
 
     public final MutableStateFlow<Float> startVolume;
 
-    public final MutableStateFlow<Float> volume;
+    public final MutableStateFlow<Float> speed;
     public final MutableLiveData<kotlin.Pair<Long, Long>> trimRange;
 
     @Override
@@ -32,25 +32,25 @@ public final class EditMusicEditVM extends ViewModel {
         isPlaying.setValue(Boolean.FALSE);
     }
 
-    public final void setVolume(float volume) {
+    public final void setSpeed(float speed) {
         // Playback is paused and isPlaying set false before the new value is applied.
         pausePlayback();
-        musicEditor.setSpeed(volume);
+        musicEditor.setSpeed(speed);
         // Position relative to the start of the range, and the length of the range.
         musicEditor.onProgress.i(
                 (long) (int) musicEditor.exoPlayer.getCurrentPosition() - (int) ((Number) musicEditor.audioRange.getFirst()).longValue(),
                 ((Number) musicEditor.audioRange.getSecond()).longValue() - ((Number) musicEditor.audioRange.getFirst()).longValue());
-        // volume is updated last, after the progress callback has run.
-        this.volume.setValue(volume);
+        // speed is updated last, after the progress callback has run.
+        this.speed.setValue(speed);
     }
 
     public EditMusicEditVM(PlayerManager musicEditor) {
         this.musicEditor = musicEditor;
         this.isPlaying = new MutableLiveData<>(Boolean.FALSE);
         Float initialValue = 1.0F;
-        // startVolume and volume both start at 1.0.
+        // startVolume and speed both start at 1.0.
         this.startVolume = StateFlowKt.MutableStateFlow(initialValue);
-        this.volume = StateFlowKt.MutableStateFlow(initialValue);
+        this.speed = StateFlowKt.MutableStateFlow(initialValue);
         this.trimRange = new MutableLiveData<>();
     }
 }

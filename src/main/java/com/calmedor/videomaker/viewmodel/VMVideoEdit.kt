@@ -151,7 +151,7 @@ class VMVideoEdit(
     val selectedMusic = editingMusic
     @JvmField val musicEvent = MutableLiveData<MusicItemData?>()
     /** Playback speed of the music. */
-    @JvmField val audioStart = MutableStateFlow(1f)
+    @JvmField val audioSpeed = MutableStateFlow(1f)
     val audioVolume = MutableStateFlow(1f)
     @JvmField val audioDuration = MutableStateFlow(0L)
     val audioName = MutableStateFlow("")
@@ -662,7 +662,7 @@ class VMVideoEdit(
         audioName.value = if (music.translatedName.isEmpty()) music.name else music.translatedName
         audioPath.value = music.path
         audioVolume.value = music.volume
-        audioStart.value = music.speed
+        audioSpeed.value = music.speed
         audioDuration.value = music.durationMusicReady
         if (isPlaying.value) {
             audioMerger.seekToOffset(currentPosition.value)
@@ -771,7 +771,7 @@ class VMVideoEdit(
         dataSave.ratio = aspectRatio.value
         dataSave.music = editingMusic.value ?: MusicItemData()
         dataSave.musicVolume = audioVolume.value
-        dataSave.musicSpeed = audioStart.value
+        dataSave.musicSpeed = audioSpeed.value
         dataSave.filterName1 = filterState.value?.first?.name ?: ""
         dataSave.filterName2 = textAnimationOut.value?.first?.name ?: ""
         dataSave.videoVolume = musicVolumeLive.value ?: 1f
