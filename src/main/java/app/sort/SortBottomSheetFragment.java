@@ -293,7 +293,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         }
         @Override
         public final Object c() {
-            return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return FragmentStoreUtils.activityDefaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
         }
     }
 

@@ -18,6 +18,6 @@ public final class FactorySupplier extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

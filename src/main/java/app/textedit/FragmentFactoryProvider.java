@@ -9,7 +9,7 @@ import functionimpl.LambdaImpl;
 import functions.Runnable;
 
 /**
- * Third VMVideoEdit lookup; delegates to FragmentStoreUtils.viewModelStoreOf with this fragment
+ * Third VMVideoEdit lookup; delegates to FragmentStoreUtils.activityDefaultFactoryOf with this fragment
  * and a fixed label.
  */
 public final class FragmentFactoryProvider extends LambdaImpl implements Runnable {
@@ -22,7 +22,7 @@ public final class FragmentFactoryProvider extends LambdaImpl implements Runnabl
 
     @Override
     public final Object invoke() {
-        Object factory = FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        Object factory = FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

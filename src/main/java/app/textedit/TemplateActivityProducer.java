@@ -22,6 +22,6 @@ public final class TemplateActivityProducer extends i_2 implements a_2 {
 
    @Override
    public final Object c() {
-      return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -13,7 +13,7 @@ public final class ViewModelFactoryProvider extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -10,7 +10,7 @@ public final class FragmentStoreUtils {
      * Returns the factory from fragment.requireActivity().getDefaultViewModelProviderFactory(). If it is null, this throws with str as the
      * message.
      */
-    public static ViewModelProvider.Factory viewModelStoreOf(Fragment fragment, String str) {
+    public static ViewModelProvider.Factory activityDefaultFactoryOf(Fragment fragment, String str) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, str);
         return factory;

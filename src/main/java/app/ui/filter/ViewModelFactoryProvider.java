@@ -19,6 +19,6 @@ public final class ViewModelFactoryProvider extends LambdaImpl implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public Object invoke() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

@@ -7,7 +7,7 @@ import me.Lambda;
 
 /**
  * Factory producer for StickerListFragment's view-model lazy; it defers to
- * FragmentStoreUtils.viewModelStoreOf with this fragment.
+ * FragmentStoreUtils.activityDefaultFactoryOf with this fragment.
  */
 public final class DefaultFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class DefaultFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -21,6 +21,6 @@ public final class EffectFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

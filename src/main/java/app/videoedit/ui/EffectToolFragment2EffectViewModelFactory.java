@@ -18,6 +18,6 @@ public final class EffectToolFragment2EffectViewModelFactory extends me.i_2 impl
 
     @Override
     public final Object c() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

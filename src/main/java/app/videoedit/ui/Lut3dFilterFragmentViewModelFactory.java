@@ -17,6 +17,6 @@ public final class Lut3dFilterFragmentViewModelFactory extends me.i_2 implements
 
     @Override
     public final Object c() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

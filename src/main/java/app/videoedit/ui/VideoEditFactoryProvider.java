@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.filter.FragmentStoreUtils;
 
 /**
- * Factory provider for VMVideoEdit in r0_2.b. It returns viewModelStoreOf's result as it is, with
+ * Factory provider for VMVideoEdit in r0_2.b. It returns activityDefaultFactoryOf's result as it is, with
  * the label string alongside.
  */
 public final class VideoEditFactoryProvider extends me.i_2 implements le.a_2 {
@@ -12,7 +12,7 @@ public final class VideoEditFactoryProvider extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        Object string = FragmentStoreUtils.viewModelStoreOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        Object string = FragmentStoreUtils.activityDefaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
         return string;
     }
 

@@ -22,6 +22,6 @@ public final class ViewModelFactoryProvider extends LambdaImpl implements Func0 
 
     @Override
     public final Object invoke() {
-        return FragmentStoreUtils.viewModelStoreOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentStoreUtils.activityDefaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }
