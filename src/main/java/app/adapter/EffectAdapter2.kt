@@ -19,7 +19,7 @@ import java.io.File
 class EffectAdapter2(
     val context: Context,
     @JvmField val onAddClick: () -> Unit,
-    val onEffectSelected: (Int, EffectItemModel) -> Unit,
+    val onEffectRemoved: (Int, EffectItemModel) -> Unit,
 ) : BaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
@@ -80,7 +80,7 @@ class EffectAdapter2(
         override fun onClick(v: View) {
             // Reports the holder's current position, not the bound one. That can be
             // RecyclerView.NO_POSITION (-1) while the holder is being removed.
-            adapter.onEffectSelected(holder.adapterPosition, item)
+            adapter.onEffectRemoved(holder.adapterPosition, item)
         }
     }
 

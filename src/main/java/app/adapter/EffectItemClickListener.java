@@ -36,6 +36,6 @@ public final class EffectItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(effectAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Intrinsics.checkNotNullParameter(effectItemModel, "$item");
-        effectAdapter2.getOnEffectSelected().invoke(viewHolder.getAdapterPosition(), effectItemModel);
+        effectAdapter2.getOnEffectRemoved().invoke(viewHolder.getAdapterPosition(), effectItemModel);
     }
 }

@@ -94,7 +94,7 @@ public final class EffectFragment extends BaseBindingFragment<MultiListBinding> 
         Objects.requireNonNull(binding).listSecond.setAdapter(effectAdapter);
 
         selectedEffectAdapter = new EffectAdapter2(requireContext(), new ClearEffectListAction(this),
-                new AppendEffectItemAction(this));
+                new RemoveEffectItemAction(this));
         Objects.requireNonNull(binding).listThird.setAdapter(selectedEffectAdapter);
 
         EffectViewModel viewModel = getEffectViewModel();

@@ -10,7 +10,7 @@ import java.util.List;
  * Action with two arguments. Only the second, the EffectItemModel, affects the list that is posted
  * back.
  */
-public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
+public final class RemoveEffectItemAction extends me.i_2 implements le.p_2 {
     public final EffectFragment owner;
 
     @Override
@@ -36,7 +36,7 @@ public final class AppendEffectItemAction extends me.i_2 implements le.p_2 {
         return ae.p_2.a;
     }
 
-    public AppendEffectItemAction(EffectFragment effectFragment) {
+    public RemoveEffectItemAction(EffectFragment effectFragment) {
         super(2);
         this.owner = effectFragment;
     }
