@@ -25,10 +25,10 @@ public final class EditVideoSeekListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         EditVideoActivity act = activity;
-        // isInitialized acts as a pending flag: set on a user change and cleared before seeking. A
+        // isUserSeeking is set on a user change and cleared before seeking. A
         // touch without movement does not seek.
-        if (act.isInitialized) {
-            act.isInitialized = false;
+        if (act.isUserSeeking) {
+            act.isUserSeeking = false;
             VMVideoEdit viewModel = act.getViewModel();
             Context applicationContext = activity.getApplicationContext();
             // force and play stay false, as seekVideo defaults them
@@ -43,7 +43,7 @@ public final class EditVideoSeekListener implements SeekBar.OnSeekBarChangeListe
             // Progress changes that are not from the user leave the label and pendingIndex
             // untouched.
             activity.pendingIndex = i;
-            activity.isInitialized = true;
+            activity.isUserSeeking = true;
             ViewBinding viewBinding = activity.binding;
             ((ActivityEditVideoBinding) viewBinding).tvCurrentTime.setText(TimeUtils.formatDuration(i));
         }

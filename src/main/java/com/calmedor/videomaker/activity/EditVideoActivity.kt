@@ -87,7 +87,8 @@ class EditVideoActivity : HiltBaseEditActivity<
      */
     lateinit var exoPlayerVideo : VideoPlayer
     lateinit var toolAdapter : ToolMenuAdapter
-    @JvmField var isInitialized: Boolean = false
+    /** True while the user drags the seek bar: EditVideoSeekListener sets it and clears it on release. */
+    @JvmField var isUserSeeking: Boolean = false
     @JvmField var pendingIndex=0
     @JvmField var selectedSticker: StickerView? = null
     /**
@@ -98,8 +99,6 @@ class EditVideoActivity : HiltBaseEditActivity<
     var musicLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var videoLauncher: ActivityResultLauncher<Intent>? = null
     private var networkCallback: NetworkAvailabilityCallback? = null
-    /** True while the user drags the seek bar: EditVideoSeekListener sets it and clears it on release. */
-    val isUserSeeking get() = isInitialized
 
     companion object{
         const val defaultIndex = 0
