@@ -136,9 +136,9 @@ public final class PlayerManager {
                 this.exoPlayer.setMediaSource(mediaSource);
                 this.exoPlayer.prepare();
                 if (needRepeat) {
-                    this.exoPlayer.setRepeatMode(2);
+                    this.exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                 } else {
-                    this.exoPlayer.setRepeatMode(0);
+                    this.exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class VideoPlayer {
                     videoPlayer.setMediaSource(mediaSource);
                     videoPlayer.prepare();
                     if (needRepeat) {
-                        videoPlayer.setRepeatMode(2);
+                        videoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                     } else {
                         videoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     }
