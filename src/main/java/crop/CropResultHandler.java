@@ -1,5 +1,6 @@
 package crop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -37,8 +38,7 @@ public final class CropResultHandler implements ProgressListener {
             // whoever reads the result.
             Intent resultData = new Intent().putExtra("com.gsmobile.applock.OutputPath", path).putExtra("com.gsmobile.applock.CropAspectRatio", targetAspectRatio).putExtra("com.gsmobile.applock.ImageWidth", imageWidth).putExtra("com.gsmobile.applock.ImageHeight", imageHeight).putExtra("com.gsmobile.applock.OffsetX", offsetX).putExtra("com.gsmobile.applock.OffsetY", offsetY);
             Objects.requireNonNull(cropActivity);
-            // -1 is Activity.RESULT_OK.
-            cropActivity.setResult(-1, resultData);
+            cropActivity.setResult(Activity.RESULT_OK, resultData);
         }
         // The progress bar step and finish run on every success path, with or without a crop view.
         ViewBinding binding = this.activity.binding;

@@ -1,5 +1,6 @@
 package app.events;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -54,9 +55,9 @@ public final class ActionCallback implements ListenerSet.Event, ActivityResultCa
         int defaultIndex = EditImage.DEFAULT_INDEX;
         NullChecks.checkParameter(editImage, "this$0");
         NullChecks.checkParameter(activityResult, "result");
-        // Only result code -1 (RESULT_OK) with a non-null Intent is handled. Anything else is
+        // Only RESULT_OK with a non-null Intent is handled. Anything else is
         // ignored without feedback.
-        if (activityResult.z == -1) {
+        if (activityResult.z == Activity.RESULT_OK) {
             Intent intent = activityResult.A;
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("com.gsmobile.applock.OutputPath");

@@ -1,5 +1,6 @@
 package app.events;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -65,7 +66,7 @@ public final class ImagePickerCallback implements CallbackHost.Listener, ImageRe
         Intrinsics.i(activityResult, "result");
         // The image changes only when z is -1 and the intent carries an "extra_image_path" string.
         // Otherwise nothing happens. updateUi runs after setImage so it shows the new path.
-        if (activityResult.z == -1) {
+        if (activityResult.z == Activity.RESULT_OK) {
             Intent intent = activityResult.A;
             String stringExtra = intent != null ? intent.getStringExtra("extra_image_path") : null;
             if (stringExtra != null) {

@@ -1,5 +1,6 @@
 package app.events;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -31,7 +32,7 @@ public final class ReportDispatcher implements ActivityResultCallback {
         Intrinsics.i(activityResult, "result");
         // skipNextResume changes only when the result code is -1 and an intent is present. A missing extra sets
         // it to false, and any other outcome keeps its previous value.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 pickPhotoActivity.setSkipNextResume(intent.getBooleanExtra("BACK_FROM_DETAIL", false));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Activity;
+
 import com.calmedor.videomaker.activity.EditImage;
 
 import app.dialog.MessageDialog;
@@ -26,7 +28,7 @@ public final class EditImageDialogCallback implements MessageDialog.ButtonListen
     public final void onNegative() {
         // Declining still finishes with RESULT_OK (-1) and does not save the image.
         final EditImage activity = this.activity;
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public final class PickPhotoItemClickAction extends LambdaImpl implements Functi
                 data.putExtra("extra_image_path_list", item);
                 // -1 is Activity.RESULT_OK, and the picked item is returned under
                 // "extra_image_path_list".
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             }
         } else if (nextType == 6) {

@@ -1,5 +1,6 @@
 package com.calmedor.videomaker.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class ActivityMusicFinisher extends Lambda implements Function0 {
         ActivityMusic activityMusic = this.music;
         Intent intent = new Intent();
         intent.putExtra("extra_music", activityMusic.getViewModel().currentSong);
-        activityMusic.setResult(-1, intent);
+        activityMusic.setResult(Activity.RESULT_OK, intent);
         activityMusic.finish();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.calmedor.videomaker.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class DetailImageCtvt extends BaseActivity {
         resultIntent.putExtra("BACK_FROM_DETAIL", true);
         // -1 is Activity.RESULT_OK. The BACK_FROM_DETAIL extra lets the caller tell that the
         // result came from this screen.
-        DetailImageCtvt.this.setResult(-1,resultIntent);
+        DetailImageCtvt.this.setResult(Activity.RESULT_OK,resultIntent);
         this.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.calmedor.videomaker.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public final class PreviewActivity extends BaseActivity implements by.b {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles request code 2 when the result is RESULT_OK (-1); anything else is ignored.
-        if (requestCode != 2 || resultCode != -1) {
+        if (requestCode != 2 || resultCode != Activity.RESULT_OK) {
             return;
         }
         Bundle bundle = data != null ? data.getBundleExtra("key_bundle") : null;
