@@ -64,7 +64,7 @@ public final class EditImageAdapter extends BaseAdapter {
         TwoImageTextBinding twoImageTextBinding = (TwoImageTextBinding) baseViewHolder.binding;
         View view = twoImageTextBinding.firstImage;
         // 0 is View.VISIBLE and 8 is View.GONE; only the selected slide shows this view.
-        view.setVisibility(this.selectedPosition == position ? 0 : 8);
+        view.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
         twoImageTextBinding.root.setOnClickListener(new SelectPositionClickListener(this, position));
         TextView textView = twoImageTextBinding.titleText;
         // Shows a one-based number padded to two digits: position 0 shows "01" and position 9

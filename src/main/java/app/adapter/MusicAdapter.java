@@ -88,12 +88,12 @@ public final class MusicAdapter extends BaseAdapter {
         boolean noMusic = musicItemData2.getPath().length() == 0;
         MaterialTextView materialTextView = binding.textSecond;
         Intrinsics.checkNotNullExpressionValue(materialTextView, "tvTime");
-        materialTextView.setVisibility(!noMusic ? 0 : 8);
+        materialTextView.setVisibility(!noMusic ? View.VISIBLE : View.GONE);
         AppCompatImageView appCompatImageView = binding.imageFirst;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnEdit");
         // The edit button shows only on the selected row with music. While editing it shows only
         // on row 0, so with editing on and row 3 selected it stays hidden.
-        appCompatImageView.setVisibility((!this.editing || i == 0) && !noMusic && Intrinsics.areEqual(this.selectedItem, musicItemData2) ? 0 : 8);
+        appCompatImageView.setVisibility((!this.editing || i == 0) && !noMusic && Intrinsics.areEqual(this.selectedItem, musicItemData2) ? View.VISIBLE : View.GONE);
         binding.imageThird.setSelected(Intrinsics.areEqual(this.selectedItem, musicItemData2));
         // playingItem alone does not light the button; hasPlaying must also be true.
         binding.imageSecond.setSelected(Intrinsics.areEqual(this.playingItem, musicItemData2) && this.hasPlaying);

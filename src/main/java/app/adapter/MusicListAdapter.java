@@ -172,9 +172,8 @@ public final class MusicListAdapter extends BaseAdapter {
                 binding.icTick.setImageResource(R.drawable.ic_downloaded);
                 View imageView = binding.icTick;
                 Intrinsics.checkNotNullExpressionValue(imageView, "icTick");
-                // 0 is VISIBLE and 8 is GONE, so a downloaded song shows its tick only while it is
-                // selected.
-                imageView.setVisibility(Intrinsics.areEqual(item, this.selectedMusic) ? 0 : 8);
+                // A downloaded song shows its tick only while it is selected.
+                imageView.setVisibility(Intrinsics.areEqual(item, this.selectedMusic) ? View.VISIBLE : View.GONE);
                 break;
             case NOT_DOWNLOAD:
                 binding.icTick.setImageResource(R.drawable.ic_download);

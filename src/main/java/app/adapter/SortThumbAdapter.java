@@ -69,7 +69,7 @@ public final class SortThumbAdapter extends BaseAdapter {
         requestBuilder.into(appCompatImageView);
         View view = iconOverlayBinding.divider;
         // 0 is View.VISIBLE and 8 is View.GONE; only the selected position shows the overlay.
-        view.setVisibility(this.selectedPosition == position ? 0 : 8);
+        view.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
         // The listener is replaced on every bind so it refers to this holder and binding.
         iconOverlayBinding.rootView.setOnLongClickListener(new ItemLongClickListener(iconOverlayBinding, this, baseViewHolder, 1));
     }

@@ -96,7 +96,7 @@ public final class StickerCategoryAdapter extends BaseAdapter {
         }
         View view = binding.separator;
         Intrinsics.checkNotNullExpressionValue(view, "lineSelected");
-        view.setVisibility(Intrinsics.areEqual(this.selectedItem, categoryStickerModelData) ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(this.selectedItem, categoryStickerModelData) ? View.VISIBLE : View.GONE);
         // Row 0 is always treated as downloaded.
         DownloadState downloadState = i == 0 ? DownloadState.DOWNLOADED : this.downloadStates[i - 1];
         int i2 = R.drawable.ic_download;

@@ -111,7 +111,7 @@ public final class TransitionAdapter extends BaseAdapter {
                 durationStickerBinding.divider.getLayoutParams().width = lineWidth;
                 View view = durationStickerBinding.divider;
                 // There is one fewer gap than items, so the last item has no divider.
-                view.setVisibility(position < getItemCount() - 1 ? 0 : 8);
+                view.setVisibility(position < getItemCount() - 1 ? View.VISIBLE : View.GONE);
                 // The label comes from the position, not the item value: position 0 shows "1s".
                 durationStickerBinding.label.setText((position + 1) + "s");
                 View view2 = durationStickerBinding.icon;
@@ -144,7 +144,7 @@ public final class TransitionAdapter extends BaseAdapter {
                 imageView.setImageResource(iconRes);
                 ImageView imageView2 = roundedImageBinding.image;
                 // No transition follows the last item
-                imageView2.setVisibility(position == getItemCount() - 1 ? 8 : 0);
+                imageView2.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
                 return;
             }
         }

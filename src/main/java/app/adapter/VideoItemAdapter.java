@@ -125,10 +125,10 @@ public final class VideoItemAdapter extends BaseAdapter {
                 Arrays.copyOf(new Object[]{TimeUtils.formatDuration(appMediaItem.getDuration()), FormatUtils.formatFileSize(file.length())}, 2));
         textView.setText(format);
         AppCompatImageView appCompatImageView2 = clipItemBinding.leftIcon;
-        // 0 is VISIBLE and 8 is GONE. The centre icon uses 4 (INVISIBLE), so it keeps its space
-        // and the row does not shift when the mode changes.
-        appCompatImageView2.setVisibility(this.selectionMode ? 0 : 8);
-        clipItemBinding.centerIcon.setVisibility(this.selectionMode ? 4 : 0);
+        // The centre icon turns INVISIBLE, so it keeps its space and the row does not shift when the
+        // mode changes.
+        appCompatImageView2.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
+        clipItemBinding.centerIcon.setVisibility(this.selectionMode ? View.INVISIBLE : View.VISIBLE);
         // Rows are recycled, so long-clickable and the click listener are set again in each mode.
         // The early return keeps the normal-mode listeners from being attached.
         if (this.selectionMode) {

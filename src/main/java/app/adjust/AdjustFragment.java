@@ -70,7 +70,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
                 n_2.h(resetIcon, "btnReset");
                 Adjuster<?> adjuster = currentAdjuster;
                 boolean modified = adjuster != null && adjuster.isModified();
-                resetIcon.setVisibility(modified ? 0 : 4);
+                resetIcon.setVisibility(modified ? View.VISIBLE : View.INVISIBLE);
                 onAdjustUpdated.invoke();
             }
 
@@ -139,7 +139,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         Adjuster<?> adjuster1 = currentAdjuster;
         boolean modified = adjuster1 != null && adjuster1.isModified();
 
-        resetIcon.setVisibility(modified ? 0 : 4);
+        resetIcon.setVisibility(modified ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class ResetClickListener implements View.OnClickListener {
             Adjuster adjuster1 = fragment.currentAdjuster;
             boolean modified = adjuster1 != null && adjuster1.isModified();
             // GONE unless the adjuster still reports a modification after the reset.
-            view1.setVisibility(!modified ? 8 : 0);
+            view1.setVisibility(!modified ? View.GONE : View.VISIBLE);
             fragment.onAdjustUpdated.invoke();
         }
     }

@@ -91,7 +91,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                 container.removeAllViews();
                 container.addView(adView);
                 // 0 is View.VISIBLE.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
             return ae.p_2.a;
         }

@@ -221,7 +221,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                 this.selectedColorIndex = 0;
                 androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
                 d7.n_2.f(viewBinding5);
-                ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(4);
+                ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
             }
             // Every branch arrives here, so the adapter selection always reflects the final
             // selectedColorIndex, including the 0 fallback.

@@ -68,17 +68,17 @@ public final class MagicFilterAdapter extends BaseAdapter {
         View view = ((ThumbItemBinding) holder.binding).thumbnail;
         Intrinsics.checkNotNullExpressionValue(view, "binding.imgFilter");
         // INVISIBLE (4) keeps the thumbnail's space for NONE so every row has the same size.
-        view.setVisibility(filterModel == FilterItem.NONE ? 4 : 0);
+        view.setVisibility(filterModel == FilterItem.NONE ? View.INVISIBLE : View.VISIBLE);
         View view2 = ((ThumbItemBinding) holder.binding).badge;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.imgNone");
         // The badge appears only for NONE. Other filters set it to GONE (8).
-        view2.setVisibility(filterModel == FilterItem.NONE ? 0 : 8);
+        view2.setVisibility(filterModel == FilterItem.NONE ? View.VISIBLE : View.GONE);
         ((ThumbItemBinding) holder.binding).label.setText(filterModel.name());
         ((ThumbItemBinding) holder.binding).label.setSelected(this.selectedItem == filterModel);
         View view3 = ((ThumbItemBinding) holder.binding).icon;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.imgBorder");
         // Set on every bind so a recycled holder never keeps a border from its previous filter.
-        view3.setVisibility(this.selectedItem == filterModel ? 0 : 4);
+        view3.setVisibility(this.selectedItem == filterModel ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new FilterClickListener(this, filterModel));
     }
 

@@ -63,20 +63,19 @@ public final class VideoFilterAdapter extends BaseAdapter {
         }
         View view = ((FrameItemBinding) holder.binding).thumbnail;
         Intrinsics.checkNotNullExpressionValue(view, "binding.imgFilter");
-        // 4 is INVISIBLE, so NONE keeps the thumbnail's space and all rows stay the same size. 0
-        // is VISIBLE.
-        view.setVisibility(((filter == FilterItem.NONE) ? 1 : 0) != 0 ? 4 : 0);
+        // INVISIBLE keeps the thumbnail's space for NONE, so all rows stay the same size.
+        view.setVisibility(filter == FilterItem.NONE ? View.INVISIBLE : View.VISIBLE);
         View view2 = ((FrameItemBinding) holder.binding).badge;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.imgNone");
-        // For every filter except NONE the badge is 8 (GONE) and takes no space.
-        view2.setVisibility(((filter == FilterItem.NONE) ? 1 : 0) != 0 ? 0 : 8);
+        // For every filter except NONE the badge is GONE and takes no space.
+        view2.setVisibility(filter == FilterItem.NONE ? View.VISIBLE : View.GONE);
         ((FrameItemBinding) holder.binding).label.setText(filter.name());
         ((FrameItemBinding) holder.binding).label.setSelected(this.selectedItem == filter);
         View view3 = ((FrameItemBinding) holder.binding).icon;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.imgBorder");
         // The border shows only on the selected row. Every bind sets it again, because recycled
         // holders keep their previous state.
-        view3.setVisibility(((this.selectedItem != filter) ? 1 : 0) != 0 ? 4 : 0);
+        view3.setVisibility(this.selectedItem != filter ? View.INVISIBLE : View.VISIBLE);
         holder.itemView.setOnClickListener(new FilterOrMusicClickListener(this, filter, 1));
     }
 

@@ -22,7 +22,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the view also stops taking layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         l_2<Boolean, kotlin.Unit> endAction = this.endAction;
         // With a null end action only the visibility changes.
         if (endAction != null) {

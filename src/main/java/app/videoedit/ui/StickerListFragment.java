@@ -52,12 +52,12 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
         View viewFindViewById = stickerListFragmentBinding.freeText;
         Intrinsics.h(viewFindViewById, "binding.tvDownloadFree");
         // 8 is View.GONE, so the hidden views take no layout space.
-        viewFindViewById.setVisibility(8);
+        viewFindViewById.setVisibility(View.GONE);
         StickerListFragmentBinding stickerListFragmentBinding2 = (StickerListFragmentBinding) this.binding;
         Intrinsics.f(stickerListFragmentBinding2);
         View viewFindViewById2 = stickerListFragmentBinding2.downloadingLayout;
         Intrinsics.h(viewFindViewById2, "binding.viewDownloading");
-        viewFindViewById2.setVisibility(8);
+        viewFindViewById2.setVisibility(View.GONE);
     }
 
     @Override

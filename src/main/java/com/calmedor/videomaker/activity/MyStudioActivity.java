@@ -279,12 +279,12 @@ public final class MyStudioActivity extends AppCompatActivity implements StudioA
             if (this.items.size() > 0) {
                 TextView textView = (TextView) findViewCached(ViewIds.imv_emty);
                 zAb.a(textView, "imv_emty");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
             TextView textView2 = (TextView) findViewCached(ViewIds.imv_emty);
             zAb.a(textView2, "imv_emty");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
     }
 

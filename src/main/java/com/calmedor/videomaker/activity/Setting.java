@@ -235,7 +235,7 @@ public final class Setting extends BaseActivity {
                 View view = ((SettingActivityBinding) viewBinding).progressBar.rootView;
                 // The overlay shows only for TRUE; FALSE and null both hide it, because areEqual
                 // is null-safe.
-                view.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+                view.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
 
