@@ -2,7 +2,7 @@ package crop;
 
 import app.base.BaseAdapter;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import com.calmedor.videomaker.crop.UCropCtvt;
 import com.yalantis.ucrop.view.CropImageView;
@@ -41,7 +41,7 @@ public final class AspectRatioSelectedHandler extends i_2 implements l_2 {
         BaseAdapter baseAdapter = this.cropActivity.ratioAdapter;
         if (baseAdapter != null) {
             baseAdapter.select(it);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
         // Reached only when ratioAdapter is null; this path never returns normally.
         n_2.p("ratioAdapter");

@@ -22,6 +22,7 @@ import app.core.extension.StringTransform;
 
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Shows effect categories. Each label comes from a string resource named "effect_" plus the
@@ -29,7 +30,7 @@ import java.util.Objects;
  */
 public final class EffectCategoryAdapter extends BaseAdapter {
     public final Context context;
-    public final le.l_2<ItemEffectCategory, ae.p_2> onCategoryClick;
+    public final le.l_2<ItemEffectCategory, Unit> onCategoryClick;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -167,8 +168,8 @@ public final class EffectCategoryAdapter extends BaseAdapter {
     /**
      * The stored context supplies the label strings, colours and icon drawables during binding.
      */
-    public EffectCategoryAdapter(Context context2, le.l_2<? super ItemEffectCategory, ae.p_2> onCategoryClick) {
+    public EffectCategoryAdapter(Context context2, le.l_2<? super ItemEffectCategory, Unit> onCategoryClick) {
         this.context = context2;
-        this.onCategoryClick = (le.l_2<ItemEffectCategory, ae.p_2>) onCategoryClick;
+        this.onCategoryClick = (le.l_2<ItemEffectCategory, Unit>) onCategoryClick;
     }
 }

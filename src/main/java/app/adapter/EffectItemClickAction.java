@@ -1,6 +1,7 @@
 package app.adapter;
 
 import com.calmedor.core.model.EffectItemModel;
+import kotlin.Unit;
 
 /**
  * The clicked view argument is ignored. The position and model captured at bind time are reported
@@ -21,6 +22,6 @@ public final class EffectItemClickAction extends me.i_2<kotlin.Unit> implements 
     @Override
     public final kotlin.Unit invoke(android.view.View view) {
         this.owner.getOnClickAction().invoke(this.position, this.model);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

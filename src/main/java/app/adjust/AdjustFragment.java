@@ -1,6 +1,6 @@
 package app.adjust;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.SeekBar;

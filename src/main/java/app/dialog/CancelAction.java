@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import kotlin.Unit;
 
     /**
      * Click action that dismisses the dialog first, then runs its onConfirm callback if one was
@@ -24,6 +25,6 @@ import android.view.View;
             if (runnable != null) {
                 runnable.invoke();
             }
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.Unit;
 
 public final class CancelClickListener extends me.i_2 implements le.l_2 {
 	public final RenameDialog dialog;
@@ -10,7 +11,7 @@ public final class CancelClickListener extends me.i_2 implements le.l_2 {
 	@Override
 	public final Object invoke(Object view) {
 		this.invoke((View) view);
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import kotlin.Unit;
 
    /**
     * Click action that only dismisses the details dialog; no callback runs.
@@ -18,6 +19,6 @@ import android.view.View;
         public final Object invoke(Object obj) {
             d7.n_2.i((View) obj, "it");
             dialog.dismiss();
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -15,12 +15,13 @@ import app.binding.SingleButtonBinding;
 import app.network.check.ViewExtensionsKt;
 
 import app.ui.BaseBindingDialog;
+import kotlin.Unit;
 
 /**
  * Asks the user to grant a permission. Its single button runs onGrant and then closes the dialog.
  */
 public final class PermissionDialog extends BaseBindingDialog {
-    public final le.a_2<ae.p_2> onGrant;
+    public final le.a_2<Unit> onGrant;
 
     @Override
     public final r1.a_2 createBinding(Activity activity) {
@@ -62,7 +63,7 @@ public final class PermissionDialog extends BaseBindingDialog {
     }
 
 
-    public PermissionDialog(androidx.fragment.app.FragmentActivity activity, le.a_2<ae.p_2> onGrant) {
+    public PermissionDialog(androidx.fragment.app.FragmentActivity activity, le.a_2<Unit> onGrant) {
         super(activity);
         // onGrant is not checked here. The click handler calls it without a null test, so it must
         // be non-null.
@@ -88,7 +89,7 @@ public final class PermissionDialog extends BaseBindingDialog {
                 // showing.
                 PermissionDialog.this.onGrant.c();
                 PermissionDialog.this.dismiss();
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -17,6 +17,7 @@ import com.calmedor.videomaker.R;
 import app.binding.SliderOverlayBinding;
 import app.listeners.ClickHandler;
 import com.calmedor.core.model.EffectType;
+import kotlin.Unit;
 
 /**
  * Lets the user pick an export quality from all EffectType values with a slider. Every user move
@@ -28,7 +29,7 @@ public final class QualityDialog extends BaseDialog {
     @NonNull
     public final EffectType originQuality;
     @NonNull
-    public final le.l_2<EffectType, ae.p_2> onQualityChanged;
+    public final le.l_2<EffectType, Unit> onQualityChanged;
     public SliderOverlayBinding binding;
 
     /**
@@ -70,11 +71,11 @@ public final class QualityDialog extends BaseDialog {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public QualityDialog(@NonNull Context context, @NonNull EffectType originQualitySave, @NonNull le.l_2<? super EffectType, ae.p_2> onQualityChanged) {
+    public QualityDialog(@NonNull Context context, @NonNull EffectType originQualitySave, @NonNull le.l_2<? super EffectType, Unit> onQualityChanged) {
         super(context);
         d7.n_2.i(originQualitySave, "originQualitySave");
         this.originQuality = originQualitySave;
-        this.onQualityChanged = (le.l_2<EffectType, ae.p_2>) onQualityChanged;
+        this.onQualityChanged = (le.l_2<EffectType, Unit>) onQualityChanged;
     }
 
     @Override

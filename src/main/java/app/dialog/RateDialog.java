@@ -14,6 +14,7 @@ import com.calmedor.videomaker.R;
 import app.binding.DialogRateBinding;
 import app.network.check.ViewExtensionsKt;
 import app.ui.BaseBindingDialog;
+import kotlin.Unit;
 
 /**
  * Shows an icon, title, message and a positive button, plus an optional negative button. Both
@@ -188,7 +189,7 @@ public final class RateDialog extends BaseBindingDialog {
 				this.listener.onPositiveClick();
 			}
 
-			return ae.p_2.a;
+			return Unit.INSTANCE;
 		});
 
 		ViewExtensionsKt.setThrottledClickListener(binding.btnNegative, view -> {
@@ -198,7 +199,7 @@ public final class RateDialog extends BaseBindingDialog {
 				this.listener.onNegativeClick();
 			}
 
-			return ae.p_2.a;
+			return Unit.INSTANCE;
 		});
 
 		binding.layoutDialog.setOnClickListener(ClickNoOp.INSTANCE);

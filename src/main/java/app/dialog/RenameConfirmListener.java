@@ -11,6 +11,7 @@ import com.calmedor.videomaker.R;
 import java.io.File;
 
 import app.network.check.NoOpScanListener;
+import kotlin.Unit;
 
 public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 	public final RenameDialog dialog;
@@ -23,7 +24,7 @@ public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 	@Override
 	public final Object invoke(Object view) {
 		this.invoke((View) view);
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void invoke(View it) {
@@ -54,7 +55,7 @@ public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 				dialog.showError(R.string.tv_error_video_existed);
 			} else if (Build.VERSION.SDK_INT >= 30) {
 				// From API 30 the new name is handed to the callback instead of renaming the file here
-				le.l_2<String, ae.p_2> onRenamed = dialog.onRenamed;
+				le.l_2<String, Unit> onRenamed = dialog.onRenamed;
 				if (onRenamed != null) {
 					onRenamed.invoke(name);
 				}
@@ -74,7 +75,7 @@ public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
 						dialog.mediaItem.setTitle(name);
 						dialog.mediaItem.setPath(newPath);
 						dialog.dismiss();
-						le.a_2<ae.p_2> onDone = dialog.onDone;
+						le.a_2<Unit> onDone = dialog.onDone;
 						if (onDone != null) {
 							onDone.c();
 						}

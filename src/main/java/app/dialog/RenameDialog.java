@@ -17,6 +17,7 @@ import app.binding.DialogRenameBinding;
 import app.listeners2.SaveClickListener;
 import app.network.check.ViewExtensionsKt;
 import app.ui.BaseBindingDialog;
+import kotlin.Unit;
 
 /**
  * Renames the file behind mediaItem. Confirm and cancel are handled by RenameConfirmListener and
@@ -27,20 +28,20 @@ public final class RenameDialog extends BaseBindingDialog {
 	public static final int DEFAULT_VALUE = 0;
 
 	public final AppMediaItem mediaItem;
-	public final le.a_2<ae.p_2> onDone;
-	public final le.l_2<String, ae.p_2> onRenamed;
+	public final le.a_2<Unit> onDone;
+	public final le.l_2<String, Unit> onRenamed;
 
 	public RenameDialog(androidx.fragment.app.FragmentActivity activity,
 						AppMediaItem mediaItem,
-						le.a_2<ae.p_2> onDone,
-						le.l_2<? super String, ae.p_2> onRenamed) {
+						le.a_2<Unit> onDone,
+						le.l_2<? super String, Unit> onRenamed) {
 
 		super(activity);
 		this.mediaItem = mediaItem;
 		this.onDone = onDone;
 		// The cast only narrows the wildcard. Every call passes a String, which a consumer of ?
 		// super String accepts.
-		this.onRenamed = (le.l_2<String, ae.p_2>) onRenamed;
+		this.onRenamed = (le.l_2<String, Unit>) onRenamed;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.binding.SearchBarBinding2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fakes a tap on the search field. It has no suspension points and finishes in
@@ -19,14 +20,14 @@ public final class SimulateTouchCoroutine extends fe.h_2 implements le.l_2 {
 
   
     @Override 
-    public final kotlin.coroutines.Continuation<ae.p_2> a(kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<ae.p_2>) (kotlin.coroutines.Continuation) new SimulateTouchCoroutine(dialog, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> a(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SimulateTouchCoroutine(dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
    
     @Override 
     public final Object invoke(Object obj) {
-        return ((SimulateTouchCoroutine) a((kotlin.coroutines.Continuation) obj)).o(ae.p_2.a);
+        return ((SimulateTouchCoroutine) a((kotlin.coroutines.Continuation) obj)).o(Unit.INSTANCE);
     }
 
     @Override 
@@ -54,6 +55,6 @@ public final class SimulateTouchCoroutine extends fe.h_2 implements le.l_2 {
         // Action 1 is ACTION_UP. It is sent after the down event, so the view receives a complete
         // press and release.
         binding1.searchInput.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0f, 0.0f, 0));
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

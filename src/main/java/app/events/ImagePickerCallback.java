@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import player.ItemState;
 import player.MediaPlayer2;

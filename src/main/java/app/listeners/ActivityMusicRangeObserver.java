@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.ActivityMusic;
 
 import app.binding.EditMusicBinding;
 import app.editor.MusicPlayerViewModel;
+import kotlin.Unit;
 
 public final class ActivityMusicRangeObserver extends me.i_2 implements le.p_2 {
 
@@ -35,6 +36,6 @@ public final class ActivityMusicRangeObserver extends me.i_2 implements le.p_2 {
             viewModel.progressLiveData.setValue(new kotlin.Pair<Long, Long>(0L, currentSong.getDurationMusicReady()));
         }
         final EditMusicBinding editMusicBinding = (EditMusicBinding) activity.binding;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

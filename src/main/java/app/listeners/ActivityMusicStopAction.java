@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.ActivityMusic;
+import kotlin.Unit;
 
 /**
  * Invoking this only pauses playback in the activity's view model.
@@ -19,6 +20,6 @@ public final class ActivityMusicStopAction extends me.i_2 implements le.a_2 {
         final ActivityMusic activity = this.activity;
         int initialTab = ActivityMusic.INITIAL_TAB;
         activity.getViewModel().pausePlayback();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.calmedor.videomaker.activity.ActivityMusic;
 
 import app.binding.EditMusicBinding;
 import app.ui.BaseActivity;
+import kotlin.Unit;
 
 public final class ActivityMusicTimeObserver extends me.i_2 implements le.l_2 {
 
@@ -24,6 +25,6 @@ public final class ActivityMusicTimeObserver extends me.i_2 implements le.l_2 {
         final ActivityMusic activity = this.activity;
         int initialTab = ActivityMusic.INITIAL_TAB;
         final EditMusicBinding editMusicBinding = (EditMusicBinding) ((BaseActivity) activity).binding;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Builds a text-sticker payload from the entered copy and adds it as a new sticker.
@@ -63,6 +64,6 @@ public final class AddTextStickerAction extends me.i_2 implements le.p_2 {
 		// Clears the selection after adding, so the new sticker does not start in a selected
 		// state.
 		activity.getViewModel().clearSelectedSticker();
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

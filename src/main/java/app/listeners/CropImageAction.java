@@ -13,6 +13,7 @@ import com.calmedor.videomaker.crop.UCropCtvt;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class CropImageAction extends me.i_2 implements le.l_2 {
 
@@ -56,6 +57,6 @@ public final class CropImageAction extends me.i_2 implements le.l_2 {
 		if (launcher != null) {
 			launcher.launch(intent);
 		}
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

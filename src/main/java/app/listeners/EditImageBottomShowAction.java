@@ -13,6 +13,7 @@ import java.util.Objects;
 import app.network.check.ShowAnimatorListener;
 import app.binding.EditorToolbarBinding;
 import app.videoedit.ui.PickStickerFragment;
+import kotlin.Unit;
 
 public final class EditImageBottomShowAction extends me.i_2 implements le.l_2 {
 
@@ -51,6 +52,6 @@ public final class EditImageBottomShowAction extends me.i_2 implements le.l_2 {
         ofFloat.setDuration(200L);
         ofFloat.addListener(new ShowAnimatorListener(frameBottomOne, null));
         ofFloat.start();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.EditImage;
+import kotlin.Unit;
 
 /**
  * Invoking this only calls hideFunctionEditor on the owning EditImage.
@@ -19,6 +20,6 @@ public final class EditImageRefreshAction extends me.i_2 implements le.a_2 {
         final EditImage activity = this.activity;
         int defaultIndex = EditImage.DEFAULT_INDEX;
         activity.hideFunctionEditor();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.calmedor.videomaker.activity.EditImage;
 
 import t5.g_2;
+import kotlin.Unit;
 
 public final class EditImageRunOnUiAction extends me.i_2 implements le.l_2 {
 
@@ -22,6 +23,6 @@ public final class EditImageRunOnUiAction extends me.i_2 implements le.l_2 {
         // runOnUiThread runs the task at once if already on the UI thread, and otherwise posts it
         // there.
         activity.runOnUiThread(new g_2(activity, 2));
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

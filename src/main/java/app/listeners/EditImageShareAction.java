@@ -7,6 +7,7 @@ import com.calmedor.videomaker.activity.EditImage;
 import java.util.Objects;
 
 import app.dialog.EnterTextDialog;
+import kotlin.Unit;
 
 public final class EditImageShareAction extends me.i_2 implements le.l_2 {
 
@@ -27,6 +28,6 @@ public final class EditImageShareAction extends me.i_2 implements le.l_2 {
         // EditImageUpdateAction for the same activity.
         final EnterTextDialog enterTextDialog = new EnterTextDialog(activity, "", new AddTextStickerAction(activity), new EditImageUpdateAction(activity));
         enterTextDialog.show();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

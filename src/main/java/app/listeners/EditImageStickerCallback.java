@@ -11,6 +11,7 @@ import com.calmedor.videomaker.customview.StickerView;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import app.network.check.VisibilityAnimatorListener;
+import kotlin.Unit;
 
 /**
  * Sends sticker view operations on the image editor to its view model and clears the bottom panel
@@ -99,7 +100,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
             @Override
             public final Object c() {
                 activity.binding.frameBottomTwo.removeAllViews();
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

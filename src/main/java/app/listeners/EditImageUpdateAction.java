@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.EditImage;
+import kotlin.Unit;
 
 /**
  * Clears the sticker selection in the EditImage view model and does nothing else.
@@ -18,6 +19,6 @@ public final class EditImageUpdateAction extends me.i_2 implements le.a_2 {
 	public final Object c() {
 		int i = EditImage.DEFAULT_INDEX;
 		activity.getViewModel().clearSelectedSticker();
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import kotlin.Unit;
 
 /**
  * Lambda tạo Intent để mở ExportVideoCtvt.
@@ -34,6 +35,6 @@ public final class EditVideoExportLambda extends me.i_2 implements le.a_2 {
         if (launcher != null) {
             launcher.launch(intent);
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

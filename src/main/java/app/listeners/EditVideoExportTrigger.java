@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
+import kotlin.Unit;
 
 /**
  * Lambda gọi EditVideoExportLambda để mở màn hình export.
@@ -22,6 +23,6 @@ public final class EditVideoExportTrigger extends me.i_2 implements le.a_2 {
         EditVideoExportLambda lambda = new EditVideoExportLambda(activity);
         d7.n_2.i(activity, "activity");
         lambda.c();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import java.util.Objects;
 
 import com.calmedor.core.model.EffectType;
+import kotlin.Unit;
 
 public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
 
@@ -27,6 +28,6 @@ public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
         // Throws NullPointerException if getViewModel returns null.
         Objects.requireNonNull(viewModel);
         viewModel.exportQuality.setValue(effectType);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import com.calmedor.videomaker.customview.StickerView;
 import java.util.Iterator;
 
 import androidx.core.view.ViewGroupKt;
+import kotlin.Unit;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
@@ -84,6 +85,6 @@ public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
         } else {
             this.activity.setStickersEnabled();
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

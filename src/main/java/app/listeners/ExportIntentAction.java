@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import kotlin.Unit;
 
 public final class ExportIntentAction extends me.i_2 implements le.a_2 {
         public final SpeedVideoActivity activity;
@@ -30,6 +31,6 @@ public final class ExportIntentAction extends me.i_2 implements le.a_2 {
                 resultLauncher.launch(intent);
             }
 
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }

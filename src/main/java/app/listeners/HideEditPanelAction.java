@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.calmedor.videomaker.activity.EditImage;
+import kotlin.Unit;
 
 public final class HideEditPanelAction extends me.i_2 implements le.l_2 {
 	
@@ -19,6 +20,6 @@ public final class HideEditPanelAction extends me.i_2 implements le.l_2 {
 		int i = EditImage.DEFAULT_INDEX;
 		// Hides the function editor. ShowEditPanelAction is its counterpart.
 		activity.showFunctionEditor(false);
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

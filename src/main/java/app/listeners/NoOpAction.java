@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.Unit;
+
 /**
  * No-op action: a lambda that does nothing.
  */
@@ -16,6 +18,6 @@ public final class NoOpAction extends me.i_2 implements le.a_2 {
 
 	@Override
 	public final Object c() {
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

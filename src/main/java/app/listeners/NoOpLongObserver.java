@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.Unit;
+
 public final class NoOpLongObserver extends me.i_2 implements le.l_2 {
 
     public static final NoOpLongObserver INSTANCE;
@@ -14,7 +16,7 @@ public final class NoOpLongObserver extends me.i_2 implements le.l_2 {
     @Override
     public final Object invoke(final Object value) {
         ((Number) value).longValue();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

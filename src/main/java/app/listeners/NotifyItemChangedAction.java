@@ -3,6 +3,7 @@ package app.listeners;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.activity.CtvtMyStudio;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that hands the stored position to the studio adapter's g.
@@ -28,6 +29,6 @@ public final class NotifyItemChangedAction extends me.i_2 implements le.a_2 {
             throw null;
         }
         adapter.notifyItemChanged(this.position);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

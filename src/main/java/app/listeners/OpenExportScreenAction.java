@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
+import kotlin.Unit;
 
 /**
  * Creates a StartExportAction for the activity and runs it.
@@ -20,6 +21,6 @@ public final class OpenExportScreenAction extends me.i_2 implements le.a_2 {
 		StartExportAction startExport = new StartExportAction(activity);
 		d7.n_2.i(activity, "activity");
 		startExport.c();
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
+import kotlin.Unit;
 
 /**
  * Creates an ExportIntentAction for the speed screen and runs it.
@@ -20,6 +21,6 @@ public final class OpenSpeedScreenAction extends me.i_2 implements le.a_2 {
 		ExportIntentAction action = new ExportIntentAction(activity);
 		d7.n_2.i(activity, "activity");
 		action.c();
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.PermissionActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class PermissionSettingsAction extends me.i_2 implements le.a_2 {
 
@@ -36,6 +37,6 @@ public final class PermissionSettingsAction extends me.i_2 implements le.a_2 {
             d7.n_2.p("launcherSettingPermission");
             throw null;
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
 import lambdas.LambdaImpl;
 import androidx.lifecycle.ViewModelKt;
-import stdlib.Unit;
+import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;

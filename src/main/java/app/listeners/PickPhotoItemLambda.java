@@ -6,6 +6,7 @@ import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 import app.editor.ImageMediaIdPredicate;
 
 import java.util.Objects;
+import kotlin.Unit;
 
         public final class PickPhotoItemLambda extends me.i_2 implements le.p_2 {
             public PickPhotoItemLambda(PickPhotoActivity activity) {
@@ -32,6 +33,6 @@ import java.util.Objects;
                 // selectionChanged is updated only after selectedImages has been handled for this
                 // item.
                 viewModel.photoCount.setValue(null);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import functions.Function2;
 import lambdas.LambdaImpl;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PickPhotoItemSelectAction extends LambdaImpl implements Function2 {
 

@@ -6,7 +6,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import functions.Runnable;
 import lambdas.LambdaImpl;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback. When the activity's item adapter is not set yet, it does nothing and

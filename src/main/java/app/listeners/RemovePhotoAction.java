@@ -4,6 +4,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class RemovePhotoAction extends me.i_2 implements le.l_2 {
 
@@ -27,6 +28,6 @@ public final class RemovePhotoAction extends me.i_2 implements le.l_2 {
         viewModel.photos.remove(index);
         // selectionUpdate receives 1 only after the list has already changed.
         viewModel.photoCount.setValue(1);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 import app.adapter.SelectedImageAdapter;
+import kotlin.Unit;
 
 /**
  * Two-argument action that moves the item at from to to, in both the adapter list and
@@ -81,6 +82,6 @@ public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
                 from = previous;
             }
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

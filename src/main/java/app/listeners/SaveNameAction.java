@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
+import kotlin.Unit;
 
 /**
  * One-argument action that expects the new name as a String.
@@ -25,6 +26,6 @@ public final class SaveNameAction extends me.i_2 implements le.l_2 {
         // is assigned below.
         CtvtMyStudio.applyRename(this.studio, this.item);
         this.studio.newName = str;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.calmedor.videomaker.activity.EditImage;
+import kotlin.Unit;
 
 public final class ShowEditPanelAction extends me.i_2 implements le.l_2 {
 
@@ -19,6 +20,6 @@ public final class ShowEditPanelAction extends me.i_2 implements le.l_2 {
 		int i = EditImage.DEFAULT_INDEX;
 		// Shows the function editor. HideEditPanelAction is its counterpart.
 		activity.showFunctionEditor(true);
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.SpeedVideoViewModel;
+import kotlin.Unit;
 
 public final class SpeedChangeHandler extends me.i_2<kotlin.Unit> implements le.l_2<Integer, kotlin.Unit> {
 
@@ -49,6 +50,6 @@ public final class SpeedChangeHandler extends me.i_2<kotlin.Unit> implements le.
                 videoPlayer.setPlaybackParameters(videoPlayer.getPlaybackParameters().withSpeed(f));
             }
 
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }

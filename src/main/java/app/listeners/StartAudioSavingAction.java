@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
+import kotlin.Unit;
 
 /**
  * Opens the audio extraction saving screen.
@@ -30,6 +31,6 @@ public final class StartAudioSavingAction extends me.i_2 implements le.a_2 {
 		if (launcher != null) {
 			launcher.launch(intent);
 		}
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

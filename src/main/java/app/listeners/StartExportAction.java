@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
+import kotlin.Unit;
 
 /**
  * Launches the export screen.
@@ -30,6 +31,6 @@ public final class StartExportAction extends me.i_2 implements le.a_2 {
 		if (launcher != null) {
 			launcher.launch(intent);
 		}
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

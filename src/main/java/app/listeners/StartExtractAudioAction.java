@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import kotlin.Unit;
 
 /**
  * Creates a StartAudioSavingAction for the activity and runs it.
@@ -21,6 +22,6 @@ public final class StartExtractAudioAction extends me.i_2 implements le.a_2 {
 		StartAudioSavingAction startSaving = new StartAudioSavingAction(activity);
 		d7.n_2.i(activity, "activity");
 		startSaving.c();
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

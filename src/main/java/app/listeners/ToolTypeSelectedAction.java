@@ -14,6 +14,7 @@ import com.calmedor.videomaker.customview.StickerView;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 
 public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
@@ -97,6 +98,6 @@ public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
 		} else if (position == ToolType.TEXT.ordinal()) {
 			video.openTextPanel();
 		}
-		return ae.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import le.a_2;
 
@@ -18,6 +18,6 @@ public final class EmptyAction extends i_2 implements a_2 {
 
     @Override
     public final Object c() {
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.player;
 import le.p_2;
 
 import me.i_2;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onProgress. Both arguments are cast to Number, so they must be numbers.
@@ -18,6 +19,6 @@ public final class EmptyTwoLongAction extends i_2 implements p_2 {
     public final Object i(Object p0, Object p1) {
         ((Number) p0).longValue();
         ((Number) p1).longValue();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,13 +25,13 @@ public final class PauseCoroutine extends h_2 implements l_2 {
     }
 
     @Override
-    public final Continuation<p_2> a(Continuation<?> continuation) {
-        return (Continuation<p_2>) (Continuation) new PauseCoroutine(this.this$0, (Continuation) continuation);
+    public final Continuation<Unit> a(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PauseCoroutine(this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new PauseCoroutine(this.this$0, (Continuation) obj).o(p_2.a);
+        return new PauseCoroutine(this.this$0, (Continuation) obj).o(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class PauseCoroutine extends h_2 implements l_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kg1.g(obj);
         this.this$0.exoPlayer.setPlayWhenReady(false);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

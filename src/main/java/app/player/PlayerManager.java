@@ -1,7 +1,7 @@
 package app.player;
 
 import kotlin.Pair;
-import ae.p_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.Uri;
@@ -230,14 +230,14 @@ public final class PlayerManager {
                 }
 
                 @Override
-                public final Continuation<p_2> a(Continuation<?> continuation) {
-                    return (Continuation<p_2>) (Continuation) new PlayCoroutine((Continuation) continuation);
+                public final Continuation<Unit> a(Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new PlayCoroutine((Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj) {
                     PlayCoroutine coroutine = new PlayCoroutine((Continuation) obj);
-                    kotlin.Unit unit = p_2.a;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     coroutine.o(unit);
                     return unit;
                 }
@@ -258,7 +258,7 @@ public final class PlayerManager {
                     float playbackSpeed = manager.speed;
                     // timer runs in real time, so both values are scaled by the playback speed
                     (manager.countDownTimer = new ProgressTimer(manager, duration, (long) (duration / playbackSpeed), (long) (1000 / playbackSpeed))).start();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             PlayCoroutine playCoroutine = new PlayCoroutine(null);

@@ -1,6 +1,6 @@
 package app.player;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -29,13 +29,13 @@ public final class SeekToCoroutine extends h_2 implements l_2 {
     }
 
     @Override
-    public final Continuation<p_2> a(Continuation<?> continuation) {
-        return (Continuation<p_2>) (Continuation) new SeekToCoroutine(this.this$0, this.$pos, (Continuation) continuation);
+    public final Continuation<Unit> a(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SeekToCoroutine(this.this$0, this.$pos, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new SeekToCoroutine(this.this$0, this.$pos, (Continuation) obj).o(p_2.a);
+        return new SeekToCoroutine(this.this$0, this.$pos, (Continuation) obj).o(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class SeekToCoroutine extends h_2 implements l_2 {
         if (player != null) {
             player.seekTo(this.$pos);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.sort;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class CancelClickAction extends i_2 implements l_2 {
         View it = (View) clicked;
         n_2.i(it, "it");
         this.fragment.dismiss();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public CancelClickAction(SortBottomSheetFragment fragment) {

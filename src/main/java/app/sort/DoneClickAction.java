@@ -1,6 +1,6 @@
 package app.sort;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class DoneClickAction extends i_2 implements l_2 {
         SortBottomSheetFragment.getViewModel(this.fragment).seekToStartAndPlay(this.fragment.requireContext());
         SortBottomSheetFragment.getViewModel(this.fragment).slidesReordered.setValue(Boolean.TRUE);
         this.fragment.dismiss();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public DoneClickAction(SortBottomSheetFragment fragment) {

@@ -12,6 +12,7 @@ import app.adapter.SortThumbAdapter;
 import le.p_2;
 
 import me.i_2;
+import kotlin.Unit;
 
 /** Moves a dragged thumbnail and keeps the slide order in step. */
 public final class MoveItemAction extends i_2 implements p_2 {
@@ -74,7 +75,7 @@ public final class MoveItemAction extends i_2 implements p_2 {
             }
         }
         
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public MoveItemAction(SortBottomSheetFragment fragment) {

@@ -1,6 +1,6 @@
 package app.sort;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import d7.n_2;
 
@@ -24,7 +24,7 @@ public final class ResetSelectionAction extends i_2 implements a_2 {
         // -1 marks that no thumbnail is highlighted. It is set before notifyDataSetChanged() is called.
         adapter.selectedPosition = -1;
         adapter.notifyDataSetChanged();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetSelectionAction(SortBottomSheetFragment fragment) {

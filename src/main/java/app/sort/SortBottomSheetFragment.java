@@ -38,6 +38,7 @@ import app.ui.filter.FragmentStoreUtils;
 import app.base.BaseAdapter;
 
 import app.network.check.ViewExtensionsKt;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for reordering slides by dragging thumbnails. Done writes the new order to
@@ -93,7 +94,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                 // 0 is View.VISIBLE.
                 container.setVisibility(View.VISIBLE);
             }
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.graphics.Bitmap;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
@@ -29,14 +29,14 @@ public final class DurationBitmapContinuation extends h_2 implements l_2 {
     }
 
     @Override
-    public final Continuation<p_2> a(Continuation<?> continuation) {
+    public final Continuation<Unit> a(Continuation<?> continuation) {
         // Builds a fresh instance with the same view and bitmap for each new continuation.
-        return (Continuation<p_2>) (Continuation) new DurationBitmapContinuation(this.$this_with, this.$bitmap, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DurationBitmapContinuation(this.$this_with, this.$bitmap, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DurationBitmapContinuation) a((Continuation) obj)).o(p_2.a);
+        return ((DurationBitmapContinuation) a((Continuation) obj)).o(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class DurationBitmapContinuation extends h_2 implements l_2 {
         // comes first.
         ResultKt.throwOnFailure(result);
         this.$this_with.addThumbnail(this.$bitmap);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import app.base.BaseAdapter;
 
@@ -51,6 +51,6 @@ public final class DurationSeekListener extends i_2 implements l_2 {
         a_2 viewBinding = this.fragment.binding;
         n_2.f(viewBinding);
         ((DurationBinding) viewBinding).operatorView.setDurationTime(intValue * 1000);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.sticker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import ae.p_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -64,8 +64,8 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public int page;
     public boolean isDownloaded;
     public final ViewModelLazy viewModel;
-    public l_2<? super StickerItemModelData, p_2> onStickerSelected;
-    public l_2<? super DownloadState, p_2> onStatusChanged;
+    public l_2<? super StickerItemModelData, Unit> onStickerSelected;
+    public l_2<? super DownloadState, Unit> onStatusChanged;
 
     public StickerListFragment() {
         super(BindingInflater.INSTANCE);
@@ -107,7 +107,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     CheckInternetTask task = new CheckInternetTask(context, onResult, null);
                     w_2.b(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new CoroutineTask(task, null), 3);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -194,7 +194,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     StickerListFragment.this.onStatusChanged.invoke(state);
                 }
 
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -213,7 +213,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                     // shows "75%" and sets the bar to 7.
                     binding.progressBar.setProgress(value / 10);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -229,7 +229,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
                 if (n_2.b((Boolean) o, Boolean.TRUE)) {
                     StickerListFragment.this.prepareStickerFolder();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 

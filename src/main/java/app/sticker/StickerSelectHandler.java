@@ -1,6 +1,6 @@
 package app.sticker;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import com.calmedor.core.model.StickerItemModelData;
 
@@ -29,6 +29,6 @@ public final class StickerSelectHandler extends i_2 implements l_2 {
             fragment.onStickerSelected.invoke(stickerItem);
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.calmedor.core.model.TextPickerColorItem;
 import com.calmedor.core.model.TextStickerModelData;
 
 import databinding.FrgmTextBorderTbBinding;
+import kotlin.Unit;
 
 /**
  * Called with the tapped color item and its position. An item without a from color means no
@@ -37,7 +38,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
                     androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
                     d7.n_2.f(viewBinding3);
                     ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
-                    return ae.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 d7.n_2.p("textStickerData");
                 throw null;
@@ -60,7 +61,7 @@ public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
                 TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.requireContext());
                 // Updated only for real colors; choosing the empty item keeps the previous index.
                 this.fragment.selectedColorIndex = index;
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
             d7.n_2.p("textStickerData");
             throw null;

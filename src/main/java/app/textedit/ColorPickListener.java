@@ -9,6 +9,7 @@ import d7.n_2;
 import le.p_2;
 
 import me.i_2;
+import kotlin.Unit;
 
 /**
  * Callback that the color adapter runs when a swatch is picked. It receives the picked item and
@@ -36,7 +37,7 @@ public final class ColorPickListener extends i_2 implements p_2 {
          // The index is recorded after the preview request. Without sticker data the else branch
          // throws instead of dropping the pick.
          fragment.selectedColorIndex = position;
-         return ae.p_2.a;
+         return Unit.INSTANCE;
       } else {
          n_2.p("textStickerData");
          throw null;

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.calmedor.core.model.ItemShadowParameterModel;
 import com.calmedor.core.model.TextPickerColorItem;
+import kotlin.Unit;
 
 /**
  * Called with the picked list item and its position. An item whose color string is null stands for
@@ -90,7 +91,7 @@ public final class ColorPickListener2 extends me.i_2 implements le.p_2 {
         // loadStickerData later reads as no shadow.
         owner.updateStickerShadow();
         owner.selectedColorIndex = position;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ColorPickListener2(TextShadowFragment owner) {

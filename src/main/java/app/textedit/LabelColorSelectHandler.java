@@ -7,6 +7,7 @@ import com.calmedor.core.model.TextStickerModelData;
 
 import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
+import kotlin.Unit;
 
 /**
  * Called with the tapped color item and its position. An item without a from color clears both
@@ -53,7 +54,7 @@ public final class LabelColorSelectHandler extends me.i_2 implements le.p_2 {
             // clears the label color.
             textStickerData.setLabelColor(this.fragment.labelParameter.getShapeFromColor());
             this.fragment.getViewModel().generateStickerPreview(this.fragment.requireContext());
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
         d7.n_2.p("textStickerData");
         throw null;

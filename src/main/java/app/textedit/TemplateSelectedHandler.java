@@ -11,6 +11,7 @@ import le.l_2;
 import me.i_2;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
 
 /**
  * Applies the chosen template first, then posts a refresh event. Subscribers such as
@@ -30,6 +31,6 @@ public final class TemplateSelectedHandler extends i_2 implements l_2 {
         n_2.i(it, "it");
         TextStickerFragment.applyTemplate(fragment, it);
         EventBus.getDefault().post(new StickerUpdateEvent(true));
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

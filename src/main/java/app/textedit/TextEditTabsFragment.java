@@ -21,6 +21,7 @@ import le.l_2;
 
 import me.i_2;
 import me.v_2;
+import kotlin.Unit;
 
 /**
  * Hosts the text, background, border and shadow tabs for the selected text sticker. The page shown
@@ -109,7 +110,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
                 Object bindingObject = TextEditTabsFragment.this.binding;
                 n_2.f(bindingObject);
                 ((FrgmTextColorTcBinding) bindingObject).pager.setCurrentItem(currentIndex != null ? currentIndex.intValue() - 1 : 0);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
 

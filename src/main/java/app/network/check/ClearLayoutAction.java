@@ -2,7 +2,7 @@ package app.network.check;
 
 import android.widget.FrameLayout;
 
-import ae.p_2;
+import kotlin.Unit;
 import me.i_2;
 
 /**
@@ -14,7 +14,7 @@ public final class ClearLayoutAction extends i_2<kotlin.Unit> implements le.a_2<
     @Override
     public final kotlin.Unit c() {
         this.rootLayout.removeAllViews();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearLayoutAction(FrameLayout frameLayout) {

@@ -3,7 +3,7 @@ package app.network.check;
 import android.animation.Animator;
 import android.view.View;
 
-import ae.p_2;
+import kotlin.Unit;
 import d7.n_2;
 
 /**
@@ -11,8 +11,8 @@ import d7.n_2;
  */
 public final class ShowAnimatorListener implements Animator.AnimatorListener {
         public final View view;
-        public final le.a_2<p_2> onEnd;
-        public ShowAnimatorListener(View view, le.a_2<p_2> onEnd) {
+        public final le.a_2<Unit> onEnd;
+        public ShowAnimatorListener(View view, le.a_2<Unit> onEnd) {
             this.view = view;
             this.onEnd = onEnd;
         }
@@ -32,7 +32,7 @@ public final class ShowAnimatorListener implements Animator.AnimatorListener {
         public void onAnimationEnd(Animator animation) {
             n_2.i(animation, "p0");
             // onEnd is optional and is skipped when null. The view stays visible after it runs.
-            le.a_2<p_2> callback = this.onEnd;
+            le.a_2<Unit> callback = this.onEnd;
             if (callback != null) {
                 callback.c();
             }

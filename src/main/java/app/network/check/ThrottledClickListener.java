@@ -3,14 +3,14 @@ package app.network.check;
 import android.os.SystemClock;
 import android.view.View;
 
-import ae.p_2;
+import kotlin.Unit;
 import d7.n_2;
 
 /**
  * A delegate click listener to prevent multiple clicks in a short period.
  */
 public final class ThrottledClickListener implements View.OnClickListener {
-     public final le.l_2<View, p_2> action;
+     public final le.l_2<View, Unit> action;
      public int intervalMillis = 1000;
      public long lastClickTime;
 

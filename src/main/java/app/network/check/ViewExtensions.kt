@@ -10,7 +10,7 @@ fun View.setThrottledClickListener(listener: (View) -> Unit) {
     setOnClickListener(ThrottledClickListener(object : me.i_2<Any?>(1), le.l_2<View, Any?> {
         override fun invoke(it: View): Any? {
             listener.invoke(it)
-            return ae.p_2.a
+            return Unit
         }
     }))
 }

@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import functions.Function0;
 import internal.LambdaImpl;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the current state by passing useDefaultThumb to onSelectedChange. The value is read when

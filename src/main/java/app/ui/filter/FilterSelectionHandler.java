@@ -6,7 +6,7 @@ import video.filter.FilterItem;
 import checks.Intrinsics;
 import functions.Function1;
 import internal.LambdaImpl;
-import lang.Unit;
+import kotlin.Unit;
 import app.base.BaseAdapter;
 
 /**

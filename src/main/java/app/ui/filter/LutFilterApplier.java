@@ -6,7 +6,7 @@ import checks.Intrinsics;
 import gpufilter.ImageFilter;
 import functions.Function2;
 import internal.LambdaImpl;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a chosen LUT filter, stores it on the owner's input and then reports the selection.

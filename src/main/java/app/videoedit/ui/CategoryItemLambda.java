@@ -5,6 +5,7 @@ import com.calmedor.core.model.DownloadState;
 import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;
+import kotlin.Unit;
 
 /**
  * Records one category's download state, then redraws every row.
@@ -32,6 +33,6 @@ public final class CategoryItemLambda extends Lambda implements Function1 {
         // position 0 would throw ArrayIndexOutOfBoundsException.
         stickerCategoryAdapter.downloadStates[this.position - 1] = downloadState;
         stickerCategoryAdapter.notifyDataSetChanged();
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.videoedit.ui;
 
 import com.calmedor.core.model.ItemEffectCategory;
+import kotlin.Unit;
 
 /**
  * Tap callback given to EffectCategoryAdapter. It hands the tapped category straight to
@@ -15,7 +16,7 @@ public final class CategorySelectedAction extends me.i_2 implements le.l_2 {
         d7.n_2.i(category, "it");
         int defaultIndex = EffectToolFragment.DEFAULT_INDEX;
         owner.getEffectViewModel().selectCategory(category);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public CategorySelectedAction(EffectToolFragment effectToolFragment) {

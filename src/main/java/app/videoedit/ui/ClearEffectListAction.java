@@ -1,5 +1,7 @@
 package app.videoedit.ui;
 
+import kotlin.Unit;
+
 /**
  * Action with no arguments that replaces the owner's effect list with be.p_2.z.
  */
@@ -10,7 +12,7 @@ public final class ClearEffectListAction extends me.i_2 implements le.a_2 {
     public final Object c() {
         int noPosition = EffectFragment.NO_POSITION;
         owner.getEffectViewModel().effectItems.postValue(be.p_2.z);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearEffectListAction(EffectFragment effectFragment) {

@@ -15,6 +15,7 @@ import me.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class DeleteStickerLambda extends Lambda implements Function1 {
     public final PickStickerFragment fragment;
@@ -53,6 +54,6 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
         // The saved paths come from the same list that is published on the next line.
         appConfig.saveCustomStickerPaths(nonEmptyPaths);
         viewModel.stickerList.setValue(arrayListT);
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.videoedit.ui;
 
 import com.calmedor.core.model.ItemEffectCategory;
+import kotlin.Unit;
 
 /**
  * Forwards a category click to EffectViewModel.selectCategory. The category observer then rebuilds
@@ -21,6 +22,6 @@ public final class EffectCategoryHandler extends me.i_2 implements le.l_2 {
         EffectToolFragment2 effectToolFragment2 = this.owner;
         int initialFlag = EffectToolFragment2.INITIAL_FLAG;
         effectToolFragment2.getEffectViewModel().selectCategory(itemEffectCategory);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

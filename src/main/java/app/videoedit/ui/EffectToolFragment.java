@@ -20,6 +20,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Panel with a category list and an effect list. Each view model is resolved through r0_2.b with
@@ -155,7 +156,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
                     effectAdapter.refreshDownloadState(position);
                 }
             }
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -186,7 +187,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
                 effectAdapter.updateSelection(effectItems);
                 categoryAdapter.setSelectedItem(category);
             }
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -201,7 +202,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             // The posted list must not be null, because new ArrayList<>(null) throws
             // NullPointerException. The adapter receives its own list.
             categoryAdapter.setItems(new ArrayList<>(list));
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -217,7 +218,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             // Reloads with the adapter's last stored mode. Before any category is selected,
             // mode keeps its initial value.
             adapter.updateSelection(videoEdit.getEffectItemsOf(effectAdapter.mode));
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

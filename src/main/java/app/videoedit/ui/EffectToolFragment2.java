@@ -24,6 +24,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A category list above an effect list. EffectViewModel holds categories, items and download
@@ -142,7 +143,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                         effectAdapter.refreshDownloadState(adapterPosition);
                     }
                 }
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadStateObserver() {
@@ -207,7 +208,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                     }
                     effectCategoryAdapter.setSelectedItem(selectedCategory);
                 }
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public CategorySelectObserver() {
@@ -231,7 +232,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 }
                 // A fresh list is handed over, so the adapter never holds the LiveData's own list.
                 effectCategoryAdapter.setItems(new ArrayList(categoryList));
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public CategoryListObserver() {
@@ -261,7 +262,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 // Whenever the editor's effects change, the selection is re-synced for the
                 // category in mode, not for every category.
                 effectAdapter.updateSelection(vmVideoEdit.getEffectsForCategory(effectAdapter2.mode));
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public EffectListObserver() {

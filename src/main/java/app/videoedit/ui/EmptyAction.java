@@ -1,5 +1,7 @@
 package app.videoedit.ui;
 
+import kotlin.Unit;
+
 /**
  * Does no work; one shared instance, since it holds no state.
  */
@@ -12,6 +14,6 @@ public final class EmptyAction extends me.i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

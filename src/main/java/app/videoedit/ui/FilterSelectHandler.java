@@ -4,6 +4,7 @@ import app.base.BaseAdapter;
 import app.binding.Lut3dFilterFragmentBinding;
 
 import video.filter.FilterItem;
+import kotlin.Unit;
 
 /**
  * Handles a filter pick by reapplying the adapter's selected item at the current seek bar
@@ -30,7 +31,7 @@ public final class FilterSelectHandler extends me.i_2 implements le.l_2 {
         BaseAdapter baseAdapter = lut3dFilterFragment.filterAdapter;
         if (baseAdapter != null) {
             lut3dFilterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, progress);
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
         d7.n_2.p("filterAdapter");
         throw null;

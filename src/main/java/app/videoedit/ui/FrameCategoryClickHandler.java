@@ -11,7 +11,7 @@ import le.Function1;
 
 import me.Lambda;
 
-import ae.Unit;
+import kotlin.Unit;
 
 /**
  * Hands the tapped category to selectedCategoryLive, the live data FrameCategoryObserver is

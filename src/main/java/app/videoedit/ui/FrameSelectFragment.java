@@ -28,7 +28,7 @@ import com.calmedor.core.model.DownloadState;
 import databinding.FrgmFrameToolBinding;
 
 import kotlin.Pair;
-import ae.Unit;
+import kotlin.Unit;
 
 import app.base.BaseAdapter;
 

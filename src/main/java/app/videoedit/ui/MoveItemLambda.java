@@ -8,6 +8,7 @@ import me.Lambda;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Moves one thumbnail from the first index to the second and repeats the same move on
@@ -80,6 +81,6 @@ public final class MoveItemLambda extends Lambda implements Function2 {
                 }
             }
         }
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import functions.Func1;
 import jvminternal.ClassReflection;
 import jvminternal.LambdaImpl;
 
-import lang.UnitValue;
+import kotlin.Unit;
 import kotlin.Pair;
 
 import app.util.StringUtils;
@@ -102,7 +102,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                 // The category position is used unchanged as the pager page.
                 int position = ((Number) o).intValue();
                 ((FrgmPickStickerPsBinding) PickStickerFragment.this.binding).stickerPager.setCurrentItem(position, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         categoryAdapter = new StickerCategoryAdapter(new CategorySelect());
@@ -221,7 +221,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                         dispatcher.onBackPressed();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         Func1 clickAction = new BackClick();

@@ -2,6 +2,7 @@ package app.videoedit.ui;
 
 import le.Function1;
 import me.Lambda;
+import kotlin.Unit;
 
 public final class ProgressChangedLambda extends Lambda implements Function1 {
     public final EditToolFragment owner;
@@ -17,6 +18,6 @@ public final class ProgressChangedLambda extends Lambda implements Function1 {
         // slot.
         int iIntValue = ((Number) obj).intValue();
         owner.getViewModel().applySlide(owner.requireContext(), iIntValue);
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.editor.SameCategoryFilter;
 import com.calmedor.core.model.EffectItemModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Action with two arguments. Only the second, the EffectItemModel, affects the list that is posted
@@ -33,7 +34,7 @@ public final class RemoveEffectItemAction extends me.i_2 implements le.p_2 {
         // replaces the value of effectItems.
         be.k_2.G(list2, new SameCategoryFilter(effectItemModel));
         effectItems.postValue(list2);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public RemoveEffectItemAction(EffectFragment effectFragment) {

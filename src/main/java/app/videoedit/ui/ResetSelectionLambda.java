@@ -4,6 +4,7 @@ import app.adapter.SlideThumbnailAdapter;
 import d7.Intrinsics;
 import le.Function0;
 import me.Lambda;
+import kotlin.Unit;
 
 public final class ResetSelectionLambda extends Lambda implements Function0 {
     public final ArrangePhotoFragment fragment;
@@ -32,6 +33,6 @@ public final class ResetSelectionLambda extends Lambda implements Function0 {
         arrangePhotoFragment.getVideoViewModel().seekToStartAndPlay(arrangePhotoFragment.requireContext());
         arrangePhotoFragment.getVideoViewModel().isUpdating.postValue(Boolean.TRUE);
         arrangePhotoFragment.refreshSelectedPositions();
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import le.Function1;
 import me.Lambda;
 import app.core.extension.ContextExtensionsKt;
 import app.network.check.FileUtils;
+import kotlin.Unit;
 
 public final class StickerClickLambda extends Lambda implements Function1 {
     public final PickStickerFragment owner;
@@ -51,6 +52,6 @@ public final class StickerClickLambda extends Lambda implements Function1 {
         } else if (this.owner.isEditMode) {
             this.owner.getViewModel().addSticker(this.page.requireContext(), stickerItemModelData, true);
         }
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.videoedit.ui;
 
 import com.calmedor.core.model.ModelDataStickerInfo;
+import kotlin.Unit;
 
 /**
  * Selects the clicked sticker in the view model by its id.
@@ -19,6 +20,6 @@ public final class StickerInfoHandler extends me.i_2 implements le.l_2 {
         d7.n_2.i(modelDataStickerInfo, "it");
         int defaultPosition = TextToolFragment.DEFAULT_POSITION;
         this.owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.calmedor.core.model.ModelDataStickerInfo;
 import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;
+import kotlin.Unit;
 
 public final class StickerInfoSelectLambda extends Lambda implements Function1 {
     public final StickerFragment owner;
@@ -20,6 +21,6 @@ public final class StickerInfoSelectLambda extends Lambda implements Function1 {
         Intrinsics.i(modelDataStickerInfo, "it");
         // Only the id reaches the view model; the rest of the tapped info is not passed on.
         owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
-        return ae.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

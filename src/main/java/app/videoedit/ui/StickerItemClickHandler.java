@@ -19,7 +19,7 @@ import functions.Func1;
 
 import jvminternal.LambdaImpl;
 
-import lang.UnitValue;
+import kotlin.Unit;
 import kotlin.Pair;
 
 /**
@@ -77,6 +77,6 @@ public final class StickerItemClickHandler extends LambdaImpl implements le.Func
                 this.fragment.getViewModel().addSticker(hostFragment.requireContext(), stickerItem, this.fragment.isEditMode);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import le.Function1;
 import me.Lambda;
 import me.Reflection;
 import app.base.BaseBindingFragment;
+import kotlin.Unit;
 
 /**
  * Six-column sticker grid whose VMVideoEdit comes from a lazy built with
@@ -35,7 +36,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
      * setupRecyclerView and selectStickerCallback before the first tap; otherwise the call ends in
      * a throw.
      */
-    public Function1<? super StickerItemModelData, ae.Unit> selectStickerCallback;
+    public Function1<? super StickerItemModelData, Unit> selectStickerCallback;
     public Function1<? super StickerItemModelData, kotlin.Unit> onDeleteStickerCallback;
     public static final int $stable = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VMVideoEdit.class), new RequireActivityStoreLambda(this), new FragmentStoreLambda(this), new DefaultFactoryLambda(this));
@@ -105,7 +106,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
                 stickerListAdapter.itemList.clear();
                 stickerListAdapter.itemList.addAll(arrayListT);
                 stickerListAdapter.notifyDataSetChanged();
-                return ae.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         StickerListUpdater stickerListUpdater = new StickerListUpdater();

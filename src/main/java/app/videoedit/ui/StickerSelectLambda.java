@@ -5,6 +5,7 @@ import com.calmedor.core.model.StickerItemModelData;
 import d7.Intrinsics;
 import le.Function1;
 import me.Lambda;
+import kotlin.Unit;
 
 public final class StickerSelectLambda extends Lambda implements Function1 {
     public final StickerListFragment owner;
@@ -24,7 +25,7 @@ public final class StickerSelectLambda extends Lambda implements Function1 {
         Function1 function1 = owner.selectStickerCallback;
         if (function1 != null) {
             function1.invoke(stickerItemModelData);
-            return ae.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         Intrinsics.p("selectSticker");
         throw null;

@@ -12,6 +12,7 @@ import com.calmedor.core.model.TextStickerModelData;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Turns entered text into a new text sticker that starts unselected.
@@ -55,7 +56,7 @@ public final class TextInputHandler extends me.i_2 implements le.p_2 {
         if (baseAdapter != null) {
             // Passes the adapter's item count as read right after the load call.
             recyclerView.scrollToPosition(baseAdapter.itemList.size());
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
         d7.n_2.p("stickerAdapter");
         throw null;

@@ -6,6 +6,7 @@ import app.binding.CutMusicPanelBinding;
 import app.settings.TimeUtils;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Shows two formatted durations joined by a slash, as "first/second".
@@ -29,6 +30,6 @@ public final class TimeProgressBinder extends me.i_2 implements le.l_2 {
         String format = String.format("%s/%s", Arrays.copyOf(objArr, objArr.length));
         d7.n_2.h(format, "format(format, *args)");
         textView.setText(format);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.activity;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import me.i_2;
 
@@ -16,6 +16,6 @@ public final class DisableAdsNoOp extends i_2 implements le.a_2 {
 
     @Override
     public final Object c() {
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

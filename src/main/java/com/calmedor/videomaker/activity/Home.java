@@ -42,6 +42,7 @@ import l8.n1_2;
 import le.l_2;
 
 import me.i_2;
+import kotlin.Unit;
 
 /**
  * Home screen: tool buttons, a banner ad, ad start-up gated on consent, and a rate or exit dialog
@@ -118,7 +119,7 @@ public final class Home extends ManagedComponentHomeActivity {
             @Override
             public final Object invoke(Object o) {
                 ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), null, false, 30);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnCreateVideo, new OnCreateVideoClick());
@@ -141,7 +142,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 0);
                 ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnEffectVideo, new OnEffectVideoClick());
@@ -161,7 +162,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 4);
                 ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnCutVideo, new OnCutVideoClick());
@@ -181,7 +182,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 5);
                 ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnExtractAudio, new OnExtractAudioClick());
@@ -201,7 +202,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 extras[0] = new kotlin.Pair<>("pick_video", Boolean.TRUE);
                 extras[1] = new kotlin.Pair<>("TYPE_CLICK_NEXT", 6);
                 ActivityNavigator.startActivityWithTransition(Home.this, new PickPhotoActivity(), p_2.a(extras), false, 28);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnSpeedVideo, new OnSpeedVideoClick());
@@ -218,7 +219,7 @@ public final class Home extends ManagedComponentHomeActivity {
             @Override
             public final Object invoke(Object o) {
                 ActivityNavigator.startActivityWithTransition(Home.this, new CtvtMyStudio(), null, false, 30);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnSavedVideo, new OnSavedVideoClick());
@@ -235,7 +236,7 @@ public final class Home extends ManagedComponentHomeActivity {
             @Override
             public final Object invoke(Object o) {
                 ActivityNavigator.startActivityWithTransition(Home.this, new Setting(), null, false, 30);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnSetting, new OnSettingClick());
@@ -312,7 +313,7 @@ public final class Home extends ManagedComponentHomeActivity {
                     n_2.f(binding);
                     home.loadBannerAd(((ToolTabsBinding) binding).frame);
                 }
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         InitAds initAdsSdks = new InitAds();

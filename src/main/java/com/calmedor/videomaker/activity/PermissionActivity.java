@@ -32,6 +32,7 @@ import d7.n_2;
 import le.l_2;
 
 import me.i_2;
+import kotlin.Unit;
 
 /**
  * Storage-permission screen that moves on to Home once every permission is held.
@@ -86,7 +87,7 @@ public final class PermissionActivity extends BaseActivity {
             @Override
             public final Object invoke(Object o) {
                 PermissionActivity.this.requestPermissions();
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickListener(btnGetPermission, new OnGetPermissionClick());

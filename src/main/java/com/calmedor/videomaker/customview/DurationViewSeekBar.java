@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import com.calmedor.videomaker.R;
 

@@ -3,6 +3,7 @@ package com.calmedor.videomaker.viewmodel;
 import android.net.Uri;
 
 import le.p_2;
+import kotlin.Unit;
 
 public final class AbsoluteVideoFileCallback extends me.i_2 implements p_2 {
     /**
@@ -16,9 +17,9 @@ public final class AbsoluteVideoFileCallback extends me.i_2 implements p_2 {
 
     @Override
     public final Object i(Object path, Object uri) {
-        // Ignores both arguments and returns ae.p_2.a.
+        // Ignores both arguments and returns Unit.INSTANCE.
         String path2 = (String) path;
         Uri uri2 = (Uri) uri;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.calmedor.videomaker.viewmodel;
 import android.net.Uri;
 
 import le.p_2;
+import kotlin.Unit;
 
 public final class AudioFileCallback extends me.i_2 implements p_2 {
     /**
@@ -15,12 +16,12 @@ public final class AudioFileCallback extends me.i_2 implements p_2 {
     }
 
     /**
-     * Ignores both arguments and returns ae.p_2.a.
+     * Ignores both arguments and returns Unit.INSTANCE.
      */
     @Override
     public final Object i(Object path, Object uri) {
         String path2 = (String) path;
         Uri uri2 = (Uri) uri;
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Objects;
 
 import le.a_2;
+import kotlin.Unit;
 
 public final class ExportAudioTask extends me.i_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final Context context;
@@ -57,6 +58,6 @@ public final class ExportAudioTask extends me.i_2<kotlin.Unit> implements a_2<ko
         // startTime becomes the trim length. For example, endTime 15000 and startTime 5000 give
         // 10000.
         this.vm.startTime = this.vm.dataSave.getEndTime() - this.vm.dataSave.getStartTime();
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

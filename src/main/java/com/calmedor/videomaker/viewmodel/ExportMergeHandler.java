@@ -13,6 +13,7 @@ import le.l_2;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final String aPath;
@@ -40,7 +41,7 @@ public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2
         ExportPathHandler exportPathHandler = new ExportPathHandler(this.vm, this.timestamp, this.context);
         ProgressUpdater progressUpdater = new ProgressUpdater(this.vm, this.duration);
         if (this.vm.cancelled) {
-            return ae.p_2.a;
+            return Unit.INSTANCE;
         }
         // With default music and volume exactly 1.0, no command runs and the video path goes
         // straight to export.
@@ -67,7 +68,7 @@ public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2
                 str = "-i \"" + p12 + "\" -c copy -an \"" + absolutePath + '"';
             } else if (this.aPath.length() == 0) {
                 exportPathHandler.invoke(p12);
-                return ae.p_2.a;
+                return Unit.INSTANCE;
             } else {
                 // Loop the audio track under the video.
                 str = "-i \"" + p12 + "\" -stream_loop -1 -i \"" + this.aPath + "\" -map 0:v -map 1:a -c:v copy -shortest \"" + absolutePath + '"';
@@ -78,6 +79,6 @@ public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2
         } else {
             exportPathHandler.invoke(p12);
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import d7.n_2;
 
 import le.l_2;
+import kotlin.Unit;
 
 public final class ExportPathHandler extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final Context context;
@@ -25,6 +26,6 @@ public final class ExportPathHandler extends me.i_2<kotlin.Unit> implements l_2<
         // Each call builds a new ExportAbsoluteVideoTask for the given path. It reuses the
         // timestamp taken when this handler was created.
         this.vm.runAfterMinimumDuration(this.timestamp, new ExportAbsoluteVideoTask(p12, this.context, this.vm, this.timestamp));
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Objects;
 
 import le.a_2;
+import kotlin.Unit;
 
 public final class ExportVideoTask extends me.i_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final Context context;
@@ -53,6 +54,6 @@ public final class ExportVideoTask extends me.i_2<kotlin.Unit> implements a_2<ko
         ExportVM exportVM = this.vm;
         long currentTimeMillis = System.currentTimeMillis();
         Objects.requireNonNull(exportVM);
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.calmedor.videomaker.viewmodel;
 
-import ae.p_2;
+import kotlin.Unit;
 
 import com.calmedor.core.model.AlbumItem;
 
@@ -29,14 +29,14 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
         // Each call builds a fresh coroutine with the given continuation, then runs o on it at
         // once.
         PickPhotoRefreshCoroutine coroutine = new PickPhotoRefreshCoroutine(this.photo, this.list, continuation);
-        kotlin.Unit unit = p_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.o(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<p_2> a(kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<p_2>) (kotlin.coroutines.Continuation) new PickPhotoRefreshCoroutine(this.photo, this.list, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<Unit> a(kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PickPhotoRefreshCoroutine(this.photo, this.list, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
                 }
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

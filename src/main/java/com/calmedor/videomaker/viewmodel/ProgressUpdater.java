@@ -5,6 +5,7 @@ import app.settings.TimeUtils;
 import d7.n_2;
 
 import le.l_2;
+import kotlin.Unit;
 
 public final class ProgressUpdater extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final int total;
@@ -34,6 +35,6 @@ public final class ProgressUpdater extends me.i_2<kotlin.Unit> implements l_2<St
             float percent = parseTimeToMillis * 100 / this.total / duration * 99 / 100.0F + base;
             this.vm.progressPercent.setValue((int) percent);
         }
-        return ae.p_2.a;
+        return Unit.INSTANCE;
     }
 }
