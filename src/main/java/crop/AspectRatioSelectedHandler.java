@@ -11,11 +11,11 @@ import d7.n_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.calmedor.core.model.AspectRatio;
 
-public final class AspectRatioSelectedHandler extends i_2 implements l_2 {
+public final class AspectRatioSelectedHandler extends Lambda implements l_2 {
     public final UCropCtvt cropActivity;
 
     public AspectRatioSelectedHandler(UCropCtvt cropActivity) {

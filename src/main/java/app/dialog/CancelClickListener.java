@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelClickListener extends me.i_2 implements le.l_2 {
+public final class CancelClickListener extends Lambda implements le.l_2 {
 	public final RenameDialog dialog;
 
 	@Override

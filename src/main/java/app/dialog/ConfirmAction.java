@@ -2,11 +2,12 @@ package app.dialog;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
    /**
     * Click action that dismisses the dialog first, then runs its onCancel callback if one was set.
     */
-   public final class ConfirmAction extends me.i_2 implements le.l_2 {
+   public final class ConfirmAction extends Lambda implements le.l_2 {
         
         public final ConfirmDialog dialog;
        

@@ -2,11 +2,12 @@ package app.dialog;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
    /**
     * Click action that only dismisses the details dialog; no callback runs.
     */
-   public final class DismissAction extends me.i_2 implements le.l_2 {
+   public final class DismissAction extends Lambda implements le.l_2 {
        
         public final DetailsDialog dialog;
 

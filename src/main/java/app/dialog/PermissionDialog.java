@@ -16,6 +16,7 @@ import app.network.check.ViewExtensionsKt;
 
 import app.ui.BaseBindingDialog;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the user to grant a permission. Its single button runs onGrant and then closes the dialog.
@@ -76,7 +77,7 @@ public final class PermissionDialog extends BaseBindingDialog {
         MaterialButton buttonInternal = ((SingleButtonBinding) getViewBinding()).button;
         d7.n_2.h(buttonInternal, "binding.btnAction");
         
-        final class ConfirmClickAction extends me.i_2 implements le.l_2 {
+        final class ConfirmClickAction extends Lambda implements le.l_2 {
             
             ConfirmClickAction() {
                 super(1);

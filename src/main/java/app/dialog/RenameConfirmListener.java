@@ -12,8 +12,9 @@ import java.io.File;
 
 import app.network.check.NoOpScanListener;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RenameConfirmListener extends me.i_2 implements le.l_2 {
+public final class RenameConfirmListener extends Lambda implements le.l_2 {
 	public final RenameDialog dialog;
 
 	public RenameConfirmListener(RenameDialog dialog) {

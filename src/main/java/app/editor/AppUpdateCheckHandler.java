@@ -10,13 +10,13 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import functions.Function1;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an update check result: inProgress.setValue(false) runs first on every result, then the branch
  * picks the updateEvent value.
  */
-public final class AppUpdateCheckHandler extends LambdaImpl implements Function1 {
+public final class AppUpdateCheckHandler extends Lambda implements Function1 {
     public final Activity activity;
 
     public final AppUpdateManager updateManager;

@@ -4,9 +4,9 @@ import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import app.player.PlayerManager;
 import kotlin.Unit;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayPositionSyncAction extends LambdaImpl<Unit> implements le.a_2<Unit> {
+public final class PlayPositionSyncAction extends Lambda<Unit> implements le.a_2<Unit> {
     public final EditMusicEditVM viewModel;
 
     public PlayPositionSyncAction(EditMusicEditVM vM) {

@@ -4,13 +4,13 @@ import com.calmedor.core.model.EffectItemModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import functions.Function1;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches items with the same category name and the same index as the captured item; an equal name
  * alone is not enough, and null names compare equal.
  */
-public final class SameCategoryFilter extends LambdaImpl implements Function1 {
+public final class SameCategoryFilter extends Lambda implements Function1 {
 
     public final EffectItemModel categoryNameAndId;
 

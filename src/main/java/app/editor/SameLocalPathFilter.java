@@ -4,12 +4,12 @@ import com.calmedor.core.model.StickerItemModelData;
 
 import kotlin.jvm.internal.Intrinsics;
 import functions.Function1;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches stickers whose local path equals the captured item's; two null paths count as equal.
  */
-public final class SameLocalPathFilter extends LambdaImpl implements Function1 {
+public final class SameLocalPathFilter extends Lambda implements Function1 {
 
     public final StickerItemModelData localPath;
 

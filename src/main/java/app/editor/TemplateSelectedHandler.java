@@ -6,9 +6,9 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Unit;
 import functions.Function1;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
-public final class TemplateSelectedHandler extends LambdaImpl implements Function1
+public final class TemplateSelectedHandler extends Lambda implements Function1
 {
     public final Context context;
 

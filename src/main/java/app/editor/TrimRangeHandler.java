@@ -4,13 +4,13 @@ import com.calmedor.videomaker.viewmodel.EditMusicEditVM;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes start and end as any Number and stores them in trimRange as a Long pair; fractional values
  * are truncated.
  */
-public final class TrimRangeHandler extends LambdaImpl<Unit> implements le.p_2<Object, Object, Unit> {
+public final class TrimRangeHandler extends Lambda<Unit> implements le.p_2<Object, Object, Unit> {
     public final EditMusicEditVM viewModel;
 
     public TrimRangeHandler(EditMusicEditVM vM) {

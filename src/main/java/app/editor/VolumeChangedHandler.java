@@ -4,13 +4,13 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Unit;
 import functions.Function1;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores any incoming Number in zoomLevel as a Float, so integer and double inputs are both
  * accepted.
  */
-public final class VolumeChangedHandler extends LambdaImpl implements Function1 {
+public final class VolumeChangedHandler extends Lambda implements Function1 {
     public final VMVideoEdit viewModel;
 
     public VolumeChangedHandler(VMVideoEdit vMVideoEdit) {

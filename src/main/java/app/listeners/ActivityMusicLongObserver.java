@@ -5,8 +5,9 @@ import com.calmedor.videomaker.activity.ActivityMusic;
 import app.binding.EditMusicBinding;
 import app.ui.BaseActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityMusicLongObserver extends me.i_2 implements le.l_2 {
+public final class ActivityMusicLongObserver extends Lambda implements le.l_2 {
 
     public final ActivityMusic activity;
 

@@ -6,8 +6,9 @@ import com.calmedor.videomaker.activity.ActivityMusic;
 import app.binding.EditMusicBinding;
 import app.editor.MusicPlayerViewModel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityMusicRangeObserver extends me.i_2 implements le.p_2 {
+public final class ActivityMusicRangeObserver extends Lambda implements le.p_2 {
 
     public final ActivityMusic activity;
 

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.ActivityMusic;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoking this only pauses playback in the activity's view model.
  */
-public final class ActivityMusicStopAction extends me.i_2 implements le.a_2 {
+public final class ActivityMusicStopAction extends Lambda implements le.a_2 {
 
     public final ActivityMusic activity;
 

@@ -11,11 +11,12 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a text-sticker payload from the entered copy and adds it as a new sticker.
  */
-public final class AddTextStickerAction extends me.i_2 implements le.p_2 {
+public final class AddTextStickerAction extends Lambda implements le.p_2 {
 
 	public final EditImage activity;
 

@@ -14,8 +14,9 @@ import com.calmedor.videomaker.crop.UCropCtvt;
 import java.io.File;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropImageAction extends me.i_2 implements le.l_2 {
+public final class CropImageAction extends Lambda implements le.l_2 {
 
 	public final EditImage activity;
 

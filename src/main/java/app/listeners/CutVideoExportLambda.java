@@ -8,12 +8,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda tạo Intent để mở ExportVideoCtvt.
  */
 
-public final class CutVideoExportLambda extends me.i_2 implements le.a_2 {
+public final class CutVideoExportLambda extends Lambda implements le.a_2 {
     public CutVideoExportLambda(CutVideoActivity activity) {
         super(0);
         this.activity = activity;

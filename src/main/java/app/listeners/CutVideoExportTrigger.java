@@ -2,12 +2,13 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda gọi CutVideoExportLambda để mở màn hình export.
  */
 
-public final class CutVideoExportTrigger extends me.i_2 implements le.a_2 {
+public final class CutVideoExportTrigger extends Lambda implements le.a_2 {
     public CutVideoExportTrigger(CutVideoActivity activity) {
         super(0);
         this.activity = activity;

@@ -14,8 +14,9 @@ import app.network.check.ShowAnimatorListener;
 import app.binding.EditorToolbarBinding;
 import app.videoedit.ui.PickStickerFragment;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditImageBottomShowAction extends me.i_2 implements le.l_2 {
+public final class EditImageBottomShowAction extends Lambda implements le.l_2 {
 
     public final EditImage activity;
 

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.EditImage;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoking this only calls hideFunctionEditor on the owning EditImage.
  */
-public final class EditImageRefreshAction extends me.i_2 implements le.a_2 {
+public final class EditImageRefreshAction extends Lambda implements le.a_2 {
 
     public final EditImage activity;
 

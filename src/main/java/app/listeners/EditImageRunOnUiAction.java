@@ -6,8 +6,9 @@ import com.calmedor.videomaker.activity.EditImage;
 
 import t5.g_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditImageRunOnUiAction extends me.i_2 implements le.l_2 {
+public final class EditImageRunOnUiAction extends Lambda implements le.l_2 {
 
     public final EditImage activity;
 

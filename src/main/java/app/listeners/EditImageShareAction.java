@@ -8,8 +8,9 @@ import java.util.Objects;
 
 import app.dialog.EnterTextDialog;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditImageShareAction extends me.i_2 implements le.l_2 {
+public final class EditImageShareAction extends Lambda implements le.l_2 {
 
     public final EditImage activity;
 

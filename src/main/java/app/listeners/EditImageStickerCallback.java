@@ -12,6 +12,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import app.network.check.VisibilityAnimatorListener;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends sticker view operations on the image editor to its view model and clears the bottom panel
@@ -89,7 +90,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
         }
 
         /** Empties the bottom frame once its animation has ended. */
-        public static final class ClearBottomFrame extends me.i_2 implements le.a_2 {
+        public static final class ClearBottomFrame extends Lambda implements le.a_2 {
             public final EditImage activity;
 
             public ClearBottomFrame(EditImage activity) {

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.EditImage;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the sticker selection in the EditImage view model and does nothing else.
  */
-public final class EditImageUpdateAction extends me.i_2 implements le.a_2 {
+public final class EditImageUpdateAction extends Lambda implements le.a_2 {
 
 	public final EditImage activity;
 

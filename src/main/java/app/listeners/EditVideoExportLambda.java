@@ -8,12 +8,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda tạo Intent để mở ExportVideoCtvt.
  */
 
-public final class EditVideoExportLambda extends me.i_2 implements le.a_2 {
+public final class EditVideoExportLambda extends Lambda implements le.a_2 {
     public EditVideoExportLambda(EditVideoActivity activity) {
         super(0);
         this.activity = activity;

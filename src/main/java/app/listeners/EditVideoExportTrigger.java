@@ -2,12 +2,13 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda gọi EditVideoExportLambda để mở màn hình export.
  */
 
-public final class EditVideoExportTrigger extends me.i_2 implements le.a_2 {
+public final class EditVideoExportTrigger extends Lambda implements le.a_2 {
     public EditVideoExportTrigger(EditVideoActivity activity) {
         super(0);
         this.activity = activity;

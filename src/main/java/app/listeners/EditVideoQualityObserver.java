@@ -7,8 +7,9 @@ import java.util.Objects;
 
 import com.calmedor.core.model.EffectType;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditVideoQualityObserver extends me.i_2 implements le.l_2 {
+public final class EditVideoQualityObserver extends Lambda implements le.l_2 {
 
     public final CtvtEditVideo activity;
 

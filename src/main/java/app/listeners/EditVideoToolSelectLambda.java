@@ -14,12 +14,13 @@ import java.util.Iterator;
 
 import androidx.core.view.ViewGroupKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
  * tool's page, and resets sticker editing.
  */
-public final class EditVideoToolSelectLambda extends me.i_2 implements le.p_2 {
+public final class EditVideoToolSelectLambda extends Lambda implements le.p_2 {
     public EditVideoToolSelectLambda(EditVideoActivity activity) {
         super(2);
         this.activity = activity;

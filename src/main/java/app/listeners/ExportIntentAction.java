@@ -8,8 +8,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExportIntentAction extends me.i_2 implements le.a_2 {
+public final class ExportIntentAction extends Lambda implements le.a_2 {
         public final SpeedVideoActivity activity;
 
         public ExportIntentAction(SpeedVideoActivity activity) {

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongNoOpObserver extends me.i_2 implements le.l_2 {
+public final class LongNoOpObserver extends Lambda implements le.l_2 {
 
     public static final LongNoOpObserver INSTANCE;
 

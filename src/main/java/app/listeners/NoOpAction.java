@@ -1,11 +1,12 @@
 package app.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op action: a lambda that does nothing.
  */
-public final class NoOpAction extends me.i_2 implements le.a_2 {
+public final class NoOpAction extends Lambda implements le.a_2 {
 	
 	/**
 	 * A shared instance. It holds no state, so one instance serves everywhere.

@@ -4,11 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that hands the stored position to the studio adapter's g.
  */
-public final class NotifyItemChangedAction extends me.i_2 implements le.a_2 {
+public final class NotifyItemChangedAction extends Lambda implements le.a_2 {
 
     public final CtvtMyStudio studio;
     public final int position;

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a StartExportAction for the activity and runs it.
  */
-public final class OpenExportScreenAction extends me.i_2 implements le.a_2 {
+public final class OpenExportScreenAction extends Lambda implements le.a_2 {
 
 	public final CtvtEditVideo activity;
 

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates an ExportIntentAction for the speed screen and runs it.
  */
-public final class OpenSpeedScreenAction extends me.i_2 implements le.a_2 {
+public final class OpenSpeedScreenAction extends Lambda implements le.a_2 {
 	
 	public final SpeedVideoActivity activity;
 

@@ -9,8 +9,9 @@ import com.calmedor.videomaker.activity.PermissionActivity;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PermissionSettingsAction extends me.i_2 implements le.a_2 {
+public final class PermissionSettingsAction extends Lambda implements le.a_2 {
 
     public final PermissionActivity activity;
 

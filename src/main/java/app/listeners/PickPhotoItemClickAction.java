@@ -19,14 +19,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;
 
-public final class PickPhotoItemClickAction extends LambdaImpl implements Function2 {
+public final class PickPhotoItemClickAction extends Lambda implements Function2 {
 
     public final PickPhotoActivity activity;
 

@@ -7,8 +7,9 @@ import app.editor.ImageMediaIdPredicate;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-        public final class PickPhotoItemLambda extends me.i_2 implements le.p_2 {
+        public final class PickPhotoItemLambda extends Lambda implements le.p_2 {
             public PickPhotoItemLambda(PickPhotoActivity activity) {
                 super(2);
                 this.activity = activity;

@@ -4,10 +4,10 @@ import com.calmedor.core.model.AlbumItem;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import functions.Function2;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PickPhotoItemSelectAction extends LambdaImpl implements Function2 {
+public final class PickPhotoItemSelectAction extends Lambda implements Function2 {
 
     public final PickPhotoActivity activity;
 

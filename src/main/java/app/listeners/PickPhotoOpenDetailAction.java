@@ -9,10 +9,10 @@ import com.calmedor.videomaker.activity.DetailImageCtvt;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import functions.Function2;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PickPhotoOpenDetailAction extends LambdaImpl implements Function2 {
+public final class PickPhotoOpenDetailAction extends Lambda implements Function2 {
 
     public final PickPhotoActivity activity;
 

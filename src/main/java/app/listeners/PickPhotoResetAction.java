@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import functions.Runnable;
-import lambdas.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Zero-argument callback. When the activity's item adapter is not set yet, it does nothing and
  * still returns Unit.
  */
-public final class PickPhotoResetAction extends LambdaImpl implements Runnable {
+public final class PickPhotoResetAction extends Lambda implements Runnable {
 
     public final PickPhotoActivity activity;
 

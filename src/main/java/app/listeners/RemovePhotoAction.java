@@ -5,8 +5,9 @@ import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RemovePhotoAction extends me.i_2 implements le.l_2 {
+public final class RemovePhotoAction extends Lambda implements le.l_2 {
 
     public final PickPhotoActivity activity;
 

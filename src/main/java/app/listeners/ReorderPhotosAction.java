@@ -10,12 +10,13 @@ import java.util.Objects;
 
 import app.adapter.SelectedImageAdapter;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument action that moves the item at from to to, in both the adapter list and
  * selectedImages. Both lists must hold the same items in the same order.
  */
-public final class ReorderPhotosAction extends me.i_2 implements le.p_2 {
+public final class ReorderPhotosAction extends Lambda implements le.p_2 {
 
     public final PickPhotoActivity activity;
 

@@ -3,11 +3,12 @@ package app.listeners;
 import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument action that expects the new name as a String.
  */
-public final class SaveNameAction extends me.i_2 implements le.l_2 {
+public final class SaveNameAction extends Lambda implements le.l_2 {
 
     public final AppMediaItem item;
     public final CtvtMyStudio studio;

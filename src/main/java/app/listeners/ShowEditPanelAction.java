@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.calmedor.videomaker.activity.EditImage;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowEditPanelAction extends me.i_2 implements le.l_2 {
+public final class ShowEditPanelAction extends Lambda implements le.l_2 {
 
 	public final EditImage activity;
 

@@ -3,8 +3,9 @@ package app.listeners;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.SpeedVideoViewModel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpeedChangeHandler extends me.i_2<kotlin.Unit> implements le.l_2<Integer, kotlin.Unit> {
+public final class SpeedChangeHandler extends Lambda<kotlin.Unit> implements le.l_2<Integer, kotlin.Unit> {
 
         public final SpeedVideoActivity activity;
 

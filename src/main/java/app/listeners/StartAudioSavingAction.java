@@ -7,13 +7,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.activity.ExtractAudioSavingCtvt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the audio extraction saving screen.
  * <p>
  * Called from StartExtractAudioAction.
  */
-public final class StartAudioSavingAction extends me.i_2 implements le.a_2 {
+public final class StartAudioSavingAction extends Lambda implements le.a_2 {
 
 	public final ExtractAudioActivity activity;
 

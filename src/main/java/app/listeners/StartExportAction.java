@@ -7,13 +7,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.ExportVideoCtvt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Launches the export screen.
  * <p>
  * Called from OpenExportScreenAction.
  */
-public final class StartExportAction extends me.i_2 implements le.a_2 {
+public final class StartExportAction extends Lambda implements le.a_2 {
 
 	public final CtvtEditVideo activity;
 

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a StartAudioSavingAction for the activity and runs it.
  */
-public final class StartExtractAudioAction extends me.i_2 implements le.a_2 {
+public final class StartExtractAudioAction extends Lambda implements le.a_2 {
 
 	public final ExtractAudioActivity activity;
 

@@ -15,9 +15,10 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 
-public final class ToolTypeSelectedAction extends me.i_2 implements le.p_2 {
+public final class ToolTypeSelectedAction extends Lambda implements le.p_2 {
 
 	public final CtvtEditVideo video;
 

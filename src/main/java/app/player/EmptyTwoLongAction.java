@@ -2,13 +2,13 @@ package app.player;
 
 import le.p_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shared no-op default for onProgress. Both arguments are cast to Number, so they must be numbers.
  */
-public final class EmptyTwoLongAction extends i_2 implements p_2 {
+public final class EmptyTwoLongAction extends Lambda implements p_2 {
     public static final EmptyTwoLongAction INSTANCE = new EmptyTwoLongAction();
 
     public EmptyTwoLongAction() {

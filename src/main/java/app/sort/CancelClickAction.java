@@ -8,13 +8,13 @@ import d7.n_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls only k0 and leaves the view model untouched, so the order dragged in the sheet is not
  * applied.
  */
-public final class CancelClickAction extends i_2 implements l_2 {
+public final class CancelClickAction extends Lambda implements l_2 {
     public final SortBottomSheetFragment fragment;
 
     @Override

@@ -8,10 +8,10 @@ import d7.n_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Applies the new slide order and closes the sheet. */
-public final class DoneClickAction extends i_2 implements l_2 {
+public final class DoneClickAction extends Lambda implements l_2 {
     public final SortBottomSheetFragment fragment;
 
     @Override

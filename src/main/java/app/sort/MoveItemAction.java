@@ -11,11 +11,11 @@ import app.adapter.SortThumbAdapter;
 
 import le.p_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /** Moves a dragged thumbnail and keeps the slide order in step. */
-public final class MoveItemAction extends i_2 implements p_2 {
+public final class MoveItemAction extends Lambda implements p_2 {
     public final SortBottomSheetFragment fragment;
 
     @Override

@@ -8,10 +8,10 @@ import app.adapter.SortThumbAdapter;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Clears the highlighted thumbnail once a drag ends. */
-public final class ResetSelectionAction extends i_2 implements a_2 {
+public final class ResetSelectionAction extends Lambda implements a_2 {
     public final SortBottomSheetFragment fragment;
 
     @Override

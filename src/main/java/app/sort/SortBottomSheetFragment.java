@@ -26,7 +26,7 @@ import app.adapter.SortThumbAdapter;
 
 import app.ads.BannerAdLoader;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import me.v_2;
 
 import app.binding.MenuPanelBinding;
@@ -73,7 +73,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     /** Puts the loaded banner ad into the ad container. */
-    private static final class AdLoadedCallback extends i_2 implements le.l_2 {
+    private static final class AdLoadedCallback extends Lambda implements le.l_2 {
         public final SortBottomSheetFragment sortBottomSheetFragment;
         public AdLoadedCallback(SortBottomSheetFragment sortBottomSheetFragment) {
             super(1);
@@ -99,7 +99,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     /** Supplies the slides of the current slide show. */
-    private final class SlideItemsProvider extends i_2 implements le.a_2 {
+    private final class SlideItemsProvider extends Lambda implements le.a_2 {
         SlideItemsProvider() {
             super(0);
         }
@@ -262,7 +262,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         return dialog;
     }
 
-    public static final class ActivityViewModelStoreGetter extends i_2 implements le.a_2 {
+    public static final class ActivityViewModelStoreGetter extends Lambda implements le.a_2 {
         public final Fragment fragment;
         public ActivityViewModelStoreGetter(Fragment fragment) {
             super(0);
@@ -274,7 +274,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         }
     }
 
-    public static final class FragmentViewModelStoreGetter extends i_2 implements le.a_2 {
+    public static final class FragmentViewModelStoreGetter extends Lambda implements le.a_2 {
         public final Fragment fragment;
         public FragmentViewModelStoreGetter(Fragment fragment) {
             super(0);
@@ -286,7 +286,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         }
     }
 
-    public static final class ViewModelFactoryGetter extends i_2 implements le.a_2 {
+    public static final class ViewModelFactoryGetter extends Lambda implements le.a_2 {
         public final Fragment fragment;
         public ViewModelFactoryGetter(Fragment fragment) {
             super(0);

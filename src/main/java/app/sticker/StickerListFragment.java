@@ -46,7 +46,7 @@ import java.io.File;
 import le.l_2;
 
 import me.h_2;
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import me.v_2;
 
 import q8.w_2;
@@ -84,7 +84,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public final void initViews() {
         // Tapping the free-download button switches its view for the downloading view, then starts
         // the download for the current page.
-        final class DownloadClickAction extends i_2 implements l_2 {
+        final class DownloadClickAction extends Lambda implements l_2 {
             DownloadClickAction() {
                 super(1);
             }
@@ -144,7 +144,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
     @Override
     public final void observeViewModel() {
-        final class StatusObserver extends i_2 implements l_2 {
+        final class StatusObserver extends Lambda implements l_2 {
             StatusObserver() {
                 super(1);
             }
@@ -198,7 +198,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        final class ProgressObserver extends i_2 implements l_2 {
+        final class ProgressObserver extends Lambda implements l_2 {
             ProgressObserver() {
                 super(1);
             }
@@ -217,7 +217,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        final class FinishedObserver extends i_2 implements l_2 {
+        final class FinishedObserver extends Lambda implements l_2 {
             FinishedObserver() {
                 super(1);
             }
@@ -387,7 +387,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         }
     }
 
-    public static final class FragmentOwnerProvider extends i_2 implements le.a_2 {
+    public static final class FragmentOwnerProvider extends Lambda implements le.a_2 {
         public final Fragment fragment;
 
         public FragmentOwnerProvider(Fragment fragment) {
@@ -401,7 +401,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         }
     }
 
-    public static final class ViewModelStoreOwnerProvider extends i_2 implements le.a_2 {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements le.a_2 {
         public final le.a_2 producer;
 
         public ViewModelStoreOwnerProvider(le.a_2 producer) {
@@ -415,7 +415,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
         }
     }
 
-    public static final class ViewModelStoreProvider extends i_2 implements le.a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements le.a_2 {
         public final Lazy owner;
 
         public ViewModelStoreProvider(Lazy owner) {
@@ -434,7 +434,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
      * Uses the owner's default creation extras when it provides them. Otherwise it falls back to
      * the fixed default.
      */
-    public static final class ViewModelCreationExtrasProvider extends i_2 implements le.a_2 {
+    public static final class ViewModelCreationExtrasProvider extends Lambda implements le.a_2 {
         public final Lazy owner;
 
         public ViewModelCreationExtrasProvider(Lazy owner) {
@@ -465,7 +465,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     /**
      * Prefers the owner's default factory and falls back to the fragment's own factory.
      */
-    public static final class ViewModelFactoryProvider extends i_2 implements le.a_2 {
+    public static final class ViewModelFactoryProvider extends Lambda implements le.a_2 {
         public final Fragment fragment;
         public final Lazy owner;
 

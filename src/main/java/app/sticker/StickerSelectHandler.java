@@ -6,12 +6,12 @@ import com.calmedor.core.model.StickerItemModelData;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the tapped sticker as selected, then forwards it to the fragment's listener if one is set.
  */
-public final class StickerSelectHandler extends i_2 implements l_2 {
+public final class StickerSelectHandler extends Lambda implements l_2 {
 
     public final StickerListFragment fragment;
 

@@ -6,13 +6,13 @@ import app.ui.filter.FragmentStoreUtils;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This factory producer passes its string argument to FragmentStoreUtils unchanged, and reads the
  * fragment only when c() runs.
  */
-public final class ActivityProducer extends i_2 implements a_2 {
+public final class ActivityProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public ActivityProducer(Fragment fragment) {

@@ -1,11 +1,12 @@
 package app.textedit;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second lazy argument of the view-model lookup in TextShadowFragment's constructor.
  */
-public final class ActivityStoreProvider extends me.i_2 implements le.a_2 {
+public final class ActivityStoreProvider extends Lambda implements le.a_2 {
                  public final Fragment fragment;
 
                  @Override

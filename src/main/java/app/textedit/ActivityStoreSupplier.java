@@ -1,12 +1,13 @@
 package app.textedit;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store argument of TextBorderFragment's view model lookup; it is evaluated on every
  * c() call.
  */
-public final class ActivityStoreSupplier extends me.i_2 implements le.a_2 {
+public final class ActivityStoreSupplier extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public ActivityStoreSupplier(Fragment fragment) {

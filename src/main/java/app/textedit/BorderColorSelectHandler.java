@@ -7,13 +7,14 @@ import com.calmedor.core.model.TextStickerModelData;
 
 import databinding.FrgmTextBorderTbBinding;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the tapped color item and its position. An item without a from color means no
  * border: width 0, color null and seek bar hidden. Any other item shows the seek bar, restores a
  * width from the last seek bar position and sets the target color as the border.
  */
-public final class BorderColorSelectHandler extends me.i_2 implements le.p_2 {
+public final class BorderColorSelectHandler extends Lambda implements le.p_2 {
     public final TextBorderFragment fragment;
 
     public BorderColorSelectHandler(TextBorderFragment fragment) {

@@ -8,14 +8,14 @@ import d7.n_2;
 
 import le.p_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Callback that the color adapter runs when a swatch is picked. It receives the picked item and
  * its position.
  */
-public final class ColorPickListener extends i_2 implements p_2 {
+public final class ColorPickListener extends Lambda implements p_2 {
    public final TextColorFragment fragment;
 
    public ColorPickListener(TextColorFragment fragment) {

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.Group;
 import com.calmedor.core.model.ItemShadowParameterModel;
 import com.calmedor.core.model.TextPickerColorItem;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the picked list item and its position. An item whose color string is null stands for
  * "no shadow".
  */
-public final class ColorPickListener2 extends me.i_2 implements le.p_2 {
+public final class ColorPickListener2 extends Lambda implements le.p_2 {
     public final TextShadowFragment owner;
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
@@ -15,7 +15,7 @@ import kotlin.Lazy;
 /**
  * Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get CreationExtras.Empty instead of null.
  */
-public final class ExtrasGetter extends LambdaImpl implements Runnable {
+public final class ExtrasGetter extends Lambda implements Runnable {
     public final Lazy lazy;
 
     public ExtrasGetter(Lazy lazy) {

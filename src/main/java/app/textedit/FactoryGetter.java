@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
@@ -17,7 +17,7 @@ import kotlin.Lazy;
 /**
  * Prefers the owner's own factory when the owner is a HasDefaultViewModelProviderFactory and that factory is non-null.
  */
-public final class FactoryGetter extends LambdaImpl implements Runnable {
+public final class FactoryGetter extends Lambda implements Runnable {
     public final Fragment fragment;
     public final Lazy lazy;
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This producer reads the fragment only when c() runs, never in the constructor.
  */
-public final class FactoryProducer extends i_2 implements a_2 {
+public final class FactoryProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public FactoryProducer(Fragment fragment) {

@@ -3,12 +3,13 @@ package app.textedit;
 import androidx.fragment.app.Fragment;
 
 import app.ui.filter.FragmentStoreUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for TextBorderFragment's view model lookup, built from the fragment at call
  * time rather than at construction.
  */
-public final class FactorySupplier extends me.i_2 implements le.a_2 {
+public final class FactorySupplier extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public FactorySupplier(Fragment fragment) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.filter.FragmentStoreUtils;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
@@ -12,7 +12,7 @@ import functions.Runnable;
  * Third VMVideoEdit lookup; delegates to FragmentStoreUtils.activityDefaultFactoryOf with this fragment
  * and a fixed label.
  */
-public final class FragmentFactoryProvider extends LambdaImpl implements Runnable {
+public final class FragmentFactoryProvider extends Lambda implements Runnable {
     public final Fragment fragment;
 
     public FragmentFactoryProvider(Fragment fragment) {

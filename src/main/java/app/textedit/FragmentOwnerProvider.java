@@ -2,14 +2,14 @@ package app.textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
 /**
  * Returns the fragment itself, making it the text view model's owner.
  */
-public final class FragmentOwnerProvider extends LambdaImpl implements Runnable {
+public final class FragmentOwnerProvider extends Lambda implements Runnable {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

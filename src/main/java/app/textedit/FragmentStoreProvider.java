@@ -3,14 +3,14 @@ package app.textedit;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.l_2;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
 /**
  * Zero-argument provider supplying the first of the three lookups passed with VMVideoEdit.
  */
-public final class FragmentStoreProvider extends LambdaImpl implements Runnable {
+public final class FragmentStoreProvider extends Lambda implements Runnable {
     public final Fragment fragment;
 
     public FragmentStoreProvider(Fragment fragment) {

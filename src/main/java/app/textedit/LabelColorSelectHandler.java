@@ -8,13 +8,14 @@ import com.calmedor.core.model.TextStickerModelData;
 import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the tapped color item and its position. An item without a from color clears both
  * stored colors and hides the seek bar. Any other item stores both colors as strings. Either way
  * both go into labelParameter, the index is recorded and the sticker's label color is set.
  */
-public final class LabelColorSelectHandler extends me.i_2 implements le.p_2 {
+public final class LabelColorSelectHandler extends Lambda implements le.p_2 {
     public final LabelTextFragment fragment;
 
     public LabelColorSelectHandler(LabelTextFragment fragment) {

@@ -3,12 +3,13 @@ package app.textedit;
 import androidx.fragment.app.Fragment;
 
 import app.ui.filter.FragmentStoreUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for LabelTextFragment's view model lookup, built from the fragment at call
  * time rather than at construction.
  */
-public final class LabelFactorySupplier extends me.i_2 implements le.a_2 {
+public final class LabelFactorySupplier extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public LabelFactorySupplier(Fragment fragment) {

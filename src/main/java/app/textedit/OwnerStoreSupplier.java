@@ -1,11 +1,12 @@
 package app.textedit;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second supplier of that lookup; it reads requireActivity().getDefaultViewModelCreationExtras() on each c() call, not at construction.
  */
-public final class OwnerStoreSupplier extends me.i_2 implements le.a_2 {
+public final class OwnerStoreSupplier extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public OwnerStoreSupplier(Fragment fragment) {

@@ -2,14 +2,14 @@ package app.textedit;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
 /**
  * Casts the provider result to ViewModelStoreOwner; any other type fails here with ClassCastException.
  */
-public final class OwnerUnwrapper extends LambdaImpl implements Runnable {
+public final class OwnerUnwrapper extends Lambda implements Runnable {
     public final Runnable provider;
 
     public OwnerUnwrapper(Runnable provider) {

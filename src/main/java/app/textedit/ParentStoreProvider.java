@@ -2,14 +2,14 @@ package app.textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
 /**
  * Zero-argument provider supplying the second VMVideoEdit lookup, evaluated on each invoke.
  */
-public final class ParentStoreProvider extends LambdaImpl implements Runnable {
+public final class ParentStoreProvider extends Lambda implements Runnable {
     public final Fragment fragment;
 
     public ParentStoreProvider(Fragment fragment) {

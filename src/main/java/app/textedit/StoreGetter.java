@@ -4,7 +4,7 @@ import androidx.fragment.app.r0_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functionimpl.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Runnable;
 
@@ -16,7 +16,7 @@ import kotlin.Lazy;
  * Resolves the owner through the shared lazy, so store, extras and factory all come from one owner
  * instance.
  */
-public final class StoreGetter extends LambdaImpl implements Runnable {
+public final class StoreGetter extends Lambda implements Runnable {
     public final Lazy lazy;
 
     public StoreGetter(Lazy lazy) {

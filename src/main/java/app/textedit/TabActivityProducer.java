@@ -6,13 +6,13 @@ import app.ui.filter.FragmentStoreUtils;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the tab host's VMVideoEdit lookup. It passes its string to
  * FragmentStoreUtils unchanged and runs only on c().
  */
-public final class TabActivityProducer extends i_2 implements a_2 {
+public final class TabActivityProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public TabActivityProducer(Fragment fragment) {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer for the tab host's VMVideoEdit lookup. It reads the fragment only when c() runs.
  */
-public final class TabFactoryProducer extends i_2 implements a_2 {
+public final class TabFactoryProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public TabFactoryProducer(Fragment fragment) {

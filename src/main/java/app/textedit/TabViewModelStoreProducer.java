@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the tab host's VMVideoEdit lookup. It reads the fragment only when c() runs.
  */
-public final class TabViewModelStoreProducer extends i_2 implements a_2 {
+public final class TabViewModelStoreProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public TabViewModelStoreProducer(Fragment fragment) {

@@ -8,7 +8,7 @@ import d7.n_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Applies the chosen template first, then posts a refresh event. Subscribers such as
  * TextColorFragment.onUpdate then read the updated sticker values.
  */
-public final class TemplateSelectedHandler extends i_2 implements l_2 {
+public final class TemplateSelectedHandler extends Lambda implements l_2 {
     public final TextStickerFragment fragment;
 
     public TemplateSelectedHandler(TextStickerFragment fragment) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the tab host's CounterViewModel lookup. It reads the fragment only when c()
  * runs.
  */
-public final class TemplateStoreProducer extends i_2 implements a_2 {
+public final class TemplateStoreProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public TemplateStoreProducer(Fragment fragment) {

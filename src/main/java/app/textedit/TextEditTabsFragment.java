@@ -19,7 +19,7 @@ import d7.n_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import me.v_2;
 import kotlin.Unit;
 
@@ -99,7 +99,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
     public final void initObservers() {
         LiveData counterData = ((CounterViewModel) this.templateViewModel.getValue()).counter;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        final class PageSelectionObserver extends i_2 implements l_2 {
+        final class PageSelectionObserver extends Lambda implements l_2 {
             public PageSelectionObserver() {
                 super(1);
             }

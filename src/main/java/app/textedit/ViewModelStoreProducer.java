@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import le.a_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This store producer calls into the fragment only when c() runs, not during construction.
  */
-public final class ViewModelStoreProducer extends i_2 implements a_2 {
+public final class ViewModelStoreProducer extends Lambda implements a_2 {
    public final Fragment fragment;
 
    public ViewModelStoreProducer(Fragment fragment) {

@@ -1,11 +1,12 @@
 package app.textedit;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view-model store, so VMVideoEdit is shared activity-wide.
  */
-public final class ViewModelStoreProvider extends me.i_2 implements le.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     @Override

@@ -9,13 +9,13 @@ import checks.Intrinsics;
 
 import functions.SingleArgFunction;
 
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the delivered ad view in the container, replacing earlier children; with a null container
  * the view is dropped.
  */
-public final class AdViewCallback extends LambdaImpl implements SingleArgFunction {
+public final class AdViewCallback extends Lambda implements SingleArgFunction {
 	
 	public final FrameLayout frameLayout;
 	

@@ -3,12 +3,12 @@ package app.network.check;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to c() removes every child of the same rootLayout.
  */
-public final class ClearLayoutAction extends i_2<kotlin.Unit> implements le.a_2<kotlin.Unit> {
+public final class ClearLayoutAction extends Lambda<kotlin.Unit> implements le.a_2<kotlin.Unit> {
     public final FrameLayout rootLayout;
 
     @Override

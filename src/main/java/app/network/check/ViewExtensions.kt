@@ -1,13 +1,14 @@
 package app.network.check
 
 import android.view.View
+import kotlin.jvm.internal.Lambda
 
 /**
  * Replaces any click listener already set on view. Calls reach listener at most once per
  * second.
  */
 fun View.setThrottledClickListener(listener: (View) -> Unit) {
-    setOnClickListener(ThrottledClickListener(object : me.i_2<Any?>(1), le.l_2<View, Any?> {
+    setOnClickListener(ThrottledClickListener(object : Lambda<Any?>(1), le.l_2<View, Any?> {
         override fun invoke(it: View): Any? {
             listener.invoke(it)
             return Unit

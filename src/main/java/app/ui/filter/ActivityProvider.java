@@ -3,13 +3,13 @@ package app.ui.filter;
 import androidx.fragment.app.Fragment;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the second provider for the view model lookup in Lut3dFilterFragment. Its value is read
  * when invoked.
  */
-public final class ActivityProvider extends LambdaImpl implements Function0 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityProvider(Fragment fragment) {

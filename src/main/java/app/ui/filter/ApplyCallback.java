@@ -1,14 +1,14 @@
 package app.ui.filter;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Reports the current state by passing useDefaultThumb to onSelectedChange. The value is read when
  * invoked.
  */
-public final class ApplyCallback extends LambdaImpl implements Function0 {
+public final class ApplyCallback extends Lambda implements Function0 {
     public final FilterCategoryFragment owner;
 
     public ApplyCallback(FilterCategoryFragment filterCategoryFragment) {

@@ -3,13 +3,13 @@ package app.ui.filter;
 import app.adjust.AdjustFragment;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the adjust page when the lazy value is first read. It shares the owner's filter input and
  * apply callback.
  */
-public final class FilterModelFactory extends LambdaImpl implements Function0 {
+public final class FilterModelFactory extends Lambda implements Function0 {
     public final FilterCategoryFragment owner;
 
     public FilterModelFactory(FilterCategoryFragment filterCategoryFragment) {

@@ -5,7 +5,7 @@ import app.binding.Lut3dFilterFragmentBinding;
 import video.filter.FilterItem;
 import checks.Intrinsics;
 import functions.Function1;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.base.BaseAdapter;
 
@@ -13,7 +13,7 @@ import app.base.BaseAdapter;
  * Runs when the adapter reports a tapped filter. It applies the adapter's selected item at the
  * current seek bar intensity.
  */
-public final class FilterSelectionHandler extends LambdaImpl implements Function1 {
+public final class FilterSelectionHandler extends Lambda implements Function1 {
     public final Lut3dFilterFragment owner;
 
     public FilterSelectionHandler(Lut3dFilterFragment lut3dFilterFragment) {

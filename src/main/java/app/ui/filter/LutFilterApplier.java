@@ -5,13 +5,13 @@ import com.calmedor.filtersdk.entities.Filter;
 import checks.Intrinsics;
 import gpufilter.ImageFilter;
 import functions.Function2;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Receives a chosen LUT filter, stores it on the owner's input and then reports the selection.
  */
-public final class LutFilterApplier extends LambdaImpl implements Function2 {
+public final class LutFilterApplier extends Lambda implements Function2 {
     public final FilterCategoryFragment owner;
 
     public LutFilterApplier(FilterCategoryFragment filterCategoryFragment) {

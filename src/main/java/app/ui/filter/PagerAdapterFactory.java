@@ -5,13 +5,13 @@ import app.adjust.AdjustFragment;
 import app.base.BaseBindingFragment;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import app.filter.list.FilterAdjustFragment;
 
 /**
  * Builds the two-page adapter for the owner when the lazy value is first read.
  */
-public final class PagerAdapterFactory extends LambdaImpl implements Function0 {
+public final class PagerAdapterFactory extends Lambda implements Function0 {
     public final FilterCategoryFragment owner;
 
     public PagerAdapterFactory(FilterCategoryFragment filterCategoryFragment) {

@@ -7,12 +7,12 @@ import com.calmedor.videomaker.R;
 
 import checks.Intrinsics;
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the thumbnail for the filter list. Falls back to the bundled thumb_filter drawable.
  */
-public final class ThumbnailBitmapLoader extends LambdaImpl implements Function0 {
+public final class ThumbnailBitmapLoader extends Lambda implements Function0 {
     public final FilterCategoryFragment owner;
 
     public ThumbnailBitmapLoader(FilterCategoryFragment filterCategoryFragment) {

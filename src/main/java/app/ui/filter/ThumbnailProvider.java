@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import checks.Intrinsics;
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 import app.filter.list.FilterAdjustFragment;
 
 /**
  * Builds the filter-list page from the owner's thumbnail and a LutFilterApplier bound to the same
  * owner.
  */
-public final class ThumbnailProvider extends LambdaImpl implements Function0 {
+public final class ThumbnailProvider extends Lambda implements Function0 {
     public final FilterCategoryFragment owner;
 
     public ThumbnailProvider(FilterCategoryFragment filterCategoryFragment) {

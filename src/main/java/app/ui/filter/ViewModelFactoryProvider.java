@@ -3,13 +3,13 @@ package app.ui.filter;
 import androidx.fragment.app.Fragment;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory through FragmentStoreUtils each time it is invoked. The string
  * is only a null-check label.
  */
-public final class ViewModelFactoryProvider extends LambdaImpl implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

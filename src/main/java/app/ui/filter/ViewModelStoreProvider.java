@@ -3,13 +3,13 @@ package app.ui.filter;
 import androidx.fragment.app.Fragment;
 
 import functions.Function0;
-import internal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store argument for the view model lookup in Lut3dFilterFragment. The string is only
  * passed along.
  */
-public final class ViewModelStoreProvider extends LambdaImpl implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import le.Function0;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store for FrameSelectFragment, resolved only when invoked.

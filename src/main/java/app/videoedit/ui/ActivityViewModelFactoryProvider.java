@@ -6,7 +6,7 @@ import app.ui.filter.FragmentStoreUtils;
 
 import le.Function0;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory for FrameSelectFragment, looked up from the fragment each time

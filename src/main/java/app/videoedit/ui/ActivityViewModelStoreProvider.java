@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import functions.Func0;
 
-import jvminternal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras. requireActivity() throws if the fragment is
  * detached.
  */
-public final class ActivityViewModelStoreProvider extends LambdaImpl implements Func0 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Func0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

@@ -4,7 +4,7 @@ import app.adapter.StickerCategoryAdapter;
 import com.calmedor.core.model.DownloadState;
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

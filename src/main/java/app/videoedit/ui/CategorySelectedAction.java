@@ -2,12 +2,13 @@ package app.videoedit.ui;
 
 import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap callback given to EffectCategoryAdapter. It hands the tapped category straight to
  * EffectViewModel.selectCategory, with no other state change here.
  */
-public final class CategorySelectedAction extends me.i_2 implements le.l_2 {
+public final class CategorySelectedAction extends Lambda implements le.l_2 {
     public final EffectToolFragment owner;
 
     @Override

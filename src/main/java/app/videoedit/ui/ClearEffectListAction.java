@@ -1,11 +1,12 @@
 package app.videoedit.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action with no arguments that replaces the owner's effect list with be.p_2.z.
  */
-public final class ClearEffectListAction extends me.i_2 implements le.a_2 {
+public final class ClearEffectListAction extends Lambda implements le.a_2 {
     public final EffectFragment owner;
 
     @Override

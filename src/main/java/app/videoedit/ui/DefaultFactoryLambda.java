@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import androidx.fragment.app.Fragment;
 import app.ui.filter.FragmentStoreUtils;
 import le.Function0;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for StickerListFragment's view-model lazy; it defers to

@@ -10,7 +10,7 @@ import be.IterablesKt;
 import be.ListUtilsKt;
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;

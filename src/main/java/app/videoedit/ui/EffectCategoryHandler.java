@@ -2,12 +2,13 @@ package app.videoedit.ui;
 
 import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a category click to EffectViewModel.selectCategory. The category observer then rebuilds
  * the effect list.
  */
-public final class EffectCategoryHandler extends me.i_2 implements le.l_2 {
+public final class EffectCategoryHandler extends Lambda implements le.l_2 {
     public final EffectToolFragment2 owner;
 
     public EffectCategoryHandler(EffectToolFragment2 effectToolFragment2) {

@@ -1,11 +1,12 @@
 package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner provider for EffectViewModel in r0_2.b; it returns fragment.requireActivity().getDefaultViewModelCreationExtras().
  */
-public final class EffectOwnerProvider extends me.i_2 implements le.a_2 {
+public final class EffectOwnerProvider extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public EffectOwnerProvider(Fragment fragment) {

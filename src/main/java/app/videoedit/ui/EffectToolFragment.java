@@ -21,6 +21,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Panel with a category list and an effect list. Each view model is resolved through r0_2.b with
@@ -128,7 +129,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         return (EffectViewModel) effectViewModel.getValue();
     }
 
-    private final class ModelDownloadStateObserver extends me.i_2 implements le.l_2 {
+    private final class ModelDownloadStateObserver extends Lambda implements le.l_2 {
         ModelDownloadStateObserver() {
             super(1);
         }
@@ -163,7 +164,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
     /**
      * Observer được dùng khi chọn danh mục
      */
-    private final class CategorySelectObserver extends me.i_2 implements le.l_2 {
+    private final class CategorySelectObserver extends Lambda implements le.l_2 {
         CategorySelectObserver() {
             super(1);
         }
@@ -191,7 +192,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         }
     }
 
-    private final class CategoryListObserver extends me.i_2 implements le.l_2 {
+    private final class CategoryListObserver extends Lambda implements le.l_2 {
         CategoryListObserver() {
             super(1);
         }
@@ -206,7 +207,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         }
     }
 
-    private final class EffectListObserver extends me.i_2 implements le.l_2 {
+    private final class EffectListObserver extends Lambda implements le.l_2 {
         EffectListObserver() {
             super(1);
         }

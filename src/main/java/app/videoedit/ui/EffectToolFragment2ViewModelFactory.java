@@ -3,11 +3,12 @@ package app.videoedit.ui;
 import androidx.fragment.app.Fragment;
 
 import app.ui.filter.FragmentStoreUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the value labelled as the activity's default factory, read when c runs.
  */
-public final class EffectToolFragment2ViewModelFactory extends me.i_2 implements le.a_2 {
+public final class EffectToolFragment2ViewModelFactory extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public EffectToolFragment2ViewModelFactory(Fragment fragment) {

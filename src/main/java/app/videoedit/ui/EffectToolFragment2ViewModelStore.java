@@ -1,11 +1,12 @@
 package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The label names the activity's store, so the view model outlives this fragment.
  */
-public final class EffectToolFragment2ViewModelStore extends me.i_2 implements le.a_2 {
+public final class EffectToolFragment2ViewModelStore extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     public EffectToolFragment2ViewModelStore(Fragment fragment) {

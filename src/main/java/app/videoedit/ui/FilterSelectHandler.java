@@ -5,12 +5,13 @@ import app.binding.Lut3dFilterFragmentBinding;
 
 import video.filter.FilterItem;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a filter pick by reapplying the adapter's selected item at the current seek bar
  * strength.
  */
-public final class FilterSelectHandler extends me.i_2 implements le.l_2 {
+public final class FilterSelectHandler extends Lambda implements le.l_2 {
     public final Lut3dFilterFragment owner;
 
     public FilterSelectHandler(Lut3dFilterFragment lut3dFilterFragment) {

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
 import le.Function0;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second producer given to StickerListFragment's view-model lazy; returns this.fragment.requireActivity().getDefaultViewModelCreationExtras().

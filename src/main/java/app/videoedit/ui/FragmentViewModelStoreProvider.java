@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import le.Function0;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the fragment and resolves the store each time it is invoked.

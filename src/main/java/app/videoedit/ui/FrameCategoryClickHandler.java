@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import le.Function1;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

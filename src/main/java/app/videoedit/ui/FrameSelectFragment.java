@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import le.Function1;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.calmedor.core.model.DownloadState;
 

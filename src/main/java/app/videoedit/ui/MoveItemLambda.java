@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import app.adapter.SlideThumbnailAdapter;
 import d7.Intrinsics;
 import le.Function2;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;

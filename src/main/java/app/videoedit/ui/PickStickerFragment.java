@@ -34,7 +34,7 @@ import com.calmedor.core.model.DownloadState;
 import functions.Func1;
 
 import jvminternal.ClassReflection;
-import jvminternal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.Pair;
@@ -92,7 +92,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
     @Override
     public final void setupViews() {
         // Selecting a category shows its page in the sticker pager
-        final class CategorySelect extends LambdaImpl implements Func1 {
+        final class CategorySelect extends Lambda implements Func1 {
             CategorySelect() {
                 super(1);
             }
@@ -206,7 +206,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
     public final void setupListeners() {
         AppCompatImageView imgDone = ((FrgmPickStickerPsBinding) binding).imgDone;
         // Done closes the picker like the back button
-        final class BackClick extends LambdaImpl implements Func1 {
+        final class BackClick extends Lambda implements Func1 {
             BackClick() {
                 super(1);
             }

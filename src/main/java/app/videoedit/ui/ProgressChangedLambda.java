@@ -1,7 +1,7 @@
 package app.videoedit.ui;
 
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ProgressChangedLambda extends Lambda implements Function1 {

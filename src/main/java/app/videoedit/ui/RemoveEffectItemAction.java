@@ -6,12 +6,13 @@ import com.calmedor.core.model.EffectItemModel;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action with two arguments. Only the second, the EffectItemModel, affects the list that is posted
  * back.
  */
-public final class RemoveEffectItemAction extends me.i_2 implements le.p_2 {
+public final class RemoveEffectItemAction extends Lambda implements le.p_2 {
     public final EffectFragment owner;
 
     @Override

@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import androidx.fragment.app.l_2;
 import androidx.fragment.app.Fragment;
 import le.Function0;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for StickerListFragment's view-model lazy; it defers to

@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import app.adapter.SlideThumbnailAdapter;
 import d7.Intrinsics;
 import le.Function0;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ResetSelectionLambda extends Lambda implements Function0 {

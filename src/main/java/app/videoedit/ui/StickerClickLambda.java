@@ -7,7 +7,7 @@ import com.calmedor.core.model.StickerItemModelData;
 import app.sticker.StickerListFragment;
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.extension.ContextExtensionsKt;
 import app.network.check.FileUtils;
 import kotlin.Unit;

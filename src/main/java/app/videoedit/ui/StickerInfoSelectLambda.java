@@ -4,7 +4,7 @@ import com.calmedor.core.model.ModelDataStickerInfo;
 
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class StickerInfoSelectLambda extends Lambda implements Function1 {

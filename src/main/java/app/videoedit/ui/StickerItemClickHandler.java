@@ -17,7 +17,7 @@ import java.util.List;
 
 import functions.Func1;
 
-import jvminternal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.Pair;
@@ -26,7 +26,7 @@ import kotlin.Pair;
  * Handles taps in the custom sticker page: either picks a photo for a new sticker or adds the
  * tapped sticker.
  */
-public final class StickerItemClickHandler extends LambdaImpl implements le.Function1 {
+public final class StickerItemClickHandler extends Lambda implements le.Function1 {
     public final StickerListFragment hostFragment;
     public final PickStickerFragment fragment;
 

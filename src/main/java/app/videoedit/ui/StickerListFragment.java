@@ -20,7 +20,7 @@ import app.listeners.EditVideoNavObserver;
 import be.EmptyList;
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import me.Reflection;
 import app.base.BaseBindingFragment;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import com.calmedor.core.model.StickerItemModelData;
 
 import d7.Intrinsics;
 import le.Function1;
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class StickerSelectLambda extends Lambda implements Function1 {

@@ -13,11 +13,12 @@ import com.calmedor.core.model.TextStickerModelData;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns entered text into a new text sticker that starts unselected.
  */
-public final class TextInputHandler extends me.i_2 implements le.p_2 {
+public final class TextInputHandler extends Lambda implements le.p_2 {
     public final TextToolFragment owner;
 
     public TextInputHandler(TextToolFragment textToolFragment) {

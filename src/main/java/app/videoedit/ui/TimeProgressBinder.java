@@ -7,11 +7,12 @@ import app.settings.TimeUtils;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows two formatted durations joined by a slash, as "first/second".
  */
-public final class TimeProgressBinder extends me.i_2 implements le.l_2 {
+public final class TimeProgressBinder extends Lambda implements le.l_2 {
     public final MusicEditVolume owner;
 
     public TimeProgressBinder(MusicEditVolume musicEditVolume) {

@@ -2,12 +2,13 @@ package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
 import app.ui.filter.FragmentStoreUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory provider for VMVideoEdit in r0_2.b. It returns activityDefaultFactoryOf's result as it is, with
  * the label string alongside.
  */
-public final class VideoEditFactoryProvider extends me.i_2 implements le.a_2 {
+public final class VideoEditFactoryProvider extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     @Override

@@ -1,12 +1,13 @@
 package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider with no arguments, passed with VMVideoEdit to r0_2.b. It only forwards its fragment and
  * a label to l_2.a.
  */
-public final class VideoEditStoreProvider extends me.i_2 implements le.a_2 {
+public final class VideoEditStoreProvider extends Lambda implements le.a_2 {
     public final Fragment fragment;
 
     @Override

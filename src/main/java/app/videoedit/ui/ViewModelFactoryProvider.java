@@ -6,13 +6,13 @@ import app.ui.filter.FragmentStoreUtils;
 
 import functions.Func0;
 
-import jvminternal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-level store, so the same view
  * model instance is resolved.
  */
-public final class ViewModelFactoryProvider extends LambdaImpl implements Func0 {
+public final class ViewModelFactoryProvider extends Lambda implements Func0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -5,12 +5,12 @@ import androidx.fragment.app.l_2;
 
 import functions.Func0;
 
-import jvminternal.LambdaImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the hosting activity's ViewModelStore, so the view model outlives this fragment.
  */
-public final class ViewModelStoreProvider extends LambdaImpl implements Func0 {
+public final class ViewModelStoreProvider extends Lambda implements Func0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -2,12 +2,12 @@ package com.calmedor.videomaker.activity;
 
 import kotlin.Unit;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing callback; Home passes it as the consent flow's disable-ads action.
  */
-public final class DisableAdsNoOp extends i_2 implements le.a_2 {
+public final class DisableAdsNoOp extends Lambda implements le.a_2 {
     public static final DisableAdsNoOp INSTANCE = new DisableAdsNoOp();
 
     public DisableAdsNoOp() {

@@ -41,7 +41,7 @@ import l8.n1_2;
 
 import le.l_2;
 
-import me.i_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -111,7 +111,7 @@ public final class Home extends ManagedComponentHomeActivity {
         // saved, tabSix speed, icon settings.
         LinearLayout btnCreateVideo = binding.tabOne;
         n_2.h(btnCreateVideo, "binding.btnCreateVideo");
-        final class OnCreateVideoClick extends i_2 implements l_2 {
+        final class OnCreateVideoClick extends Lambda implements l_2 {
             public OnCreateVideoClick() {
                 super(1);
             }
@@ -128,7 +128,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnEffectVideo = binding.tabThree;
         n_2.h(btnEffectVideo, "binding.btnEffectVideo");
-        final class OnEffectVideoClick extends i_2 implements l_2 {
+        final class OnEffectVideoClick extends Lambda implements l_2 {
             public OnEffectVideoClick() {
                 super(1);
             }
@@ -151,7 +151,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnCutVideo = binding.tabTwo;
         n_2.h(btnCutVideo, "binding.btnCutVideo");
-        final class OnCutVideoClick extends i_2 implements l_2 {
+        final class OnCutVideoClick extends Lambda implements l_2 {
             public OnCutVideoClick() {
                 super(1);
             }
@@ -171,7 +171,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnExtractAudio = binding.tabFour;
         n_2.h(btnExtractAudio, "binding.btnExtractAudio");
-        final class OnExtractAudioClick extends i_2 implements l_2 {
+        final class OnExtractAudioClick extends Lambda implements l_2 {
             public OnExtractAudioClick() {
                 super(1);
             }
@@ -191,7 +191,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnSpeedVideo = binding.tabSix;
         n_2.h(btnSpeedVideo, "binding.btnSpeedVideo");
-        final class OnSpeedVideoClick extends i_2 implements l_2 {
+        final class OnSpeedVideoClick extends Lambda implements l_2 {
             public OnSpeedVideoClick() {
                 super(1);
             }
@@ -211,7 +211,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnSavedVideo = binding.tabFive;
         n_2.h(btnSavedVideo, "binding.btnSavedVideo");
-        final class OnSavedVideoClick extends i_2 implements l_2 {
+        final class OnSavedVideoClick extends Lambda implements l_2 {
             public OnSavedVideoClick() {
                 super(1);
             }
@@ -228,7 +228,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         AppCompatImageView btnSetting = binding.icon;
         n_2.h(btnSetting, "binding.btnSetting");
-        final class OnSettingClick extends i_2 implements l_2 {
+        final class OnSettingClick extends Lambda implements l_2 {
             public OnSettingClick() {
                 super(1);
             }
@@ -266,7 +266,7 @@ public final class Home extends ManagedComponentHomeActivity {
     public final void requestConsentAndInitAds() {
         GoogleMobileAdsConsentManager manager = this.getConsentManager();
         // Starts the ad SDKs once per activity
-        final class InitAds extends i_2 implements le.a_2 {
+        final class InitAds extends Lambda implements le.a_2 {
             public InitAds() {
                 super(0);
             }

@@ -25,7 +25,7 @@ import app.settings.TimeUtils;
 import le.Function0;
 import le.Function2;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Trim bar that shows start and end labels above a DurationViewSeekBar. All times passed in and

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import le.Function2;
 
-import me.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listener set on the seek bar. It forwards the new range to the caller's callback first, then

@@ -4,8 +4,9 @@ import android.net.Uri;
 
 import le.p_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AudioFileCallback extends me.i_2 implements p_2 {
+public final class AudioFileCallback extends Lambda implements p_2 {
     /**
      * One shared instance; it holds no state.
      */

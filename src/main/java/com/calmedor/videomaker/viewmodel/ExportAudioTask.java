@@ -11,8 +11,9 @@ import java.util.Objects;
 
 import le.a_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExportAudioTask extends me.i_2<kotlin.Unit> implements a_2<kotlin.Unit> {
+public final class ExportAudioTask extends Lambda<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final Context context;
     public final String path;
     public final long timestamp;

@@ -14,8 +14,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExportMergeHandler extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
+public final class ExportMergeHandler extends Lambda<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final String aPath;
     public final Context context;
     public final int duration;

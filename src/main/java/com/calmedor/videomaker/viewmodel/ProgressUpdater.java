@@ -6,8 +6,9 @@ import d7.n_2;
 
 import le.l_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressUpdater extends me.i_2<kotlin.Unit> implements l_2<String, kotlin.Unit> {
+public final class ProgressUpdater extends Lambda<kotlin.Unit> implements l_2<String, kotlin.Unit> {
     public final int total;
     public final ExportVM vm;
 
