@@ -9,13 +9,13 @@ import com.yalantis.ucrop.view.CropImageView;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import com.calmedor.core.model.AspectRatio;
 
-public final class AspectRatioSelectedHandler extends Lambda implements l_2 {
+public final class AspectRatioSelectedHandler extends Lambda implements Function1 {
     public final UCropCtvt cropActivity;
 
     public AspectRatioSelectedHandler(UCropCtvt cropActivity) {

@@ -23,6 +23,7 @@ import app.core.extension.StringTransform;
 import java.util.Locale;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows effect categories. Each label comes from a string resource named "effect_" plus the
@@ -30,7 +31,7 @@ import kotlin.Unit;
  */
 public final class EffectCategoryAdapter extends BaseAdapter {
     public final Context context;
-    public final le.l_2<ItemEffectCategory, Unit> onCategoryClick;
+    public final Function1<ItemEffectCategory, Unit> onCategoryClick;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -168,8 +169,8 @@ public final class EffectCategoryAdapter extends BaseAdapter {
     /**
      * The stored context supplies the label strings, colours and icon drawables during binding.
      */
-    public EffectCategoryAdapter(Context context2, le.l_2<? super ItemEffectCategory, Unit> onCategoryClick) {
+    public EffectCategoryAdapter(Context context2, Function1<? super ItemEffectCategory, Unit> onCategoryClick) {
         this.context = context2;
-        this.onCategoryClick = (le.l_2<ItemEffectCategory, Unit>) onCategoryClick;
+        this.onCategoryClick = (Function1<ItemEffectCategory, Unit>) onCategoryClick;
     }
 }

@@ -3,12 +3,13 @@ package app.adapter;
 import com.calmedor.core.model.EffectItemModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The clicked view argument is ignored. The position and model captured at bind time are reported
  * to the owner's listener instead.
  */
-public final class EffectItemClickAction extends Lambda<kotlin.Unit> implements le.l_2<android.view.View, kotlin.Unit> {
+public final class EffectItemClickAction extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final EffectItemModel model;
     public final EffectAdapter owner;
     public final int position;

@@ -19,6 +19,7 @@ import app.sticker2.RatioValueKt;
 import com.calmedor.core.model.AspectRatio;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows every AspectRatio value in enum order and highlights the one equal to selectedItem.
@@ -26,7 +27,7 @@ import java.util.Arrays;
 public final class RatioAdapter extends BaseAdapter {
     // 2 selects the gray ratio icons
     public final int grayscaleMode;
-    public final le.l_2<AspectRatio, kotlin.Unit> onRatioClick;
+    public final Function1<AspectRatio, kotlin.Unit> onRatioClick;
 
     @Override
     public final r1.a_2 onCreateViewHolder(ViewGroup viewGroup) {
@@ -110,9 +111,9 @@ public final class RatioAdapter extends BaseAdapter {
      * The item list is filled once from all AspectRatio values. grayscaleMode cannot change after
      * construction.
      */
-    public RatioAdapter(int grayscaleMode, le.l_2<? super AspectRatio, kotlin.Unit> onRatioClick) {
+    public RatioAdapter(int grayscaleMode, Function1<? super AspectRatio, kotlin.Unit> onRatioClick) {
         this.grayscaleMode = grayscaleMode;
-        this.onRatioClick = (le.l_2<AspectRatio, kotlin.Unit>) onRatioClick;
+        this.onRatioClick = (Function1<AspectRatio, kotlin.Unit>) onRatioClick;
         AspectRatio[] values = AspectRatio.values();
         setItems(com.google.gson.internal.b_2.c(Arrays.copyOf(values, values.length)));
     }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the ratio found at the bound position to onRatioClick. The index is looked up again at
@@ -19,7 +20,7 @@ public final class RatioItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RatioAdapter owner = this.owner;
         int position = this.position;
-        le.l_2 onRatioClick = owner.onRatioClick;
+        Function1 onRatioClick = owner.onRatioClick;
         Object item = owner.itemList.get(position);
         onRatioClick.invoke(item);
     }

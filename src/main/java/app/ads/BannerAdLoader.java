@@ -15,7 +15,7 @@ import admob.AdEventListener;
 import admob.AdLoadRequest;
 import admob.BannerSize;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.NullChecks;
 
@@ -25,7 +25,7 @@ public final class BannerAdLoader {
      * Builds an adaptive banner sized to the screen width and hands the view to function1 when the
      * ad reports it is ready.
      */
-    public static final void loadBannerAd(Activity activity, le.l_2 function1) {
+    public static final void loadBannerAd(Activity activity, Function1 function1) {
         NullChecks.checkParameter(activity, "activity");
         AdView adView = new AdView(activity);
 

@@ -3,12 +3,13 @@ package app.dialog;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Click action that dismisses the dialog first, then runs its onConfirm callback if one was
      * set.
      */
-    public final class CancelAction extends Lambda implements le.l_2 {
+    public final class CancelAction extends Lambda implements Function1 {
               
         public final ConfirmDialog dialog;
             public CancelAction(ConfirmDialog dialog) {

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class CancelClickListener extends Lambda implements le.l_2 {
+public final class CancelClickListener extends Lambda implements Function1 {
 	public final RenameDialog dialog;
 
 	@Override

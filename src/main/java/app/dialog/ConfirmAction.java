@@ -3,11 +3,12 @@ package app.dialog;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
    /**
     * Click action that dismisses the dialog first, then runs its onCancel callback if one was set.
     */
-   public final class ConfirmAction extends Lambda implements le.l_2 {
+   public final class ConfirmAction extends Lambda implements Function1 {
         
         public final ConfirmDialog dialog;
        

@@ -29,6 +29,7 @@ import app.network.check.ViewExtensionsKt;
 import app.ui.BaseBindingDialog;
 
 import app.settings.TimeUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Read-only details of one media item: name, duration, size, modified date, and the StoragePaths
@@ -100,7 +101,7 @@ public final class DetailsDialog extends BaseBindingDialog {
         textView.setText(dir.getAbsolutePath());
         MaterialButton btnOk = ((ControlPanelBinding) getViewBinding()).actionButton;
         d7.n_2.h(btnOk, "binding.btnOk");
-        ViewExtensionsKt.setThrottledClickListener(btnOk, (le.l_2) (new DismissAction(this)));
+        ViewExtensionsKt.setThrottledClickListener(btnOk, (Function1) (new DismissAction(this)));
     }
 
     @Override

@@ -3,11 +3,12 @@ package app.dialog;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
    /**
     * Click action that only dismisses the details dialog; no callback runs.
     */
-   public final class DismissAction extends Lambda implements le.l_2 {
+   public final class DismissAction extends Lambda implements Function1 {
        
         public final DetailsDialog dialog;
 

@@ -17,6 +17,7 @@ import app.network.check.ViewExtensionsKt;
 import app.ui.BaseBindingDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Asks the user to grant a permission. Its single button runs onGrant and then closes the dialog.
@@ -77,7 +78,7 @@ public final class PermissionDialog extends BaseBindingDialog {
         MaterialButton buttonInternal = ((SingleButtonBinding) getViewBinding()).button;
         d7.n_2.h(buttonInternal, "binding.btnAction");
         
-        final class ConfirmClickAction extends Lambda implements le.l_2 {
+        final class ConfirmClickAction extends Lambda implements Function1 {
             
             ConfirmClickAction() {
                 super(1);
@@ -94,6 +95,6 @@ public final class PermissionDialog extends BaseBindingDialog {
             }
         }
 
-        ViewExtensionsKt.setThrottledClickListener(buttonInternal, (le.l_2) (new ConfirmClickAction()));
+        ViewExtensionsKt.setThrottledClickListener(buttonInternal, (Function1) (new ConfirmClickAction()));
     }
 }

@@ -18,6 +18,7 @@ import app.binding.SliderOverlayBinding;
 import app.listeners.ClickHandler;
 import com.calmedor.core.model.EffectType;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets the user pick an export quality from all EffectType values with a slider. Every user move
@@ -29,7 +30,7 @@ public final class QualityDialog extends BaseDialog {
     @NonNull
     public final EffectType originQuality;
     @NonNull
-    public final le.l_2<EffectType, Unit> onQualityChanged;
+    public final Function1<EffectType, Unit> onQualityChanged;
     public SliderOverlayBinding binding;
 
     /**
@@ -71,11 +72,11 @@ public final class QualityDialog extends BaseDialog {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public QualityDialog(@NonNull Context context, @NonNull EffectType originQualitySave, @NonNull le.l_2<? super EffectType, Unit> onQualityChanged) {
+    public QualityDialog(@NonNull Context context, @NonNull EffectType originQualitySave, @NonNull Function1<? super EffectType, Unit> onQualityChanged) {
         super(context);
         d7.n_2.i(originQualitySave, "originQualitySave");
         this.originQuality = originQualitySave;
-        this.onQualityChanged = (le.l_2<EffectType, Unit>) onQualityChanged;
+        this.onQualityChanged = (Function1<EffectType, Unit>) onQualityChanged;
     }
 
     @Override

@@ -13,8 +13,9 @@ import java.io.File;
 import app.network.check.NoOpScanListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class RenameConfirmListener extends Lambda implements le.l_2 {
+public final class RenameConfirmListener extends Lambda implements Function1 {
 	public final RenameDialog dialog;
 
 	public RenameConfirmListener(RenameDialog dialog) {
@@ -56,7 +57,7 @@ public final class RenameConfirmListener extends Lambda implements le.l_2 {
 				dialog.showError(R.string.tv_error_video_existed);
 			} else if (Build.VERSION.SDK_INT >= 30) {
 				// From API 30 the new name is handed to the callback instead of renaming the file here
-				le.l_2<String, Unit> onRenamed = dialog.onRenamed;
+				Function1<String, Unit> onRenamed = dialog.onRenamed;
 				if (onRenamed != null) {
 					onRenamed.invoke(name);
 				}

@@ -18,6 +18,7 @@ import app.listeners2.SaveClickListener;
 import app.network.check.ViewExtensionsKt;
 import app.ui.BaseBindingDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renames the file behind mediaItem. Confirm and cancel are handled by RenameConfirmListener and
@@ -29,19 +30,19 @@ public final class RenameDialog extends BaseBindingDialog {
 
 	public final AppMediaItem mediaItem;
 	public final le.a_2<Unit> onDone;
-	public final le.l_2<String, Unit> onRenamed;
+	public final Function1<String, Unit> onRenamed;
 
 	public RenameDialog(androidx.fragment.app.FragmentActivity activity,
 						AppMediaItem mediaItem,
 						le.a_2<Unit> onDone,
-						le.l_2<? super String, Unit> onRenamed) {
+						Function1<? super String, Unit> onRenamed) {
 
 		super(activity);
 		this.mediaItem = mediaItem;
 		this.onDone = onDone;
 		// The cast only narrows the wildcard. Every call passes a String, which a consumer of ?
 		// super String accepts.
-		this.onRenamed = (le.l_2<String, Unit>) onRenamed;
+		this.onRenamed = (Function1<String, Unit>) onRenamed;
 	}
 
 	@Override

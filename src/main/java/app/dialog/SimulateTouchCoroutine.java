@@ -5,13 +5,14 @@ import android.view.MotionEvent;
 
 import app.binding.SearchBarBinding2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that fakes a tap on the search field. It has no suspension points and finishes in
  * a single pass.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.dialog.DialogEnterText$initView$1", f = "DialogEnterText.kt", l = {}, m = "invokeSuspend")
-public final class SimulateTouchCoroutine extends fe.h_2 implements le.l_2 {
+public final class SimulateTouchCoroutine extends fe.h_2 implements Function1 {
     public final EnterTextDialog dialog;
         public SimulateTouchCoroutine(EnterTextDialog dialog, kotlin.coroutines.Continuation<? super SimulateTouchCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);

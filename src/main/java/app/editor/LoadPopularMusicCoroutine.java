@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.calmedor.core.model.DownloadState;
 import app.json.JsonAssetsKt;
 

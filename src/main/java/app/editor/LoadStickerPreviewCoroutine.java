@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders a preview bitmap for a text sticker and publishes it paired with the sticker info it

@@ -3,7 +3,7 @@ package app.editor;
 import com.calmedor.core.model.EffectItemModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class TemplateSelectedHandler extends Lambda implements Function1

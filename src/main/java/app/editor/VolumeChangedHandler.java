@@ -3,7 +3,7 @@ package app.editor;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -18,7 +18,7 @@ import internal.Intrinsics;
 
 import images.ImageResult;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.BannerAdManager;
 
@@ -43,7 +43,7 @@ public final class ImagePickerCallback implements CallbackHost.Listener, ImageRe
         // and the new result. With no onReady set, the result just stays stored on the manager.
         bannerAdManager.loading = false;
         bannerAdManager.result = a1;
-        Runnable<Unit> runnable = bannerAdManager.onReady;
+        Function0<Unit> runnable = bannerAdManager.onReady;
         if (runnable != null) {
             runnable.run();
         }

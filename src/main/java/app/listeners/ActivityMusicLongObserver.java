@@ -6,8 +6,9 @@ import app.binding.EditMusicBinding;
 import app.ui.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ActivityMusicLongObserver extends Lambda implements le.l_2 {
+public final class ActivityMusicLongObserver extends Lambda implements Function1 {
 
     public final ActivityMusic activity;
 

@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.EditImage;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.videoedit.ui.FragmentMusic;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each observed value to callback. classId is fixed at construction and only chooses
@@ -12,9 +13,9 @@ import app.videoedit.ui.FragmentMusic;
  */
 public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
     public final int classId;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public ActivityNavObserver(le.l_2 function1, int i) {
+    public ActivityNavObserver(Function1 function1, int i) {
         this.classId = i;
         this.callback = function1;
     }
@@ -25,25 +26,25 @@ public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
         // passes obj to callback unchanged.
         switch (this.classId) {
             case 0:
-                le.l_2 tmp0 = this.callback;
+                Function1 tmp0 = this.callback;
                 int i = CtvtEditVideo.DEFAULT_INDEX;
                 d7.n_2.i(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
-                le.l_2 tmp02 = this.callback;
+                Function1 tmp02 = this.callback;
                 int i2 = EditImage.DEFAULT_INDEX;
                 d7.n_2.i(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
-                le.l_2 tmp03 = this.callback;
+                Function1 tmp03 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             default:
-                le.l_2 tmp04 = this.callback;
+                Function1 tmp04 = this.callback;
                 int i3 = FragmentMusic.DEFAULT_INDEX;
                 d7.n_2.i(tmp04, "$tmp0");
                 tmp04.invoke(obj);

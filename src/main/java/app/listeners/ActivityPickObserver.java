@@ -7,15 +7,16 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.sticker.StickerListFragment;
 import app.videoedit.ui.EditToolFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Relays every observed value to callback. classId, set once at construction, picks the branch.
  */
 public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
     public final int classId;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public ActivityPickObserver(le.l_2 function1, int i) {
+    public ActivityPickObserver(Function1 function1, int i) {
         this.classId = i;
         this.callback = function1;
     }
@@ -26,36 +27,36 @@ public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
         // default. Each branch calls callback with obj unchanged.
         switch (this.classId) {
             case 0:
-                le.l_2 tmp0 = this.callback;
+                Function1 tmp0 = this.callback;
                 d7.n_2.i(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
-                le.l_2 tmp02 = this.callback;
+                Function1 tmp02 = this.callback;
                 int i2 = CutVideoActivity.DEFAULT_INDEX;
                 d7.n_2.i(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
-                le.l_2 tmp03 = this.callback;
+                Function1 tmp03 = this.callback;
                 int i3 = EditVideoActivity.DEFAULT_INDEX;
                 d7.n_2.i(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 3:
-                le.l_2 tmp04 = this.callback;
+                Function1 tmp04 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 4:
-                le.l_2 tmp05 = this.callback;
+                Function1 tmp05 = this.callback;
                 int i4 = StickerListFragment.FIRST_PAGE;
                 d7.n_2.i(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             default:
-                le.l_2 tmp06 = this.callback;
+                Function1 tmp06 = this.callback;
                 int i5 = EditToolFragment.DEFAULT_INDEX;
                 d7.n_2.i(tmp06, "$tmp0");
                 tmp06.invoke(obj);

@@ -15,8 +15,9 @@ import java.io.File;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class CropImageAction extends Lambda implements le.l_2 {
+public final class CropImageAction extends Lambda implements Function1 {
 
 	public final EditImage activity;
 

@@ -15,8 +15,9 @@ import app.binding.EditorToolbarBinding;
 import app.videoedit.ui.PickStickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class EditImageBottomShowAction extends Lambda implements le.l_2 {
+public final class EditImageBottomShowAction extends Lambda implements Function1 {
 
     public final EditImage activity;
 

@@ -7,8 +7,9 @@ import com.calmedor.videomaker.activity.EditImage;
 import t5.g_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class EditImageRunOnUiAction extends Lambda implements le.l_2 {
+public final class EditImageRunOnUiAction extends Lambda implements Function1 {
 
     public final EditImage activity;
 

@@ -9,8 +9,9 @@ import java.util.Objects;
 import app.dialog.EnterTextDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class EditImageShareAction extends Lambda implements le.l_2 {
+public final class EditImageShareAction extends Lambda implements Function1 {
 
     public final EditImage activity;
 

@@ -7,6 +7,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.videoedit.ui.StickerListFragment;
 import app.videoedit.ui.TextToolFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each observed value to callback. classId is set once at construction and only picks the
@@ -14,9 +15,9 @@ import app.videoedit.ui.TextToolFragment;
  */
 public final class EditVideoNavObserver implements androidx.lifecycle.a0_2 {
     public final int classId;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public EditVideoNavObserver(le.l_2 function1, int i) {
+    public EditVideoNavObserver(Function1 function1, int i) {
         this.classId = i;
         this.callback = function1;
     }
@@ -27,35 +28,35 @@ public final class EditVideoNavObserver implements androidx.lifecycle.a0_2 {
         // callback is invoked with obj unchanged.
         switch (this.classId) {
             case 0:
-                le.l_2 tmp0 = this.callback;
+                Function1 tmp0 = this.callback;
                 d7.n_2.i(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
-                le.l_2 tmp02 = this.callback;
+                Function1 tmp02 = this.callback;
                 int i2 = CutVideoActivity.DEFAULT_INDEX;
                 d7.n_2.i(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
-                le.l_2 tmp03 = this.callback;
+                Function1 tmp03 = this.callback;
                 int i3 = EditVideoActivity.DEFAULT_INDEX;
                 d7.n_2.i(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 3:
-                le.l_2 tmp04 = this.callback;
+                Function1 tmp04 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 4:
-                le.l_2 tmp05 = this.callback;
+                Function1 tmp05 = this.callback;
                 d7.n_2.i(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             default:
-                le.l_2 tmp06 = this.callback;
+                Function1 tmp06 = this.callback;
                 d7.n_2.i(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;

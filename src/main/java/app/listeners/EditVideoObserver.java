@@ -5,12 +5,13 @@ import com.calmedor.videomaker.activity.ExtractAudioActivity;
 
 import app.textedit.TextStickerFragment;
 import app.videoedit.ui.EffectToolFragment2;
+import kotlin.jvm.functions.Function1;
 
 public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
     public final int type;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public EditVideoObserver(le.l_2 callback, int value) {
+    public EditVideoObserver(Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
@@ -22,7 +23,7 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -30,21 +31,21 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);

@@ -8,8 +8,9 @@ import java.util.Objects;
 import com.calmedor.core.model.EffectType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class EditVideoQualityObserver extends Lambda implements le.l_2 {
+public final class EditVideoQualityObserver extends Lambda implements Function1 {
 
     public final CtvtEditVideo activity;
 

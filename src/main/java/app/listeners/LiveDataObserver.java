@@ -7,6 +7,7 @@ import com.calmedor.videomaker.activity.EditVideoActivity;
 import app.videoedit.ui.ArrangePhotoFragment;
 import app.videoedit.ui.MusicEditVolume;
 import app.videoedit.ui.TextToolFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every mode does the same thing: it forwards each value to function unchanged. The mode only
@@ -15,9 +16,9 @@ import app.videoedit.ui.TextToolFragment;
 public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 
 	public final int mode;
-	public final le.l_2 function;
+	public final Function1 function;
 
-	public LiveDataObserver(le.l_2 function, int mode) {
+	public LiveDataObserver(Function1 function, int mode) {
 		this.mode = mode;
 		this.function = function;
 	}
@@ -27,34 +28,34 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 		// Any mode outside 0 to 4 takes the default branch, which also just forwards the value.
 		switch (mode) {
 			case 0:
-				le.l_2 callback = function;
+				Function1 callback = function;
 				d7.n_2.i(callback, "$tmp0");
 				callback.invoke(obj);
 				return;
 			case 1:
-				le.l_2 callback2 = function;
+				Function1 callback2 = function;
 				d7.n_2.i(callback2, "$tmp0");
 				callback2.invoke(obj);
 				return;
 			case 2:
-				le.l_2 callback3 = function;
+				Function1 callback3 = function;
 				int i3 = EditVideoActivity.defaultIndex;
 				d7.n_2.i(callback3, "$tmp0");
 				callback3.invoke(obj);
 				return;
 			case 3:
-				le.l_2 callback4 = function;
+				Function1 callback4 = function;
 				int i4 = ArrangePhotoFragment.DEFAULT_INDEX;
 				d7.n_2.i(callback4, "$tmp0");
 				callback4.invoke(obj);
 				return;
 			case 4:
-				le.l_2 callback5 = function;
+				Function1 callback5 = function;
 				d7.n_2.i(callback5, "$tmp0");
 				callback5.invoke(obj);
 				return;
 			default:
-				le.l_2 callback6 = function;
+				Function1 callback6 = function;
 				int i6 = MusicEditVolume.INDEX_ZERO;
 				d7.n_2.i(callback6, "$tmp0");
 				callback6.invoke(obj);

@@ -2,8 +2,9 @@ package app.listeners;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class LongNoOpObserver extends Lambda implements le.l_2 {
+public final class LongNoOpObserver extends Lambda implements Function1 {
 
     public static final LongNoOpObserver INSTANCE;
 

@@ -7,12 +7,13 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import app.textedit.TextStickerFragment;
 import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.FrameSelectFragment;
+import kotlin.jvm.functions.Function1;
 
 public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
     public final int type;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public MultiScreenObserver(le.l_2 callback, int value) {
+    public MultiScreenObserver(Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
@@ -22,7 +23,7 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -30,14 +31,14 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = SpeedVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -45,14 +46,14 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 }
             case 3:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 4:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -60,7 +61,7 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

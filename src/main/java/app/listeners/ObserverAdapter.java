@@ -7,6 +7,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.FragmentMusic;
 import app.videoedit.ui.StickerFragment;
+import kotlin.jvm.functions.Function1;
 
 /** Passes each observed value on to the callback; the type tells which screen created it. */
 public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
@@ -17,9 +18,9 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
      */
     public final int type;
 
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public ObserverAdapter(le.l_2 callback, int type) {
+    public ObserverAdapter(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -32,37 +33,37 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
     public final void d(Object value) {
         switch (this.type){
             case 0:
-                le.l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 d7.n_2.i(function1, "$tmp0");
                 function1.invoke(value);
                 break;
             case 1:
-                le.l_2 function12 = this.callback;
+                Function1 function12 = this.callback;
                 int editImageIndex = EditImage.DEFAULT_INDEX;
                 d7.n_2.i(function12, "$tmp0");
                 function12.invoke(value);
                 break;
             case 2:
-                le.l_2 function13 = this.callback;
+                Function1 function13 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 d7.n_2.i(function13, "$tmp0");
                 function13.invoke(value);
                 break;
             case 3:
-                le.l_2 function14 = this.callback;
+                Function1 function14 = this.callback;
                 int textAdjustIndex = TextAdjustFragment.INITIAL_INDEX;
                 d7.n_2.i(function14, "$tmp0");
                 function14.invoke(value);
                 break;
             case 4:
-                le.l_2 function15 = this.callback;
+                Function1 function15 = this.callback;
                 int musicIndex = FragmentMusic.DEFAULT_INDEX;
                 d7.n_2.i(function15, "$tmp0");
                 function15.invoke(value);
                 break;
             // Reached for 5 and for any other value not listed above.
             default:
-                le.l_2 function16 = this.callback;
+                Function1 function16 = this.callback;
                 int stickerIndex = StickerFragment.DEFAULT_INDEX;
                 d7.n_2.i(function16, "$tmp0");
                 function16.invoke(value);

@@ -4,9 +4,10 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.EffectFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The target is cast to le.l_2 in d. (R8 had also merged ExoPlayer's own playback-state listener
+ * The target is cast to Function1 in d. (R8 had also merged ExoPlayer's own playback-state listener
  * event into this class; the library holds that, so it is not repeated here.)
  */
 public final class ObserverCallback implements androidx.lifecycle.a0_2 {
@@ -24,7 +25,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = (le.l_2) target;
+                    Function1 function = (Function1) target;
                     PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -32,7 +33,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = (le.l_2) target;
+                    Function1 function = (Function1) target;
                     int defaultValue = TextAdjustFragment.INITIAL_INDEX;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -40,7 +41,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
                 }
             default:
                 {
-                    le.l_2 function = (le.l_2) target;
+                    Function1 function = (Function1) target;
                     int noPosition = EffectFragment.NO_POSITION;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);

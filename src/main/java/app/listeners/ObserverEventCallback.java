@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.EditVideoActivity;
 
 import app.videoedit.ui.EffectToolFragment2;
 import app.videoedit.ui.MusicEditVolume;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implements two callback interfaces. onSuccess always forwards directly, and d switches on type, with
@@ -13,16 +14,16 @@ import app.videoedit.ui.MusicEditVolume;
  */
 public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com.google.android.gms.tasks.OnSuccessListener {
     public final int type;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public ObserverEventCallback(le.l_2 callback, int value) {
+    public ObserverEventCallback(Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object value) {
-        le.l_2 function = this.callback;
+        Function1 function = this.callback;
         d7.n_2.i(function, "$tmp0");
         function.invoke(value);
     }
@@ -34,14 +35,14 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -49,7 +50,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -57,7 +58,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 }
             case 3:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -65,7 +66,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.calmedor.core.model.AlbumItem;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.FragmentMusic;
 import app.videoedit.ui.StickerFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that passes every value to one callback. The type only chooses a switch branch, and
@@ -12,9 +13,9 @@ import app.videoedit.ui.StickerFragment;
  */
 public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
     public final int type;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public PickPhotoObserver(le.l_2 callback, int value) {
+    public PickPhotoObserver(Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
@@ -26,7 +27,7 @@ public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -34,21 +35,21 @@ public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.calmedor.videomaker.activity.DetailImageCtvt;
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Zero-argument callback. When the activity's item adapter is not set yet, it does nothing and
  * still returns Unit.
  */
-public final class PickPhotoResetAction extends Lambda implements Runnable {
+public final class PickPhotoResetAction extends Lambda implements Function0 {
 
     public final PickPhotoActivity activity;
 

@@ -6,8 +6,9 @@ import com.calmedor.videomaker.viewmodel.VMPickPhoto;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class RemovePhotoAction extends Lambda implements le.l_2 {
+public final class RemovePhotoAction extends Lambda implements Function1 {
 
     public final PickPhotoActivity activity;
 

@@ -4,11 +4,12 @@ import com.calmedor.core.model.AppMediaItem;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument action that expects the new name as a String.
  */
-public final class SaveNameAction extends Lambda implements le.l_2 {
+public final class SaveNameAction extends Lambda implements Function1 {
 
     public final AppMediaItem item;
     public final CtvtMyStudio studio;

@@ -5,8 +5,9 @@ import android.view.View;
 import com.calmedor.videomaker.activity.EditImage;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ShowEditPanelAction extends Lambda implements le.l_2 {
+public final class ShowEditPanelAction extends Lambda implements Function1 {
 
 	public final EditImage activity;
 

@@ -4,8 +4,9 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import com.calmedor.videomaker.viewmodel.SpeedVideoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class SpeedChangeHandler extends Lambda<kotlin.Unit> implements le.l_2<Integer, kotlin.Unit> {
+public final class SpeedChangeHandler extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
 
         public final SpeedVideoActivity activity;
 

@@ -6,12 +6,13 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import app.textedit.EditTextFragment;
 import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.FrameSelectFragment;
+import kotlin.jvm.functions.Function1;
 
 public final class SpeedObserver implements androidx.lifecycle.a0_2 {
     public final int type;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
-    public SpeedObserver(le.l_2 callback, int value) {
+    public SpeedObserver(Function1 callback, int value) {
         this.type = value;
         this.callback = callback;
     }
@@ -21,7 +22,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
         switch (type) {
             case 0:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -29,7 +30,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 }
             case 1:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = SpeedVideoActivity.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -37,7 +38,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 }
             case 2:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultIndex = EditTextFragment.DEFAULT_INDEX;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -45,7 +46,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 }
             case 3:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
@@ -53,7 +54,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 }
             default:
                 {
-                    le.l_2 function = callback;
+                    Function1 function = callback;
                     d7.n_2.i(function, "$tmp0");
                     function.invoke(value);
                     return;

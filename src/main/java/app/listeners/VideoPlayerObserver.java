@@ -3,11 +3,12 @@ package app.listeners;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.videoedit.ui.EffectFragment;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
 
     public final int switchId;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void d(final Object obj) {
@@ -15,13 +16,13 @@ public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
         // observers see the same result for any id.
         switch (this.switchId) {
             case 0:
-                final le.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 d7.n_2.i(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             default:
-                final le.l_2 callback2 = this.callback;
+                final Function1 callback2 = this.callback;
                 int noPosition = EffectFragment.NO_POSITION;
                 d7.n_2.i(callback2, "$tmp0");
                 callback2.invoke(obj);
@@ -29,7 +30,7 @@ public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
         }
     }
 
-    public VideoPlayerObserver(final le.l_2 function1, final int n) {
+    public VideoPlayerObserver(final Function1 function1, final int n) {
         this.switchId = n;
         this.callback = function1;
     }

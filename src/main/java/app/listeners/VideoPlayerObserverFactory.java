@@ -4,16 +4,17 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.EffectFragment;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2 {
 
     public final int switchId;
-    public final le.l_2 callback;
+    public final Function1 callback;
 
     /**
      * switchId is fixed at construction, so an instance always takes the same branch.
      */
-    public VideoPlayerObserverFactory(final le.l_2 callback, final int switchId) {
+    public VideoPlayerObserverFactory(final Function1 callback, final int switchId) {
         this.switchId = switchId;
         this.callback = callback;
     }
@@ -24,21 +25,21 @@ public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2
         // differ only in which class's static field they read.
         switch (this.switchId) {
             case 0: {
-                final le.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 d7.n_2.i(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             }
             case 1: {
-                final le.l_2 callback2 = this.callback;
+                final Function1 callback2 = this.callback;
                 final int initialIndex = TextAdjustFragment.INITIAL_INDEX;
                 d7.n_2.i(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
             }
             default: {
-                final le.l_2 callback3 = this.callback;
+                final Function1 callback3 = this.callback;
                 final int noPosition = EffectFragment.NO_POSITION;
                 d7.n_2.i(callback3, "$tmp0");
                 callback3.invoke(obj);

@@ -9,14 +9,14 @@ import fe.h_2;
 
 import app.sticker2.kg1;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body for PlayerManager.pause. It runs on the main context after pause has returned and
  * after the timer was already cancelled. It reads exoPlayer only when it runs.
  */
 @DebugMetadata(c = "com.calmedor.videomaker.player.PlayerManager$pause$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
-public final class PauseCoroutine extends h_2 implements l_2 {
+public final class PauseCoroutine extends h_2 implements Function1 {
     public final PlayerManager this$0;
 
     public PauseCoroutine(PlayerManager playerManager, Continuation<? super PauseCoroutine> continuation) {

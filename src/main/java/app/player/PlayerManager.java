@@ -33,6 +33,7 @@ import q8.w_2;
 import app.core.extension.RunOnMainCoroutine;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays one music item inside audioRange with a single player kept for the manager's lifetime. It
@@ -224,7 +225,7 @@ public final class PlayerManager {
     public final void play() {
         if (!(this.currentItem.getPath().length() == 0)) {
             @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.player.PlayerManager$play$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
-            final class PlayCoroutine extends h_2 implements le.l_2 {
+            final class PlayCoroutine extends h_2 implements Function1 {
                 public PlayCoroutine(Continuation<? super PlayCoroutine> continuation) {
                     super(1, (Continuation) continuation);
                 }

@@ -11,14 +11,14 @@ import fe.h_2;
 
 import app.sticker2.kg1;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body for VideoPlayer.seekTo. It keeps the target position and looks up the player only
  * when it runs.
  */
 @DebugMetadata(c = "com.calmedor.videomaker.player.ExoPlayerVideo$seekTo$1", f = "ExoPlayerVideo.kt", l = {}, m = "invokeSuspend")
-public final class SeekToCoroutine extends h_2 implements l_2 {
+public final class SeekToCoroutine extends h_2 implements Function1 {
     public final long $pos;
     public final VideoPlayer this$0;
 

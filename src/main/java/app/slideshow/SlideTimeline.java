@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import video.filter.FilterItem;
 
@@ -350,13 +350,13 @@ public final class SlideTimeline {
     /**
      * The callback fires only when seekToTime actually moves to another slide.
      */
-    public final void seekAndNotifyIndex(int timeMs, l_2<? super Integer, ?> onIndexChanged) {
+    public final void seekAndNotifyIndex(int timeMs, Function1<? super Integer, ?> onIndexChanged) {
         if (seekToTime(timeMs)) {
             onIndexChanged.invoke(mCurrentIndex);
         }
     }
 
-    public final void notifyTransitionProgress(int timeMs, l_2<? super Float, ?> onProgress) {
+    public final void notifyTransitionProgress(int timeMs, Function1<? super Float, ?> onProgress) {
 
         // The last slide has no outgoing transition, so no progress is reported for it.
         if (!(0 <= mCurrentIndex && mCurrentIndex < getLastIndex())) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls only k0 and leaves the view model untouched, so the order dragged in the sheet is not
  * applied.
  */
-public final class CancelClickAction extends Lambda implements l_2 {
+public final class CancelClickAction extends Lambda implements Function1 {
     public final SortBottomSheetFragment fragment;
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /** Applies the new slide order and closes the sheet. */
-public final class DoneClickAction extends Lambda implements l_2 {
+public final class DoneClickAction extends Lambda implements Function1 {
     public final SortBottomSheetFragment fragment;
 
     @Override

@@ -39,6 +39,7 @@ import app.base.BaseAdapter;
 
 import app.network.check.ViewExtensionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet for reordering slides by dragging thumbnails. Done writes the new order to
@@ -73,7 +74,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
     }
 
     /** Puts the loaded banner ad into the ad container. */
-    private static final class AdLoadedCallback extends Lambda implements le.l_2 {
+    private static final class AdLoadedCallback extends Lambda implements Function1 {
         public final SortBottomSheetFragment sortBottomSheetFragment;
         public AdLoadedCallback(SortBottomSheetFragment sortBottomSheetFragment) {
             super(1);
@@ -159,7 +160,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                         // The root layout is passed as both root and bottomSheet, so onStart() resizes
                         // the root view itself.
                         this.binding = new MenuPanelBinding(rootLayout, adContainer, rootLayout, btnCancelView, btnDoneView, rvImagesView);
-                        le.l_2 lambda = new AdLoadedCallback(SortBottomSheetFragment.this);
+                        Function1 lambda = new AdLoadedCallback(SortBottomSheetFragment.this);
                         // Starts loading the ad only after binding is set, so the callback can
                         // reach adContainerView.
                         BannerAdLoader.loadBannerAd(requireActivity(), lambda);

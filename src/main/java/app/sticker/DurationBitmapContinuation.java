@@ -15,10 +15,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import fe.h_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.calmedor.videomaker.fragment.sticker.DurationStickerFrgmn$initView$2$1$1", f = "DurationStickerFrgmn.kt", l = {}, m = "invokeSuspend")
-public final class DurationBitmapContinuation extends h_2 implements l_2 {
+public final class DurationBitmapContinuation extends h_2 implements Function1 {
     public final Bitmap $bitmap;
     public final DurationOperatorView $this_with;
 

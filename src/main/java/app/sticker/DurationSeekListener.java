@@ -12,7 +12,7 @@ import com.calmedor.videomaker.R;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ import r1.a_2;
  * Applies a duration in whole seconds to the sticker adapter and the operator view, capped at the
  * video length.
  */
-public final class DurationSeekListener extends Lambda implements l_2 {
+public final class DurationSeekListener extends Lambda implements Function1 {
     public final DurationStickerFragment fragment;
     public final long videoDurationInMs;
 

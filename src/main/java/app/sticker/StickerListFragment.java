@@ -43,7 +43,7 @@ import d7.n_2;
 
 import java.io.File;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import me.h_2;
 import kotlin.jvm.internal.Lambda;
@@ -64,8 +64,8 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public int page;
     public boolean isDownloaded;
     public final ViewModelLazy viewModel;
-    public l_2<? super StickerItemModelData, Unit> onStickerSelected;
-    public l_2<? super DownloadState, Unit> onStatusChanged;
+    public Function1<? super StickerItemModelData, Unit> onStickerSelected;
+    public Function1<? super DownloadState, Unit> onStatusChanged;
 
     public StickerListFragment() {
         super(BindingInflater.INSTANCE);
@@ -84,7 +84,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
     public final void initViews() {
         // Tapping the free-download button switches its view for the downloading view, then starts
         // the download for the current page.
-        final class DownloadClickAction extends Lambda implements l_2 {
+        final class DownloadClickAction extends Lambda implements Function1 {
             DownloadClickAction() {
                 super(1);
             }
@@ -144,7 +144,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
 
     @Override
     public final void observeViewModel() {
-        final class StatusObserver extends Lambda implements l_2 {
+        final class StatusObserver extends Lambda implements Function1 {
             StatusObserver() {
                 super(1);
             }
@@ -198,7 +198,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        final class ProgressObserver extends Lambda implements l_2 {
+        final class ProgressObserver extends Lambda implements Function1 {
             ProgressObserver() {
                 super(1);
             }
@@ -217,7 +217,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             }
         }
 
-        final class FinishedObserver extends Lambda implements l_2 {
+        final class FinishedObserver extends Lambda implements Function1 {
             FinishedObserver() {
                 super(1);
             }

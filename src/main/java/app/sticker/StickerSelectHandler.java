@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import com.calmedor.core.model.StickerItemModelData;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the tapped sticker as selected, then forwards it to the fragment's listener if one is set.
  */
-public final class StickerSelectHandler extends Lambda implements l_2 {
+public final class StickerSelectHandler extends Lambda implements Function1 {
 
     public final StickerListFragment fragment;
 

@@ -8,14 +8,14 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
 /**
  * Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get CreationExtras.Empty instead of null.
  */
-public final class ExtrasGetter extends Lambda implements Runnable {
+public final class ExtrasGetter extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public ExtrasGetter(Lazy lazy) {

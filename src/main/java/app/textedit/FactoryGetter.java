@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.Lazy;
 /**
  * Prefers the owner's own factory when the owner is a HasDefaultViewModelProviderFactory and that factory is non-null.
  */
-public final class FactoryGetter extends Lambda implements Runnable {
+public final class FactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy lazy;
 

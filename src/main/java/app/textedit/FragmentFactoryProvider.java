@@ -6,13 +6,13 @@ import app.ui.filter.FragmentStoreUtils;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Third VMVideoEdit lookup; delegates to FragmentStoreUtils.activityDefaultFactoryOf with this fragment
  * and a fixed label.
  */
-public final class FragmentFactoryProvider extends Lambda implements Runnable {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryProvider(Fragment fragment) {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, making it the text view model's owner.
  */
-public final class FragmentOwnerProvider extends Lambda implements Runnable {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

@@ -5,12 +5,12 @@ import androidx.fragment.app.l_2;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument provider supplying the first of the three lookups passed with VMVideoEdit.
  */
-public final class FragmentStoreProvider extends Lambda implements Runnable {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentStoreProvider(Fragment fragment) {

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the provider result to ViewModelStoreOwner; any other type fails here with ClassCastException.
  */
-public final class OwnerUnwrapper extends Lambda implements Runnable {
-    public final Runnable provider;
+public final class OwnerUnwrapper extends Lambda implements Function0 {
+    public final Function0 provider;
 
-    public OwnerUnwrapper(Runnable provider) {
+    public OwnerUnwrapper(Function0 provider) {
         super(0);
         this.provider = provider;
     }

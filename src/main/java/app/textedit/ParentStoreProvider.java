@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument provider supplying the second VMVideoEdit lookup, evaluated on each invoke.
  */
-public final class ParentStoreProvider extends Lambda implements Runnable {
+public final class ParentStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ParentStoreProvider(Fragment fragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.Lazy;
  * Resolves the owner through the shared lazy, so store, extras and factory all come from one owner
  * instance.
  */
-public final class StoreGetter extends Lambda implements Runnable {
+public final class StoreGetter extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public StoreGetter(Lazy lazy) {

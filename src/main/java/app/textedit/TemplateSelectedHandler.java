@@ -6,7 +6,7 @@ import com.calmedor.core.model.ItemTextTemplateInfor;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Applies the chosen template first, then posts a refresh event. Subscribers such as
  * TextColorFragment.onUpdate then read the updated sticker values.
  */
-public final class TemplateSelectedHandler extends Lambda implements l_2 {
+public final class TemplateSelectedHandler extends Lambda implements Function1 {
     public final TextStickerFragment fragment;
 
     public TemplateSelectedHandler(TextStickerFragment fragment) {

@@ -25,8 +25,8 @@ import app.event.StickerUpdateEvent;
 
 import functionimpl.Reflection;
 
-import functions.Function1;
-import functions.Runnable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<EditAdjustText
 
         // The text view model's owner is this fragment, resolved once through the lazy and shared
         // by the three getters passed below.
-        Runnable ownerProducer = new FragmentOwnerProvider(this);
+        Function0 ownerProducer = new FragmentOwnerProvider(this);
         Lazy owner = LazyFactory.lazy(LazyMode.NONE, new OwnerUnwrapper(ownerProducer));
 
         // The video view model comes from the store, parent and factory providers and supplies the

@@ -9,7 +9,7 @@ import com.calmedor.videomaker.databinding.EditAdjustTextFrgmBinding;
 
 import functionimpl.FunctionReference;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

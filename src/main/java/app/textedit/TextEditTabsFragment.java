@@ -17,7 +17,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import me.v_2;
@@ -99,7 +99,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
     public final void initObservers() {
         LiveData counterData = ((CounterViewModel) this.templateViewModel.getValue()).counter;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        final class PageSelectionObserver extends Lambda implements l_2 {
+        final class PageSelectionObserver extends Lambda implements Function1 {
             public PageSelectionObserver() {
                 super(1);
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import checks.Intrinsics;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the delivered ad view in the container, replacing earlier children; with a null container
  * the view is dropped.
  */
-public final class AdViewCallback extends Lambda implements SingleArgFunction {
+public final class AdViewCallback extends Lambda implements Function1 {
 	
 	public final FrameLayout frameLayout;
 	

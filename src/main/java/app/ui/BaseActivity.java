@@ -34,7 +34,7 @@ import app.config.AppConfig;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.Runnable;
+import kotlin.jvm.functions.Function0;
 
 import app.network.check.FileUtils;
 
@@ -104,7 +104,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 		return backPressEnabled;
 	}
 	
-	public static void invokeCallback(BaseActivity baseActivity, Boolean value, Runnable callback, int mask, Object marker) {
+	public static void invokeCallback(BaseActivity baseActivity, Boolean value, Function0 callback, int mask, Object marker) {
 		Objects.requireNonNull(baseActivity);
 		callback.invoke();
 	}

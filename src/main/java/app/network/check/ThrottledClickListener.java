@@ -5,16 +5,17 @@ import android.view.View;
 
 import kotlin.Unit;
 import d7.n_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A delegate click listener to prevent multiple clicks in a short period.
  */
 public final class ThrottledClickListener implements View.OnClickListener {
-     public final le.l_2<View, Unit> action;
+     public final Function1<View, Unit> action;
      public int intervalMillis = 1000;
      public long lastClickTime;
 
-    public ThrottledClickListener(le.l_2 action) {
+    public ThrottledClickListener(Function1 action) {
         super();
         this.action = action;
     }

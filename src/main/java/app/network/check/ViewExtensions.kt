@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * second.
  */
 fun View.setThrottledClickListener(listener: (View) -> Unit) {
-    setOnClickListener(ThrottledClickListener(object : Lambda<Any?>(1), le.l_2<View, Any?> {
+    setOnClickListener(ThrottledClickListener(object : Lambda<Any?>(1), Function1<View, Any?> {
         override fun invoke(it: View): Any? {
             listener.invoke(it)
             return Unit

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.calmedor.videomaker.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.binding.TabPagerBinding;
 

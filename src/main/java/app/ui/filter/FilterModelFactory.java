@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import app.adjust.AdjustFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -4,7 +4,7 @@ import app.binding.Lut3dFilterFragmentBinding;
 
 import video.filter.FilterItem;
 import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.base.BaseAdapter;

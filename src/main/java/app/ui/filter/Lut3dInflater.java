@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.binding.Lut3dFilterFragmentBinding;
 

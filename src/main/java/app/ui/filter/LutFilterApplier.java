@@ -4,7 +4,7 @@ import com.calmedor.filtersdk.entities.Filter;
 
 import checks.Intrinsics;
 import gpufilter.ImageFilter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import app.adjust.AdjustFragment;
 
 import app.base.BaseBindingFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.filter.list.FilterAdjustFragment;
 

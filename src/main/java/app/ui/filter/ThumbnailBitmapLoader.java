@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.calmedor.videomaker.R;
 
 import checks.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

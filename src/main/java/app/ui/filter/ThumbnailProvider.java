@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.graphics.Bitmap;
 
 import checks.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.filter.list.FilterAdjustFragment;
 

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras. requireActivity() throws if the fragment is
  * detached.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements Func0 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

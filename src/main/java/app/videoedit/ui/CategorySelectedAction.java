@@ -3,12 +3,13 @@ package app.videoedit.ui;
 import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tap callback given to EffectCategoryAdapter. It hands the tapped category straight to
  * EffectViewModel.selectCategory, with no other state change here.
  */
-public final class CategorySelectedAction extends Lambda implements le.l_2 {
+public final class CategorySelectedAction extends Lambda implements Function1 {
     public final EffectToolFragment owner;
 
     @Override

@@ -9,7 +9,7 @@ import be.EmptyList;
 import be.IterablesKt;
 import be.ListUtilsKt;
 import d7.Intrinsics;
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

@@ -3,12 +3,13 @@ package app.videoedit.ui;
 import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a category click to EffectViewModel.selectCategory. The category observer then rebuilds
  * the effect list.
  */
-public final class EffectCategoryHandler extends Lambda implements le.l_2 {
+public final class EffectCategoryHandler extends Lambda implements Function1 {
     public final EffectToolFragment2 owner;
 
     public EffectCategoryHandler(EffectToolFragment2 effectToolFragment2) {

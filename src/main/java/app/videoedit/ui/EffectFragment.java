@@ -27,7 +27,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

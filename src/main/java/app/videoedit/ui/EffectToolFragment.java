@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Panel with a category list and an effect list. Each view model is resolved through r0_2.b with
@@ -129,7 +130,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         return (EffectViewModel) effectViewModel.getValue();
     }
 
-    private final class ModelDownloadStateObserver extends Lambda implements le.l_2 {
+    private final class ModelDownloadStateObserver extends Lambda implements Function1 {
         ModelDownloadStateObserver() {
             super(1);
         }
@@ -164,7 +165,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
     /**
      * Observer được dùng khi chọn danh mục
      */
-    private final class CategorySelectObserver extends Lambda implements le.l_2 {
+    private final class CategorySelectObserver extends Lambda implements Function1 {
         CategorySelectObserver() {
             super(1);
         }
@@ -192,7 +193,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         }
     }
 
-    private final class CategoryListObserver extends Lambda implements le.l_2 {
+    private final class CategoryListObserver extends Lambda implements Function1 {
         CategoryListObserver() {
             super(1);
         }
@@ -207,7 +208,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         }
     }
 
-    private final class EffectListObserver extends Lambda implements le.l_2 {
+    private final class EffectListObserver extends Lambda implements Function1 {
         EffectListObserver() {
             super(1);
         }

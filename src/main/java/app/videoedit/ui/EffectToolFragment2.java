@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A category list above an effect list. EffectViewModel holds categories, items and download
@@ -101,7 +102,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         // Observe item updates (downloading/error states)
         LiveData itemUpdates = getEffectViewModel().itemUpdates;
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
-        final class DownloadStateObserver extends Lambda implements le.l_2 {
+        final class DownloadStateObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object update) {
                 EffectItemModel updatedItem = (EffectItemModel) update;
@@ -156,7 +157,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         // 1. Observe Category Selection
         LiveData categoryData = getEffectViewModel().categoryData;
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        final class CategorySelectObserver extends Lambda implements le.l_2 {
+        final class CategorySelectObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object select) {
                 ItemEffectCategory selectedCategory = (ItemEffectCategory) select;
@@ -221,7 +222,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         // 2. Observe Category List updates
         LiveData categories = getEffectViewModel().categories;
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        final class CategoryListObserver extends Lambda implements le.l_2 {
+        final class CategoryListObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object elements) {
                 List<ItemEffectCategory> categoryList = (List) elements;
@@ -245,7 +246,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         // 3. Observe Effect Assets from Editor (Selection syncing)
         LiveData effectItems = ((VMVideoEdit) this.viewModel.getValue()).effectItems;
         androidx.lifecycle.LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        final class EffectListObserver extends Lambda implements le.l_2 {
+        final class EffectListObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object effects) {
                 EffectToolFragment2 fragment = EffectToolFragment2.this;

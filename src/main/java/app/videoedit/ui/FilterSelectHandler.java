@@ -6,12 +6,13 @@ import app.binding.Lut3dFilterFragmentBinding;
 import video.filter.FilterItem;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a filter pick by reapplying the adapter's selected item at the current seek bar
  * strength.
  */
-public final class FilterSelectHandler extends Lambda implements le.l_2 {
+public final class FilterSelectHandler extends Lambda implements Function1 {
     public final Lut3dFilterFragment owner;
 
     public FilterSelectHandler(Lut3dFilterFragment lut3dFilterFragment) {

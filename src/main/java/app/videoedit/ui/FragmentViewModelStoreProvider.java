@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import androidx.fragment.app.Fragment;
 
-import le.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

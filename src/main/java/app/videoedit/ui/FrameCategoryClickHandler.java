@@ -7,7 +7,7 @@ import d7.Intrinsics;
 
 import java.util.Objects;
 
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

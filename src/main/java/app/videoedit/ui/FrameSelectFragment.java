@@ -19,7 +19,7 @@ import d7.Intrinsics;
 
 import java.util.ArrayList;
 
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -11,7 +11,7 @@ import com.calmedor.videomaker.R;
 
 import d7.Intrinsics;
 
-import le.Function3;
+import kotlin.jvm.functions.Function3;
 
 import databinding.FrgmFrameToolBinding;
 import app.binding.ProgressOnlyBinding;

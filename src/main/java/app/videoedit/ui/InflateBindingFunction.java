@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.binding.StickerListFragmentBinding;
 import d7.Intrinsics;
-import le.Function3;
+import kotlin.jvm.functions.Function3;
 import me.FunctionReference;
 
 /**

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import app.adapter.SlideThumbnailAdapter;
 import d7.Intrinsics;
-import le.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

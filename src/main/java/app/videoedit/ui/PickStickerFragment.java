@@ -31,7 +31,7 @@ import callbacks.IndexedCallback;
 
 import com.calmedor.core.model.DownloadState;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.ClassReflection;
 import kotlin.jvm.internal.Lambda;
@@ -92,7 +92,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
     @Override
     public final void setupViews() {
         // Selecting a category shows its page in the sticker pager
-        final class CategorySelect extends Lambda implements Func1 {
+        final class CategorySelect extends Lambda implements Function1 {
             CategorySelect() {
                 super(1);
             }
@@ -206,7 +206,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
     public final void setupListeners() {
         AppCompatImageView imgDone = ((FrgmPickStickerPsBinding) binding).imgDone;
         // Done closes the picker like the back button
-        final class BackClick extends Lambda implements Func1 {
+        final class BackClick extends Lambda implements Function1 {
             BackClick() {
                 super(1);
             }
@@ -224,7 +224,7 @@ public final class PickStickerFragment extends BaseBindingFragment<FrgmPickStick
                 return Unit.INSTANCE;
             }
         }
-        Func1 clickAction = new BackClick();
+        Function1 clickAction = new BackClick();
         ViewExtensionsKt.setThrottledClickListener(imgDone, clickAction);
     }
 }

@@ -16,7 +16,7 @@ import com.calmedor.videomaker.customview.CutMusicSeekBar;
 import app.binding.ConfirmBarBinding;
 import com.calmedor.videomaker.databinding.FrgmPickStickerPsBinding;
 
-import functions.Func3;
+import kotlin.jvm.functions.Function3;
 
 import jvminternal.MethodReference;
 
@@ -24,7 +24,7 @@ import jvminternal.MethodReference;
  * Function object (LayoutInflater, ViewGroup, attach flag) -> FrgmPickStickerPsBinding, handed to
  * the base fragment as its inflater.
  */
-public final class PickStickerInflater extends MethodReference implements Func3 {
+public final class PickStickerInflater extends MethodReference implements Function3 {
 
     public static final PickStickerInflater INSTANCE = new PickStickerInflater();
 

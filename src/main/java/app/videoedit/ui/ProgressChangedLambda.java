@@ -1,6 +1,6 @@
 package app.videoedit.ui;
 
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

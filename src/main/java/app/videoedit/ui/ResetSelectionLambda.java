@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import app.adapter.SlideThumbnailAdapter;
 import d7.Intrinsics;
-import le.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

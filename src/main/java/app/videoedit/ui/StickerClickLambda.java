@@ -6,7 +6,7 @@ import com.calmedor.core.model.StickerItemModelData;
 
 import app.sticker.StickerListFragment;
 import d7.Intrinsics;
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.core.extension.ContextExtensionsKt;
 import app.network.check.FileUtils;

@@ -3,11 +3,12 @@ package app.videoedit.ui;
 import com.calmedor.core.model.ModelDataStickerInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selects the clicked sticker in the view model by its id.
  */
-public final class StickerInfoHandler extends Lambda implements le.l_2 {
+public final class StickerInfoHandler extends Lambda implements Function1 {
     public final TextToolFragment owner;
 
     public StickerInfoHandler(TextToolFragment textToolFragment) {

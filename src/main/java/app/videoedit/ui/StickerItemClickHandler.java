@@ -15,18 +15,18 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import java.util.List;
 
-import functions.Func1;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles taps in the custom sticker page: either picks a photo for a new sticker or adds the
  * tapped sticker.
  */
-public final class StickerItemClickHandler extends Lambda implements le.Function1 {
+public final class StickerItemClickHandler extends Lambda implements Function1 {
     public final StickerListFragment hostFragment;
     public final PickStickerFragment fragment;
 

@@ -19,7 +19,7 @@ import app.binding.StickerListFragmentBinding;
 import app.listeners.EditVideoNavObserver;
 import be.EmptyList;
 import d7.Intrinsics;
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import me.Reflection;
 import app.base.BaseBindingFragment;

@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import com.calmedor.core.model.StickerItemModelData;
 
 import d7.Intrinsics;
-import le.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

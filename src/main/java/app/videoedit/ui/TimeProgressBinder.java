@@ -8,11 +8,12 @@ import app.settings.TimeUtils;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows two formatted durations joined by a slash, as "first/second".
  */
-public final class TimeProgressBinder extends Lambda implements le.l_2 {
+public final class TimeProgressBinder extends Lambda implements Function1 {
     public final MusicEditVolume owner;
 
     public TimeProgressBinder(MusicEditVolume musicEditVolume) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.filter.FragmentStoreUtils;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, matching the activity-level store, so the same view
  * model instance is resolved.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Func0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -3,14 +3,14 @@ package app.videoedit.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.l_2;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the hosting activity's ViewModelStore, so the view model outlives this fragment.
  */
-public final class ViewModelStoreProvider extends Lambda implements Func0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

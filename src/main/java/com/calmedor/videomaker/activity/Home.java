@@ -39,7 +39,7 @@ import l8.h1_2;
 import l8.m1_2;
 import l8.n1_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -111,7 +111,7 @@ public final class Home extends ManagedComponentHomeActivity {
         // saved, tabSix speed, icon settings.
         LinearLayout btnCreateVideo = binding.tabOne;
         n_2.h(btnCreateVideo, "binding.btnCreateVideo");
-        final class OnCreateVideoClick extends Lambda implements l_2 {
+        final class OnCreateVideoClick extends Lambda implements Function1 {
             public OnCreateVideoClick() {
                 super(1);
             }
@@ -128,7 +128,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnEffectVideo = binding.tabThree;
         n_2.h(btnEffectVideo, "binding.btnEffectVideo");
-        final class OnEffectVideoClick extends Lambda implements l_2 {
+        final class OnEffectVideoClick extends Lambda implements Function1 {
             public OnEffectVideoClick() {
                 super(1);
             }
@@ -151,7 +151,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnCutVideo = binding.tabTwo;
         n_2.h(btnCutVideo, "binding.btnCutVideo");
-        final class OnCutVideoClick extends Lambda implements l_2 {
+        final class OnCutVideoClick extends Lambda implements Function1 {
             public OnCutVideoClick() {
                 super(1);
             }
@@ -171,7 +171,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnExtractAudio = binding.tabFour;
         n_2.h(btnExtractAudio, "binding.btnExtractAudio");
-        final class OnExtractAudioClick extends Lambda implements l_2 {
+        final class OnExtractAudioClick extends Lambda implements Function1 {
             public OnExtractAudioClick() {
                 super(1);
             }
@@ -191,7 +191,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnSpeedVideo = binding.tabSix;
         n_2.h(btnSpeedVideo, "binding.btnSpeedVideo");
-        final class OnSpeedVideoClick extends Lambda implements l_2 {
+        final class OnSpeedVideoClick extends Lambda implements Function1 {
             public OnSpeedVideoClick() {
                 super(1);
             }
@@ -211,7 +211,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         LinearLayout btnSavedVideo = binding.tabFive;
         n_2.h(btnSavedVideo, "binding.btnSavedVideo");
-        final class OnSavedVideoClick extends Lambda implements l_2 {
+        final class OnSavedVideoClick extends Lambda implements Function1 {
             public OnSavedVideoClick() {
                 super(1);
             }
@@ -228,7 +228,7 @@ public final class Home extends ManagedComponentHomeActivity {
         n_2.f(binding);
         AppCompatImageView btnSetting = binding.icon;
         n_2.h(btnSetting, "binding.btnSetting");
-        final class OnSettingClick extends Lambda implements l_2 {
+        final class OnSettingClick extends Lambda implements Function1 {
             public OnSettingClick() {
                 super(1);
             }

@@ -29,7 +29,7 @@ import app.ui.BaseActivity;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -79,7 +79,7 @@ public final class PermissionActivity extends BaseActivity {
         n_2.f(binding);
         MaterialButton btnGetPermission = binding.actionButton;
         n_2.h(btnGetPermission, "binding.btnGetPermission");
-        final class OnGetPermissionClick extends Lambda implements l_2 {
+        final class OnGetPermissionClick extends Lambda implements Function1 {
             public OnGetPermissionClick() {
                 super(1);
             }

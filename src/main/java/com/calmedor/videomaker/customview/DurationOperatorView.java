@@ -22,8 +22,8 @@ import com.calmedor.videomaker.R;
 
 import app.settings.TimeUtils;
 
-import le.Function0;
-import le.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -17,7 +17,7 @@ import com.calmedor.videomaker.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import le.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.core.content.ContextCompat;
 

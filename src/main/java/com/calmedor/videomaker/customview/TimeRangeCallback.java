@@ -2,7 +2,7 @@ package com.calmedor.videomaker.customview;
 
 import kotlin.Unit;
 
-import le.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -8,7 +8,7 @@ import app.editor.ExportProgressListener;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -16,7 +16,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportMergeHandler extends Lambda<kotlin.Unit> implements l_2<String, kotlin.Unit> {
+public final class ExportMergeHandler extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public final String aPath;
     public final Context context;
     public final int duration;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportPathHandler extends Lambda<kotlin.Unit> implements l_2<String, kotlin.Unit> {
+public final class ExportPathHandler extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public final Context context;
     public final long timestamp;
     public final ExportVM vm;

@@ -8,12 +8,12 @@ import d7.n_2;
 
 import app.sticker2.kg1;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.calmedor.videomaker.viewmodel.VMPickPhoto$refreshData$1$1", f = "VMPickPhoto.kt", l = {}, m = "invokeSuspend")
-public final class PickPhotoRefreshCoroutine extends fe.h_2 implements l_2 {
+public final class PickPhotoRefreshCoroutine extends fe.h_2 implements Function1 {
     public final ArrayList<AlbumItem> list;
     public final VMPickPhoto photo;
 

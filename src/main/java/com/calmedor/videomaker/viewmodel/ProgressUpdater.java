@@ -4,11 +4,11 @@ import app.settings.TimeUtils;
 
 import d7.n_2;
 
-import le.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProgressUpdater extends Lambda<kotlin.Unit> implements l_2<String, kotlin.Unit> {
+public final class ProgressUpdater extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public final int total;
     public final ExportVM vm;
 

@@ -1,5 +1,0 @@
-package functions;
-
-/** Stand-in for kotlin.jvm.functions.Function0 under another name. */
-public interface Runnable<R> extends kotlin.jvm.functions.Function0<R> {
-}
