@@ -8,7 +8,7 @@ import com.calmedor.core.model.ItemEffectCategory;
 import app.util.AppUtils;
 import com.calmedor.core.model.DownloadState;
 import kotlin.collections.CollectionsKt;
-import sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import app.download.callback.DownloadCallback;
 import kotlin.text.StringsKt;
 
@@ -58,7 +58,7 @@ public final class DownloadCategoryTask implements DownloadCallback {
                 ZipFile zipFile = new ZipFile(zipPath);
                 try {
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                    Iterator iterator = Sequences.asSequence(CollectionsKt.iterator(entries)).iterator();
+                    Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(entries)).iterator();
                     while (iterator.hasNext()) {
                         ZipEntry entry = (ZipEntry) iterator.next();
                         InputStream inputStream = zipFile.getInputStream(entry);

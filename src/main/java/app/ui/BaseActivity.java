@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -222,7 +222,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 					try {
 						Enumeration entries = zip.entries();
 						Intrinsics.checkNotNullExpressionValue(entries, "zip.entries()");
-						Iterator iterator = Sequences.asSequence(CollectionsKt.iterator(entries)).iterator();
+						Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(entries)).iterator();
 						while (iterator.hasNext()) {
 							ZipEntry entry = (ZipEntry) iterator.next();
 							InputStream input = zip.getInputStream(entry);

@@ -2,7 +2,7 @@ package app.cache.thumbnail;
 
 import android.net.Uri;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,13 +27,13 @@ public final class CacheThumbnail {
         if (cacheThumbnail == null) {
             return false;
         }
-        return Intrinsics.areEqual(CacheThumbnail.class, CacheThumbnail.class) && this.path.length() != 0 && Intrinsics.areEqual(this.path, cacheThumbnail.path) && this.path.getBytes(Charsets.DEFAULT).length == cacheThumbnail.path.getBytes(Charsets.DEFAULT).length;
+        return Intrinsics.areEqual(CacheThumbnail.class, CacheThumbnail.class) && this.path.length() != 0 && Intrinsics.areEqual(this.path, cacheThumbnail.path) && this.path.getBytes(Charsets.UTF_8).length == cacheThumbnail.path.getBytes(Charsets.UTF_8).length;
     }
 
     /**
      * Hash is built from path alone, consistent with equals.
      */
     public final int hashCode() {
-        return Math.abs(this.path.getBytes(Charsets.DEFAULT).length + this.path.hashCode());
+        return Math.abs(this.path.getBytes(Charsets.UTF_8).length + this.path.hashCode());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.calmedor.videomaker.slide_show_transition.transition.GSTransition;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
 /**

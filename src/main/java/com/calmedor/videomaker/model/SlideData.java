@@ -20,7 +20,7 @@ import com.calmedor.videomaker.slide_show_transition.transition.GSTransition;
 import unnamed.BitmapUtils;
 import unnamed.FilterType;
 import unnamed.StringBuilderFactory;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
 /**

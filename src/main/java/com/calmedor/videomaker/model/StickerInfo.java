@@ -8,7 +8,7 @@ import com.library.greensoft.gpufilter.TextStickerData;
 
 import java.util.Arrays;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RuntimeChecks;
 
 /**
@@ -87,7 +87,7 @@ public final class Songs implements Parcelable {
             return new Songs[i];
         }
 
-        public SongsCreator(ConstructorMarker marker) {
+        public SongsCreator(DefaultConstructorMarker marker) {
         }
     }
 

@@ -3,7 +3,7 @@ package com.calmedor.videomaker.view.video.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RuntimeChecks;
 
 /**
@@ -64,7 +64,7 @@ public class VideoModel implements Parcelable {
     }
 
     public static final class VideoModelCreator implements Creator {
-        public VideoModelCreator(ConstructorMarker marker) {
+        public VideoModelCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
