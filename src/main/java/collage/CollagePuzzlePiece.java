@@ -7,7 +7,7 @@ import android.util.Size;
 
 import androidx.appcompat.app.w_2;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places one collage image inside a view. matrix and bounds are layout state and take no part in
@@ -69,7 +69,7 @@ public final class CollagePuzzlePiece {
         matrix.reset();
         matrix.postScale(scale, scale);
         matrix.postScale(px, px);
-        n_2.i(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         RectF r;
         if (bitmap != null) {
             // Bitmap bounds mapped through the matrix
@@ -176,13 +176,13 @@ public final class CollagePuzzlePiece {
             return false;
         }
         CollagePuzzlePiece other = (CollagePuzzlePiece) o;
-        if (!n_2.b(path, other.path)) {
+        if (!Intrinsics.areEqual(path, other.path)) {
             return false;
         }
-        if (!n_2.b(bitmap, other.bitmap)) {
+        if (!Intrinsics.areEqual(bitmap, other.bitmap)) {
             return false;
         }
-        if (!n_2.b(position, other.position)) {
+        if (!Intrinsics.areEqual(position, other.position)) {
             return false;
         }
         if (parentWidth != other.parentWidth) {
@@ -191,7 +191,7 @@ public final class CollagePuzzlePiece {
         if (parentHeight != other.parentHeight) {
             return false;
         }
-        if (!n_2.b(realSize, other.realSize)) {
+        if (!Intrinsics.areEqual(realSize, other.realSize)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.w_2;
 
 import com.calmedor.core.customview.frame.FramePathData;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public final class CollageSelected {
         } else {
             images = null;
         }
-        n_2.i(listPartImage, "listPartImage");
-        n_2.i(images, "listImage");
+        Intrinsics.checkNotNullParameter(listPartImage, "listPartImage");
+        Intrinsics.checkNotNullParameter(images, "listImage");
         // Bit 1 gives width 2000, otherwise 0.
         parentWidth = (defaultsMask & 1) != 0 ? 2000 : 0;
         parentHeight = height;
@@ -85,10 +85,10 @@ public final class CollageSelected {
         if (parentHeight != other.parentHeight) {
             return false;
         }
-        if (!n_2.b(listPartImage, other.listPartImage)) {
+        if (!Intrinsics.areEqual(listPartImage, other.listPartImage)) {
             return false;
         }
-        if (!n_2.b(listImage, other.listImage)) {
+        if (!Intrinsics.areEqual(listImage, other.listImage)) {
             return false;
         }
         return true;

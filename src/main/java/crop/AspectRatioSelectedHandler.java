@@ -7,7 +7,7 @@ import kotlin.Unit;
 import com.calmedor.videomaker.crop.UCropCtvt;
 import com.yalantis.ucrop.view.CropImageView;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class AspectRatioSelectedHandler extends Lambda implements Function
     @Override
     public final Object invoke(Object p1) {
         AspectRatio it = (AspectRatio) p1;
-        n_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         CropImageView cropImageView = this.cropActivity.cropImageView;
         if (cropImageView != null) {
             // Float casts keep the fraction: 16 and 9 give about 1.78, where integer division
@@ -44,7 +44,7 @@ public final class AspectRatioSelectedHandler extends Lambda implements Function
             return Unit.INSTANCE;
         }
         // Reached only when ratioAdapter is null; this path never returns normally.
-        n_2.p("ratioAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("ratioAdapter");
         throw null;
     }
 }

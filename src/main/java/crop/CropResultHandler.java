@@ -13,7 +13,7 @@ import app.listener.ProgressListener;
 import com.calmedor.videomaker.crop.UCropCtvt;
 import com.yalantis.ucrop.view.CropImageView;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class CropResultHandler implements ProgressListener {
 
     @Override
     public final void onProgress(String path, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-        n_2.i(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         CropImageView cropImageView = this.activity.cropImageView;
         // Without a crop view no result is set, yet the activity still finishes below.
         if (cropImageView != null) {
@@ -42,22 +42,22 @@ public final class CropResultHandler implements ProgressListener {
         }
         // The progress bar step and finish run on every success path, with or without a crop view.
         ViewBinding binding = this.activity.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressBar;
-        n_2.h(contentLoadingProgressBar, "binding.progressLoading");
+        Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "binding.progressLoading");
         q_2.e(contentLoadingProgressBar);
         this.activity.finish();
     }
 
     @Override
     public final void onError(Throwable t) {
-        n_2.i(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         UCropCtvt cropActivity = this.activity;
         Bitmap.CompressFormat compressFormat = UCropCtvt.Companion.getDefaultCompressFormat();
         ViewBinding binding = cropActivity.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         ContentLoadingProgressBar contentLoadingProgressBar = ((ProgressOverlayBinding) binding).progressBar;
-        n_2.h(contentLoadingProgressBar, "binding.progressLoading");
+        Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "binding.progressLoading");
         q_2.e(contentLoadingProgressBar);
         this.activity.finish();
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.crop.UCropCtvt;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final UCropCtvt cropActivity;
@@ -19,10 +19,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        n_2.i(outRect, "outRect");
-        n_2.i(view, "view");
-        n_2.i(parent, "parent");
-        n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         // A negative position leaves the offsets set by super untouched.

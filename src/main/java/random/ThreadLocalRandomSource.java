@@ -1,6 +1,6 @@
 package random;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -22,7 +22,7 @@ public final class ThreadLocalRandomSource extends a_2 {
     public final Random e() {
         // Returns the calling thread's instance, so it should not be passed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        n_2.h(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -3,6 +3,7 @@ package tls;
 import ue.n_2;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidSocketAdapterFactory implements DelegatingSocketAdapter.Factory {
     public final String packagePrefix;
@@ -16,7 +17,7 @@ public final class AndroidSocketAdapterFactory implements DelegatingSocketAdapte
         Class cls = sslSocket.getClass();
         // Climbs superclasses checking each simple name against OpenSSLSocketImpl. Running out of
         // superclasses throws AssertionError instead of returning an adapter.
-        while (!d7.n_2.b(cls.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(cls.getSimpleName(), "OpenSSLSocketImpl")) {
             cls = cls.getSuperclass();
             if (cls != null) {
             } else {

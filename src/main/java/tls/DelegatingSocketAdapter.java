@@ -1,6 +1,6 @@
 package tls;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ef.x;
 
@@ -24,7 +24,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     public DelegatingSocketAdapter(Factory factory) {
-        n_2.i(factory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(factory, "socketAdapterFactory");
         this.socketAdapterFactory = factory;
     }
 
@@ -64,7 +64,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     @Override
     public final void configureTls(SSLSocket sslSocket, String host, List<? extends x> protocols) throws IOException,
             NoSuchMethodException {
-        n_2.i(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         // Without a delegate, configuration is skipped and no error is raised.
         SocketAdapter delegate2 = getDelegate(sslSocket);
         if (delegate2 != null) {

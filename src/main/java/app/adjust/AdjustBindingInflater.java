@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AdjustBindingBase;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import le.q_2;
 
@@ -29,7 +29,7 @@ public final class AdjustBindingInflater extends h_2 implements q_2 {
         // Arguments arrive untyped and are cast. A null or non-Boolean third argument throws
         // during unboxing.
         final boolean attach = (boolean) attachToParent;
-        n_2.i((LayoutInflater) inflater, "p0");
+        Intrinsics.checkNotNullParameter((LayoutInflater) inflater, "p0");
         return (AdjustBindingBase) androidx.databinding.DataBindingUtil.inflate((LayoutInflater) inflater, com.calmedor.videomaker.R.layout.frgma_adjust, (ViewGroup) parent, attach);
     }
 }

@@ -22,7 +22,7 @@ import app.listeners2.SaveClickListener;
 
 import com.calmedor.filtersdk.entities.FilterInputSource;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -39,7 +39,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
     @Override
     public final void initViews() {
         AdjustBindingBase viewBinding = this.binding;
-        n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
         binding.background.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -67,7 +67,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
             public final void onStopTrackingTouch(SeekBar seekBar) {
                 // Updates are reported only when a drag ends, not on every progress change.
                 View resetIcon = binding.resetIcon;
-                n_2.h(resetIcon, "btnReset");
+                Intrinsics.checkNotNullExpressionValue(resetIcon, "btnReset");
                 Adjuster<?> adjuster = currentAdjuster;
                 boolean modified = adjuster != null && adjuster.isModified();
                 resetIcon.setVisibility(modified ? View.VISIBLE : View.INVISIBLE);
@@ -81,35 +81,35 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         binding.resetIcon.setOnClickListener(new ResetClickListener(this, binding));
 
         DrawableTextBinding2 adjustItem1 = binding.adjustItem1;
-        n_2.h(adjustItem1, "btnBrightness");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnBrightness");
         q_2.k(adjustItem1, view -> { selectAdjustButton(view); setAdjuster(inputSource.getBrightnessAdjuster()); });
 
         adjustItem1 = binding.adjustItem2;
-        n_2.h(adjustItem1, "btnContrast");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnContrast");
         q_2.k(adjustItem1, new ToggleClickListener(this, 5));
 
         adjustItem1 = binding.adjustItem5;
-        n_2.h(adjustItem1, "btnSaturation");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnSaturation");
         q_2.k(adjustItem1, view -> { selectAdjustButton(view); setAdjuster(inputSource.getSaturationAdjuster()); });
 
         adjustItem1 = binding.adjustItem6;
-        n_2.h(adjustItem1, "btnSharpness");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnSharpness");
         q_2.k(adjustItem1, new MultiClickListener(this, 4));
 
         adjustItem1 = binding.adjustItem7;
-        n_2.h(adjustItem1, "btnVignette");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnVignette");
         q_2.k(adjustItem1, new MainClickListener(this, 7));
 
         adjustItem1 = binding.adjustItem4;
-        n_2.h(adjustItem1, "btnHue");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnHue");
         q_2.k(adjustItem1, new SaveClickListener(this, 7));
 
         adjustItem1 = binding.adjustItem3;
-        n_2.h(adjustItem1, "btnExposure");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnExposure");
         q_2.k(adjustItem1, new ViewClickListener(this, 3));
 
         adjustItem1 = binding.adjustItem8;
-        n_2.h(adjustItem1, "btnWhiteBalance");
+        Intrinsics.checkNotNullExpressionValue(adjustItem1, "btnWhiteBalance");
         q_2.k(adjustItem1, new RotateByAngleClickListener(this, 4));
 
         // Runs after all listeners are attached, so the initial selection and slider state use the
@@ -125,7 +125,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         currentAdjuster = adjuster;
 
         final AdjustBindingBase viewBinding = this.binding;
-        n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         final AdjustBindingBase binding = (AdjustBindingBase) viewBinding;
 
         // If the value differs, this fires onProgressChanged, which writes the same progress back
@@ -134,7 +134,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
         binding.progressText.setText(String.valueOf(adjuster.progress - adjuster.getOffset()));
 
         View resetIcon = binding.resetIcon;
-        n_2.h(resetIcon, "btnReset");
+        Intrinsics.checkNotNullExpressionValue(resetIcon, "btnReset");
 
         Adjuster<?> adjuster1 = currentAdjuster;
         boolean modified = adjuster1 != null && adjuster1.isModified();
@@ -148,9 +148,9 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      */
     public final void initBrightnessAdjuster() {
         AdjustBindingBase viewBinding = this.binding;
-        n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View root = ((AdjustBindingBase) viewBinding).adjustItem1.getRoot();
-        n_2.h(root, "binding.btnBrightness.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.btnBrightness.root");
         selectAdjustButton(root);
 
         Adjuster brightnessAdjuster = inputSource.getBrightnessAdjuster();
@@ -163,7 +163,7 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
      */
     public final void selectAdjustButton(View view) {
         AdjustBindingBase viewBinding = this.binding;
-        n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         AdjustBindingBase viewDataBinding = (AdjustBindingBase) viewBinding;
 
         DrawableTextBinding2[] allViews = {viewDataBinding.adjustItem1,
@@ -186,8 +186,8 @@ public final class AdjustFragment extends BaseBindingFragment<AdjustBindingBase>
     public AdjustFragment(FilterInputSource filterInputParams, kotlin.jvm.functions.Function0<kotlin.Unit> onFilterAdjustUpdated) {
         super(AdjustBindingInflater.INSTANCE);
         // Both arguments are checked before being stored.
-        n_2.i(filterInputParams, "filterInputParams");
-        n_2.i(onFilterAdjustUpdated, "onFilterAdjustUpdated");
+        Intrinsics.checkNotNullParameter(filterInputParams, "filterInputParams");
+        Intrinsics.checkNotNullParameter(onFilterAdjustUpdated, "onFilterAdjustUpdated");
         inputSource = filterInputParams;
         onAdjustUpdated = onFilterAdjustUpdated;
     }

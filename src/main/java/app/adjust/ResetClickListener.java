@@ -5,7 +5,7 @@ import android.view.View;
 import app.adjuster.Adjuster;
 import app.binding.AdjustBindingBase;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the fragment's current adjuster, then resyncs the slider, the reset icon and the update
@@ -24,8 +24,8 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdjustFragment fragment = this.fragment;
         AdjustBindingBase binding = this.binding;
-        n_2.i(fragment, "this$0");
-        n_2.i(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         Adjuster adjuster = fragment.currentAdjuster;
         // Does nothing while no adjuster is selected.
         if (adjuster != null) {
@@ -33,7 +33,7 @@ public final class ResetClickListener implements View.OnClickListener {
             // Re-applying the adjuster moves the seek bar to the reset progress.
             fragment.setAdjuster(adjuster);
             View view1 = binding.resetIcon;
-            n_2.h(view1, "btnReset");
+            Intrinsics.checkNotNullExpressionValue(view1, "btnReset");
             Adjuster adjuster1 = fragment.currentAdjuster;
             boolean modified = adjuster1 != null && adjuster1.isModified();
             // GONE unless the adjuster still reports a modification after the reset.

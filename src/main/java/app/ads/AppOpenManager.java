@@ -13,7 +13,7 @@ import appopen.AppStartAd;
 import java.util.ArrayList;
 import java.util.Date;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager {
 
@@ -63,7 +63,7 @@ public final class AppOpenManager {
         this.loading = true;
         AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
         String string = context.getString(R.string.ads_open);
-        NullChecks.checkExpression(string, "context.getString(R.string.ads_open)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ads_open)");
         AppStartAd.fetch(context, string, adRequest, new AppStartAd.LoadCallback() {
             @Override
             public void onOpenAdLoadFailure(LoadError loadError) {

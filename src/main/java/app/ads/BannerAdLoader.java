@@ -17,7 +17,7 @@ import admob.BannerSize;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdLoader {
 
@@ -26,7 +26,7 @@ public final class BannerAdLoader {
      * ad reports it is ready.
      */
     public static final void loadBannerAd(Activity activity, Function1 function1) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdView adView = new AdView(activity);
 
 

@@ -30,6 +30,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root component. Each field is a provider whose SwitchingProvider id selects the object built in
@@ -137,22 +138,22 @@ public final class SingletonComponent extends ServiceEntryPoints {
         case 5:
           {
             FrameApiService service = singletonComponent.apiService.get();
-            d7.n_2.i(service, "apiService");
+            Intrinsics.checkNotNullParameter(service, "apiService");
             return (T) new FrameRepository(service);
           }
         case 6:
           {
             // Validates the service interface and creates its proxy
             Retrofit retrofitInstance = singletonComponent.retrofit.get();
-            d7.n_2.i(retrofitInstance, "retrofit");
+            Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
             Object service = retrofitInstance.create(FrameApiService.class);
-            d7.n_2.h(service, "retrofit.create(FrameApiService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(FrameApiService::class.java)");
             return (T) service;
           }
         case 7:
           {
             OkHttpClient client = singletonComponent.httpClient.get();
-            d7.n_2.i(client, "okHttpClient");
+            Intrinsics.checkNotNullParameter(client, "okHttpClient");
             Gson gson = new Gson();
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
             // The builder rejects a base URL that does not end in /.
@@ -165,7 +166,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
         case 8:
           {
             HttpLoggingInterceptor interceptor = singletonComponent.loggingInterceptor.get();
-            d7.n_2.i(interceptor, "httpLoggingInterceptor");
+            Intrinsics.checkNotNullParameter(interceptor, "httpLoggingInterceptor");
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The interceptor from id 9 is registered on the builder before the client is built.
             builder.addInterceptor(interceptor);
@@ -175,7 +176,7 @@ public final class SingletonComponent extends ServiceEntryPoints {
           {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-            d7.n_2.i(level, "<set-?>");
+            Intrinsics.checkNotNullParameter(level, "<set-?>");
             interceptor.setLevel(level);
             return (T) interceptor;
           }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back on this dialog finishes the host activity instead of only dismissing the dialog.
@@ -19,7 +20,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         ExitAppDialog exitAppDialog = this.dialog;
-        d7.n_2.i(exitAppDialog, "this$0");
+        Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
         boolean handled = false;
         // 4 is KeyEvent.KEYCODE_BACK. The key action is not checked, so both key down and key up
         // reach this branch.

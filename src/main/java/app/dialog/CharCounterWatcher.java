@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.SearchBarBinding2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the dialog's text and pendingText equal to the field contents and shows the character
@@ -25,7 +26,7 @@ public final class CharCounterWatcher implements TextWatcher {
         
         SearchBarBinding2 binding = this.dialog.binding;
         if (binding == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

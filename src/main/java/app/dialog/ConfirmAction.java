@@ -4,6 +4,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Click action that dismisses the dialog first, then runs its onCancel callback if one was set.
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
         
         public final Object invoke(Object obj) {
             View it = (View) obj;
-            d7.n_2.i(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             final ConfirmDialog confirmDialog = dialog;
             confirmDialog.dismiss();
             kotlin.jvm.functions.Function0<kotlin.Unit> runnable = confirmDialog.onCancel;

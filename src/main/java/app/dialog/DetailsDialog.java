@@ -30,6 +30,7 @@ import app.ui.BaseBindingDialog;
 
 import app.settings.TimeUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only details of one media item: name, duration, size, modified date, and the StoragePaths
@@ -83,11 +84,11 @@ public final class DetailsDialog extends BaseBindingDialog {
         // The date is rendered in the device's default time zone, through Calendar.getInstance().
         DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", defaultLocale);
         Calendar calendar = Calendar.getInstance();
-        d7.n_2.h(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         // getDateModified is treated as seconds, so it is scaled to milliseconds here.
         calendar.setTimeInMillis(timestamp * 1000);
         String formatted = simpleDateFormat.format(calendar.getTime());
-        d7.n_2.h(formatted, "formatter.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatter.format(calendar.time)");
         textView.setText(formatted);
         textView = ((ControlPanelBinding) getViewBinding()).labelThree;
         StoragePaths storagePaths = StoragePaths.instance;
@@ -100,13 +101,13 @@ public final class DetailsDialog extends BaseBindingDialog {
 
         textView.setText(dir.getAbsolutePath());
         MaterialButton btnOk = ((ControlPanelBinding) getViewBinding()).actionButton;
-        d7.n_2.h(btnOk, "binding.btnOk");
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         ViewExtensionsKt.setThrottledClickListener(btnOk, (Function1) (new DismissAction(this)));
     }
 
     @Override
     public final r1.a_2 createBinding(Activity activity) {
-        d7.n_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_details, null, false);
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
@@ -186,7 +187,7 @@ public final class DetailsDialog extends BaseBindingDialog {
 
     public DetailsDialog(androidx.fragment.app.FragmentActivity activity, AppMediaItem video) {
         super(activity);
-        d7.n_2.i(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         this.video = video;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Click action that only dismisses the details dialog; no callback runs.
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function1;
         }
         
         public final Object invoke(Object obj) {
-            d7.n_2.i((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             dialog.dismiss();
             return Unit.INSTANCE;
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.calmedor.videomaker.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen, transparent loading overlay that the back key cannot close.
@@ -43,7 +44,7 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d7.n_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_loading_inter_ad, container, false);
     }
 

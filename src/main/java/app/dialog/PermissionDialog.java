@@ -18,6 +18,7 @@ import app.ui.BaseBindingDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to grant a permission. Its single button runs onGrant and then closes the dialog.
@@ -27,7 +28,7 @@ public final class PermissionDialog extends BaseBindingDialog {
 
     @Override
     public final r1.a_2 createBinding(Activity activity) {
-        d7.n_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_grant, null, false);
         // i always holds the id being looked up, so the exception below names the first view that
@@ -69,14 +70,14 @@ public final class PermissionDialog extends BaseBindingDialog {
         super(activity);
         // onGrant is not checked here. The click handler calls it without a null test, so it must
         // be non-null.
-        d7.n_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.onGrant = onGrant;
     }
 
     @Override
     public final void initViews() {
         MaterialButton buttonInternal = ((SingleButtonBinding) getViewBinding()).button;
-        d7.n_2.h(buttonInternal, "binding.btnAction");
+        Intrinsics.checkNotNullExpressionValue(buttonInternal, "binding.btnAction");
         
         final class ConfirmClickAction extends Lambda implements Function1 {
             
@@ -86,7 +87,7 @@ public final class PermissionDialog extends BaseBindingDialog {
 
            
             public final Object invoke(Object obj) {
-                d7.n_2.i((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The callback runs before dismiss, so it executes while the dialog is still
                 // showing.
                 PermissionDialog.this.onGrant.c();

@@ -19,6 +19,7 @@ import app.listeners.ClickHandler;
 import com.calmedor.core.model.EffectType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick an export quality from all EffectType values with a slider. Every user move
@@ -74,7 +75,7 @@ public final class QualityDialog extends BaseDialog {
 
     public QualityDialog(@NonNull Context context, @NonNull EffectType originQualitySave, @NonNull Function1<? super EffectType, Unit> onQualityChanged) {
         super(context);
-        d7.n_2.i(originQualitySave, "originQualitySave");
+        Intrinsics.checkNotNullParameter(originQualitySave, "originQualitySave");
         this.originQuality = originQualitySave;
         this.onQualityChanged = (Function1<EffectType, Unit>) onQualityChanged;
     }
@@ -88,14 +89,14 @@ public final class QualityDialog extends BaseDialog {
         int indexOf = be.f_2.r(entries, originQuality);
         SliderOverlayBinding binding2 = this.binding;
         if (binding2 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.overlayImage.setOnClickListener(new ClickHandler(this, 4));
         
         SliderOverlayBinding binding3 = this.binding;
         if (binding3 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Set before the listener is attached, so this initial value is not reported back.
@@ -103,14 +104,14 @@ public final class QualityDialog extends BaseDialog {
         
         SliderOverlayBinding binding4 = this.binding;
         if (binding4 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.slider.setValueFrom(0.0F);
         
         SliderOverlayBinding binding5 = this.binding;
         if (binding5 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // One stop per EffectType: with 4 values the range is 0..3.
@@ -118,7 +119,7 @@ public final class QualityDialog extends BaseDialog {
     
         SliderOverlayBinding binding6 = this.binding;
         if (binding6 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.slider.addOnChangeListener(new QualitySliderListener(this, entries));

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import app.binding.SearchBarBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fakes a tap on the search field. It has no suspension points and finishes in
@@ -40,7 +41,7 @@ public final class SimulateTouchCoroutine extends fe.h_2 implements Function1 {
 
             SearchBarBinding2 binding = dialog.binding;
         if (binding == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -49,7 +50,7 @@ public final class SimulateTouchCoroutine extends fe.h_2 implements Function1 {
           
                 SearchBarBinding2 binding1 = dialog.binding;
         if (binding1 == null) {
-            d7.n_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -8,6 +8,7 @@ import app.eventloop.i0_2;
 import app.eventloop.l0_2;
 import app.eventloop.r_2;
 import app.eventloop.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Node registered on one job. job must be assigned before getJob, d or toString, because getJob
@@ -69,7 +70,7 @@ public abstract class JobNode extends r_2 implements i0_2, s0_2 {
         if (job != null) {
             return job;
         }
-        d7.n_2.p("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 

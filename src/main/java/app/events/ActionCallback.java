@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import analytics.Disposable;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.extension.ContextExtensions;
 import kotlin.Unit;
 import player.ItemState;
@@ -53,8 +53,8 @@ public final class ActionCallback implements ListenerSet.Event, ActivityResultCa
         EditImage editImage = (EditImage) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = EditImage.DEFAULT_INDEX;
-        NullChecks.checkParameter(editImage, "this$0");
-        NullChecks.checkParameter(activityResult, "result");
+        Intrinsics.checkNotNullParameter(editImage, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // Only RESULT_OK with a non-null Intent is handled. Anything else is
         // ignored without feedback.
         if (activityResult.z == Activity.RESULT_OK) {

@@ -14,7 +14,7 @@ import player.ViewConstants;
 
 import app.videoedit.ui.EditToolFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageResult;
 
@@ -38,7 +38,7 @@ public final class ImagePickerCallback implements CallbackHost.Listener, ImageRe
     @Override // images.ImageResult.Listener
     public final void onResult(ImageResult a1) {
         BannerAdManager bannerAdManager = (BannerAdManager) this.target;
-        Intrinsics.i(bannerAdManager, "this$0");
+        Intrinsics.checkNotNullParameter(bannerAdManager, "this$0");
         // The manager's state is updated before onReady runs, so the callback sees loading false
         // and the new result. With no onReady set, the result just stays stored on the manager.
         bannerAdManager.loading = false;
@@ -62,8 +62,8 @@ public final class ImagePickerCallback implements CallbackHost.Listener, ImageRe
         EditToolFragment editToolFragment = (EditToolFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = EditToolFragment.DEFAULT_INDEX;
-        Intrinsics.i(editToolFragment, "this$0");
-        Intrinsics.i(activityResult, "result");
+        Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // The image changes only when z is -1 and the intent carries an "extra_image_path" string.
         // Otherwise nothing happens. updateUi runs after setImage so it shows the new path.
         if (activityResult.z == Activity.RESULT_OK) {

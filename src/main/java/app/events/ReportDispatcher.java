@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.calmedor.videomaker.activity.PickPhotoActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode chose among the lambdas R8 merged into this class; the Crashlytics, DataTransport and player ones are left
@@ -28,8 +28,8 @@ public final class ReportDispatcher implements ActivityResultCallback {
         PickPhotoActivity pickPhotoActivity = (PickPhotoActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-        Intrinsics.i(pickPhotoActivity, "this$0");
-        Intrinsics.i(activityResult, "result");
+        Intrinsics.checkNotNullParameter(pickPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // skipNextResume changes only when the result code is -1 and an intent is present. A missing extra sets
         // it to false, and any other outcome keeps its previous value.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {

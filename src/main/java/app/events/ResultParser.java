@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import analytics.Disposable;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ArrayImmutableSeq;
 import collect.ImmutableSeq;
 import extractor.Extractor;
@@ -83,6 +83,6 @@ public final class ResultParser implements EventDatabase.Function, Bundleable.Cr
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
-        NullChecks.checkParameter(activityResult, "result");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
     }
 }

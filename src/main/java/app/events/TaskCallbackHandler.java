@@ -2,7 +2,7 @@ package app.events;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -45,8 +45,8 @@ public final class TaskCallbackHandler implements Continuation, ActivityResultCa
     public final void onActivityResult(Boolean bool) {
         MyMusicFrgmnt musicFragment = (MyMusicFrgmnt) this.target;
         int i = MyMusicFrgmnt.ZERO_INDEX;
-        Intrinsics.i(musicFragment, "this$0");
-        Intrinsics.h(bool, "isGranted");
+        Intrinsics.checkNotNullParameter(musicFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         // Music loads only when the result is true; false does nothing.
         if (bool.booleanValue()) {
             musicFragment.getViewModel().loadAllSongs(musicFragment.requireContext());
@@ -56,7 +56,7 @@ public final class TaskCallbackHandler implements Continuation, ActivityResultCa
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         AppUpdateViewModel appUpdateViewModel = (AppUpdateViewModel) this.target;
-        Intrinsics.i(appUpdateViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateViewModel, "this$0");
         // inProgress is set to FALSE before updateEvent is set to TRUE.
         appUpdateViewModel.inProgress.setValue(Boolean.FALSE);
         appUpdateViewModel.updateEvent.setValue(Boolean.TRUE);

@@ -18,6 +18,7 @@ import app.videoedit.ui.MusicEditVolume;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks the action, and the target must be the class that branch casts to.
@@ -39,7 +40,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
         switch (this.type){
             case 0:
                 object = this.target;
-                d7.n_2.i(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 ((ActivityMusic)object).getViewModel().pausePlayback();
                 MusicPlayerViewModel playerViewModel = ((ActivityMusic)object).getViewModel();
                 playerViewModel.pausePlayback();
@@ -55,26 +56,26 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
             case 1:
                 object = this.target;
                 int editImageIndex = EditImage.DEFAULT_INDEX;
-                d7.n_2.i(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 ((EditImage)object).onSave();
                 break;
             case 2:
                 object = this.target;
                 int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
-                d7.n_2.i(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 ((ExtractAudioActivity)object).getViewModel().seekBy(-5000, false);
                 break;
             case 3:
                 object = this.target;
                 int speedState = SpeedVideoActivity.INITIAL_STATE;
-                d7.n_2.i(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 ((SpeedVideoActivity)object).exportVideo();
                 break;
             default:
                 object = this.target;
                 MusicEditVolume fragment = (MusicEditVolume) object;
                 int indexZero = MusicEditVolume.INDEX_ZERO;
-                d7.n_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Applies the trim, speed and volume from the music view model to the video edit:
                 // first the audio editor and the edited item, then the history, and finally the
                 // screen closes.
@@ -84,7 +85,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 float speed = ((Number) fragment.getMusicEditViewModel().speed.getValue()).floatValue();
                 float volume = ((Number) fragment.getMusicEditViewModel().startVolume.getValue()).floatValue();
                 Objects.requireNonNull(videoEdit);
-                d7.n_2.i(trimmingPart, "trimmingPart");
+                Intrinsics.checkNotNullParameter(trimmingPart, "trimmingPart");
                 long start = ((Number) trimmingPart.getFirst()).longValue();
                 long end = ((Number) trimmingPart.getSecond()).longValue();
                 // start and end are read once and reused for the editor, the edited item, the play
@@ -116,7 +117,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     for (MusicItemData item : history) {
                         String path = item.getPath();
                         MusicItemData current = videoEdit.editingMusic.getValue();
-                        if (d7.n_2.b(path, current != null ? current.getPath() : null)) {
+                        if (Intrinsics.areEqual(path, current != null ? current.getPath() : null)) {
                             match = item;
                             break;
                         }

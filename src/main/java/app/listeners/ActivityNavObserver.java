@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 
 import app.videoedit.ui.FragmentMusic;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed value to callback. classId is fixed at construction and only chooses
@@ -28,25 +29,25 @@ public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
             case 0:
                 Function1 tmp0 = this.callback;
                 int i = CtvtEditVideo.DEFAULT_INDEX;
-                d7.n_2.i(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
                 int i2 = EditImage.DEFAULT_INDEX;
-                d7.n_2.i(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                d7.n_2.i(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             default:
                 Function1 tmp04 = this.callback;
                 int i3 = FragmentMusic.DEFAULT_INDEX;
-                d7.n_2.i(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
         }

@@ -8,6 +8,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 import app.sticker.StickerListFragment;
 import app.videoedit.ui.EditToolFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays every observed value to callback. classId, set once at construction, picks the branch.
@@ -28,37 +29,37 @@ public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
         switch (this.classId) {
             case 0:
                 Function1 tmp0 = this.callback;
-                d7.n_2.i(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
                 int i2 = CutVideoActivity.DEFAULT_INDEX;
-                d7.n_2.i(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
                 int i3 = EditVideoActivity.DEFAULT_INDEX;
-                d7.n_2.i(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                d7.n_2.i(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 4:
                 Function1 tmp05 = this.callback;
                 int i4 = StickerListFragment.FIRST_PAGE;
-                d7.n_2.i(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             default:
                 Function1 tmp06 = this.callback;
                 int i5 = EditToolFragment.DEFAULT_INDEX;
-                d7.n_2.i(tmp06, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
         }

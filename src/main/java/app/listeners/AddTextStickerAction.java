@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a text-sticker payload from the entered copy and adds it as a new sticker.
@@ -29,8 +30,8 @@ public final class AddTextStickerAction extends Lambda implements le.p_2 {
 	public final Object i(Object input1, Object input2) {
 		String visibleText = (String) input1;
 		String fullText = (String) input2;
-		d7.n_2.i(visibleText, "inputText");
-		d7.n_2.i(fullText, "inputTextfull");
+		Intrinsics.checkNotNullParameter(visibleText, "inputText");
+		Intrinsics.checkNotNullParameter(fullText, "inputTextfull");
 		// The text payload and the sticker wrapper each get their own generated id.
 		int textId = View.generateViewId();
 		
@@ -60,7 +61,7 @@ public final class AddTextStickerAction extends Lambda implements le.p_2 {
 		
 		VMVideoEdit vmVideoEdit = activity.getViewModel();
 		Context applicationContext = activity.getApplicationContext();
-		d7.n_2.h(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 		vmVideoEdit.loadStickerItem(applicationContext, stickerInfo);
 		// Clears the selection after adding, so the new sticker does not start in a selected
 		// state.

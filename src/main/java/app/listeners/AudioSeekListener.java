@@ -6,6 +6,7 @@ import app.binding.ActivityCutVideoBinding;
 import app.settings.TimeUtils;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -22,7 +23,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
 			activity.seekProgress = progress;
 			activity.isDragging = true;
 			r1.a_2 binding = activity.binding;
-			d7.n_2.f(binding);
+			Intrinsics.checkNotNull(binding);
 			((ActivityCutVideoBinding) binding).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
 		}
 	}

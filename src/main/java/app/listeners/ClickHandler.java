@@ -15,6 +15,7 @@ import app.dialog.QualityDialog;
 import app.core.extension.ContextExtensionsKt;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks the action, and the target must be the class that branch casts to. A mismatched
@@ -37,7 +38,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 0:
                 ComponentActivity detailActivity = (DetailImageCtvt) this.target;
                 int detailFlags = DetailImageCtvt.DEFAULT_FLAGS;
-                d7.n_2.i(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 // Any exception from this call becomes a generic error toast instead of leaving
                 // the click handler.
                 try {
@@ -49,15 +50,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 1:
                 ExtractAudioActivity extractActivity = (ExtractAudioActivity) this.target;
                 int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
-                d7.n_2.i(extractActivity, "this$0");
+                Intrinsics.checkNotNullParameter(extractActivity, "this$0");
                 extractActivity.getViewModel().togglePlay();
                 break;
             case 2:
                 PickPhotoActivity pickActivity = (PickPhotoActivity) this.target;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                d7.n_2.i(pickActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pickActivity, "this$0");
                 VMPickPhoto pickViewModel = pickActivity.getViewModel();
-                d7.n_2.h(pickActivity.getApplicationContext(), "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(pickActivity.getApplicationContext(), "applicationContext");
                 Objects.requireNonNull(pickViewModel);
                 // The list is cleared before selectedImagesLiveData gets null, so anything
                 // reacting to that update already finds the list empty.
@@ -67,7 +68,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 3:
                 SpeedVideoActivity speedActivity = (SpeedVideoActivity) this.target;
                 int speedState = SpeedVideoActivity.INITIAL_STATE;
-                d7.n_2.i(speedActivity, "this$0");
+                Intrinsics.checkNotNullParameter(speedActivity, "this$0");
                 // A positive offset; ImageClickHandler's default branch passes -5000 for the
                 // opposite direction.
                 speedActivity.seekVideo(5000);
@@ -76,7 +77,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             default:
                 androidx.appcompat.app.AppCompatDialog dialog = (QualityDialog) this.target;
                 int dialogIndex = QualityDialog.DEFAULT_INDEX;
-                d7.n_2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
         }

@@ -15,6 +15,7 @@ import app.binding.ActivityCutVideoBinding;
 import app.dialog.ConfirmDialog;
 import app.textedit.EditTextFragment.CancelEditAction;
 import app.textedit.EditTextFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each type expects a different owner: 0 CtvtEditVideo, 1 CtvtMyStudio, 2 CutVideoActivity, 3
@@ -35,22 +36,22 @@ public final class ClickListener implements android.view.View.OnClickListener {
         switch (this.type) {
             case 0:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.owner;
-                d7.n_2.i(ctvtEditVideo, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtEditVideo, "this$0");
                 VMVideoEdit viewModel = ctvtEditVideo.getViewModel();
                 Context applicationContext = ctvtEditVideo.getApplicationContext();
-                d7.n_2.h(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 viewModel.togglePlay(applicationContext);
                 return;
             case 1:
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.owner;
                 int studioDefault = CtvtMyStudio.DEFAULT_VALUE;
-                d7.n_2.i(ctvtMyStudio, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtMyStudio, "this$0");
                 ctvtMyStudio.getViewModel().togglePlayback(ctvtMyStudio);
                 return;
             case 2:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
                 int cutVideoDefault = CutVideoActivity.DEFAULT_VALUE;
-                d7.n_2.i(cutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 Long start = cutVideoActivity.getViewModel().startTime.getValue();
                 // A missing start or end leaves the check below false, so the click changes
                 // nothing.
@@ -63,7 +64,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                     // 15000 gives 75. The seekbar takes percentages, not times.
                     float startPercent = (newStart * 100) / duration;
                     r1.a_2 binding = cutVideoActivity.binding;
-                    d7.n_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) binding).rangeSeekBar;
                     float durationValue = duration;
                     float endPercent = end * 100 / durationValue;
@@ -82,13 +83,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             case 3:
                 ExtractAudioSavingCtvt extractAudioSavingCtvt = (ExtractAudioSavingCtvt) this.owner;
-                d7.n_2.i(extractAudioSavingCtvt, "this$0");
+                Intrinsics.checkNotNullParameter(extractAudioSavingCtvt, "this$0");
                 extractAudioSavingCtvt.getStudioViewModel().togglePlayback(extractAudioSavingCtvt);
                 return;
             default:
                 EditTextFragment editTextFragment = (EditTextFragment) this.owner;
                 int defaultIndex = EditTextFragment.DEFAULT_INDEX;
-                d7.n_2.i(editTextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editTextFragment, "this$0");
                 // Discarding edits goes through a confirmation dialog. The fragment is passed to
                 // CancelEditAction.
                 new ConfirmDialog(editTextFragment.requireContext(), editTextFragment.requireContext().getString(R.string.msg_discard_changes), "", editTextFragment.new CancelEditAction(), null).show();

@@ -16,6 +16,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropImageAction extends Lambda implements Function1 {
 
@@ -28,7 +29,7 @@ public final class CropImageAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		d7.n_2.i((View) obj, "it");
+		Intrinsics.checkNotNullParameter((View) obj, "it");
 		int i = EditImage.DEFAULT_INDEX;
 		Objects.requireNonNull(activity);
 		// The directory is created on demand. The name carries a timestamp, e.g.

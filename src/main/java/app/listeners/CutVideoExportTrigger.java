@@ -3,6 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.CutVideoActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda gọi CutVideoExportLambda để mở màn hình export.
@@ -22,7 +23,7 @@ public final class CutVideoExportTrigger extends Lambda implements le.a_2 {
         // The export intent is built and launched synchronously inside lambda.c, before this
         // method returns.
         CutVideoExportLambda lambda = new CutVideoExportLambda(activity);
-        d7.n_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         lambda.c();
         return Unit.INSTANCE;
     }

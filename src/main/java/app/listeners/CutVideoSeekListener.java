@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import app.binding.ActivityCutVideoBinding;
 import app.settings.TimeUtils;
 import com.calmedor.videomaker.activity.CutVideoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom SeekBar listener để phân biệt user drag vs programmatic update.
@@ -28,7 +29,7 @@ public final class CutVideoSeekListener implements SeekBar.OnSeekBarChangeListen
             activity.isSeeking = true;
             // Update text view ngay để feedback, nhưng chưa gọi seekTo()
             r1.a_2 viewBinding = activity.binding;
-            d7.n_2.f(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((ActivityCutVideoBinding) viewBinding).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
         }
     }

@@ -16,6 +16,7 @@ import app.videoedit.ui.PickStickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditImageBottomShowAction extends Lambda implements Function1 {
 
@@ -28,7 +29,7 @@ public final class EditImageBottomShowAction extends Lambda implements Function1
 
     @Override
     public final Object invoke(final Object obj) {
-        d7.n_2.i((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         final EditImage activity = this.activity;
         int defaultIndex = EditImage.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
@@ -38,16 +39,16 @@ public final class EditImageBottomShowAction extends Lambda implements Function1
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
         final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         final r1.a_2 viewBinding = activity.binding;
-        d7.n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // The frame used as the fragment container is the same frameBottomOne that is animated
         // below.
         final int id = ((EditorToolbarBinding) viewBinding).frameBottomOne.getId();
         transaction.replace(id, pickStickerFragment);
         transaction.commit();
         final r1.a_2 viewBinding2 = activity.binding;
-        d7.n_2.f(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         final FrameLayout frameBottomOne = ((EditorToolbarBinding) viewBinding2).frameBottomOne;
-        d7.n_2.h(frameBottomOne, "binding.frameBottomOne");
+        Intrinsics.checkNotNullExpressionValue(frameBottomOne, "binding.frameBottomOne");
         // Both keyframes are 0f, so for 200 ms translationY stays at 0, the frame's laid-out
         // position; ShowAnimatorListener gets the animation callbacks.
         final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, new float[]{0.0f, 0.0f});

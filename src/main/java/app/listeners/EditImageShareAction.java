@@ -10,6 +10,7 @@ import app.dialog.EnterTextDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditImageShareAction extends Lambda implements Function1 {
 
@@ -22,7 +23,7 @@ public final class EditImageShareAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
-        d7.n_2.i((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         final EditImage activity = this.activity;
         int defaultIndex = EditImage.DEFAULT_INDEX;
         Objects.requireNonNull(activity);

@@ -13,6 +13,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import app.network.check.VisibilityAnimatorListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends sticker view operations on the image editor to its view model and clears the bottom panel
@@ -30,7 +31,7 @@ public final class EditImageStickerCallback implements StickerView.OperationList
 
         @Override
         public void onStickerTouched(StickerView stickerViewEdit) {
-            d7.n_2.i(stickerViewEdit, "stickerViewEdit");
+            Intrinsics.checkNotNullParameter(stickerViewEdit, "stickerViewEdit");
             int id = stickerViewEdit.getId();
 
             EditImage activity = this.activity;
@@ -47,10 +48,10 @@ public final class EditImageStickerCallback implements StickerView.OperationList
             // showing.
             activity.getViewModel().removeSelectedSticker();
             View frameView = this.activity.binding.frameBottomTwo;
-            d7.n_2.h(frameView, "binding.frameBottomTwo");
+            Intrinsics.checkNotNullExpressionValue(frameView, "binding.frameBottomTwo");
             if (frameView.getVisibility() == 0) {
                 FrameLayout layout = this.activity.binding.frameBottomTwo;
-                d7.n_2.h(layout, "binding.frameBottomTwo");
+                Intrinsics.checkNotNullExpressionValue(layout, "binding.frameBottomTwo");
                 ClearBottomFrame onEnd = new ClearBottomFrame(this.activity);
                 // The animation runs from 0 to 0, so the frame never moves. It only spaces the
                 // listener and onEnd by 200 ms.

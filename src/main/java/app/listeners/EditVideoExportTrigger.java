@@ -3,6 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda gọi EditVideoExportLambda để mở màn hình export.
@@ -22,7 +23,7 @@ public final class EditVideoExportTrigger extends Lambda implements le.a_2 {
         // The launch runs synchronously through EditVideoExportLambda, so the export intent is
         // sent before this returns, provided videoLauncher is set.
         EditVideoExportLambda lambda = new EditVideoExportLambda(activity);
-        d7.n_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         lambda.c();
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import app.textedit.TextStickerFragment;
 import app.videoedit.ui.EffectToolFragment2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
     public final int type;
@@ -25,21 +26,21 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 1:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 2:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -47,7 +48,7 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

@@ -9,6 +9,7 @@ import com.calmedor.core.model.EffectType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditVideoQualityObserver extends Lambda implements Function1 {
 
@@ -24,7 +25,7 @@ public final class EditVideoQualityObserver extends Lambda implements Function1 
         // The value must be an EffectType, the new export quality, which is written into the view
         // model's exportQuality.
         final EffectType effectType = (EffectType) obj;
-        d7.n_2.i(effectType, "newQuality");
+        Intrinsics.checkNotNullParameter(effectType, "newQuality");
         final CtvtEditVideo activity = this.activity;
         final VMVideoEdit viewModel = activity.getViewModel();
         // Throws NullPointerException if getViewModel returns null.

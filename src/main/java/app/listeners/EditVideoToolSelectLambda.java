@@ -15,6 +15,7 @@ import java.util.Iterator;
 import androidx.core.view.ViewGroupKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tool tap with its item and list position: stops playback, moves the pager to the
@@ -32,7 +33,7 @@ public final class EditVideoToolSelectLambda extends Lambda implements le.p_2 {
     public final Object i(Object obj, Object obj2) {
         DataToolItem item = (DataToolItem) obj;
         int position = ((Number) obj2).intValue();
-        d7.n_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         EditVideoActivity activity = this.activity;
         activity.currentPosition = position;
         activity.getViewModel().stopPlayback(true);
@@ -68,9 +69,9 @@ public final class EditVideoToolSelectLambda extends Lambda implements le.p_2 {
             stickerView.setInEdit(false);
         }
         ActivityEditVideoBinding binding = activity.binding;
-        d7.n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frameLayout = binding.stickerContainer;
-        d7.n_2.h(frameLayout, "binding.stickerContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.stickerContainer");
         // Every child of stickerContainer is cast to StickerView, so any other view added there
         // makes this loop throw.
         Iterator<View> it = ViewGroupKt.getChildren(frameLayout).iterator();

@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.CtvtEditVideo;
 
 import app.binding.EditorPanelBinding;
 import app.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideLottieRunnable implements java.lang.Runnable {
     public final CtvtEditVideo activity;
@@ -16,7 +17,7 @@ public final class HideLottieRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.activity;
-        d7.n_2.i(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         EditorPanelBinding binding = (EditorPanelBinding) baseActivity.binding;
         // If either the binding or the animation view is null, this run does nothing.
         if (binding != null) {

@@ -11,6 +11,7 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import app.binding.EditorToolbarBinding;
 import app.core.extension.ContextExtensionsKt;
 import app.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each branch casts the target to one activity class, so type and target must be paired.
@@ -33,11 +34,11 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
             case 0:
                 baseActivity = this.target;
                 int editImageIndex = EditImage.DEFAULT_INDEX;
-                d7.n_2.i(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 r1.a_2 editorBinding = ((EditImage)baseActivity).binding;
-                d7.n_2.f(editorBinding);
+                Intrinsics.checkNotNull(editorBinding);
                 View frameBottomTwo = ((EditorToolbarBinding)editorBinding).frameBottomTwo;
-                d7.n_2.h(frameBottomTwo, "binding.frameBottomTwo");
+                Intrinsics.checkNotNullExpressionValue(frameBottomTwo, "binding.frameBottomTwo");
                 // Visibility 0 is View.VISIBLE. If either bottom frame is shown, the click goes to
                 // onBackInvoked. If neither is shown, it only stops playback. frameBottomOne is
                 // read only when frameBottomTwo is hidden.
@@ -45,9 +46,9 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 boolean bottomTwoVisible = frameBottomTwo.getVisibility() == 0;
                 if (!bottomTwoVisible) {
                     r1.a_2 editorBinding2 = ((EditImage)baseActivity).binding;
-                    d7.n_2.f(editorBinding2);
+                    Intrinsics.checkNotNull(editorBinding2);
                     View frameBottomOne = ((EditorToolbarBinding)editorBinding2).frameBottomOne;
-                    d7.n_2.h(frameBottomOne, "binding.frameBottomOne");
+                    Intrinsics.checkNotNullExpressionValue(frameBottomOne, "binding.frameBottomOne");
                     bottomOneVisible = frameBottomOne.getVisibility() == 0;
                     if (!bottomOneVisible) {
                         ((EditImage)baseActivity).getViewModel().stopPlayback(false);
@@ -59,13 +60,13 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
             case 1:
                 baseActivity = this.target;
                 int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
-                d7.n_2.i(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 ((ExtractAudioActivity)baseActivity).getViewModel().seekBy(5000, false);
                 break;
             case 2:
                 baseActivity = this.target;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                d7.n_2.i(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Mode 2 needs at least one picked image and a total of no more than 60, then
                 // confirms with TRUE. Mode 6 confirms with TRUE without these checks. Every other
                 // mode confirms with FALSE.
@@ -91,7 +92,7 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
             default:
                 baseActivity = this.target;
                 int speedState = SpeedVideoActivity.INITIAL_STATE;
-                d7.n_2.i(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Back by 5000, mirroring ClickHandler type 3.
                 ((SpeedVideoActivity)baseActivity).seekVideo(-5000);
                 break;

@@ -8,6 +8,7 @@ import app.videoedit.ui.ArrangePhotoFragment;
 import app.videoedit.ui.MusicEditVolume;
 import app.videoedit.ui.TextToolFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mode does the same thing: it forwards each value to function unchanged. The mode only
@@ -29,35 +30,35 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 		switch (mode) {
 			case 0:
 				Function1 callback = function;
-				d7.n_2.i(callback, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback, "$tmp0");
 				callback.invoke(obj);
 				return;
 			case 1:
 				Function1 callback2 = function;
-				d7.n_2.i(callback2, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback2, "$tmp0");
 				callback2.invoke(obj);
 				return;
 			case 2:
 				Function1 callback3 = function;
 				int i3 = EditVideoActivity.defaultIndex;
-				d7.n_2.i(callback3, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback3, "$tmp0");
 				callback3.invoke(obj);
 				return;
 			case 3:
 				Function1 callback4 = function;
 				int i4 = ArrangePhotoFragment.DEFAULT_INDEX;
-				d7.n_2.i(callback4, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback4, "$tmp0");
 				callback4.invoke(obj);
 				return;
 			case 4:
 				Function1 callback5 = function;
-				d7.n_2.i(callback5, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback5, "$tmp0");
 				callback5.invoke(obj);
 				return;
 			default:
 				Function1 callback6 = function;
 				int i6 = MusicEditVolume.INDEX_ZERO;
-				d7.n_2.i(callback6, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback6, "$tmp0");
 				callback6.invoke(obj);
 				return;
 		}

@@ -18,6 +18,7 @@ import app.dialog.DetailsDialog;
 import app.dialog.RenameDialog;
 import app.media.MediaActionListener;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for one studio item at one list position. onShare, onDetail, onRename and onDelete act
@@ -36,7 +37,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onShare(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "video");
+        Intrinsics.checkNotNullParameter(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
@@ -54,7 +55,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onDetail(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "video");
+        Intrinsics.checkNotNullParameter(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
@@ -65,7 +66,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onSetAsRingtone(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "item");
+        Intrinsics.checkNotNullParameter(appMediaItem, "item");
         CtvtMyStudio ctvtMyStudio = this.studio;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
         Objects.requireNonNull(ctvtMyStudio);
@@ -92,7 +93,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onRename(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "video");
+        Intrinsics.checkNotNullParameter(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         AppMediaItem selectedItem = this.item;
         int itemPosition = this.position;
@@ -104,7 +105,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onOpenWith(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "video");
+        Intrinsics.checkNotNullParameter(appMediaItem, "video");
         Context context = this.studio;
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
         Objects.requireNonNull(context);
@@ -121,7 +122,7 @@ public final class MediaItemMenuActions implements MediaActionListener {
 
     @Override
     public final void onDelete(AppMediaItem appMediaItem) {
-        d7.n_2.i(appMediaItem, "video");
+        Intrinsics.checkNotNullParameter(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         ArrayList items = com.google.gson.internal.b_2.c(new AppMediaItem[]{this.item});
         int defaultValue = CtvtMyStudio.DEFAULT_VALUE;

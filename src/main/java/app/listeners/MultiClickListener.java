@@ -20,6 +20,7 @@ import com.calmedor.videomaker.activity.CutVideoActivity;
 import com.calmedor.videomaker.activity.EditVideoActivity;
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several screens. The mode picks how target is cast and what a click does:
@@ -41,21 +42,21 @@ public final class MultiClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0:
 				BaseActivity activity = (ActivityMusic) target;
-				d7.n_2.i(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				r1.a_2 binding = (r1.a_2) activity.binding;
-				d7.n_2.f(binding);
+				Intrinsics.checkNotNull(binding);
 				SearchBarBinding searchBar = ((EditMusicBinding) binding).header;
 
 				MaterialTextView tvTitle = searchBar.tvTitle;
-				d7.n_2.h(tvTitle, "tvTitle");
+				Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
 				androidx.activity.q_2.g(tvTitle);
 
 				AppCompatImageView btnSearch = searchBar.btnSearch;
-				d7.n_2.h(btnSearch, "btnSearch");
+				Intrinsics.checkNotNullExpressionValue(btnSearch, "btnSearch");
 				androidx.activity.q_2.e(btnSearch);
 
 				ConstraintLayout groupSearch = searchBar.groupSearch;
-				d7.n_2.h(groupSearch, "groupSearch");
+				Intrinsics.checkNotNullExpressionValue(groupSearch, "groupSearch");
 				androidx.activity.q_2.n(groupSearch);
 
 				// Clears any earlier query. The field must have focus before showSoftInput, or the
@@ -70,22 +71,22 @@ public final class MultiClickListener implements View.OnClickListener {
 			case 1:
 				CutVideoActivity activity2 = (CutVideoActivity) target;
 				int i2 = CutVideoActivity.DEFAULT_VALUE;
-				d7.n_2.i(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				activity2.getViewModel().togglePlay();
 				return;
 			case 2:
 				EditVideoActivity activity3 = (EditVideoActivity) target;
 				int i3 = EditVideoActivity.defaultIndex;
-				d7.n_2.i(activity3, "this$0");
+				Intrinsics.checkNotNullParameter(activity3, "this$0");
 				VMVideoEdit viewModel = activity3.getViewModel();
 				Context applicationContext = activity3.getApplicationContext();
-				d7.n_2.h(applicationContext, "applicationContext");
+				Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 				viewModel.togglePlay(applicationContext);
 				return;
 			case 3:
 				ExtractAudioActivity activity4 = (ExtractAudioActivity) target;
 				int i4 = ExtractAudioActivity.DEFAULT_FLAG;
-				d7.n_2.i(activity4, "this$0");
+				Intrinsics.checkNotNullParameter(activity4, "this$0");
 				// Moves the trim start 1000 later. It only applies while at least 3000 still
 				// separates start from end. Example: start 2000, end 10000 gives 3000 ≤ 7000, so
 				// it applies.
@@ -99,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					// 15 and 50 percent.
 					float startPercent = (startValue * 100) / totalDuration;
 					r1.a_2 binding2 = activity4.binding;
-					d7.n_2.f(binding2);
+					Intrinsics.checkNotNull(binding2);
 					CrystalRangeSeekbar seekBar = ((ActivityCutVideoBinding) binding2).rangeSeekBar;
 					seekBar.H = startPercent;
 					seekBar.D = startPercent;
@@ -117,8 +118,8 @@ public final class MultiClickListener implements View.OnClickListener {
 			default:
 				AdjustFragment fragment = (AdjustFragment) target;
 				int i5 = AdjustFragment.DEFAULT_INDEX;
-				d7.n_2.i(fragment, "this$0");
-				d7.n_2.h(view, "it");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullExpressionValue(view, "it");
 				// Highlights the tapped button before swapping the adjuster, so the button and the
 				// adjuster agree.
 				fragment.selectAdjustButton(view);

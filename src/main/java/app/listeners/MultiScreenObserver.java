@@ -8,6 +8,7 @@ import app.textedit.TextStickerFragment;
 import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.FrameSelectFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
     public final int type;
@@ -25,14 +26,14 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 1:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -40,14 +41,14 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = SpeedVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 3:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -55,14 +56,14 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

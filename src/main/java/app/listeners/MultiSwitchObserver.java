@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.ExtractAudioActivity;
 
 import app.videoedit.ui.EffectToolFragment2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiSwitchObserver implements androidx.lifecycle.a0_2 {
 
@@ -21,28 +22,28 @@ public final class MultiSwitchObserver implements androidx.lifecycle.a0_2 {
             case 0: {
                 final Function1 callback = this.callback;
                 int defaultIndex = CtvtMyStudio.defaultIndex;
-                d7.n_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             }
             case 1: {
                 final Function1 callback2 = this.callback;
                 final int defaultIndex = EditVideoActivity.defaultIndex;
-                d7.n_2.i(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
             }
             case 2: {
                 final Function1 callback3 = this.callback;
                 final int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
-                d7.n_2.i(callback3, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 break;
             }
             default: {
                 final Function1 callback4 = this.callback;
                 final int initialFlag = EffectToolFragment2.INITIAL_FLAG;
-                d7.n_2.i(callback4, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback4, "$tmp0");
                 callback4.invoke(obj);
                 break;
             }

@@ -5,6 +5,7 @@ import android.transition.Transition;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calmedor.videomaker.activity.ActivityMusic;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicTransitionListener implements Transition.TransitionListener {
 
@@ -23,7 +24,7 @@ public final class MusicTransitionListener implements Transition.TransitionListe
         // Only the end of the transition acts, taking the playing group from the activity binding
         // after the animation finishes; the other callbacks do nothing.
         final ConstraintLayout groupPlaying = this.activity.binding.groupPlaying;
-        d7.n_2.h(groupPlaying, "binding.groupPlaying");
+        Intrinsics.checkNotNullExpressionValue(groupPlaying, "binding.groupPlaying");
         androidx.activity.q_2.e(groupPlaying);
     }
 

@@ -6,6 +6,7 @@ import android.net.Network;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
 
@@ -18,11 +19,11 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
 	@Override
 	public final void onAvailable(Network network) {
-		d7.n_2.i(network, "network");
+		Intrinsics.checkNotNullParameter(network, "network");
 		super.onAvailable(network);
 		VMVideoEdit viewModel = video.getViewModel();
 		Context baseContext = video.getBaseContext();
-		d7.n_2.h(baseContext, "baseContext");
+		Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
 		viewModel.loadFrameCategories(baseContext);
 	}
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkAvailabilityCallback2 extends ConnectivityManager.NetworkCallback {
     public NetworkAvailabilityCallback2() {
@@ -12,7 +13,7 @@ public final class NetworkAvailabilityCallback2 extends ConnectivityManager.Netw
      */
     @Override
     public final void onAvailable(Network network) {
-        d7.n_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
     }
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmedor.videomaker.activity.CtvtMyStudio;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument action that hands the stored position to the studio adapter's g.
@@ -26,7 +27,7 @@ public final class NotifyItemChangedAction extends Lambda implements le.a_2 {
         // The adapter must be set before this runs. Otherwise the throw null below makes this path
         // end in an exception.
         if (adapter == null) {
-            d7.n_2.p("myStudioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("myStudioAdapter");
             throw null;
         }
         adapter.notifyItemChanged(this.position);

@@ -8,6 +8,7 @@ import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.FragmentMusic;
 import app.videoedit.ui.StickerFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Passes each observed value on to the callback; the type tells which screen created it. */
 public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
@@ -34,38 +35,38 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
         switch (this.type){
             case 0:
                 Function1 function1 = this.callback;
-                d7.n_2.i(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 break;
             case 1:
                 Function1 function12 = this.callback;
                 int editImageIndex = EditImage.DEFAULT_INDEX;
-                d7.n_2.i(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(value);
                 break;
             case 2:
                 Function1 function13 = this.callback;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                d7.n_2.i(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(value);
                 break;
             case 3:
                 Function1 function14 = this.callback;
                 int textAdjustIndex = TextAdjustFragment.INITIAL_INDEX;
-                d7.n_2.i(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(value);
                 break;
             case 4:
                 Function1 function15 = this.callback;
                 int musicIndex = FragmentMusic.DEFAULT_INDEX;
-                d7.n_2.i(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(value);
                 break;
             // Reached for 5 and for any other value not listed above.
             default:
                 Function1 function16 = this.callback;
                 int stickerIndex = StickerFragment.DEFAULT_INDEX;
-                d7.n_2.i(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(value);
                 break;
         }

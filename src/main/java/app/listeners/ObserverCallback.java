@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.PickPhotoActivity;
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.EffectFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target is cast to Function1 in d. (R8 had also merged ExoPlayer's own playback-state listener
@@ -27,7 +28,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = (Function1) target;
                     PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -35,7 +36,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = (Function1) target;
                     int defaultValue = TextAdjustFragment.INITIAL_INDEX;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -43,7 +44,7 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = (Function1) target;
                     int noPosition = EffectFragment.NO_POSITION;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

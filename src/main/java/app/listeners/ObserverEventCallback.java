@@ -7,6 +7,7 @@ import com.calmedor.videomaker.activity.EditVideoActivity;
 import app.videoedit.ui.EffectToolFragment2;
 import app.videoedit.ui.MusicEditVolume;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements two callback interfaces. onSuccess always forwards directly, and d switches on type, with
@@ -24,7 +25,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
     @Override
     public final void onSuccess(Object value) {
         Function1 function = this.callback;
-        d7.n_2.i(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
@@ -36,7 +37,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
             case 0:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -44,7 +45,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 {
                     Function1 function = callback;
                     int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -52,7 +53,7 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 {
                     Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -60,14 +61,14 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
                 {
                     Function1 function = callback;
                     int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

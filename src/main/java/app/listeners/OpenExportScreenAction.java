@@ -3,6 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a StartExportAction for the activity and runs it.
@@ -20,7 +21,7 @@ public final class OpenExportScreenAction extends Lambda implements le.a_2 {
 	public final Object c() {
 		// Delegates at once to StartExportAction. Nothing opens if exportLauncher is null.
 		StartExportAction startExport = new StartExportAction(activity);
-		d7.n_2.i(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		startExport.c();
 		return Unit.INSTANCE;
 	}

@@ -3,6 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.SpeedVideoActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an ExportIntentAction for the speed screen and runs it.
@@ -20,7 +21,7 @@ public final class OpenSpeedScreenAction extends Lambda implements le.a_2 {
 	public final Object c() {
 		// The action is built and run at once. It is not kept for reuse.
 		ExportIntentAction action = new ExportIntentAction(activity);
-		d7.n_2.i(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		action.c();
 		return Unit.INSTANCE;
 	}

@@ -10,6 +10,7 @@ import com.calmedor.videomaker.activity.PermissionActivity;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionSettingsAction extends Lambda implements le.a_2 {
 
@@ -30,12 +31,12 @@ public final class PermissionSettingsAction extends Lambda implements le.a_2 {
         // A package URI built from this app's package name selects the app's own details screen.
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         final ActivityResultLauncher<Intent> intentLauncher = activity.launcherSettingPermission;
-        // launcherSettingPermission must be registered before this runs. If it is null, d7.n_2.p
+        // launcherSettingPermission must be registered before this runs. If it is null, Intrinsics.throwUninitializedPropertyAccessException
         // gets its name and throw null raises a NullPointerException.
         if (intentLauncher != null) {
             intentLauncher.launch(intent);
         } else {
-            d7.n_2.p("launcherSettingPermission");
+            Intrinsics.throwUninitializedPropertyAccessException("launcherSettingPermission");
             throw null;
         }
         return Unit.INSTANCE;

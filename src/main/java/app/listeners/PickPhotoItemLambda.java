@@ -8,6 +8,7 @@ import app.editor.ImageMediaIdPredicate;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
         public final class PickPhotoItemLambda extends Lambda implements le.p_2 {
             public PickPhotoItemLambda(PickPhotoActivity activity) {
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
             public final Object i(Object obj, Object obj2) {
                 ((Number) obj).intValue();
                 ImageModelItem item = (ImageModelItem) obj2;
-                d7.n_2.i(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 PickPhotoActivity activity = this.activity;
                 PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
                 VMPickPhoto viewModel = activity.getViewModel();
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
                 // Throws NullPointerException if getViewModel returns null, before the selection
                 // is touched.
                 Objects.requireNonNull(viewModel);
-                d7.n_2.i(pickPhotoActivity, "context");
+                Intrinsics.checkNotNullParameter(pickPhotoActivity, "context");
                 be.k_2.G(viewModel.photos, new ImageMediaIdPredicate(item));
                 // selectionChanged is updated only after selectedImages has been handled for this
                 // item.

@@ -6,6 +6,7 @@ import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.FragmentMusic;
 import app.videoedit.ui.StickerFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every value to one callback. The type only chooses a switch branch, and
@@ -29,28 +30,28 @@ public final class PickPhotoObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 1:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             case 2:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

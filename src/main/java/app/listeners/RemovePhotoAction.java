@@ -7,6 +7,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemovePhotoAction extends Lambda implements Function1 {
 
@@ -25,7 +26,7 @@ public final class RemovePhotoAction extends Lambda implements Function1 {
         PickPhotoActivity pickPhotoActivity = this.activity;
         PickPhotoActivity.Companion companion = PickPhotoActivity.Companion;
         VMPickPhoto viewModel = pickPhotoActivity.getViewModel();
-        d7.n_2.h(this.activity.getApplicationContext(), "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(this.activity.getApplicationContext(), "applicationContext");
         Objects.requireNonNull(viewModel);
         viewModel.photos.remove(index);
         // selectionUpdate receives 1 only after the list has already changed.

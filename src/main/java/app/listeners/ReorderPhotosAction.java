@@ -11,6 +11,7 @@ import java.util.Objects;
 import app.adapter.SelectedImageAdapter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument action that moves the item at from to to, in both the adapter list and
@@ -63,7 +64,7 @@ public final class ReorderPhotosAction extends Lambda implements le.p_2 {
         // selectedImages is reordered even when the adapter is null. Indices outside the list make
         // swap throw.
         VMPickPhoto viewModel = activity.getViewModel();
-        d7.n_2.h(activity.getApplicationContext(), "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(activity.getApplicationContext(), "applicationContext");
         Objects.requireNonNull(viewModel);
         if (from < to) {
             int next;

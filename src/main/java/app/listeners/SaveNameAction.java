@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.CtvtMyStudio;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument action that expects the new name as a String.
@@ -23,7 +24,7 @@ public final class SaveNameAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d7.n_2.i(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // applyRename only asks for write access or posts the rename, which reads newName once it
         // is assigned below.
         CtvtMyStudio.applyRename(this.studio, this.item);

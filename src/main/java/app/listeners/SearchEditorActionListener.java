@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.ui.BaseActivity;
 
 import com.calmedor.videomaker.activity.ActivityMusic;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for IME search actions (the "search" key on the keyboard) and hides the keyboard when
@@ -23,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		BaseActivity activity = this.activity;
 		int i = ActivityMusic.INITIAL_TAB;
-		d7.n_2.i(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		boolean isSearching;
 		// 3 is the IME search action
 		if (actionId == 3) {

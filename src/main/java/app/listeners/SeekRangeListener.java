@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekRangeListener implements app.callback.BiNumberConsumer {
 
@@ -18,9 +19,9 @@ public final class SeekRangeListener implements app.callback.BiNumberConsumer {
         int duration = this.duration;
         ExtractAudioActivity extractAudioActivity = this.activity;
         int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
-        d7.n_2.i(extractAudioActivity, "this$0");
-        d7.n_2.i(number, "minValue");
-        d7.n_2.i(number1, "maxValue");
+        Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(number, "minValue");
+        Intrinsics.checkNotNullParameter(number1, "maxValue");
 
         // Seek bar values are percentages of the audio duration
         float secondTempStart = ((Long) number).longValue() / 100.0F * (float) duration;

@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.videoedit.ui.EffectFragment;
 import app.videoedit.ui.MusicVideoFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays observed values to callback. classId, fixed at construction, only decides which branch
@@ -27,25 +28,25 @@ public final class SettingsNavObserver implements androidx.lifecycle.a0_2 {
             case 0:
                 kotlin.jvm.functions.Function1 tmp0 = this.callback;
                 int i = Setting.DEFAULT_INDEX;
-                d7.n_2.i(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 kotlin.jvm.functions.Function1 tmp02 = this.callback;
                 int i2 = VideoPlayerCtvt.DEFAULT_INDEX;
-                d7.n_2.i(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 kotlin.jvm.functions.Function1 tmp03 = this.callback;
                 int i3 = EffectFragment.NO_POSITION;
-                d7.n_2.i(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             default:
                 kotlin.jvm.functions.Function1 tmp04 = this.callback;
                 int i4 = MusicVideoFragment.DEFAULT_INDEX;
-                d7.n_2.i(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
         }

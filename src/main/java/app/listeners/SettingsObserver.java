@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.MusicVideoFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every value to its callback. The type only chooses among switch branches
@@ -29,7 +30,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 {
                     kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -37,7 +38,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 {
                     kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = Setting.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -45,7 +46,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 {
                     kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = VideoPlayerCtvt.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -53,7 +54,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 {
                     kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -61,7 +62,7 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
                 {
                     kotlin.jvm.functions.Function1 function = callback;
                     int defaultValue = MusicVideoFragment.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

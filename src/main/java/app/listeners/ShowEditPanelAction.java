@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.EditImage;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowEditPanelAction extends Lambda implements Function1 {
 
@@ -18,7 +19,7 @@ public final class ShowEditPanelAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		d7.n_2.i((View) obj, "it");
+		Intrinsics.checkNotNullParameter((View) obj, "it");
 		int i = EditImage.DEFAULT_INDEX;
 		// Shows the function editor. HideEditPanelAction is its counterpart.
 		activity.showFunctionEditor(true);

@@ -7,6 +7,7 @@ import app.textedit.EditTextFragment;
 import app.videoedit.ui.EffectToolFragment;
 import app.videoedit.ui.FrameSelectFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedObserver implements androidx.lifecycle.a0_2 {
     public final int type;
@@ -24,7 +25,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EditVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -32,7 +33,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = SpeedVideoActivity.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -40,7 +41,7 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultIndex = EditTextFragment.DEFAULT_INDEX;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
@@ -48,14 +49,14 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
                 {
                     Function1 function = callback;
                     int defaultValue = EffectToolFragment.DEFAULT_VALUE;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }
             default:
                 {
                     Function1 function = callback;
-                    d7.n_2.i(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
                 }

@@ -6,6 +6,7 @@ import com.calmedor.videomaker.activity.SpeedVideoActivity;
 
 import databinding.ActivitySpeedVideoBinding;
 import app.settings.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
         public final SpeedVideoActivity activity;
@@ -23,7 +24,7 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
                 activity.isSeeking = true;
 
                 androidx.viewbinding.ViewBinding bindingValue = activity.binding;
-                d7.n_2.f(bindingValue);
+                Intrinsics.checkNotNull(bindingValue);
                 ((ActivitySpeedVideoBinding) bindingValue).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
             }
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import com.calmedor.videomaker.activity.ExtractAudioActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a StartAudioSavingAction for the activity and runs it.
@@ -21,7 +22,7 @@ public final class StartExtractAudioAction extends Lambda implements le.a_2 {
 		// Delegates at once to StartAudioSavingAction. Nothing happens if the activity has no
 		// picker launcher.
 		StartAudioSavingAction startSaving = new StartAudioSavingAction(activity);
-		d7.n_2.i(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		startSaving.c();
 		return Unit.INSTANCE;
 	}

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.customview.StickerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends sticker view operations to CtvtEditVideo's video view model.
@@ -21,7 +22,7 @@ public final class StickerCallback implements StickerView.OperationListener {
 
         @Override
         public void onStickerTouched(StickerView stickerViewEdit) {
-            d7.n_2.i(stickerViewEdit, "stickerViewEdit");
+            Intrinsics.checkNotNullParameter(stickerViewEdit, "stickerViewEdit");
             // The sticker is selected by view id, so each sticker view needs its own id.
             int id = stickerViewEdit.getId();
             CtvtEditVideo activity = video;

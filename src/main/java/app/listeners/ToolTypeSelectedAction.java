@@ -16,6 +16,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ToolTypeSelectedAction extends Lambda implements le.p_2 {
@@ -31,7 +32,7 @@ public final class ToolTypeSelectedAction extends Lambda implements le.p_2 {
 	public final Object i(Object item, Object index) {
 		DataToolItem selectedItem = (DataToolItem) item;
 		int position = ((Number) index).intValue();
-		d7.n_2.i(selectedItem, "item");
+		Intrinsics.checkNotNullParameter(selectedItem, "item");
 		// Stored before playback stops and the page changes, so code that reacts sees the new
 		// index.
 		video.selectedToolIndex = position;
@@ -83,9 +84,9 @@ public final class ToolTypeSelectedAction extends Lambda implements le.p_2 {
 			stickerView.setInEdit(false);
 		}
 		r1.a_2 binding = video.binding;
-		d7.n_2.f(binding);
+		Intrinsics.checkNotNull(binding);
 		FrameLayout stickerContainer = ((EditorPanelBinding) binding).stickerContainer;
-		d7.n_2.h(stickerContainer, "binding.stickerContainer");
+		Intrinsics.checkNotNullExpressionValue(stickerContainer, "binding.stickerContainer");
 		// Every child of the container is cast to StickerView. Any other child would throw. All
 		// stickers stay disabled while a tool panel is shown.
 		Iterator<View> stickerIterator = androidx.core.view.ViewGroupKt.getChildren(stickerContainer).iterator();

@@ -4,6 +4,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.videoedit.ui.EffectFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
 
@@ -18,13 +19,13 @@ public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
             case 0:
                 final Function1 callback = this.callback;
                 int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
-                d7.n_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             default:
                 final Function1 callback2 = this.callback;
                 int noPosition = EffectFragment.NO_POSITION;
-                d7.n_2.i(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
         }

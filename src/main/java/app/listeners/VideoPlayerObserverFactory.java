@@ -5,6 +5,7 @@ import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 import app.textedit.TextAdjustFragment;
 import app.videoedit.ui.EffectFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2 {
 
@@ -27,21 +28,21 @@ public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2
             case 0: {
                 final Function1 callback = this.callback;
                 int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
-                d7.n_2.i(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             }
             case 1: {
                 final Function1 callback2 = this.callback;
                 final int initialIndex = TextAdjustFragment.INITIAL_INDEX;
-                d7.n_2.i(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
             }
             default: {
                 final Function1 callback3 = this.callback;
                 final int noPosition = EffectFragment.NO_POSITION;
-                d7.n_2.i(callback3, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 break;
             }

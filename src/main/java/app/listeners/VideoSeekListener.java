@@ -8,6 +8,7 @@ import app.settings.TimeUtils;
 
 import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles user scrubbing on the video timeline. Updates the time label while dragging and seeks
@@ -28,7 +29,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
 			video.seekPosition = progress;
 			video.isSeeking = true;
 			r1.a_2 binding = video.binding;
-			d7.n_2.f(binding);
+			Intrinsics.checkNotNull(binding);
 			((EditorPanelBinding) binding).tvCurrentTime.setText(TimeUtils.formatDuration(progress));
 		}
 	}
@@ -45,7 +46,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
 			video.isSeeking = false;
 			VMVideoEdit viewModel = video.getViewModel();
 			Context context = video.getApplicationContext();
-			d7.n_2.h(context, "applicationContext");
+			Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 			viewModel.seekVideo(context, video.seekPosition, false, false);
 		}
 	}

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.widget.FrameLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import java.util.Iterator;
 import androidx.core.view.ViewGroupKt;
@@ -13,7 +13,7 @@ public final class ChildViews {
      * both.
      */
     public static Iterator<View> iterate(FrameLayout layout, String expression, FrameLayout container) {
-        NullChecks.checkExpression(layout, expression);
+        Intrinsics.checkNotNullExpressionValue(layout, expression);
         return ViewGroupKt.iterator(container);
     }
 }

@@ -6,7 +6,7 @@ import com.calmedor.videomaker.activity.CtvtEditVideo;
 import com.calmedor.videomaker.activity.VideoPlayerCtvt;
 
 import app.adapter.MusicAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch, and target must match that branch's cast. Any kind other than 1–2 needs a
@@ -26,21 +26,21 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                NullChecks.checkParameter(ctvtEditVideo, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtEditVideo, "this$0");
                 // The negative offset seeks 5000 backwards.
                 CtvtEditVideo.seekBy(ctvtEditVideo, -5000);
                 return;
             case 2:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
                 int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
-                NullChecks.checkParameter(videoPlayerCtvt, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerCtvt, "this$0");
                 videoPlayerCtvt.getPlayer().togglePlayback();
                 // scheduleHideControls runs after every toggle.
                 videoPlayerCtvt.getPlayer().scheduleHideControls();
                 return;
             default:
                 MusicAdapter musicAdapter = (MusicAdapter) this.target;
-                NullChecks.checkParameter(musicAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(musicAdapter, "this$0");
                 // The callback is always invoked with null.
                 musicAdapter.onPlayClicked.invoke(null);
                 return;

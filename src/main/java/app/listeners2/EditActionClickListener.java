@@ -23,7 +23,7 @@ import app.listeners.OpenExportScreenAction;
 import app.videoedit.ui.Lut3dFilterFragment;
 import collage.CollagePuzzlePiece;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import com.calmedor.core.model.AspectRatio;
 import com.calmedor.core.model.EffectType;
@@ -51,7 +51,7 @@ public final class EditActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1:
                 final CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                NullChecks.checkParameter(ctvtEditVideo, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtEditVideo, "this$0");
                 // Playback is paused, and any pending sticker removal or replacement is cleared,
                 // before the export checks.
                 ctvtEditVideo.getEditViewModel().pausePlayback();
@@ -62,16 +62,16 @@ public final class EditActionClickListener implements View.OnClickListener {
                     ctvtEditVideo.getEditViewModel().clearStickerToReplace();
                 }
                 ViewBinding viewBinding = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 FrameLayout frameLayout = ((EditorPanelBinding) viewBinding).frameBottomTwo;
-                NullChecks.checkExpression(frameLayout, "binding.frameBottomTwo");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frameBottomTwo");
                 // Both bottom frames go through e before the space check, so this happens even
                 // when the save is refused below.
                 androidx.activity.q_2.e(frameLayout);
                 ViewBinding viewBinding2 = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 FrameLayout frameLayout2 = ((EditorPanelBinding) viewBinding2).frameBottomOne;
-                NullChecks.checkExpression(frameLayout2, "binding.frameBottomOne");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.frameBottomOne");
                 androidx.activity.q_2.e(frameLayout2);
                 // Needs 3 per second of duration. For example, 60000 gives 180, which is compared
                 // with getAvailableSpaceMb().
@@ -83,7 +83,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 }
                 ArrayList arrayList = new ArrayList();
                 ViewBinding viewBinding3 = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 FrameLayout frameLayout3 = ((EditorPanelBinding) viewBinding3).stickerContainer;
                 // Only StickerView children are kept, in container order.
                 Iterator<View> children = androidx.core.view.ViewGroupKt.getChildren(frameLayout3).iterator();
@@ -95,7 +95,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 }
                 int resolution = QualityUtils.resolutionOf((EffectType) ctvtEditVideo.getEditViewModel().exportQuality.getValue());
                 AspectRatio aspectRatio = (AspectRatio) ctvtEditVideo.getEditViewModel().aspectRatio.getValue();
-                NullChecks.checkParameter(aspectRatio, "<this>");
+                Intrinsics.checkNotNullParameter(aspectRatio, "<this>");
                 // Divides the resolution by the width/height ratio. For example, 1080 at 16:9
                 // gives 607.5, passed on as 607. A zero height gives Infinity, which becomes
                 // Integer.MAX_VALUE when cast.
@@ -103,7 +103,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 VMVideoEdit editViewModel = ctvtEditVideo.getEditViewModel();
                 Size size = editViewModel.dataSave.computeSize((AspectRatio) editViewModel.aspectRatio.getValue(), (EffectType) editViewModel.exportQuality.getValue());
                 ViewBinding viewBinding4 = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 CollagePuzzleView collagePuzzleView = ((EditorPanelBinding) viewBinding4).viewFrame;
                 int width = size.getWidth();
                 int height = size.getHeight();
@@ -118,10 +118,10 @@ public final class EditActionClickListener implements View.OnClickListener {
                 }
                 VMVideoEdit editViewModel2 = ctvtEditVideo.getEditViewModel();
                 ViewBinding viewBinding5 = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 int width2 = ((EditorPanelBinding) viewBinding5).slideshow.getWidth();
                 ViewBinding viewBinding6 = ctvtEditVideo.binding;
-                NullChecks.checkNotNull(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 // The current on-screen size of slideSurface is passed along with the export
                 // dimensions. The export screen opens only after prepareExport.
                 editViewModel2.prepareExport(width2, ((EditorPanelBinding) viewBinding6).slideshow.getHeight(), resolution, (int) scaledDimension, arrayList, arrayList2);
@@ -129,25 +129,25 @@ public final class EditActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) this.target;
-                NullChecks.checkParameter(speedVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(speedVideoActivity, "this$0");
                 speedVideoActivity.getViewModel().togglePlay();
                 return;
             case 3:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
-                NullChecks.checkParameter(videoPlayerCtvt, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerCtvt, "this$0");
                 videoPlayerCtvt.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
-                NullChecks.checkParameter(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 ViewBinding viewBinding7 = filterFragment.binding;
-                NullChecks.checkNotNull(viewBinding7);
+                Intrinsics.checkNotNull(viewBinding7);
                 ((Lut3dFilterFragmentBinding) viewBinding7).seekBar.setProgress(100);
                 BaseAdapter baseAdapter = filterFragment.filterAdapter;
                 // If the adapter is uninitialized, throwUninitialized throws before applyFilter
                 // runs.
                 if (baseAdapter == null) {
-                    NullChecks.throwUninitialized("filterAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
                     throw null;
                 }
                 filterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, 1.0f);

@@ -30,7 +30,7 @@ import app.editor.RestoreCategoryJob;
 import app.videoedit.ui.EffectFragment;
 import app.core.extension.ContextExtensionsKt;
 import androidx.viewbinding.ViewBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import q8.w_2;
 import emptycollections.EmptyItems;
 import androidx.lifecycle.ViewModelKt;
@@ -53,9 +53,9 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 2:
                 ActivityMusic activityMusic = (ActivityMusic) this.target;
-                NullChecks.checkParameter(activityMusic, "this$0");
+                Intrinsics.checkNotNullParameter(activityMusic, "this$0");
                 ViewBinding viewBinding = activityMusic.binding;
-                NullChecks.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 EditMusicBinding editMusicBinding = (EditMusicBinding) viewBinding;
                 AppCompatEditText appCompatEditText = editMusicBinding.header.edtSearch;
                 // Focus is requested both before and after clearing the text. The keyboard is then
@@ -69,19 +69,19 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
                 int cutValue = CutVideoActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(cutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 cutVideoActivity.getViewModel().togglePlay();
                 return;
             case 4:
                 final EditVideoActivity editVideoActivity = (EditVideoActivity) this.target;
                 int editIndex = EditVideoActivity.defaultIndex;
-                NullChecks.checkParameter(editVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 EditVideoActivity.applyEffect(editVideoActivity, 5000);
                 return;
             case 5:
                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) this.target;
                 int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(extractAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
                 Long start = extractAudioActivity.getViewModel().startTime.getValue();
                 Long end = extractAudioActivity.getViewModel().endTime.getValue();
                 // The end is pulled back by 1000 and applied only if at least 3000 remain after
@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
                     ViewBinding viewBinding2 = extractAudioActivity.binding;
-                    NullChecks.checkNotNull(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding2).rangeSeekBar;
                     // Both fields of each pair get the same value, and both pairs are set before
                     // b() runs.
@@ -112,22 +112,22 @@ public final class MainClickListener implements View.OnClickListener {
             case 6:
                 UCropCtvt uCropCtvt = (UCropCtvt) this.target;
                 Bitmap.CompressFormat compressFormat = UCropCtvt.Companion.getDefaultCompressFormat();
-                NullChecks.checkParameter(uCropCtvt, "this$0");
+                Intrinsics.checkNotNullParameter(uCropCtvt, "this$0");
                 uCropCtvt.finish();
                 return;
             case 7:
                 AdjustFragment adjustFragment = (AdjustFragment) this.target;
                 int adjustIndex = AdjustFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(adjustFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
                 // The clicked view must be non-null, because it selects the highlighted button.
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 adjustFragment.selectAdjustButton(view);
                 adjustFragment.setAdjuster(adjustFragment.inputSource.getVignetteAdjuster());
                 return;
             default:
                 EffectFragment effectFragment = (EffectFragment) this.target;
                 int effectPosition = EffectFragment.NO_POSITION;
-                NullChecks.checkParameter(effectFragment, "this$0");
+                Intrinsics.checkNotNullParameter(effectFragment, "this$0");
                 // Keeps only effects whose categoryId is above 0. A null list counts as empty, and
                 // an empty selection shows a toast and stops.
                 Iterable iterable = (List<EffectItemModel>) effectFragment.getEffectViewModel().effectItems.getValue();

@@ -18,7 +18,7 @@ import com.calmedor.videomaker.viewmodel.VMVidPlayer;
 
 import app.base.BaseAdapter;
 import androidx.viewbinding.ViewBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import video.filter.FilterItem;
 
 /**
@@ -40,19 +40,19 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 2:
                 CtvtEditVideo ctvtEditVideo = (CtvtEditVideo) this.target;
-                NullChecks.checkParameter(ctvtEditVideo, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtEditVideo, "this$0");
                 ctvtEditVideo.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.target;
                 int studioState = CtvtMyStudio.DEFAULT_STATE;
-                NullChecks.checkParameter(ctvtMyStudio, "this$0");
+                Intrinsics.checkNotNullParameter(ctvtMyStudio, "this$0");
                 ctvtMyStudio.getViewModel().selectTab(1);
                 return;
             case 4:
                 final CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
                 int cutValue = CutVideoActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(cutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 Long start = cutVideoActivity.getViewModel().startTime.getValue();
                 Long end = cutVideoActivity.getViewModel().endTime.getValue();
                 // The end is pulled back by 1000 and applied only if at least 3000 remain after
@@ -65,7 +65,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // gives 47.5. A zero max gives Infinity or NaN.
                     float scaledEnd = (endValue * 100) / max_length_seek_bar;
                     ViewBinding viewBinding = cutVideoActivity.binding;
-                    NullChecks.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     CrystalRangeSeekbar crystalRangeSeekbar = ((ActivityCutVideoBinding) viewBinding).rangeSeekBar;
                     // Both fields of each pair get the same value, and both pairs are set before
                     // b() runs.
@@ -84,7 +84,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 6:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
                 int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
-                NullChecks.checkParameter(videoPlayerCtvt, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerCtvt, "this$0");
                 final VMVidPlayer player = videoPlayerCtvt.getPlayer();
                 SimpleExoPlayer videoPlayer = player.videoPlayer.player;
                 if (videoPlayer != null) {
@@ -102,15 +102,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
                 int filterIndex = Lut3dFilterFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 ViewBinding viewBinding2 = filterFragment.binding;
-                NullChecks.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((Lut3dFilterFragmentBinding) viewBinding2).seekBar.setProgress(100);
                 BaseAdapter baseAdapter = filterFragment.filterAdapter;
                 // The adapter must be initialized by now. If it is not, throwUninitialized throws,
                 // and the throw null is only reached should that call return.
                 if (baseAdapter == null) {
-                    NullChecks.throwUninitialized("filterAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
                     throw null;
                 }
                 filterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, 1.0f);

@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gl.ShaderHelper;
 
@@ -43,12 +43,12 @@ public final class QuadDrawer {
         // GL reads these floats from native memory, so the buffer must be direct and in native
         // byte order. Each float takes 4 bytes.
         FloatBuffer vertexData = ByteBuffer.allocateDirect(this.vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        n_2.h(vertexData, "allocateDirect(mVertices\u2026eOrder()).asFloatBuffer()");
+        Intrinsics.checkNotNullExpressionValue(vertexData, "allocateDirect(mVertices\u2026eOrder()).asFloatBuffer()");
         this.vertexBuffer = vertexData;
         ((Buffer) vertexData.put(this.vertices)).position(0);
 
         FloatBuffer textureData = ByteBuffer.allocateDirect(this.textureCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        n_2.h(textureData, "allocateDirect(mTextureC\u2026eOrder()).asFloatBuffer()");
+        Intrinsics.checkNotNullExpressionValue(textureData, "allocateDirect(mTextureC\u2026eOrder()).asFloatBuffer()");
         this.textureBuffer = textureData;
         ((Buffer) textureData.put(this.textureCoords)).position(0);
     }
@@ -56,10 +56,10 @@ public final class QuadDrawer {
     // Sources stay null when a shader resource cannot be read
     public final void initProgram(Context context, Bitmap bitmap) {
         String fragmentCode = null;
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         InputStream vertexStream = context.getResources().openRawResource(R.raw.multi_text_vertex_shader_trans);
-        n_2.h(vertexStream, "context.resources.openRa\u2026     resourceId\n        )");
+        Intrinsics.checkNotNullExpressionValue(vertexStream, "context.resources.openRa\u2026     resourceId\n        )");
         InputStreamReader vertexStreamReader = new InputStreamReader(vertexStream);
         BufferedReader vertexReader = new BufferedReader(vertexStreamReader);
         StringBuilder vertexBuilder = new StringBuilder();
@@ -89,7 +89,7 @@ public final class QuadDrawer {
         }
 
         InputStream fragmentStream = context.getResources().openRawResource(R.raw.trans_multi_text_fragment_shalder);
-        n_2.h(fragmentStream, "context.resources.openRa\u2026     resourceId\n        )");
+        Intrinsics.checkNotNullExpressionValue(fragmentStream, "context.resources.openRa\u2026     resourceId\n        )");
         InputStreamReader fragmentStreamReader = new InputStreamReader(fragmentStream);
         BufferedReader fragmentReader = new BufferedReader(fragmentStreamReader);
         StringBuilder fragmentBuilder = new StringBuilder();

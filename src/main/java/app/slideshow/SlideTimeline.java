@@ -11,7 +11,7 @@ import com.calmedor.core.model.ModelDataStickerInfo;
 import com.calmedor.core.model.SlideDataItem;
 import com.calmedor.core.transition.obj.GSTransition;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.BitmapUtils;
 
@@ -241,7 +241,7 @@ public final class SlideTimeline {
      * Progress is 0 except on the last slide.
      */
     public final ItemFrameData buildFrameData(Context context, int slideIndexAtTime) {
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int slideCount = getSlideCount();
 
@@ -290,12 +290,12 @@ public final class SlideTimeline {
         // always has two textures.
         if (fromBitmap == null) {
             fromBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            n_2.h(fromBitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(fromBitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             new Canvas(fromBitmap).drawColor(-16777216);
         }
         if (toBitmap == null) {
             toBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            n_2.h(toBitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(toBitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             new Canvas(toBitmap).drawColor(-16777216);
         }
 
@@ -317,9 +317,9 @@ public final class SlideTimeline {
         // The lookup is exact and case-sensitive. A name that matches no constant, or a null name,
         // gives null.
         FilterItem currentFilter = findFilterByName(mCurrentSlide.getFilterName());
-        n_2.f(currentFilter);
+        Intrinsics.checkNotNull(currentFilter);
         FilterItem nextFilter = findFilterByName(mNextSlide.getFilterName());
-        n_2.f(nextFilter);
+        Intrinsics.checkNotNull(nextFilter);
         float fromIntensity = mCurrentSlide.getIntensity();
         float toIntensity = mNextSlide.getIntensity();
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import android.view.View;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class CancelClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object clicked) {
         View it = (View) clicked;
-        n_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.dismiss();
         return Unit.INSTANCE;
     }

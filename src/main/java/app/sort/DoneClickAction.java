@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import android.view.View;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class DoneClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object clicked) {
         View it = (View) clicked;
-        n_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         
         // Order matters: the slides are reordered before slide 0 is applied and playback seeks.
         // slidesReordered is set after those calls, so anything reacting to it finds the slides

@@ -9,7 +9,7 @@ import com.calmedor.videomaker.R;
 
 import app.util.AppUtils;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseAdapter;
 
@@ -23,10 +23,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        n_2.i(outRect, "outRect");
-        n_2.i(view, "view");
-        n_2.i(parent, "parent");
-        n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // A negative position matches no case in the switch and leaves left and right unchanged.
         int position = parent.getChildAdapterPosition(view);
@@ -59,7 +59,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int rowIndex = position / 3;
         BaseAdapter adapter = fragment.thumbAdapter;
         if (adapter == null) {
-            n_2.p("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         int itemCount = adapter.getItemCount();

@@ -1,6 +1,6 @@
 package app.sort;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class MoveItemAction extends Lambda implements p_2 {
         SortThumbAdapter adapter = fragment.thumbAdapter;
         
         if (adapter == null) {
-            n_2.p("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         ArrayList<SlideDataItem> dataList = (ArrayList) adapter.itemList;

@@ -2,7 +2,7 @@ package app.sort;
 
 import kotlin.Unit;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.SortThumbAdapter;
 
@@ -18,7 +18,7 @@ public final class ResetSelectionAction extends Lambda implements a_2 {
     public final Object c() {
         SortThumbAdapter adapter = this.fragment.thumbAdapter;
         if (adapter == null) {
-            n_2.p("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         // -1 marks that no thumbnail is highlighted. It is set before notifyDataSetChanged() is called.

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         @Override
         public final Object invoke(Object adViewArg) {
             View adView = (View) adViewArg;
-            n_2.i(adView, "adView");
+            Intrinsics.checkNotNullParameter(adView, "adView");
             MenuPanelBinding menuPanelBinding = this.sortBottomSheetFragment.binding;
             // A null binding drops the ad instead of failing.
             FrameLayout container = (menuPanelBinding == null ? null : menuPanelBinding.container);
@@ -135,7 +135,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int layout = R.layout.bottom_sheet_sort;
         View view = inflater.inflate(layout, container, false);
         int adContainerView = R.id.adContainerView;
@@ -165,9 +165,9 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                         // reach adContainerView.
                         BannerAdLoader.loadBannerAd(requireActivity(), lambda);
                         MenuPanelBinding menuPanelBinding = this.binding;
-                        n_2.f(menuPanelBinding);
+                        Intrinsics.checkNotNull(menuPanelBinding);
                         ConstraintLayout bindingRoot = menuPanelBinding.rootLayout;
-                        n_2.h(bindingRoot, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
                         return bindingRoot;
                     }
                 }
@@ -183,9 +183,9 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         super.onStart();
         if (getDialog() != null) {
             MenuPanelBinding menuPanelBinding = this.binding;
-            n_2.f(menuPanelBinding);
+            Intrinsics.checkNotNull(menuPanelBinding);
             View bottomSheet = menuPanelBinding.panel;
-            n_2.h(bottomSheet, "binding.bottomSheet");
+            Intrinsics.checkNotNullExpressionValue(bottomSheet, "binding.bottomSheet");
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             Bundle args = getArguments();
             // Missing arguments or a missing "height" key give 0, and 0 is written straight into
@@ -197,7 +197,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Drag moves go to MoveItemAction and drag end goes to ResetSelectionAction. The helper is
         // attached before the adapter is built because the adapter takes the helper.
         MoveItemAction moveAction = new MoveItemAction(this);
@@ -205,7 +205,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         ReorderCallback callback = new ReorderCallback(moveAction, resetAction);
         androidx.recyclerview.widget.p_2 touchHelper = new androidx.recyclerview.widget.p_2(callback);
         MenuPanelBinding menuPanelBinding = this.binding;
-        n_2.f(menuPanelBinding);
+        Intrinsics.checkNotNull(menuPanelBinding);
         touchHelper.i(menuPanelBinding.itemList);
         this.thumbAdapter = new SortThumbAdapter(touchHelper);
         ArrayList<Integer> orderList = this.selectedOrder;
@@ -217,13 +217,13 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
             orderList.add(i);
         }
         MenuPanelBinding menuPanelBinding2 = this.binding;
-        n_2.f(menuPanelBinding2);
+        Intrinsics.checkNotNull(menuPanelBinding2);
         RecyclerView rvImages = menuPanelBinding2.itemList;
         SortThumbAdapter thumbAdapter = this.thumbAdapter;
         if (thumbAdapter != null) {
             rvImages.setAdapter(thumbAdapter);
             MenuPanelBinding menuPanelBinding3 = this.binding;
-            n_2.f(menuPanelBinding3);
+            Intrinsics.checkNotNull(menuPanelBinding3);
             GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(this);
             menuPanelBinding3.itemList.addItemDecoration(spacingDecoration);
             BaseAdapter baseAdapter = this.thumbAdapter;
@@ -232,23 +232,23 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
                 // and the adapter items start with equal length.
                 baseAdapter.setItems((ArrayList) this.slideItems.getValue());
                 MenuPanelBinding menuPanelBinding4 = this.binding;
-                n_2.f(menuPanelBinding4);
+                Intrinsics.checkNotNull(menuPanelBinding4);
                 AppCompatImageView btnCancel = menuPanelBinding4.closeButton;
-                n_2.h(btnCancel, "binding.btnCancel");
+                Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
                 CancelClickAction cancelClickAction = new CancelClickAction(this);
                 ViewExtensionsKt.setThrottledClickListener(btnCancel, cancelClickAction);
                 MenuPanelBinding menuPanelBinding5 = this.binding;
-                n_2.f(menuPanelBinding5);
+                Intrinsics.checkNotNull(menuPanelBinding5);
                 AppCompatImageView btnDone = menuPanelBinding5.confirmButton;
-                n_2.h(btnDone, "binding.btnDone");
+                Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
                 DoneClickAction doneClickAction = new DoneClickAction(this);
                 ViewExtensionsKt.setThrottledClickListener(btnDone, doneClickAction);
                 return;
             }
-            n_2.p("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
-        n_2.p("adapterThumb");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
         throw null;
     }
 

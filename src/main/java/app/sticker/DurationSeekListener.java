@@ -10,7 +10,7 @@ import app.core.extension.ContextExtensionsKt;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,12 +44,12 @@ public final class DurationSeekListener extends Lambda implements Function1 {
         }
         BaseAdapter baseAdapter = this.fragment.stickerAdapter;
         if (baseAdapter == null) {
-            n_2.p("stickerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerAdapter");
             throw null;
         }
         baseAdapter.select(intValue);
         a_2 viewBinding = this.fragment.binding;
-        n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((DurationBinding) viewBinding).operatorView.setDurationTime(intValue * 1000);
         return Unit.INSTANCE;
     }

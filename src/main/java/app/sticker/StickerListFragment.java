@@ -39,7 +39,7 @@ import com.calmedor.core.model.StickerItemModelData;
 import com.calmedor.videomaker.databinding.FrgmLsListStickerBinding;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -226,7 +226,7 @@ public final class StickerListFragment extends BaseBindingFragment<FrgmLsListSti
             public final Object invoke(Object o) {
                 // A finished signal rescans the folder, so the status reflects the files now on
                 // disk.
-                if (n_2.b((Boolean) o, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
                     StickerListFragment.this.prepareStickerFolder();
                 }
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.base.BaseAdapter;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the gaps around swatches in LabelTextFragment's color list. The first item gets the full
@@ -24,10 +24,10 @@ public final class BackgroundColorSpacingDecoration extends RecyclerView.ItemDec
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 
-        n_2.i(rect, "outRect");
-        n_2.i(view, "view");
-        n_2.i(recyclerView, "parent");
-        n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int childPosition = recyclerView.getChildAdapterPosition(view);
         // A negative position leaves the offsets as super.f set them.
@@ -42,7 +42,7 @@ public final class BackgroundColorSpacingDecoration extends RecyclerView.ItemDec
             } else {
                 // This branch ends in a throw, so the decoration must not be attached before the
                 // fragment's colorAdapter is assigned.
-                n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.databinding.EditTextColorFrgmBinding;
 import app.binding.SeekBarTextBinding;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import le.q_2;
 
@@ -30,7 +30,7 @@ public final class BindingInflater extends h_2 implements q_2 {
         LayoutInflater inflater = (LayoutInflater) inflaterObject;
         ViewGroup parent = (ViewGroup) parentObject;
         boolean attachToParent = ((Boolean) attachObject).booleanValue();
-        n_2.i(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflating without attaching returns the layout root itself, which the LinearLayout cast
         // below needs. Attaching is then done explicitly.
         View rootView = inflater.inflate(R.layout.edit_text_color_frgm, parent, false);

@@ -8,6 +8,7 @@ import com.calmedor.core.model.TextStickerModelData;
 import databinding.FrgmTextBorderTbBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the tapped color item and its position. An item without a from color means no
@@ -26,7 +27,7 @@ public final class BorderColorSelectHandler extends Lambda implements le.p_2 {
     public final Object i(Object o, Object o1) {
         TextPickerColorItem textColor = (TextPickerColorItem) o;
         int index = ((Number) o1).intValue();
-        d7.n_2.i(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         if (textColor.getFrom() == null) {
             TextStickerModelData textStickerData = this.fragment.textData;
             if (textStickerData != null) {
@@ -37,19 +38,19 @@ public final class BorderColorSelectHandler extends Lambda implements le.p_2 {
                     textStickerData2.setBorderColor(null);
                     TextBorderFragment.getViewModel(this.fragment).generateStickerPreview(this.fragment.requireContext());
                     androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
-                    d7.n_2.f(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                     return Unit.INSTANCE;
                 }
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
-            d7.n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
 
         androidx.viewbinding.ViewBinding viewBinding5 = this.fragment.binding;
-        d7.n_2.f(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
         ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(View.VISIBLE);
         TextStickerModelData textStickerData3 = this.fragment.textData;
         if (textStickerData3 != null) {
@@ -64,10 +65,10 @@ public final class BorderColorSelectHandler extends Lambda implements le.p_2 {
                 this.fragment.selectedColorIndex = index;
                 return Unit.INSTANCE;
             }
-            d7.n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
-        d7.n_2.p("textStickerData");
+        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
         throw null;
     }
 }

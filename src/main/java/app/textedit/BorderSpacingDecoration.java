@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseAdapter;
 
 import com.calmedor.videomaker.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces the color list. The first item gets the full dimen12 on its left and the others half of
@@ -25,10 +26,10 @@ public final class BorderSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        d7.n_2.i(outRect, "outRect");
-        d7.n_2.i(view, "view");
-        d7.n_2.i(parent, "parent");
-        d7.n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         // Negative adapter positions get no offsets.
@@ -37,7 +38,7 @@ public final class BorderSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.left = childAdapterPosition == 0 ? spacing : spacing / 2;
             BaseAdapter adapter = this.fragment.colorAdapter;
             if (adapter == null) {
-                d7.n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
             // Reads TextBorderFragment's colorAdapter, which must be assigned before the list lays

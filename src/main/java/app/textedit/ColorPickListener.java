@@ -4,7 +4,7 @@ import com.calmedor.core.model.TextPickerColorItem;
 import com.calmedor.core.model.TextStickerModelData;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import le.p_2;
 
@@ -27,7 +27,7 @@ public final class ColorPickListener extends Lambda implements p_2 {
    public final Object i(Object colorObject, Object positionObject) {
       TextPickerColorItem colorItem = (TextPickerColorItem) colorObject;
       int position = ((Number) positionObject).intValue();
-      n_2.i(colorItem, "textColor");
+      Intrinsics.checkNotNullParameter(colorItem, "textColor");
       TextStickerModelData data = fragment.textStickerData;
       if (data != null) {
          // The color is stored as the text form of getTo(), the same value refreshColorAndOpacity
@@ -39,7 +39,7 @@ public final class ColorPickListener extends Lambda implements p_2 {
          fragment.selectedColorIndex = position;
          return Unit.INSTANCE;
       } else {
-         n_2.p("textStickerData");
+         Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
          throw null;
       }
    }

@@ -8,6 +8,7 @@ import com.calmedor.core.model.ItemShadowParameterModel;
 import com.calmedor.core.model.TextPickerColorItem;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the picked list item and its position. An item whose color string is null stands for
@@ -20,40 +21,40 @@ public final class ColorPickListener2 extends Lambda implements le.p_2 {
     public final Object i(Object colorArg, Object positionArg) {
         TextPickerColorItem textColor = (TextPickerColorItem) colorArg;
         int position = ((Number) positionArg).intValue();
-        d7.n_2.i(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         // For "none", only shadowParameter is zeroed and its color is left unchanged. The
         // fragment's blurRadius and offsets keep their values, so picking a color again brings the
         // previous sliders back.
         if (textColor.getFrom() == null) {
             ItemShadowParameterModel item = owner.shadowParameter;
             if (item == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
             item.setX(0);
             item = owner.shadowParameter;
             if (item == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
             item.setY(0);
             item = owner.shadowParameter;
             if (item == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
             item.setRadius(0);
             Group seekbarGroup =  owner.getBinding().group;
-            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            Intrinsics.checkNotNullExpressionValue(seekbarGroup, "binding.groupSeekbar");
             androidx.activity.q_2.e(seekbarGroup);
 
         } else {
             ItemShadowParameterModel shadowModel = owner.shadowParameter;
             if (shadowModel == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
@@ -61,7 +62,7 @@ public final class ColorPickListener2 extends Lambda implements le.p_2 {
             shadowModel.setColor(from == null ? "" : from);
             shadowModel =  owner.shadowParameter;
             if (shadowModel == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
@@ -70,20 +71,20 @@ public final class ColorPickListener2 extends Lambda implements le.p_2 {
             shadowModel.setX(owner.shadowOffsetX);
             shadowModel =  owner.shadowParameter;
             if (shadowModel == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
             shadowModel.setY(owner.shadowOffsetY);
             shadowModel =  owner.shadowParameter;
             if (shadowModel == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
             shadowModel.setRadius(owner.blurRadius);
             Group seekbarGroup =  owner.getBinding().group;
-            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            Intrinsics.checkNotNullExpressionValue(seekbarGroup, "binding.groupSeekbar");
             androidx.activity.q_2.n(seekbarGroup);
             Log.e("hnv2323233", "initViewColorPicker: " + shadowModel.getX() + "___" + shadowModel.getY() + "___" + shadowModel.getRadius() + "__" + shadowModel.getColor());
         }

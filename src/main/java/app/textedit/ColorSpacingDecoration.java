@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseAdapter;
 
 import com.calmedor.videomaker.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces the color list horizontally. The first item gets dimen12 on the left and the others get
@@ -24,10 +25,10 @@ public final class ColorSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        d7.n_2.i(outRect, "outRect");
-        d7.n_2.i(view, "view");
-        d7.n_2.i(parent, "parent");
-        d7.n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         // A negative position leaves the default offsets in place.
@@ -38,7 +39,7 @@ public final class ColorSpacingDecoration extends RecyclerView.ItemDecoration {
 
             BaseAdapter colorAdapter = fragment.adapterPickerColor;
             if (colorAdapter == null) {
-                d7.n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
             // With dimen12 at 24px: first item left 24, middle items left 12, last item right 24.

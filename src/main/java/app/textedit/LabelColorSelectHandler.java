@@ -9,6 +9,7 @@ import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the tapped color item and its position. An item without a from color clears both
@@ -27,22 +28,22 @@ public final class LabelColorSelectHandler extends Lambda implements le.p_2 {
     public final Object i(Object o, Object o1) {
         TextPickerColorItem textPickerColor = (TextPickerColorItem) o;
         int index = ((Number) o1).intValue();
-        d7.n_2.i(textPickerColor, "textPickerColor");
+        Intrinsics.checkNotNullParameter(textPickerColor, "textPickerColor");
         if (textPickerColor.getFrom() == null) {
             this.fragment.fromColorHex = null;
             this.fragment.toColorHex = null;
             androidx.viewbinding.ViewBinding viewBinding2 = this.fragment.binding;
-            d7.n_2.f(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ((EditLabelTextFrgmBinding) viewBinding2).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
         } else {
             this.fragment.fromColorHex = String.valueOf(textPickerColor.getFrom());
             this.fragment.toColorHex = String.valueOf(textPickerColor.getTo());
             androidx.viewbinding.ViewBinding viewBinding3 = this.fragment.binding;
-            d7.n_2.f(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) viewBinding3).includeSeekbar;
-            d7.n_2.h(seekBarTextBinding, "binding.includeSeekbar");
+            Intrinsics.checkNotNullExpressionValue(seekBarTextBinding, "binding.includeSeekbar");
             View root = seekBarTextBinding.b();
-            d7.n_2.h(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             androidx.activity.q_2.n(root);
         }
         this.fragment.labelParameter.setShapeFromColor(this.fragment.fromColorHex);
@@ -57,7 +58,7 @@ public final class LabelColorSelectHandler extends Lambda implements le.p_2 {
             this.fragment.getViewModel().generateStickerPreview(this.fragment.requireContext());
             return Unit.INSTANCE;
         }
-        d7.n_2.p("textStickerData");
+        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
         throw null;
     }
 }

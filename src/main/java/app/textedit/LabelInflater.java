@@ -11,6 +11,7 @@ import com.calmedor.videomaker.R;
 
 import databinding.EditLabelTextFrgmBinding;
 import app.binding.SeekBarTextBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates edit_label_text_frgm and binds its color list and included seek bar. If a required
@@ -28,7 +29,7 @@ public final class LabelInflater extends me.h_2 implements le.q_2 {
         LayoutInflater layoutInflater = (LayoutInflater) o;
         ViewGroup viewGroup = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
-        d7.n_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attach false and added by hand when requested, so the root view is
         // returned rather than the parent.
         View view = layoutInflater.inflate(R.layout.edit_label_text_frgm, viewGroup, false);

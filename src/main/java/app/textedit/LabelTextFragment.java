@@ -23,6 +23,7 @@ import com.calmedor.core.model.TextStickerModelData;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the label behind the selected text sticker. The color list sets the label color and the
@@ -49,17 +50,17 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
     @Override
     public final void initViews() {
         androidx.viewbinding.ViewBinding viewBinding = this.binding;
-        d7.n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) viewBinding).includeSeekbar;
         // The seek bar spans 0..80 and the listener adds 20. Asking for 100 clamps to 80, which
         // means full opacity.
         seekBarTextBinding.seekBar.setMax(80);
         androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
-        d7.n_2.f(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         SeekBarTextBinding seekBarTextBinding2 = ((EditLabelTextFrgmBinding) viewBinding2).includeSeekbar;
         seekBarTextBinding2.seekBar.setProgress(100);
         androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
-        d7.n_2.f(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         SeekBarTextBinding includeSeekbar = ((EditLabelTextFrgmBinding) viewBinding3).includeSeekbar;
         // Attached after the initial setProgress, so that call fires no callback while textData is
         // still unset; the listener throws in that state.
@@ -67,7 +68,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
                 androidx.viewbinding.ViewBinding binding2 = LabelTextFragment.this.binding;
-                d7.n_2.f(binding2);
+                Intrinsics.checkNotNull(binding2);
                 SeekBarTextBinding seekBarTextBinding = ((EditLabelTextFrgmBinding) binding2).includeSeekbar;
                 TextView textView = seekBarTextBinding.progressText;
 
@@ -80,7 +81,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                     LabelTextFragment.this.getViewModel().generateStickerPreview(LabelTextFragment.this.requireContext());
                     return;
                 }
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
@@ -107,7 +108,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 this.textData = textInfo;
                 this.colorAdapter = new ColorListAdapter(false, new LabelColorSelectHandler(this), 1, null);
                 androidx.viewbinding.ViewBinding binding = this.binding;
-                d7.n_2.f(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView recyclerView = ((EditLabelTextFrgmBinding) binding).itemList;
                 ColorListAdapter colorListAdapter = this.colorAdapter;
                 if (colorListAdapter != null) {
@@ -123,13 +124,13 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                             refreshColorSelection();
                             return;
                         }
-                        d7.n_2.p("adapterPickerColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                         throw null;
                     }
-                    d7.n_2.p("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
-                d7.n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
         }
@@ -150,7 +151,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 TextPickerColorItem item = new TextPickerColorItem(labelColor, textStickerData.getLabelColor());
                 ColorListAdapter adapterForLookup = this.colorAdapter;
                 if (adapterForLookup == null) {
-                    d7.n_2.p("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
                 int index = adapterForLookup.itemList.indexOf(item);
@@ -159,28 +160,28 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 if (index == -1) {
                     this.selectedColorIndex = 0;
                     androidx.viewbinding.ViewBinding binding = this.binding;
-                    d7.n_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EditLabelTextFrgmBinding) binding).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                 } else {
                     androidx.viewbinding.ViewBinding binding1 = this.binding;
-                    d7.n_2.f(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     ((EditLabelTextFrgmBinding) binding1).includeSeekbar.rootView.setVisibility(View.VISIBLE);
                     androidx.viewbinding.ViewBinding binding2 = this.binding;
-                    d7.n_2.f(binding2);
+                    Intrinsics.checkNotNull(binding2);
 
                     TextView textView = ((EditLabelTextFrgmBinding) binding2).includeSeekbar.progressText;
                     TextStickerModelData textStickerModelData2 = this.textData;
                     if (textStickerModelData2 == null) {
-                        d7.n_2.p("textStickerData");
+                        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                         throw null;
                     }
                     textView.setText(String.valueOf((int) (textStickerModelData2.getLabelOpacity() * ((float) 100))));
                     androidx.viewbinding.ViewBinding binding3 = this.binding;
-                    d7.n_2.f(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ProgressBar progressBar = ((EditLabelTextFrgmBinding) binding3).includeSeekbar.seekBar;
                     TextStickerModelData textStickerModelData3 = this.textData;
                     if (textStickerModelData3 == null) {
-                        d7.n_2.p("textStickerData");
+                        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                         throw null;
                     }
                     // The opacity percent is truncated to int, then shifted into 0..80 by taking off
@@ -191,24 +192,24 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
                 // item.
                 if (this.selectedColorIndex == 0) {
                     androidx.viewbinding.ViewBinding binding4 = this.binding;
-                    d7.n_2.f(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((EditLabelTextFrgmBinding) binding4).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                 }
                 ColorListAdapter colorListAdapter = this.colorAdapter;
                 if (colorListAdapter != null) {
                     colorListAdapter.setSelectedPosition(this.selectedColorIndex);
                     androidx.viewbinding.ViewBinding binding5 = this.binding;
-                    d7.n_2.f(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     ((EditLabelTextFrgmBinding) binding5).itemList.scrollToPosition(this.selectedColorIndex);
                     return;
                 }
-                d7.n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
-            d7.n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
-        d7.n_2.p("textStickerData");
+        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
         throw null;
     }
 
@@ -218,7 +219,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
-        d7.n_2.i(stickerUpdateEvent, "event");
+        Intrinsics.checkNotNullParameter(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
             EventBus.getDefault().post(new StickerUpdateEvent(false));
@@ -234,7 +235,7 @@ public final class LabelTextFragment extends BaseBindingFragment<EditLabelTextFr
 
     @Override
     public final void onAttach(Context context) {
-        d7.n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EventBus.getDefault().register(this);
         super.onAttach(context);
     }

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import app.binding.AdjustSlidersBinding;
 
 import com.calmedor.core.model.ItemShadowParameterModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blur slider listener. Progress is used directly as the radius (0..100 after setMax(100)). It is
@@ -29,7 +30,7 @@ public final class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener
         sliders.valueLabel.setText(String.valueOf(progress));
         ItemShadowParameterModel item = fragment.shadowParameter;
         if (item == null) {
-            d7.n_2.p("shadowParameter");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
 
         } else {
             item.setRadius(progress);

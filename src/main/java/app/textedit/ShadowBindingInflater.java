@@ -16,6 +16,7 @@ import app.binding.AdjustSlidersBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.calmedor.videomaker.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates edit_text_shadow_frgm into AdjustSlidersBinding. INSTANCE is the single inflater that
@@ -29,7 +30,7 @@ public final class ShadowBindingInflater extends me.h_2 implements le.q_2 {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        d7.n_2.i(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Always inflated unattached so the lookups below search root itself. When attaching is
         // requested, it is done by hand afterwards.
         View root = inflater.inflate(R.layout.edit_text_shadow_frgm, parent, false);

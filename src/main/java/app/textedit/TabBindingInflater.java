@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.databinding.FrgmTextColorTcBinding;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import le.q_2;
 
@@ -29,7 +29,7 @@ public final class TabBindingInflater extends h_2 implements q_2 {
         ViewGroup parent = (ViewGroup) parentObject;
         boolean attachToParent = ((Boolean) attachObject).booleanValue();
 
-        n_2.i(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // attachToParent is passed straight through, so any attaching happens inside the call
         // rather than by hand.
         return (FrgmTextColorTcBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.frgm_text_color_tc, parent, attachToParent);

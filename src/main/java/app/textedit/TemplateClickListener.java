@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calmedor.core.model.HeaderTemplateModel;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per header template. Both the fragment and the template are fixed at construction,
@@ -25,8 +25,8 @@ public final class TemplateClickListener implements View.OnClickListener {
         HeaderTemplateModel item = this.template;
         int startIndex = TextStickerFragment.START_INDEX;
 
-        n_2.i(owner, "this$0");
-        n_2.i(item, "$item");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         owner.getStickerModel().selectTemplate(owner.requireContext(), item);
     }
 }

@@ -4,7 +4,7 @@ import app.event.StickerUpdateEvent;
 
 import com.calmedor.core.model.ItemTextTemplateInfor;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class TemplateSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object templateObject) {
         ItemTextTemplateInfor it = (ItemTextTemplateInfor) templateObject;
-        n_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TextStickerFragment.applyTemplate(fragment, it);
         EventBus.getDefault().post(new StickerUpdateEvent(true));
         return Unit.INSTANCE;

@@ -24,6 +24,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the border of the selected text sticker. The seek bar sets the stroke width and the color
@@ -51,14 +52,14 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
     @Override // base.BaseBindingFragment
     public final void initViews() {
         androidx.viewbinding.ViewBinding binding = this.binding;
-        d7.n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         ((FrgmTextBorderTbBinding) binding).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Width scales linearly with position: width = 30 * progress / 100, so 0..100 maps to
             // 0..30 (progress 5 gives 1.5). setProgress also lands here, but only user changes
             // write the width, and those need textData or this throws.
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
                 androidx.viewbinding.ViewBinding binding2 = TextBorderFragment.this.binding;
-                d7.n_2.f(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((FrgmTextBorderTbBinding) binding2).includeSeekbar.progressText.setText(String.valueOf(progress));
                 TextBorderFragment.this.strokeProgress = progress;
                 if (!z) {
@@ -71,7 +72,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                     return;
                 }
                 // Reaching this point without textData ends in an exception.
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
@@ -97,20 +98,20 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
             if (textInfo != null) {
                 this.textData = textInfo;
                 androidx.viewbinding.ViewBinding binding = this.binding;
-                d7.n_2.f(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FrgmTextBorderTbBinding) binding).includeSeekbar.typeText.setText(getString(R.string.border));
                 androidx.viewbinding.ViewBinding binding2 = this.binding;
-                d7.n_2.f(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((FrgmTextBorderTbBinding) binding2).includeSeekbar.progressText.setText(String.valueOf(this.defaultStrokeProgress));
                 androidx.viewbinding.ViewBinding binding3 = this.binding;
-                d7.n_2.f(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((FrgmTextBorderTbBinding) binding3).includeSeekbar.seekBar.setMax(100);
                 androidx.viewbinding.ViewBinding binding4 = this.binding;
-                d7.n_2.f(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ((FrgmTextBorderTbBinding) binding4).includeSeekbar.seekBar.setProgress(this.defaultStrokeProgress);
                 this.colorAdapter = new ColorListAdapter(false, new BorderColorSelectHandler(this), 1, null);
                 androidx.viewbinding.ViewBinding binding5 = this.binding;
-                d7.n_2.f(binding5);
+                Intrinsics.checkNotNull(binding5);
                 RecyclerView recyclerView = ((FrgmTextBorderTbBinding) binding5).recyclerView;
                 ColorListAdapter colorListAdapter = this.colorAdapter;
                 if (colorListAdapter != null) {
@@ -128,13 +129,13 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                             refreshColorSelection();
                             return;
                         }
-                        d7.n_2.p("adapterPickerColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                         throw null;
                     }
-                    d7.n_2.p("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
-                d7.n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
         }
@@ -166,10 +167,10 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                         TextPickerColorItem textPickerColorItem2 = (TextPickerColorItem) next;
                         TextStickerModelData textStickerModelData2 = this.textData;
                         if (textStickerModelData2 == null) {
-                            d7.n_2.p("textStickerData");
+                            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                             throw null;
                         }
-                        if (d7.n_2.b(textStickerModelData2.getBorderColor(), textPickerColorItem2.getTo())) {
+                        if (Intrinsics.areEqual(textStickerModelData2.getBorderColor(), textPickerColorItem2.getTo())) {
                             break;
                         }
                     }
@@ -184,43 +185,43 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
                         if (indexOf == -1) {
                             this.selectedColorIndex = 0;
                             androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
-                            d7.n_2.f(viewBinding2);
+                            Intrinsics.checkNotNull(viewBinding2);
                             ((FrgmTextBorderTbBinding) viewBinding2).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
                         } else {
                             androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
-                            d7.n_2.f(viewBinding3);
+                            Intrinsics.checkNotNull(viewBinding3);
 
                             TextView textView = ((FrgmTextBorderTbBinding) viewBinding3).includeSeekbar.progressText;
                             TextStickerModelData textStickerModelData3 = this.textData;
                             if (textStickerModelData3 == null) {
-                                d7.n_2.p("textStickerData");
+                                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                                 throw null;
                             }
                             // Inverse of the listener's mapping: progress = width / 3 * 10,
                             // truncated. A width of 1.5 gives 5, and 1.49 gives 4.
                             textView.setText(String.valueOf((int) ((textStickerModelData3.getStrokeWidth() / (3 * 1.0f)) * 10)));
                             androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
-                            d7.n_2.f(viewBinding4);
+                            Intrinsics.checkNotNull(viewBinding4);
                             ProgressBar progressBar = ((FrgmTextBorderTbBinding) viewBinding4).includeSeekbar.seekBar;
                             TextStickerModelData textStickerModelData4 = this.textData;
                             if (textStickerModelData4 == null) {
-                                d7.n_2.p("textStickerData");
+                                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                                 throw null;
                             }
                             progressBar.setProgress((int) ((textStickerModelData4.getStrokeWidth() / (3 * 1.0f)) * 10));
                         }
                     } else {
-                        d7.n_2.p("adapterPickerColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                         throw null;
                     }
                 } else {
-                    d7.n_2.p("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
             } else {
                 this.selectedColorIndex = 0;
                 androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
-                d7.n_2.f(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 ((FrgmTextBorderTbBinding) viewBinding5).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
             }
             // Every branch arrives here, so the adapter selection always reflects the final
@@ -229,14 +230,14 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
             if (colorListAdapter3 != null) {
                 colorListAdapter3.setSelectedPosition(this.selectedColorIndex);
                 androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
-                d7.n_2.f(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 ((FrgmTextBorderTbBinding) viewBinding6).recyclerView.scrollToPosition(this.selectedColorIndex);
                 return;
             }
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
-        d7.n_2.p("textStickerData");
+        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
         throw null;
     }
 
@@ -247,7 +248,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent stickerUpdateEvent) {
-        d7.n_2.i(stickerUpdateEvent, "event");
+        Intrinsics.checkNotNullParameter(stickerUpdateEvent, "event");
         if (stickerUpdateEvent.updated) {
             refreshColorSelection();
             EventBus.getDefault().post(new StickerUpdateEvent(false));
@@ -273,7 +274,7 @@ public final class TextBorderFragment extends BaseBindingFragment<FrgmTextBorder
      */
     @Override
     public final void onAttach(Context context) {
-        d7.n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EventBus.getDefault().register(this);
         super.onAttach(context);
     }

@@ -19,7 +19,7 @@ import com.calmedor.core.model.TextStickerModelData;
 import com.calmedor.videomaker.databinding.EditTextColorFrgmBinding;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.v_2;
 
@@ -45,7 +45,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     @Override
     public final void initListeners() {
         Object object = this.binding;
-        n_2.f(object);
+        Intrinsics.checkNotNull(object);
 
         ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -55,7 +55,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
             @SuppressLint("SetTextI18n")
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Object bindingObject = TextColorFragment.this.binding;
-                n_2.f(bindingObject);
+                Intrinsics.checkNotNull(bindingObject);
 
                 TextView progressText = ((EditTextColorFrgmBinding) bindingObject).includeSeekbar.progressText;
                 // The seek bar runs from 0 to 80 and is shown as 20 to 100 percent opacity
@@ -67,7 +67,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                     data.setTextOpacity(opacityPercent / 100.0F);
                     ((VMVideoEdit) TextColorFragment.this.viewModel.getValue()).generateStickerPreview(TextColorFragment.this.requireContext());
                 } else {
-                    n_2.p("textStickerData");
+                    Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                     throw null;
                 }
             }
@@ -96,11 +96,11 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
             if (textInfo != null) {
                 this.textStickerData = textInfo;
                 Object object = this.binding;
-                n_2.f(object);
+                Intrinsics.checkNotNull(object);
                 ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setMax(80);
 
                 object = this.binding;
-                n_2.f(object);
+                Intrinsics.checkNotNull(object);
                 ((EditTextColorFrgmBinding) object).includeSeekbar.seekBar.setProgress(80);
 
                 // The adapter must exist before the decoration is added, because the decoration
@@ -108,7 +108,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                 this.colorAdapter = new ColorListAdapter(new ColorPickListener(this));
 
                 object = this.binding;
-                n_2.f(object);
+                Intrinsics.checkNotNull(object);
                 RecyclerView recyclerView = ((EditTextColorFrgmBinding) object).colorPicker;
                 ColorListAdapter adapter = this.colorAdapter;
 
@@ -129,11 +129,11 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
                         return;
                     }
 
-                    n_2.p("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
-                n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
         }
@@ -147,14 +147,14 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
     public final void refreshColorAndOpacity() {
         TextStickerModelData properties = textStickerData;
         if (properties == null) {
-            n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
 
         // Find the color that matches the current sticker text color
         BaseAdapter colorAdapterTemp = colorAdapter;
         if (colorAdapterTemp == null) {
-            n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -163,10 +163,10 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
         for (int i = 0, count = colorAdapterTemp.itemList.size(); i < count; i++) {
             BaseAdapter currentAdapter = colorAdapter;
             if (currentAdapter == null) {
-                n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
-            if (n_2.b(properties.getTextColor(), ((TextPickerColorItem) currentAdapter.itemList.get(i)).getTo())) {
+            if (Intrinsics.areEqual(properties.getTextColor(), ((TextPickerColorItem) currentAdapter.itemList.get(i)).getTo())) {
                 selectedColorIndex = i;
                 break;
             }
@@ -174,7 +174,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
 
         // Update UI
         Object object = this.binding;
-        n_2.f(object);
+        Intrinsics.checkNotNull(object);
         EditTextColorFrgmBinding viewBinding = (EditTextColorFrgmBinding) object;
         // The percent is truncated, not rounded: 0.555 gives 55.
         int opacityPercent = (int) (100 * properties.getTextOpacity());
@@ -183,7 +183,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
         viewBinding.includeSeekbar.seekBar.setProgress(progressPercent);
         ColorListAdapter colorListAdapter = colorAdapter;
         if (colorListAdapter == null) {
-            n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
         colorListAdapter.setSelectedPosition(selectedColorIndex);
@@ -195,7 +195,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(StickerUpdateEvent event) {
-        n_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.updated) {
             refreshColorAndOpacity();
             // The reply carries refresh false, which this handler ignores, so it cannot trigger
@@ -211,7 +211,7 @@ public final class TextColorFragment extends BaseBindingFragment<EditTextColorFr
 
     @Override
     public final void onAttach(Context context) {
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // EventBus.getDefault().register(this) here is balanced by EventBus.getDefault().unregister(this) in onDetach(), so keep the two paired.
         EventBus.getDefault().register(this);
         super.onAttach(context);

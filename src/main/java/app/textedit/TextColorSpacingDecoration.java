@@ -9,7 +9,7 @@ import app.base.BaseAdapter;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the gaps in TextColorFragment's color list. The first item gets the full dimen12 on its
@@ -23,10 +23,10 @@ public final class TextColorSpacingDecoration extends RecyclerView.ItemDecoratio
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 
-        n_2.i(rect, "outRect");
-        n_2.i(view, "view");
-        n_2.i(recyclerView, "parent");
-        n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int childPosition = recyclerView.getChildAdapterPosition(view);
         if (childPosition >= 0) {
@@ -38,7 +38,7 @@ public final class TextColorSpacingDecoration extends RecyclerView.ItemDecoratio
                 // assigned makes the else branch throw.
                 rect.right = childPosition == colorAdapterTemp.getItemCount() - 1 ? this.recyclerView.getResources().getDimensionPixelSize(R.dimen.dimen12) : 0;
             } else {
-                n_2.p("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import com.calmedor.videomaker.R;
 import com.calmedor.videomaker.databinding.FrgmTextColorTcBinding;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,10 +40,10 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
     @Override
     public final void initViews() {
         Object object = this.binding;
-        n_2.f(object);
+        Intrinsics.checkNotNull(object);
         ((FrgmTextColorTcBinding) object).setViewModel((CounterViewModel) this.templateViewModel.getValue());
         object = this.binding;
-        n_2.f(object);
+        Intrinsics.checkNotNull(object);
         ((FrgmTextColorTcBinding) object).setLifecycleOwner(this.getViewLifecycleOwner());
         ModelDataStickerInfo it = ((VMVideoEdit) this.viewModel.getValue()).getSelectedSticker();
         // If there is no selected sticker or it has no text info, the pager gets no adapter and
@@ -62,29 +62,29 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
         TabFragmentAdapter adapter = new TabFragmentAdapter(this.requireActivity());
         TextColorFragment textColorFragment = new TextColorFragment();
         String title = this.getString(R.string.tv_text_tool);
-        n_2.h(title, "getString(R.string.tv_text_tool)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.tv_text_tool)");
         adapter.addFragment(textColorFragment, title);
         LabelTextFragment backgroundFragment = new LabelTextFragment();
         title = this.getString(R.string.background);
-        n_2.h(title, "getString(R.string.background)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.background)");
         adapter.addFragment(backgroundFragment, title);
         TextBorderFragment borderFragment = new TextBorderFragment();
         title = this.getString(R.string.border);
-        n_2.h(title, "getString(R.string.border)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.border)");
         adapter.addFragment(borderFragment, title);
         TextShadowFragment shadowFragment = new TextShadowFragment();
         title = this.getString(R.string.shadow);
-        n_2.h(title, "getString(R.string.shadow)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shadow)");
         adapter.addFragment(shadowFragment, title);
         this.pagerAdapter = adapter;
 
         object = this.binding;
-        n_2.f(object);
+        Intrinsics.checkNotNull(object);
         FrgmTextColorTcBinding tabsBinding = (FrgmTextColorTcBinding) object;
         ViewPager2 pager = tabsBinding.pager;
         TabFragmentAdapter currentAdapter = this.pagerAdapter;
         if (currentAdapter == null) {
-            n_2.p("adapterPager");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPager");
             throw null;
         }
         pager.setAdapter(currentAdapter);
@@ -108,7 +108,7 @@ public final class TextEditTabsFragment extends BaseBindingFragment<FrgmTextColo
             public final Object invoke(Object indexObject) {
                 Integer currentIndex = (Integer) indexObject;
                 Object bindingObject = TextEditTabsFragment.this.binding;
-                n_2.f(bindingObject);
+                Intrinsics.checkNotNull(bindingObject);
                 ((FrgmTextColorTcBinding) bindingObject).pager.setCurrentItem(currentIndex != null ? currentIndex.intValue() - 1 : 0);
                 return Unit.INSTANCE;
             }

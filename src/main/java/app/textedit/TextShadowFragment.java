@@ -25,6 +25,7 @@ import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the selected text sticker's shadow through one color list and three sliders (blur, X, Y).
@@ -52,7 +53,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
     public final AdjustSlidersBinding getBinding() {
         r1.a_2 viewBinding = this.binding;
-        d7.n_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         return (AdjustSlidersBinding) viewBinding;
     }
 
@@ -64,23 +65,23 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
          SeekBar offsetXBar = binding.firstSlider;
         offsetXBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStartTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             // Progress is centred at 50: progress 75 gives offset 25 and progress 0 gives -50.
             // fromUser is ignored, so setProgress from loadStickerData also writes the value back
             // to the sticker.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 shadowOffsetX = progress - 50;
                 binding.unitLabel.setText(String.valueOf(shadowOffsetX));
                 ItemShadowParameterModel item = shadowParameter;
                 if (item == null) {
-                    d7.n_2.p("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
 
                 } else {
                     item.setX(shadowOffsetX);
@@ -93,21 +94,21 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         offsetYBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onStartTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Same centring as the X slider; the Y value is shown in titleLabel.
                 shadowOffsetY = progress - 50;
                 binding.titleLabel.setText(String.valueOf(shadowOffsetY));
                 ItemShadowParameterModel item = shadowParameter;
                 if (item == null) {
-                    d7.n_2.p("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
 
                 } else {
                     item.setY(shadowOffsetY);
@@ -134,7 +135,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         RecyclerView colorList = this.getBinding().recyclerView;
         ColorListAdapter colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -143,14 +144,14 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         colorList.addItemDecoration(new ColorSpacingDecoration(colorList,this));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
         colorAdapter.setItems(colorAdapter.loadColors(requireContext()));
         colorAdapter = this.adapterPickerColor;
         if (colorAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -160,7 +161,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         this.shadowParameter = new ItemShadowParameterModel();
         TextStickerModelData textStickerData = this.textStickerData;
         if (textStickerData == null) {
-            d7.n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
 
@@ -172,24 +173,24 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             if ((double)textStickerData.getShadowDy() == 0.0) {
                 TextStickerModelData dxData = this.textStickerData;
                 if (dxData == null) {
-                    d7.n_2.p("textStickerData");
+                    Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                     throw null;
                 }
 
                 if ((double)dxData.getShadowDx() == 0.0) {
                     TextStickerModelData widthData = this.textStickerData;
                     if (widthData == null) {
-                        d7.n_2.p("textStickerData");
+                        Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                         throw null;
                     }
 
                     if ((double)widthData.getShadowWidth() == 0.0) {
                         Group seekbarGroup =  this.getBinding().group;
-                        d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+                        Intrinsics.checkNotNullExpressionValue(seekbarGroup, "binding.groupSeekbar");
                         androidx.activity.q_2.e(seekbarGroup);
                         ColorListAdapter noneAdapter = this.adapterPickerColor;
                         if (noneAdapter == null) {
-                            d7.n_2.p("adapterPickerColor");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                             throw null;
                         }
 
@@ -201,7 +202,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
             TextStickerModelData widthData = this.textStickerData;
             if (widthData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
@@ -209,21 +210,21 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             this.blurRadius = (int)(widthData.getShadowWidth() * (float)5.0F);
             TextStickerModelData offsetXData = this.textStickerData;
             if (offsetXData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
             // The int cast truncates toward zero: Dx 1.3 gives 3 and Dx -1.3 gives -3.
             this.shadowOffsetX = (int)(offsetXData.getShadowDx() * (float)2.5F);
             TextStickerModelData offsetYData = this.textStickerData;
             if (offsetYData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
             this.shadowOffsetY = (int)((float)2.5F * offsetYData.getShadowDy());
             ItemShadowParameterModel shadowModel = this.shadowParameter;
             if (shadowModel == null) {
-                d7.n_2.p("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             // Copied into shadowParameter so a later slider move or color pick starts from the
@@ -233,7 +234,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             shadowModel.setY(this.shadowOffsetY);
             TextStickerModelData colorData = this.textStickerData;
             if (colorData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
             shadowModel.setColor(colorData.getShadowColor());
@@ -262,7 +263,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     public final void syncColorSelection() {
         BaseAdapter itemsAdapter = this.adapterPickerColor;
         if (itemsAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -280,12 +281,12 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             String from = it.getFrom();
             TextStickerModelData stickerData = this.textStickerData;
             if (stickerData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
             // With duplicate colors the first matching entry wins.
-            if (d7.n_2.b(from, stickerData.getShadowColor())) {
+            if (Intrinsics.areEqual(from, stickerData.getShadowColor())) {
                 match = element;
                 break;
             }
@@ -294,7 +295,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         TextPickerColorItem selectedItem = (TextPickerColorItem)match;
         itemsAdapter = this.adapterPickerColor;
         if (itemsAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -303,17 +304,17 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         if (this.selectedColorIndex == -1) {
             this.selectedColorIndex = 0;
             Group seekbarGroup =  this.getBinding().group;
-            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            Intrinsics.checkNotNullExpressionValue(seekbarGroup, "binding.groupSeekbar");
             androidx.activity.q_2.e(seekbarGroup);
 
         } else {
             Group seekbarGroup =  this.getBinding().group;
-            d7.n_2.h(seekbarGroup, "binding.groupSeekbar");
+            Intrinsics.checkNotNullExpressionValue(seekbarGroup, "binding.groupSeekbar");
             androidx.activity.q_2.n(seekbarGroup);
             TextView progressLabel = this.getBinding().valueLabel;
             TextStickerModelData labelData = this.textStickerData;
             if (labelData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
             // Here the stored width is scaled by 5 and truncated, as in loadStickerData, for both
@@ -322,7 +323,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             ProgressBar blurBar =  this.getBinding().seekBar;
             TextStickerModelData progressData = this.textStickerData;
             if (progressData == null) {
-                d7.n_2.p("textStickerData");
+                Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
 
@@ -331,7 +332,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
         ColorListAdapter colorAdapter =  this.adapterPickerColor;
         if (colorAdapter == null) {
-            d7.n_2.p("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
@@ -348,13 +349,13 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
     public final void updateStickerShadow() {
         TextStickerModelData stickerData = this.textStickerData;
         if (stickerData == null) {
-            d7.n_2.p("textStickerData");
+            Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
             throw null;
         }
 
         ItemShadowParameterModel shadowModel = this.shadowParameter;
         if (shadowModel == null) {
-            d7.n_2.p("shadowParameter");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
             throw null;
         }
         // The color is copied too, so a "none" pick still leaves the last color string on the
@@ -362,19 +363,19 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
         stickerData.setShadowColor(shadowModel.getColor());
         shadowModel = this.shadowParameter;
         if (shadowModel == null) {
-            d7.n_2.p("shadowParameter");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
             throw null;
         }
         stickerData.setShadowWidth((float)shadowModel.getRadius() * (float)20.0F / (float)100.0F);
         shadowModel = this.shadowParameter;
         if (shadowModel == null) {
-            d7.n_2.p("shadowParameter");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
             throw null;
         }
         stickerData.setShadowDx((float)shadowModel.getX() * (float)20.0F / (float)50.0F);
         shadowModel = this.shadowParameter;
         if (shadowModel == null) {
-            d7.n_2.p("shadowParameter");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
             throw null;
         }
         stickerData.setShadowDy((float)shadowModel.getY() * (float)20.0F / (float)50.0F);
@@ -391,7 +392,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
             sticky = true
     )
     public final void onUpdate(StickerUpdateEvent event) {
-        d7.n_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.updated && this.adapterPickerColor != null && this.binding != null) {
             this.syncColorSelection();
             EventBus.getDefault().post(new StickerUpdateEvent(false));
@@ -402,7 +403,7 @@ public final class TextShadowFragment extends BaseBindingFragment<AdjustSlidersB
 
     @Override
     public final void onAttach(Context context) {
-        d7.n_2.i(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         // The bus subscription starts here and is dropped in onDetach(). The sticky onUpdate handler can
         // fire as soon as this runs, so the binding may not exist yet.
         EventBus.getDefault().register(this);

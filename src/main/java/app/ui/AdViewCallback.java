@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calmedor.videomaker.activity.PermissionActivity;
 import com.calmedor.videomaker.activity.SplashActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 

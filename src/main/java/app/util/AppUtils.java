@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -99,14 +99,14 @@ public class AppUtils {
             // bitmap is made.
             if (width == bitmapDrawable.getBitmap().getWidth() && height == bitmapDrawable.getBitmap().getHeight()) {
                 bitmap = bitmapDrawable.getBitmap();
-                n_2.h(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             } else {
                 bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, true);
-                n_2.h(bitmap, "createScaledBitmap(bitmap, width, height, true)");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(bitmap, width, height, true)");
             }
         } else {
             Rect bounds = drawable.getBounds();
-            n_2.h(bounds, "bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
             int left = bounds.left;
             int top = bounds.top;
             int right = bounds.right;
@@ -118,13 +118,13 @@ public class AppUtils {
             drawable.draw(new Canvas(createBitmap));
             drawable.setBounds(left, top, right, bottom);
             bitmap = createBitmap;
-            n_2.h(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         }
         return bitmap;
     }
 
     public static final void showNetworkToast(Context context) {
-        n_2.i(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // When the network is connected, the download itself failed; otherwise the
         // network-unavailable message is shown.
         ContextExtensionsKt.showToast(context, ContextExtensionsKt.isNetworkConnected(context) ? R.string.msg_cannot_download_file : R.string.msg_network_unavailable, 0);
@@ -355,13 +355,13 @@ public class AppUtils {
     public static void loadImageInto(ImageView imageView, Uri uri, int placeHolder) {
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
-        n_2.h(requestOptions, "RequestOptions().format(\u2026odeFormat.PREFER_RGB_565)");
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().format(\u2026odeFormat.PREFER_RGB_565)");
         RequestBuilder request = Glide.with(imageView.getContext()).load(uri).apply(requestOptions);
-        n_2.h(request, "with(context)\n        .l\u2026   .apply(requestOptions)");
+        Intrinsics.checkNotNullExpressionValue(request, "with(context)\n        .l\u2026   .apply(requestOptions)");
         // A placeholder of 0 means none is set.
         if (placeHolder != 0) {
             com.bumptech.glide.request.BaseRequestOptions withPlaceholder = request.placeholder(placeHolder);
-            n_2.h(withPlaceholder, "request.placeholder(placeHolder)");
+            Intrinsics.checkNotNullExpressionValue(withPlaceholder, "request.placeholder(placeHolder)");
             request = (RequestBuilder) withPlaceholder;
         }
         request.into(imageView);
@@ -370,13 +370,13 @@ public class AppUtils {
     public static void loadTransformedImageInto(ImageView imageView, Uri uri, int placeHolder) {
         com.bumptech.glide.load.MultiTransformation multipleTransform = new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(placeHolder));
         com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).transform(multipleTransform);
-        n_2.h(options, "RequestOptions().format(\u2026nsform(multipleTransform)");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().format(\u2026nsform(multipleTransform)");
         com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) options;
         Glide.with(imageView.getContext()).load(uri).apply(requestOptions).into(imageView);
     }
 
     public static Uri getFileUri(Context context, String path) {
-        n_2.i(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         if (path == null) {
             path = "";
         }
@@ -387,14 +387,14 @@ public class AppUtils {
 
     public static String getStringResourceByName(Context context, String name) {
         String string;
-        n_2.i(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             Resources resources = context.getResources();
-            n_2.h(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // An unknown name makes getIdentifier return 0, getString then throws, and the empty
             // string is returned instead.
             string = resources.getString(resources.getIdentifier(name, "string", context.getPackageName()));
-            n_2.h(string, "{\n        val res: Resou\u2026ing\", packageName))\n    }");
+            Intrinsics.checkNotNullExpressionValue(string, "{\n        val res: Resou\u2026ing\", packageName))\n    }");
         } catch (Exception e) {
             string = "";
         }

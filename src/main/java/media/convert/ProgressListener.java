@@ -3,7 +3,7 @@ package media.convert;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import java.util.function.Consumer;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.arthenica.ffmpegkit.Log;
 
@@ -23,38 +23,38 @@ public final class ProgressListener implements Consumer {
         AtomicBoolean atomicBoolean = this.finished;
         ConversionCallback conversionCallback = this.callBack;
         Log logMessage = (Log) obj;
-        Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
-        Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
+        Intrinsics.checkNotNullParameter(atomicBoolean, "$finished");
+        Intrinsics.checkNotNullParameter(conversionCallback, "$callBack");
         if (logMessage != null) {
             if (!atomicBoolean.get()) {
                 conversionCallback.onProgress(logMessage.message);
             }
             String message = logMessage.message;
-            Intrinsics.checkExpressionNotNull(message, "log.message");
+            Intrinsics.checkNotNullExpressionValue(message, "log.message");
             if (StringsKt.contains(message, "No such file or directory", false)) {
                 failureMessage = logMessage.message;
                 failureType = "NONE";
             } else {
                 message = logMessage.message;
-                Intrinsics.checkExpressionNotNull(message, "log.message");
+                Intrinsics.checkNotNullExpressionValue(message, "log.message");
                 if (StringsKt.contains(message, "Invalid data found when processing input", false)) {
                     failureMessage = logMessage.message;
                     failureType = "NONE";
                 } else {
                     message = logMessage.message;
-                    Intrinsics.checkExpressionNotNull(message, "log.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "log.message");
                     if (StringsKt.contains(message, "Unsupported channel layout", false)) {
                         failureMessage = logMessage.message;
                         failureType = "UNSUPPORTED";
                     } else {
                         message = logMessage.message;
-                        Intrinsics.checkExpressionNotNull(message, "log.message");
+                        Intrinsics.checkNotNullExpressionValue(message, "log.message");
                         if (StringsKt.contains(message, "Conversion failed!", false)) {
                             failureMessage = logMessage.message;
                             failureType = "NONE";
                         } else {
                             message = logMessage.message;
-                            Intrinsics.checkExpressionNotNull(message, "log.message");
+                            Intrinsics.checkNotNullExpressionValue(message, "log.message");
                             if (StringsKt.contains(message, "Prediction is not allowed in AAC-LC", false)) {
                                 failureMessage = logMessage.message;
                                 failureType = "EXIT";

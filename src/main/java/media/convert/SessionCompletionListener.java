@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import java.util.function.Consumer;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Logger;
 import kotlin.text.StringsKt;
 import com.arthenica.ffmpegkit.FFmpegSession;
@@ -24,8 +24,8 @@ public final class SessionCompletionListener implements Consumer {
         ConversionCallback conversionCallback = this.callBack;
         AtomicBoolean atomicBoolean = this.finished;
         FFmpegSession session = (FFmpegSession) obj;
-        Intrinsics.checkParameterNotNull(conversionCallback, "$callBack");
-        Intrinsics.checkParameterNotNull(atomicBoolean, "$finished");
+        Intrinsics.checkNotNullParameter(conversionCallback, "$callBack");
+        Intrinsics.checkNotNullParameter(atomicBoolean, "$finished");
         Intrinsics.checkNotNull(session);
         ReturnCode returnCode = session.getReturnCode();
         if (returnCode != null && returnCode.value == 0) {
@@ -37,10 +37,10 @@ public final class SessionCompletionListener implements Consumer {
                 conversionCallback.onFailure("canceled", "NONE");
             } else {
                 String logs = session.getAllLogsAsString();
-                Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
+                Intrinsics.checkNotNullExpressionValue(logs, "session.allLogsAsString");
                 Logger.log(logs);
                 logs = session.getAllLogsAsString();
-                Intrinsics.checkExpressionNotNull(logs, "session.allLogsAsString");
+                Intrinsics.checkNotNullExpressionValue(logs, "session.allLogsAsString");
                 String failureMessage;
                 if (StringsKt.contains(logs, "Unsupported channel layout", false)) {
                     failureMessage = session.getFailureDetails();
@@ -50,7 +50,7 @@ public final class SessionCompletionListener implements Consumer {
                 }
                 conversionCallback.onFailure(failureMessage, failureType);
                 String format = String.format("Command failed with state %s and rc %s.%s", Arrays.copyOf(new Object[]{session.getState(), session.getReturnCode(), session.getFailureDetails()}, 3));
-                Intrinsics.checkExpressionNotNull(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 Logger.log(format);
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.TransitionAnim;
 
@@ -26,8 +26,8 @@ public final class ActivityNavigator {
         if ((i2 & 16) != 0) {
             finish = false;
         }
-        n_2.i(activity, "<this>");
-        n_2.i(transitionAnim, "transitionAnim");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(transitionAnim, "transitionAnim");
         // Only the class of activity2 is used; a new instance of that class is started.
         Intent intent = new Intent(activity, activity2.getClass());
         if (bundle != null) {
@@ -65,7 +65,7 @@ public final class ActivityNavigator {
     }
 
     public static final void startActivityNewTask(Activity activity, Activity activity2, Bundle bundle) {
-        n_2.i(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intent intent = new Intent(activity, activity2.getClass());
         // FLAG_ACTIVITY_CLEAR_TASK with FLAG_ACTIVITY_NEW_TASK: the target starts a fresh task and
         // the existing task's activities are cleared.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverWrappingLiveData<T> extends MutableLiveData<T> {
     public static final int DEFAULT_VERSION;
@@ -15,8 +15,8 @@ public final class ObserverWrappingLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer<? super T> callerObserver) {
-        n_2.i(owner, "owner");
-        n_2.i(callerObserver, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callerObserver, "observer");
         // Only the ObserverWrapper, built with this instance, is registered; the caller's observer
         // itself is never passed to super.
         super.observe(owner, new observer.ObserverWrapper<>(callerObserver, this, 2));

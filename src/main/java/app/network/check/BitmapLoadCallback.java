@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results are delivered on the UI thread, and nothing is delivered once the activity is finishing.
@@ -25,8 +25,8 @@ public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        n_2.i(model, "model");
-        n_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         if(!this.activity.isFinishing()) {
             // Any result code other than -1 reports the failure.
             this.activity.runOnUiThread(new BitmapResultRunnable(0, this.listener, null, this.path));
@@ -36,9 +36,9 @@ public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        n_2.i(model, "model");
-        n_2.i(target, "target");
-        n_2.i(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         if(!this.activity.isFinishing()) {
             this.activity.runOnUiThread(new BitmapResultRunnable(this.resultCode, this.listener, resource, this.path));
         }

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     public static final FileUtils INSTANCE = null;
@@ -47,7 +48,7 @@ public final class FileUtils {
     }
 
     public static final void copyDefaultMusic(Context context) {
-        d7.n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         AssetManager assetManager = context.getAssets();
         String[] files = (String[])null;
@@ -85,7 +86,7 @@ public final class FileUtils {
                     }
 
                     String absolutePath = musicFolder.getAbsolutePath();
-                    d7.n_2.h(absolutePath, "file.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                     File folder = new File(absolutePath);
                     // If the Audio folder cannot be created, this file is skipped and the loop
                     // moves on.

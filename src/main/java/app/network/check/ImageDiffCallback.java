@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.calmedor.core.model.ImageModelItem;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,16 +27,16 @@ public final class ImageDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Item identity goes by path.
-        return n_2.b(this.newList.get(newItemPosition).getPath(), this.oldList.get(oldItemPosition).getPath());
+        return Intrinsics.areEqual(this.newList.get(newItemPosition).getPath(), this.oldList.get(oldItemPosition).getPath());
     }
 
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object element = this.newList.get(newItemPosition);
-        n_2.h(element, "newList[newItemPosition]");
+        Intrinsics.checkNotNullExpressionValue(element, "newList[newItemPosition]");
         ImageModelItem newItem = (ImageModelItem)element;
         element = this.oldList.get(oldItemPosition);
-        n_2.h(element, "oldList[oldItemPosition]");
+        Intrinsics.checkNotNullExpressionValue(element, "oldList[oldItemPosition]");
         ImageModelItem oldItem = (ImageModelItem)element;
         // The payload carries only a changed count. For example, counts 2 to 3 give {"count": 3},
         // and equal counts give null.
@@ -61,7 +61,7 @@ public final class ImageDiffCallback extends DiffUtil.Callback {
 
     public ImageDiffCallback(ArrayList<ImageModelItem> oldList, ArrayList<ImageModelItem> newList) {
         super();
-        n_2.i(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
         this.oldList = oldList;
         this.newList = newList;
     }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 import kotlin.Unit;
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the view visible at start and never hides it again. Cancel leaves visibility alone.
@@ -19,18 +19,18 @@ public final class ShowAnimatorListener implements Animator.AnimatorListener {
 
         @Override
         public void onAnimationStart(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
             this.view.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onAnimationRepeat(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
             // onEnd is optional and is skipped when null. The view stays visible after it runs.
             le.a_2<Unit> callback = this.onEnd;
             if (callback != null) {
@@ -41,6 +41,6 @@ public final class ShowAnimatorListener implements Animator.AnimatorListener {
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns CLOSE_SYSTEM_DIALOGS broadcasts into home-key and recent-apps callbacks through the
@@ -30,9 +30,9 @@ public final class SystemDialogWatcher {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            n_2.i(context, "context");
-            n_2.i(intent, "intent");
-            if (n_2.b(intent.getAction(), "android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
                 // Broadcasts without a reason, with no callback set, or with an unmatched reason
                 // are ignored.
                 String reason = intent.getStringExtra(this.reasonKey);
@@ -40,7 +40,7 @@ public final class SystemDialogWatcher {
                     SystemDialogWatcher watcher = SystemDialogWatcher.this;
                     SystemDialogWatcher.DialogEventListener cb = watcher.callback;
                     if (cb != null) {
-                        if (n_2.b(reason, this.homeKeyValue)) {
+                        if (Intrinsics.areEqual(reason, this.homeKeyValue)) {
                             // lastActionTime starts at 0, so the first home press always passes.
                             // Only accepted presses move the window.
                             long now = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public final class SystemDialogWatcher {
                                 watcher.lastActionTime = System.currentTimeMillis();
                                 cb.onHomeKeyPressed();
                             }
-                        } else if (n_2.b(reason, this.recentAppsValue)) {
+                        } else if (Intrinsics.areEqual(reason, this.recentAppsValue)) {
                             // Recent-apps events are not throttled.
                             cb.onRecentAppsPressed();
                         }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import kotlin.Unit;
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,7 +22,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        n_2.i(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The interval is measured on the monotonic clock and only from accepted clicks. Taps
         // every 600 ms fire at 0, 1200 and 2400.
         if (SystemClock.elapsedRealtime() - this.lastClickTime < (long) this.intervalMillis) {

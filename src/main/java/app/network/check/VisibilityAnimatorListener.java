@@ -3,7 +3,7 @@ package app.network.check;
 import android.animation.Animator;
 import android.view.View;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the view at start and hides it with GONE at end. A cancelled Animator still reports end,
@@ -19,18 +19,18 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
 
         @Override
         public void onAnimationStart(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
             this.view.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onAnimationRepeat(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
             // onEnd may be null. It runs before GONE is set, so it still sees the view visible.
             le.a_2<kotlin.Unit> callback = this.onEnd;
             if (callback != null) {
@@ -42,6 +42,6 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            n_2.i(animation, "p0");
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 
 import app.binding.TabPagerBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.FunctionReference;
 
 /**

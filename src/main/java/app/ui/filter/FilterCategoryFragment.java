@@ -14,7 +14,7 @@ import java.util.List;
 import app.listeners.RotateByAngleClickListener;
 import app.binding.TabPagerBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.ui.filter;
 import app.binding.Lut3dFilterFragmentBinding;
 
 import video.filter.FilterItem;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.ui.filter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentStoreUtils {
     /**

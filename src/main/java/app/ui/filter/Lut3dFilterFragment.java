@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import app.binding.Lut3dFilterFragmentBinding;
 
 import video.filter.FilterItem;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import androidx.viewbinding.ViewBinding;
 import video.filter.VideoFilterAdapter;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 import app.binding.Lut3dFilterFragmentBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.FunctionReference;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import com.calmedor.filtersdk.entities.Filter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gpufilter.ImageFilter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.calmedor.videomaker.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import android.graphics.Bitmap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.filter.list.FilterAdjustFragment;

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import app.adapter.StickerCategoryAdapter;
 import com.calmedor.core.model.DownloadState;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -23,10 +23,10 @@ public final class CategoryItemLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DownloadState downloadState = (DownloadState) obj;
-        Intrinsics.i(downloadState, "it");
+        Intrinsics.checkNotNullParameter(downloadState, "it");
         StickerCategoryAdapter stickerCategoryAdapter = this.fragment.categoryAdapter;
         if (stickerCategoryAdapter == null) {
-            Intrinsics.p("adapterCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
             throw null;
         }
         // position is one more than the slot in downloadStates: position 1 writes index 0, and

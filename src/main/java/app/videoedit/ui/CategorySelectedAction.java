@@ -4,6 +4,7 @@ import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap callback given to EffectCategoryAdapter. It hands the tapped category straight to
@@ -15,7 +16,7 @@ public final class CategorySelectedAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemEffectCategory category = (ItemEffectCategory) obj;
-        d7.n_2.i(category, "it");
+        Intrinsics.checkNotNullParameter(category, "it");
         int defaultIndex = EffectToolFragment.DEFAULT_INDEX;
         owner.getEffectViewModel().selectCategory(category);
         return Unit.INSTANCE;

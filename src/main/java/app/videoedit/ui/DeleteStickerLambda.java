@@ -8,7 +8,7 @@ import be.CollectionsKt;
 import be.EmptyList;
 import be.IterablesKt;
 import be.ListUtilsKt;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,7 +30,7 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
         // Works on a list built from stickerList, or from an empty list when it has no value, and
         // publishes that list back at the end.
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
-        Intrinsics.i(stickerItemModelData, "it");
+        Intrinsics.checkNotNullParameter(stickerItemModelData, "it");
         int i = PickStickerFragment.INITIAL_PAGE;
         VMVideoEdit viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);

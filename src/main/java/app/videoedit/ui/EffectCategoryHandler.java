@@ -4,6 +4,7 @@ import com.calmedor.core.model.ItemEffectCategory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a category click to EffectViewModel.selectCategory. The category observer then rebuilds
@@ -20,7 +21,7 @@ public final class EffectCategoryHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemEffectCategory itemEffectCategory = (ItemEffectCategory) obj;
-        d7.n_2.i(itemEffectCategory, "it");
+        Intrinsics.checkNotNullParameter(itemEffectCategory, "it");
         EffectToolFragment2 effectToolFragment2 = this.owner;
         int initialFlag = EffectToolFragment2.INITIAL_FLAG;
         effectToolFragment2.getEffectViewModel().selectCategory(itemEffectCategory);

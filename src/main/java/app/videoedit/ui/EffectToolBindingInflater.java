@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.calmedor.videomaker.databinding.FrgmEffectToolBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton passed to BaseBindingFragment that creates FrgmEffectToolBinding.
@@ -16,7 +17,7 @@ public final class EffectToolBindingInflater extends me.h_2 implements le.q_2 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        d7.n_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FrgmEffectToolBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 

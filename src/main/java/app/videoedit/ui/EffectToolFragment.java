@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel with a category list and an effect list. Each view model is resolved through r0_2.b with
@@ -51,7 +52,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
         );
 
         FrgmEffectToolBinding binding = (FrgmEffectToolBinding) this.binding;
-        d7.n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         binding.categoryList.setAdapter(categoryAdapter);
         // Listener cho từng hiệu ứng
         effectAdapter = new EffectAdapter(
@@ -63,7 +64,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
 
         // Cài đặt RecyclerView lọc hiệu ứng
         binding = (FrgmEffectToolBinding) this.binding;
-        d7.n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         binding.filterList.setAdapter(effectAdapter);
 
         // Tải dữ liệu ban đầu
@@ -108,7 +109,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
                 && getEffectViewModel().getSelectedCategoryIndex() >= 0) {
 
             FrgmEffectToolBinding binding = (FrgmEffectToolBinding) this.binding;
-            d7.n_2.f(binding);
+            Intrinsics.checkNotNull(binding);
             // The category list position is the stored index plus one. For example, index 2
             // scrolls to position 3.
             binding.categoryList.scrollToPosition(getEffectViewModel().getSelectedCategoryIndex() + 1);
@@ -117,7 +118,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             // list (see CategorySelectedAction).
             getEffectViewModel().selectCategory(getEffectViewModel().selectedCategory);
             binding = (FrgmEffectToolBinding) this.binding;
-            d7.n_2.f(binding);
+            Intrinsics.checkNotNull(binding);
             binding.filterList.scrollToPosition(scrollPosition);
         }
     }
@@ -151,7 +152,7 @@ public final class EffectToolFragment extends BaseBindingFragment<FrgmEffectTool
             ItemEffectCategory category = (ItemEffectCategory) categoryAdapter.selectedItem;
             // Rows are refreshed only while the selected category is named "static". When nothing
             // is selected the name compares as null, so the update is skipped too.
-            if (d7.n_2.b(category != null ? category.getName() : null, "static")) {
+            if (Intrinsics.areEqual(category != null ? category.getName() : null, "static")) {
                 if (model.getStateDownload() == DownloadState.DOWNLOADING) {
                     effectAdapter.notifyItemChanged(position);
                 } else {

@@ -27,6 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A category list above an effect list. EffectViewModel holds categories, items and download
@@ -71,12 +72,12 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         this.categoryAdapter = new EffectCategoryAdapter(requireContext(), new EffectCategoryHandler(this));
 
         CategoryFilterBinding bindingRef = (CategoryFilterBinding) this.binding;
-        d7.n_2.f(bindingRef);
+        Intrinsics.checkNotNull(bindingRef);
 
         RecyclerView recyclerView = bindingRef.categoryList;
         EffectCategoryAdapter effectCategoryAdapter = this.categoryAdapter;
         if (effectCategoryAdapter == null) {
-            d7.n_2.p("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         recyclerView.setAdapter(effectCategoryAdapter);
@@ -84,11 +85,11 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         this.effectAdapter = new EffectAdapter(false, requireContext(), true, new EffectItemClickHandler2(this));
 
         CategoryFilterBinding bindingRef2 = (CategoryFilterBinding) this.binding;
-        d7.n_2.f(bindingRef2);
+        Intrinsics.checkNotNull(bindingRef2);
         RecyclerView recyclerView2 = bindingRef2.filterList;
         EffectAdapter effectAdapter = this.effectAdapter;
         if (effectAdapter == null) {
-            d7.n_2.p("effectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
             throw null;
         }
         recyclerView2.setAdapter(effectAdapter);
@@ -120,7 +121,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
                 EffectCategoryAdapter effectCategoryAdapter = EffectToolFragment2.this.categoryAdapter;
                 if (effectCategoryAdapter == null) {
-                    d7.n_2.p("categoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
                 ItemEffectCategory selectedCat = (ItemEffectCategory) effectCategoryAdapter.selectedItem;
@@ -128,18 +129,18 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
                 // Only the category named "static" refreshes rows here. Updates for items in other
                 // categories leave the list untouched.
-                if (d7.n_2.b(catName, "static")) {
+                if (Intrinsics.areEqual(catName, "static")) {
                     if (updatedItem.getStateDownload() == DownloadState.DOWNLOADING) {
                         RecyclerView.Adapter internalAdapter = EffectToolFragment2.this.effectAdapter;
                         if (internalAdapter == null) {
-                            d7.n_2.p("effectAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                             throw null;
                         }
                         internalAdapter.notifyItemChanged(adapterPosition);
                     } else {
                         EffectAdapter effectAdapter = EffectToolFragment2.this.effectAdapter;
                         if (effectAdapter == null) {
-                            d7.n_2.p("effectAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                             throw null;
                         }
                         effectAdapter.refreshDownloadState(adapterPosition);
@@ -164,7 +165,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 if (selectedCategory != null) {
                     EffectAdapter effectAdapter = EffectToolFragment2.this.effectAdapter;
                     if (effectAdapter == null) {
-                        d7.n_2.p("effectAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                         throw null;
                     }
                     // mode is set first. EffectListObserver later reads it to pick which
@@ -188,7 +189,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                     // Set items to the adapter
                     EffectAdapter effectAdapter2 = EffectToolFragment2.this.effectAdapter;
                     if (effectAdapter2 == null) {
-                        d7.n_2.p("effectAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                         throw null;
                     }
                     effectAdapter2.setItems(mutableItems);
@@ -197,7 +198,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                     List<EffectItem> currentEffects = ((VMVideoEdit) EffectToolFragment2.this.viewModel.getValue()).getEffectsForCategory(selectedCategory.getId());
                     EffectAdapter effectAdapter3 = EffectToolFragment2.this.effectAdapter;
                     if (effectAdapter3 == null) {
-                        d7.n_2.p("effectAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                         throw null;
                     }
                     effectAdapter3.updateSelection(currentEffects);
@@ -205,7 +206,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                     // Mark the category as selected
                     EffectCategoryAdapter effectCategoryAdapter = EffectToolFragment2.this.categoryAdapter;
                     if (effectCategoryAdapter == null) {
-                        d7.n_2.p("categoryAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     }
                     effectCategoryAdapter.setSelectedItem(selectedCategory);
@@ -229,7 +230,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
 
                 EffectCategoryAdapter effectCategoryAdapter = EffectToolFragment2.this.categoryAdapter;
                 if (effectCategoryAdapter == null) {
-                    d7.n_2.p("categoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
                 // A fresh list is handed over, so the adapter never holds the LiveData's own list.
@@ -252,13 +253,13 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
                 EffectToolFragment2 fragment = EffectToolFragment2.this;
                 EffectAdapter effectAdapter = fragment.effectAdapter;
                 if (effectAdapter == null) {
-                    d7.n_2.p("effectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                     throw null;
                 }
                 VMVideoEdit vmVideoEdit = EffectToolFragment2.getViewModel(fragment);
                 EffectAdapter effectAdapter2 = EffectToolFragment2.this.effectAdapter;
                 if (effectAdapter2 == null) {
-                    d7.n_2.p("effectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                     throw null;
                 }
                 // Whenever the editor's effects change, the selection is re-synced for the
@@ -279,13 +280,13 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
         // Runs only when a category was chosen earlier and its index is non-negative.
         if (getEffectViewModel().selectedCategory != null && getEffectViewModel().getSelectedCategoryIndex() >= 0) {
             CategoryFilterBinding categoryBinding = (CategoryFilterBinding) this.binding;
-            d7.n_2.f(categoryBinding);
+            Intrinsics.checkNotNull(categoryBinding);
             // The same one-row offset as item updates; for example, index 2 passes 3.
             categoryBinding.categoryList.smoothScrollToPosition(getEffectViewModel().getSelectedCategoryIndex() + 1);
 
             EffectCategoryAdapter effectCategoryAdapter = this.categoryAdapter;
             if (effectCategoryAdapter == null) {
-                d7.n_2.p("categoryAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                 throw null;
             }
             effectCategoryAdapter.setSelectedItem(getEffectViewModel().selectedCategory);
@@ -295,7 +296,7 @@ public final class EffectToolFragment2 extends BaseBindingFragment<CategoryFilte
             getEffectViewModel().selectCategory(getEffectViewModel().selectedCategory);
 
             CategoryFilterBinding filterBinding = (CategoryFilterBinding) this.binding;
-            d7.n_2.f(filterBinding);
+            Intrinsics.checkNotNull(filterBinding);
             filterBinding.filterList.smoothScrollToPosition(currentIndex);
         }
     }

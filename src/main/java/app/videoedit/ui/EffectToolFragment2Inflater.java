@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.CategoryFilterBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the generated inflate(LayoutInflater, ViewGroup, boolean) to a three-argument callback.
@@ -22,7 +23,7 @@ public final class EffectToolFragment2Inflater extends me.h_2 implements le.q_2 
         // The arguments arrive untyped. A wrong type fails with ClassCastException, and a null
         // third argument fails on unboxing.
         boolean attachToParent = (Boolean) obj3;
-        d7.n_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return CategoryFilterBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -7,6 +7,7 @@ import video.filter.FilterItem;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a filter pick by reapplying the adapter's selected item at the current seek bar
@@ -23,9 +24,9 @@ public final class FilterSelectHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FilterItem filterItem = (FilterItem) obj;
-        d7.n_2.i(filterItem, "it");
+        Intrinsics.checkNotNullParameter(filterItem, "it");
         Lut3dFilterFragmentBinding lut3dFilterFragmentBinding = (Lut3dFilterFragmentBinding) this.owner.binding;
-        d7.n_2.f(lut3dFilterFragmentBinding);
+        Intrinsics.checkNotNull(lut3dFilterFragmentBinding);
         // Keeps the current strength; for example, progress 40 gives 0.4. The clicked item is only
         // checked, and the adapter's selection is what gets applied.
         float progress = lut3dFilterFragmentBinding.seekBar.getProgress() / 100f;
@@ -35,7 +36,7 @@ public final class FilterSelectHandler extends Lambda implements Function1 {
             lut3dFilterFragment.applyFilter((FilterItem) baseAdapter.selectedItem, progress);
             return Unit.INSTANCE;
         }
-        d7.n_2.p("filterAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
         throw null;
     }
 }

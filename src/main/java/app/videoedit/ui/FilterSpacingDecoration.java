@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal insets for filter rows.
@@ -19,10 +20,10 @@ public final class FilterSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        d7.n_2.i(rect, "outRect");
-        d7.n_2.i(view, "view");
-        d7.n_2.i(recyclerView, "parent");
-        d7.n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int position = recyclerView.getChildAdapterPosition(view);
         // A negative position gets no inset.

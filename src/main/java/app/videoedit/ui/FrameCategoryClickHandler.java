@@ -3,7 +3,7 @@ package app.videoedit.ui;
 import com.calmedor.core.model.FrameCategoryItem;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -15,7 +15,7 @@ import com.calmedor.core.model.FrameCategoryItem;
 import com.calmedor.core.model.ModelFrameItem;
 import com.calmedor.videomaker.viewmodel.VMVideoEdit;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.StickerListFragmentBinding;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import me.FunctionReference;
 
@@ -26,7 +26,7 @@ public final class InflateBindingFunction extends FunctionReference implements F
         ViewGroup p1 = (ViewGroup) obj2;
         // A null or non-Boolean third argument throws here.
         boolean p2 = (Boolean) obj3;
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return StickerListFragmentBinding.inflate(p0, p1, p2);
     }
 }

@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import video.filter.FilterItem;
 import video.filter.MagicFilterAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the filter list and an intensity seek bar. Picking a filter or releasing the bar sends the
@@ -45,7 +46,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
     @Override
     public final void setupViews() {
         Lut3dFilterFragmentBinding lut3dFilterFragmentBinding = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(lut3dFilterFragmentBinding);
+        Intrinsics.checkNotNull(lut3dFilterFragmentBinding);
         androidx.activity.q_2.k(lut3dFilterFragmentBinding, MyStudioTypedClickListener.OTHER);
 
         // Setup filter adapter
@@ -54,7 +55,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         // restoreSelection calls createMagicFilters again to find positions, so the list must come
         // back in the same order every time.
         List<FilterItem> list = FilterItem.createMagicFilters();
-        d7.n_2.h(list, "createMagicFilters()");
+        Intrinsics.checkNotNullExpressionValue(list, "createMagicFilters()");
         // The list is cleared before the add, so running setup again replaces the rows instead of
         // appending duplicates.
         magicFilterAdapter2.itemList.clear();
@@ -62,11 +63,11 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         magicFilterAdapter2.notifyDataSetChanged();
 
         Lut3dFilterFragmentBinding bindingRef = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(bindingRef);
+        Intrinsics.checkNotNull(bindingRef);
         RecyclerView recyclerView = bindingRef.filterList;
         MagicFilterAdapter magicFilterAdapter3 = filterAdapter;
         if (magicFilterAdapter3 == null) {
-            d7.n_2.p("filterAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
             throw null;
         }
         recyclerView.setAdapter(magicFilterAdapter3);
@@ -75,13 +76,13 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
         recyclerView.addItemDecoration(new FilterSpacingDecoration(recyclerView));
 
         Lut3dFilterFragmentBinding seekBinding = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(seekBinding);
+        Intrinsics.checkNotNull(seekBinding);
         seekBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 Lut3dFilterFragmentBinding progressBinding = (Lut3dFilterFragmentBinding) Lut3dFilterFragment.this.binding;
-                d7.n_2.f(progressBinding);
+                Intrinsics.checkNotNull(progressBinding);
                 // The label tracks every change, whether from the user or not. The filter itself
                 // is only reapplied when the touch is released.
                 progressBinding.progressText.setText(String.valueOf(progress));
@@ -89,12 +90,12 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
 
             @Override
             public final void onStartTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                d7.n_2.i(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress is scaled by 1/100; for example, 75 gives 0.75.
                 float intensity = seekBar.getProgress() / 100f;
                 Lut3dFilterFragment lut3dFilterFragment = Lut3dFilterFragment.this;
@@ -104,21 +105,21 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
                     // FilterItem.NONE.
                     lut3dFilterFragment.applyFilter((FilterItem) magicFilterAdapter2.selectedItem, intensity);
                 } else {
-                    d7.n_2.p("filterAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
                     throw null;
                 }
             }
         });
 
         Lut3dFilterFragmentBinding resetBinding = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(resetBinding);
+        Intrinsics.checkNotNull(resetBinding);
         resetBinding.resetButton.setOnClickListener(new EditActionClickListener(this, 4));
 
         Lut3dFilterFragmentBinding progressTextBinding = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(progressTextBinding);
+        Intrinsics.checkNotNull(progressTextBinding);
         progressTextBinding.progressText.setOnClickListener(NoOpClickListener.INSTANCE);
         Lut3dFilterFragmentBinding seekClickBinding = (Lut3dFilterFragmentBinding) this.binding;
-        d7.n_2.f(seekClickBinding);
+        Intrinsics.checkNotNull(seekClickBinding);
         seekClickBinding.seekBar.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
@@ -132,7 +133,7 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
             filterItem = FilterItem.NONE;
         }
         Objects.requireNonNull(vmVideoEdit);
-        d7.n_2.i(filterItem, "filter");
+        Intrinsics.checkNotNullParameter(filterItem, "filter");
         vmVideoEdit.textAnimationOut.setValue(new kotlin.Pair<>(filterItem, intensity));
     }
 
@@ -147,13 +148,13 @@ public final class Lut3dFilterFragment extends BaseBindingFragment<Lut3dFilterFr
             if (baseAdapter != null) {
                 baseAdapter.setSelectedItem(pair.getFirst());
                 Lut3dFilterFragmentBinding listBinding = (Lut3dFilterFragmentBinding) this.binding;
-                d7.n_2.f(listBinding);
+                Intrinsics.checkNotNull(listBinding);
                 RecyclerView recyclerView = listBinding.filterList;
                 // The index comes from a freshly built list, so a match depends on FilterItem
                 // equality. It is -1 when nothing matches.
                 recyclerView.scrollToPosition(FilterItem.createMagicFilters().indexOf(pair.getFirst()));
             } else {
-                d7.n_2.p("filterAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("filterAdapter");
                 throw null;
             }
         }

@@ -1,7 +1,7 @@
 package app.videoedit.ui;
 
 import app.adapter.SlideThumbnailAdapter;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +29,7 @@ public final class MoveItemLambda extends Lambda implements Function2 {
         SlideThumbnailAdapter slideThumbnailAdapter = this.fragment.imageSelectedAdapter;
         // An unset adapter ends the call here, before either list changes.
         if (slideThumbnailAdapter == null) {
-            Intrinsics.p("imageSelectedAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imageSelectedAdapter");
             throw null;
         }
         // Adjacent swaps carry the item forward: moving 1 to 3 in [a,b,c,d] swaps (1,2) then

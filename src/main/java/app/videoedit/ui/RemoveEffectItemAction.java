@@ -7,6 +7,7 @@ import com.calmedor.core.model.EffectItemModel;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action with two arguments. Only the second, the EffectItemModel, affects the list that is posted
@@ -19,7 +20,7 @@ public final class RemoveEffectItemAction extends Lambda implements le.p_2 {
     public final Object i(Object obj, Object obj2) {
         ((Number) obj).intValue();
         EffectItemModel effectItemModel = (EffectItemModel) obj2;
-        d7.n_2.i(effectItemModel, "item");
+        Intrinsics.checkNotNullParameter(effectItemModel, "item");
         int noPosition = EffectFragment.NO_POSITION;
         EffectViewModel effectViewModel = owner.getEffectViewModel();
         effectViewModel.getClass();

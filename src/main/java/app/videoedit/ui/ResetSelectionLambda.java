@@ -1,7 +1,7 @@
 package app.videoedit.ui;
 
 import app.adapter.SlideThumbnailAdapter;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class ResetSelectionLambda extends Lambda implements Function0 {
         ArrangePhotoFragment arrangePhotoFragment = this.fragment;
         SlideThumbnailAdapter slideThumbnailAdapter = arrangePhotoFragment.imageSelectedAdapter;
         if (slideThumbnailAdapter == null) {
-            Intrinsics.p("imageSelectedAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imageSelectedAdapter");
             throw null;
         }
         slideThumbnailAdapter.setSelectedPosition(-1);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calmedor.core.model.StickerItemModelData;
 
 import app.sticker.StickerListFragment;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.core.extension.ContextExtensionsKt;
@@ -27,7 +27,7 @@ public final class StickerClickLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
-        Intrinsics.i(stickerItemModelData, "it");
+        Intrinsics.checkNotNullParameter(stickerItemModelData, "it");
         int i = PickStickerFragment.INITIAL_PAGE;
         // Adds only while stickerToRemove holds null. Otherwise it adds only in edit mode, and
         // then always passes true as the edit flag.

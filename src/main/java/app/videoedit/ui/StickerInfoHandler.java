@@ -4,6 +4,7 @@ import com.calmedor.core.model.ModelDataStickerInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the clicked sticker in the view model by its id.
@@ -19,7 +20,7 @@ public final class StickerInfoHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ModelDataStickerInfo modelDataStickerInfo = (ModelDataStickerInfo) obj;
-        d7.n_2.i(modelDataStickerInfo, "it");
+        Intrinsics.checkNotNullParameter(modelDataStickerInfo, "it");
         int defaultPosition = TextToolFragment.DEFAULT_POSITION;
         this.owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import com.calmedor.core.model.ModelDataStickerInfo;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class StickerInfoSelectLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ModelDataStickerInfo modelDataStickerInfo = (ModelDataStickerInfo) obj;
-        Intrinsics.i(modelDataStickerInfo, "it");
+        Intrinsics.checkNotNullParameter(modelDataStickerInfo, "it");
         // Only the id reaches the view model; the rest of the tapped info is not passed on.
         owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
         return Unit.INSTANCE;

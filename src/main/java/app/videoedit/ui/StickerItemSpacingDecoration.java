@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmedor.videomaker.R;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -20,10 +20,10 @@ public final class StickerItemSpacingDecoration extends RecyclerView.ItemDecorat
     // The first item gets a left margin; every item gets a right margin
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.i(outRect, "outRect");
-        Intrinsics.i(view, "view");
-        Intrinsics.i(parent, "parent");
-        Intrinsics.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Sizes come from the stored recyclerView, not parent. With three items the row reads gap,
         // a, gap, b, gap, c, gap, each gap one dimen12. Only the item where parent.I(view) is 0

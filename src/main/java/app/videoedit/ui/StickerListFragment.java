@@ -18,7 +18,7 @@ import app.adapter.StickerListAdapter;
 import app.binding.StickerListFragmentBinding;
 import app.listeners.EditVideoNavObserver;
 import be.EmptyList;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import me.Reflection;
@@ -49,15 +49,15 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
     public final void hideDownloadViews() {
         // Needs this.binding set; both download views are hidden together.
         StickerListFragmentBinding stickerListFragmentBinding = (StickerListFragmentBinding) this.binding;
-        Intrinsics.f(stickerListFragmentBinding);
+        Intrinsics.checkNotNull(stickerListFragmentBinding);
         View viewFindViewById = stickerListFragmentBinding.freeText;
-        Intrinsics.h(viewFindViewById, "binding.tvDownloadFree");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "binding.tvDownloadFree");
         // 8 is View.GONE, so the hidden views take no layout space.
         viewFindViewById.setVisibility(View.GONE);
         StickerListFragmentBinding stickerListFragmentBinding2 = (StickerListFragmentBinding) this.binding;
-        Intrinsics.f(stickerListFragmentBinding2);
+        Intrinsics.checkNotNull(stickerListFragmentBinding2);
         View viewFindViewById2 = stickerListFragmentBinding2.downloadingLayout;
-        Intrinsics.h(viewFindViewById2, "binding.viewDownloading");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "binding.viewDownloading");
         viewFindViewById2.setVisibility(View.GONE);
     }
 
@@ -67,7 +67,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
         StickerSelectLambda stickerSelectLambda = new StickerSelectLambda(this);
         Function1<? super StickerItemModelData, kotlin.Unit> function1 = this.onDeleteStickerCallback;
         if (function1 == null) {
-            Intrinsics.p("onDeleteSticker");
+            Intrinsics.throwUninitializedPropertyAccessException("onDeleteSticker");
             throw null;
         }
         // The adapter is created here. observeStickers' updater reaches it, so this must run
@@ -76,7 +76,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
         RecyclerView recyclerView = ((StickerListFragmentBinding) this.binding).stickerList;
         StickerListAdapter stickerListAdapter = this.stickerDetailAdapter;
         if (stickerListAdapter == null) {
-            Intrinsics.p("stickerDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerDetailAdapter");
             throw null;
         }
         recyclerView.setAdapter(stickerListAdapter);
@@ -99,7 +99,7 @@ public final class StickerListFragment extends BaseBindingFragment<StickerListFr
                 List list = (List) obj;
                 StickerListAdapter stickerListAdapter = StickerListFragment.this.stickerDetailAdapter;
                 if (stickerListAdapter == null) {
-                    Intrinsics.p("stickerDetailAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerDetailAdapter");
                     throw null;
                 }
                 ArrayList arrayListT = new ArrayList<>(list == null ? EmptyList.INSTANCE : list);

@@ -2,7 +2,7 @@ package app.videoedit.ui;
 
 import com.calmedor.core.model.StickerItemModelData;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class StickerSelectLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
-        Intrinsics.i(stickerItemModelData, "it");
+        Intrinsics.checkNotNullParameter(stickerItemModelData, "it");
         // Marked selected before the callback runs. It stays marked even when
         // selectStickerCallback is unset and the call ends in a throw.
         stickerItemModelData.setSelected(true);
@@ -27,7 +27,7 @@ public final class StickerSelectLambda extends Lambda implements Function1 {
             function1.invoke(stickerItemModelData);
             return Unit.INSTANCE;
         }
-        Intrinsics.p("selectSticker");
+        Intrinsics.throwUninitializedPropertyAccessException("selectSticker");
         throw null;
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns entered text into a new text sticker that starts unselected.
@@ -30,8 +31,8 @@ public final class TextInputHandler extends Lambda implements le.p_2 {
     public final Object i(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        d7.n_2.i(str, "inputText");
-        d7.n_2.i(str2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(str, "inputText");
+        Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
         int defaultPosition = TextToolFragment.DEFAULT_POSITION;
         int totalDuration = this.owner.getViewModel().getTotalDuration();
         // The text data and the sticker info each get their own generated view id.
@@ -51,7 +52,7 @@ public final class TextInputHandler extends Lambda implements le.p_2 {
         textToolFragment2.getViewModel().clearSelectedSticker();
         TextToolFragment textToolFragment3 = this.owner;
         FrgmTextToolBinding statsBinding = textToolFragment3.binding;
-        d7.n_2.f(statsBinding);
+        Intrinsics.checkNotNull(statsBinding);
         RecyclerView recyclerView = statsBinding.stickerRV;
         BaseAdapter baseAdapter = textToolFragment3.stickerAdapter;
         if (baseAdapter != null) {
@@ -59,7 +60,7 @@ public final class TextInputHandler extends Lambda implements le.p_2 {
             recyclerView.scrollToPosition(baseAdapter.itemList.size());
             return Unit.INSTANCE;
         }
-        d7.n_2.p("stickerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerAdapter");
         throw null;
     }
 }

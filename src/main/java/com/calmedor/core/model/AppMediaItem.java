@@ -3,7 +3,7 @@ package com.calmedor.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.e_2;
 
@@ -22,7 +22,7 @@ public final class AppMediaItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator<AppMediaItem> {
         @Override
         public final AppMediaItem createFromParcel(Parcel parcel) {
-            n_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The order must match writeToParcel: title, path, duration, isSelected, dateModified,
             // isVideo. Booleans travel as ints, and any nonzero int reads back as true.
             return new AppMediaItem(
@@ -49,7 +49,7 @@ public final class AppMediaItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(title);
         out.writeString(path);
         out.writeLong(duration);

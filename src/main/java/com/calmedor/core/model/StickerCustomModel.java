@@ -3,7 +3,7 @@ package com.calmedor.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class StickerCustomModel implements Parcelable {
 
         @Override
         public final StickerCustomModel createFromParcel(Parcel parcel) {
-            n_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int i = 0;
             List mutableList = null;
             // The first int is a null flag. 0 means a null list; otherwise a count follows, then
@@ -55,7 +55,7 @@ public final class StickerCustomModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.i(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<StickerItemModelData> list = listItems;
         // A null list writes only a 0. An empty list writes 1 and then a count of 0, so it reads
         // back as empty, not null.

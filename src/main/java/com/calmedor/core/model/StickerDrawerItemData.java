@@ -1,6 +1,6 @@
 package com.calmedor.core.model;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.slideshow.QuadDrawer;
 
@@ -15,7 +15,7 @@ public final class StickerDrawerItemData {
     private final int startOffset;
 
     public StickerDrawerItemData(int startOffset, int endOffset, QuadDrawer stickerDrawer) {
-        n_2.i(stickerDrawer, "stickerDrawer");
+        Intrinsics.checkNotNullParameter(stickerDrawer, "stickerDrawer");
         this.startOffset = startOffset;
         this.endOffset = endOffset;
         this.stickerDrawer = stickerDrawer;

@@ -1,6 +1,6 @@
 package com.calmedor.core.model;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed pair of an id and a tx string. tx must be non-null.
@@ -11,7 +11,7 @@ public final class StickerDurationDataItem {
     private final String tx;
 
     public StickerDurationDataItem(int id, String tx) {
-        n_2.i(tx, "tx");
+        Intrinsics.checkNotNullParameter(tx, "tx");
         this.id = id;
         this.tx = tx;
     }

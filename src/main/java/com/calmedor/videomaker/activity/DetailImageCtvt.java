@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -55,7 +55,7 @@ public final class DetailImageCtvt extends BaseActivity {
     @Override
     public void onInitComponents() {
         PhotoBinding binding = (PhotoBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         binding.photo.setOnClickListener(new ClickHandler(this, 0));
     }
 
@@ -63,7 +63,7 @@ public final class DetailImageCtvt extends BaseActivity {
     public void onInitViews() {
         q_2.i(this);
         PhotoBinding binding = (PhotoBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         PhotoView imgDetail = binding.photo;
         ViewCompat.setTransitionName(imgDetail,"extra_image");
 
@@ -74,13 +74,13 @@ public final class DetailImageCtvt extends BaseActivity {
         Uri uri = AppUtils.getFileUri(this, pathName);
 
         PhotoBinding binding2 = (PhotoBinding) this.binding;
-        n_2.f(binding2);
+        Intrinsics.checkNotNull(binding2);
         PhotoView imgDetail2 = binding2.photo;
-        n_2.h(imgDetail2, "binding.imgDetail");
+        Intrinsics.checkNotNullExpressionValue(imgDetail2, "binding.imgDetail");
         AppUtils.loadImageInto(imgDetail2, uri, 0);
 
         PhotoBinding binding3 = (PhotoBinding) this.binding;
-        n_2.f(binding3);
+        Intrinsics.checkNotNull(binding3);
         AppCompatImageView btnBack = binding3.icon;
         btnBack.setOnClickListener(new MultiActivityClickListener(this, 1));
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.r0_2;
 
 import com.calmedor.videomaker.R;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -105,12 +105,12 @@ public final class Home extends ManagedComponentHomeActivity {
     @Override
     public void onInitComponents() {
         ToolTabsBinding binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         // Binding fields follow constructor order, not view names, as the labels beside each
         // lookup show: tabOne create, tabTwo cut, tabThree effect, tabFour extract audio, tabFive
         // saved, tabSix speed, icon settings.
         LinearLayout btnCreateVideo = binding.tabOne;
-        n_2.h(btnCreateVideo, "binding.btnCreateVideo");
+        Intrinsics.checkNotNullExpressionValue(btnCreateVideo, "binding.btnCreateVideo");
         final class OnCreateVideoClick extends Lambda implements Function1 {
             public OnCreateVideoClick() {
                 super(1);
@@ -125,9 +125,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnCreateVideo, new OnCreateVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout btnEffectVideo = binding.tabThree;
-        n_2.h(btnEffectVideo, "binding.btnEffectVideo");
+        Intrinsics.checkNotNullExpressionValue(btnEffectVideo, "binding.btnEffectVideo");
         final class OnEffectVideoClick extends Lambda implements Function1 {
             public OnEffectVideoClick() {
                 super(1);
@@ -148,9 +148,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnEffectVideo, new OnEffectVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout btnCutVideo = binding.tabTwo;
-        n_2.h(btnCutVideo, "binding.btnCutVideo");
+        Intrinsics.checkNotNullExpressionValue(btnCutVideo, "binding.btnCutVideo");
         final class OnCutVideoClick extends Lambda implements Function1 {
             public OnCutVideoClick() {
                 super(1);
@@ -168,9 +168,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnCutVideo, new OnCutVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout btnExtractAudio = binding.tabFour;
-        n_2.h(btnExtractAudio, "binding.btnExtractAudio");
+        Intrinsics.checkNotNullExpressionValue(btnExtractAudio, "binding.btnExtractAudio");
         final class OnExtractAudioClick extends Lambda implements Function1 {
             public OnExtractAudioClick() {
                 super(1);
@@ -188,9 +188,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnExtractAudio, new OnExtractAudioClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout btnSpeedVideo = binding.tabSix;
-        n_2.h(btnSpeedVideo, "binding.btnSpeedVideo");
+        Intrinsics.checkNotNullExpressionValue(btnSpeedVideo, "binding.btnSpeedVideo");
         final class OnSpeedVideoClick extends Lambda implements Function1 {
             public OnSpeedVideoClick() {
                 super(1);
@@ -208,9 +208,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnSpeedVideo, new OnSpeedVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout btnSavedVideo = binding.tabFive;
-        n_2.h(btnSavedVideo, "binding.btnSavedVideo");
+        Intrinsics.checkNotNullExpressionValue(btnSavedVideo, "binding.btnSavedVideo");
         final class OnSavedVideoClick extends Lambda implements Function1 {
             public OnSavedVideoClick() {
                 super(1);
@@ -225,9 +225,9 @@ public final class Home extends ManagedComponentHomeActivity {
         ViewExtensionsKt.setThrottledClickListener(btnSavedVideo, new OnSavedVideoClick());
 
         binding = (ToolTabsBinding) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         AppCompatImageView btnSetting = binding.icon;
-        n_2.h(btnSetting, "binding.btnSetting");
+        Intrinsics.checkNotNullExpressionValue(btnSetting, "binding.btnSetting");
         final class OnSettingClick extends Lambda implements Function1 {
             public OnSettingClick() {
                 super(1);
@@ -251,7 +251,7 @@ public final class Home extends ManagedComponentHomeActivity {
         // gets the application context so it does not keep this activity alive.
         if (!bannerAdManager.isInitialized()) {
             Context context = this.getApplicationContext();
-            n_2.h(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             bannerAdManager.initialize(context);
         }
 
@@ -280,7 +280,7 @@ public final class Home extends ManagedComponentHomeActivity {
                 // starts the SDKs and loads the banner.
                 if (!home.adsInitStarted.getAndSet(true)) {
                     Context applicationContext = home.getApplicationContext();
-                    n_2.h(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
                     try {
                         r0_2.c(applicationContext);
@@ -310,7 +310,7 @@ public final class Home extends ManagedComponentHomeActivity {
                     // The banner load sits outside the try, so it is still attempted when SDK
                     // start-up throws.
                     r1.a_2 binding = (r1.a_2) home.binding;
-                    n_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     home.loadBannerAd(((ToolTabsBinding) binding).frame);
                 }
                 return Unit.INSTANCE;
@@ -345,7 +345,7 @@ public final class Home extends ManagedComponentHomeActivity {
         if (manager != null) {
             return manager;
         } else {
-            n_2.p("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
     }
@@ -361,11 +361,11 @@ public final class Home extends ManagedComponentHomeActivity {
             // A stored 0 means "later" was never pressed, so the prompt may show right away.
             if (last == 0L || (System.currentTimeMillis() - last) >= 24L * 60L * 60L * 1000L) {
                 String title = this.getString(R.string.tv_do_you_like_our_app);
-                n_2.h(title, "getString(R.string.tv_do_you_like_our_app)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.tv_do_you_like_our_app)");
                 String message = this.getString(R.string.tv_rate_detail);
-                n_2.h(message, "getString(R.string.tv_rate_detail)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.tv_rate_detail)");
                 String negative = this.getString(R.string.tv_text_later);
-                n_2.h(negative, "getString(R.string.tv_text_later)");
+                Intrinsics.checkNotNullExpressionValue(negative, "getString(R.string.tv_text_later)");
                 String positive = this.getString(R.string.tv_rate);
                 RateDialog.RateDialogListener explicitListener = new RateDialog.RateDialogListener() {
                     @Override

@@ -27,7 +27,7 @@ import app.core.extension.ContextExtensionsKt;
 import app.network.check.ViewExtensionsKt;
 import app.ui.BaseActivity;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,9 +76,9 @@ public final class PermissionActivity extends BaseActivity {
         this.launcherSettingPermission = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 
         SingleButtonBinding2 binding = (SingleButtonBinding2) this.binding;
-        n_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         MaterialButton btnGetPermission = binding.actionButton;
-        n_2.h(btnGetPermission, "binding.btnGetPermission");
+        Intrinsics.checkNotNullExpressionValue(btnGetPermission, "binding.btnGetPermission");
         final class OnGetPermissionClick extends Lambda implements Function1 {
             public OnGetPermissionClick() {
                 super(1);
@@ -117,7 +117,7 @@ public final class PermissionActivity extends BaseActivity {
                 if (launcher != null) {
                     launcher.launch(permissions);
                 } else {
-                    n_2.p("launcherPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("launcherPermission");
                     throw null;
                 }
             }

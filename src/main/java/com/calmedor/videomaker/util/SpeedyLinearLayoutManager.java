@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout manager whose smooth scrolls all go through SpeedyScroller.
@@ -13,8 +13,8 @@ import d7.n_2;
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        n_2.i(recyclerView, "recyclerView");
-        n_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(state, "state");
         // A new scroller is built for each request, so each one carries only its own target
         // position.
         RecyclerView.SmoothScroller smoothScroller = new SpeedyScroller(recyclerView.getContext());

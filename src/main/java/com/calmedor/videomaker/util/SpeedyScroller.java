@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedyScroller extends LinearSmoothScroller {
     public SpeedyScroller(Context context) {
@@ -13,7 +13,7 @@ public final class SpeedyScroller extends LinearSmoothScroller {
     }
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        n_2.i(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Milliseconds per pixel. At 480 dpi this is 300 / 480 = 0.625 ms, so a 1000 px scroll
         // takes about 625 ms.
         return 300f / displayMetrics.densityDpi;

@@ -6,7 +6,7 @@ import androidx.activity.q_2;
 
 import app.editor.ExportProgressListener;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class ExportMergeHandler extends Lambda<kotlin.Unit> implements Fun
     public final kotlin.Unit invoke(String p1) {
         String str;
         String p12 = (String) p1;
-        n_2.i(p12, "pathVideo");
+        Intrinsics.checkNotNullParameter(p12, "pathVideo");
 
         // Both handlers are built before the cancel check; when cancelled, nothing else runs.
         ExportPathHandler exportPathHandler = new ExportPathHandler(this.vm, this.timestamp, this.context);
@@ -56,13 +56,13 @@ public final class ExportMergeHandler extends Lambda<kotlin.Unit> implements Fun
             if (z && !ue.n_2.x(this.vm.dataSave.getInputPath()) && this.vm.dataSave.getVideoVolume() > 0.0f && this.aPath.length() > 0) {
                 // Mix the extra audio track into the video's own audio.
                 float volume = this.vm.dataSave.getVideoVolume();
-                n_2.h(absolutePath, "pathOutput");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "pathOutput");
                 // "#.#" keeps at most one decimal, e.g. 1.0 gives "1" and 0.5 gives "0.5". The
                 // added track stays at volume 1; the user's volume scales stream 0's audio. Video
                 // is copied, not re-encoded.
                 Object[] r = {p12, this.aPath, ue.n_2.z(new DecimalFormat("#.#").format(Float.valueOf(1.0f)), ",", "."), ue.n_2.z(new DecimalFormat("#.#").format(Float.valueOf(volume)), ",", "."), absolutePath};
                 String format = String.format("-i \"%s\" -filter_complex amovie=\"%s\":loop=0,volume=%s[a1];[0:a]volume=%s[music];[music][a1]amerge=inputs=2[m1] -map 0:v -map [m1] -vcodec copy -y \"%s\"", Arrays.copyOf(r, r.length));
-                n_2.h(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 str = format;
             } else if (z && !ue.n_2.x(this.vm.dataSave.getInputPath()) && this.vm.dataSave.getMusic().getPath().length() == 0 && this.vm.dataSave.getVideoVolume() == 0.0f) {
                 // Drop the audio.

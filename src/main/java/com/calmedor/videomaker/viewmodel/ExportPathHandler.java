@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel;
 
 import android.content.Context;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class ExportPathHandler extends Lambda<kotlin.Unit> implements Func
     @Override
     public final kotlin.Unit invoke(String p1) {
         String p12 = (String) p1;
-        n_2.i(p12, "it");
+        Intrinsics.checkNotNullParameter(p12, "it");
         // Each call builds a new ExportAbsoluteVideoTask for the given path. It reuses the
         // timestamp taken when this handler was created.
         this.vm.runAfterMinimumDuration(this.timestamp, new ExportAbsoluteVideoTask(p12, this.context, this.vm, this.timestamp));

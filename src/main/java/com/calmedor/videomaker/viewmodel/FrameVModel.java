@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppConfig;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.FrameRepository;
 
 import java.util.HashMap;
 
 /**
- * Has no fields or methods beyond the constructor, which passes both arguments to n_2.i.
+ * Has no fields or methods beyond the constructor, which passes both arguments to Intrinsics.checkNotNullParameter.
  */
 public final class FrameVModel extends ViewModel {
 
     public FrameVModel(FrameRepository frameRepository, AppConfig configApp) {
-        n_2.i(frameRepository, "frameRepository");
-        n_2.i(configApp, "configApp");
+        Intrinsics.checkNotNullParameter(frameRepository, "frameRepository");
+        Intrinsics.checkNotNullParameter(configApp, "configApp");
         new MutableLiveData<>();
         new HashMap<>();
         new MutableLiveData<>();

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.calmedor.core.model.AlbumItem;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sticker2.kg1;
 
@@ -54,7 +54,7 @@ public final class PickPhotoRefreshCoroutine extends fe.h_2 implements Function1
         } else {
             // Re-select the album with the same bucket from the fresh list.
             for (AlbumItem albumItem : this.list) {
-                if (n_2.b(albumItem.getBucketId(), ((AlbumItem) this.photo.selectedAlbum.getValue()) != null ? ((AlbumItem) this.photo.selectedAlbum.getValue()).getBucketId() : null)) {
+                if (Intrinsics.areEqual(albumItem.getBucketId(), ((AlbumItem) this.photo.selectedAlbum.getValue()) != null ? ((AlbumItem) this.photo.selectedAlbum.getValue()).getBucketId() : null)) {
                     this.photo.selectedAlbum.postValue(albumItem);
                 }
             }

@@ -2,7 +2,7 @@ package com.calmedor.videomaker.viewmodel;
 
 import app.settings.TimeUtils;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class ProgressUpdater extends Lambda<kotlin.Unit> implements Functi
     @Override
     public final kotlin.Unit invoke(String p1) {
         String p12 = (String) p1;
-        n_2.i(p12, "timeStr");
+        Intrinsics.checkNotNullParameter(p12, "timeStr");
         // Progress changes only while inputPath is non-empty.
         if (this.vm.dataSave.getInputPath().length() > 0) {
             int parseTimeToMillis =

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.calmedor.core.model.AppMediaItem;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +83,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
     }
 
     public VMVidPlayer(VideoPlayer exoPlayerVideo) {
-        n_2.i(exoPlayerVideo, "exoPlayerVideo");
+        Intrinsics.checkNotNullParameter(exoPlayerVideo, "exoPlayerVideo");
 
         this.videoPlayer = exoPlayerVideo;
         this.currentMedia = new MutableLiveData<>();
@@ -111,7 +111,7 @@ public final class VMVidPlayer extends ViewModel implements Player.Listener {
 
     public final boolean isPlaying() {
         // A missing value counts as not playing.
-        return n_2.b(this.playingState.getValue(), Boolean.TRUE);
+        return Intrinsics.areEqual(this.playingState.getValue(), Boolean.TRUE);
     }
 
     public final void stopTimer() {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.w_2;
 import collage.CollagePuzzlePiece;
 import collage.CollageSelected;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +75,13 @@ public final class CollagePuzzleView extends View {
             if (this.parentHeight != data.parentHeight) {
                 return false;
             }
-            if (!n_2.b(this.matrixList, data.matrixList)) {
+            if (!Intrinsics.areEqual(this.matrixList, data.matrixList)) {
                 return false;
             }
-            if (!n_2.b(this.pathDataList, data.pathDataList)) {
+            if (!Intrinsics.areEqual(this.pathDataList, data.pathDataList)) {
                 return false;
             }
-            return n_2.b(this.bitmapSizeDisplayList, data.bitmapSizeDisplayList);
+            return Intrinsics.areEqual(this.bitmapSizeDisplayList, data.bitmapSizeDisplayList);
         }
 
         @Override
@@ -99,17 +99,17 @@ public final class CollagePuzzleView extends View {
 
     public CollagePuzzleView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CollagePuzzleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        n_2.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         for (CollagePuzzlePiece collagePuzzlePiece : this.collageItems) {
             Bitmap bitmap = collagePuzzlePiece.bitmap;
@@ -132,7 +132,7 @@ public final class CollagePuzzleView extends View {
     }
 
     public final void setFrameCollage(CollageSelected frameCollageSelected) {
-        n_2.i(frameCollageSelected, "frameCollageSelected");
+        Intrinsics.checkNotNullParameter(frameCollageSelected, "frameCollageSelected");
         // Old pieces are dropped before rebuilding. Each entry's data must be a FramePathData, or
         // the casts below throw.
         this.collageItems.clear();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a position and an image url. Both must be non-null.
@@ -14,7 +14,7 @@ public final class FramePathData implements Parcelable {
     public static final class FramePathDataCreator implements Creator<FramePathData> {
         @Override
         public FramePathData createFromParcel(Parcel parcel) {
-            n_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order writeToParcel writes: position first, then imageUrl.
             // Changing the order on one side only swaps the two fields.
             return new FramePathData(parcel.readString(), parcel.readString());
@@ -31,8 +31,8 @@ public final class FramePathData implements Parcelable {
     public final String imageUrl;
 
     public FramePathData(String position, String imageUrl) {
-        n_2.i(position, "position");
-        n_2.i(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.position = position;
         this.imageUrl = imageUrl;
     }
@@ -51,8 +51,8 @@ public final class FramePathData implements Parcelable {
             return false;
         }
         FramePathData pathData = (FramePathData) other;
-        return n_2.b(position, pathData.position)
-                && n_2.b(imageUrl, pathData.imageUrl);
+        return Intrinsics.areEqual(position, pathData.position)
+                && Intrinsics.areEqual(imageUrl, pathData.imageUrl);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class FramePathData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(position);
         out.writeString(imageUrl);
     }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet whose dragging can be switched off through draggable. While it is false every
@@ -24,15 +24,15 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
 
     public SortLockableBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        n_2.i(context, "context");
-        n_2.i(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override
     public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child,
                            MotionEvent event) {
-        n_2.i(parent, "parent");
-        n_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Short-circuit order matters: the super call is skipped while draggable is false.
         return draggable && super.onInterceptTouchEvent(parent, child, event);
     }
@@ -41,8 +41,8 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout,
                            V child,
                            View target, float velocityX, float velocityY) {
-        n_2.i(coordinatorLayout, "coordinatorLayout");
-        n_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (draggable) {
             // The sheet's own check: true only for its nested scrolling child, and only while the
             // sheet is not STATE_EXPANDED. Draggable false gives false.
@@ -55,9 +55,9 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child,
                                         View target,
                                         int dx, int dy, int[] consumed, int type) {
-        n_2.i(coordinatorLayout, "coordinatorLayout");
-        n_2.i(target, "target");
-        n_2.i(consumed, "consumed");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
 
         // Skipping super leaves consumed untouched, so the scrolling child keeps the whole dy.
         if (draggable) {
@@ -69,9 +69,9 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child,
                                              View directTargetChild, View target, int axes,
                                              int type) {
-        n_2.i(coordinatorLayout, "coordinatorLayout");
-        n_2.i(directTargetChild, "directTargetChild");
-        n_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
 
         if (draggable) {
             // The sheet resets its nested-scroll state; scrolls with no vertical axis are declined.
@@ -85,8 +85,8 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
     public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child,
                                          View target,
                                          int type) {
-        n_2.i(coordinatorLayout, "coordinatorLayout");
-        n_2.i(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(target, "target");
 
         if (draggable) {
             super.onStopNestedScroll(coordinatorLayout, child, target, type);
@@ -95,9 +95,9 @@ public final class SortLockableBottomSheetBehavior<V extends View> extends Botto
 
     @Override
     public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
-        n_2.i(parent, "parent");
-        n_2.i(child, "child");
-        n_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Same gate as onInterceptTouchEvent: super runs only while draggable is true.
         return draggable && super.onTouchEvent(parent, child, event);
     }
