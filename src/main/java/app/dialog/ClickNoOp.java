@@ -12,6 +12,5 @@ public final class ClickNoOp implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view){
     
-        int value = RateDialog.DEFAULT_VALUE;
     }
 }

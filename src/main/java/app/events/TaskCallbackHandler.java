@@ -44,7 +44,6 @@ public final class TaskCallbackHandler implements Continuation, ActivityResultCa
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean bool) {
         MyMusicFrgmnt musicFragment = (MyMusicFrgmnt) this.target;
-        int i = MyMusicFrgmnt.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(musicFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         // Music loads only when the result is true; false does nothing.

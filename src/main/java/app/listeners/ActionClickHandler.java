@@ -55,26 +55,22 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 break;
             case 1:
                 object = this.target;
-                int editImageIndex = EditImage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 ((EditImage)object).onSave();
                 break;
             case 2:
                 object = this.target;
-                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 ((ExtractAudioActivity)object).getViewModel().seekBy(-5000, false);
                 break;
             case 3:
                 object = this.target;
-                int speedState = SpeedVideoActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 ((SpeedVideoActivity)object).exportVideo();
                 break;
             default:
                 object = this.target;
                 MusicEditVolume fragment = (MusicEditVolume) object;
-                int indexZero = MusicEditVolume.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Applies the trim, speed and volume from the music view model to the video edit:
                 // first the audio editor and the edited item, then the history, and finally the

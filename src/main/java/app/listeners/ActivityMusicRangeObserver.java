@@ -23,7 +23,6 @@ public final class ActivityMusicRangeObserver extends Lambda implements le.p_2 {
         long longValue = ((Number) value).longValue();
         long longValue2 = ((Number) obj).longValue();
         final ActivityMusic activity = this.activity;
-        int initialTab = ActivityMusic.INITIAL_TAB;
         final MusicPlayerViewModel viewModel = activity.getViewModel();
         final MusicItemData currentSong = viewModel.currentSong;
         // Without a current song, the new range is dropped.

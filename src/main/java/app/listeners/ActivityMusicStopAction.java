@@ -19,7 +19,6 @@ public final class ActivityMusicStopAction extends Lambda implements le.a_2 {
     @Override
     public final Object c() {
         final ActivityMusic activity = this.activity;
-        int initialTab = ActivityMusic.INITIAL_TAB;
         activity.getViewModel().pausePlayback();
         return Unit.INSTANCE;
     }

@@ -25,7 +25,6 @@ public final class ActivityMusicTimeObserver extends Lambda implements Function1
     public final Object invoke(final Object value) {
         ((Number) value).longValue();
         final ActivityMusic activity = this.activity;
-        int initialTab = ActivityMusic.INITIAL_TAB;
         final EditMusicBinding editMusicBinding = (EditMusicBinding) ((BaseActivity) activity).binding;
         return Unit.INSTANCE;
     }

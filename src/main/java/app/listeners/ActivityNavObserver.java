@@ -28,13 +28,11 @@ public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
         switch (this.classId) {
             case 0:
                 Function1 tmp0 = this.callback;
-                int i = CtvtEditVideo.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
-                int i2 = EditImage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
@@ -46,7 +44,6 @@ public final class ActivityNavObserver implements androidx.lifecycle.a0_2 {
                 return;
             default:
                 Function1 tmp04 = this.callback;
-                int i3 = FragmentMusic.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;

@@ -34,13 +34,11 @@ public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
-                int i2 = CutVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
-                int i3 = EditVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
@@ -52,13 +50,11 @@ public final class ActivityPickObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 4:
                 Function1 tmp05 = this.callback;
-                int i4 = StickerListFragment.FIRST_PAGE;
                 Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             default:
                 Function1 tmp06 = this.callback;
-                int i5 = EditToolFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;

@@ -37,7 +37,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
         switch (this.type){
             case 0:
                 ComponentActivity detailActivity = (DetailImageCtvt) this.target;
-                int detailFlags = DetailImageCtvt.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 // Any exception from this call becomes a generic error toast instead of leaving
                 // the click handler.
@@ -49,7 +48,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 1:
                 ExtractAudioActivity extractActivity = (ExtractAudioActivity) this.target;
-                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(extractActivity, "this$0");
                 extractActivity.getViewModel().togglePlay();
                 break;
@@ -67,7 +65,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 3:
                 SpeedVideoActivity speedActivity = (SpeedVideoActivity) this.target;
-                int speedState = SpeedVideoActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(speedActivity, "this$0");
                 // A positive offset; ImageClickHandler's default branch passes -5000 for the
                 // opposite direction.
@@ -76,7 +73,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             // Any type other than 0–3 expects a QualityDialog target.
             default:
                 androidx.appcompat.app.AppCompatDialog dialog = (QualityDialog) this.target;
-                int dialogIndex = QualityDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;

@@ -44,13 +44,11 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             case 1:
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.owner;
-                int studioDefault = CtvtMyStudio.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ctvtMyStudio, "this$0");
                 ctvtMyStudio.getViewModel().togglePlayback(ctvtMyStudio);
                 return;
             case 2:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
-                int cutVideoDefault = CutVideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 Long start = cutVideoActivity.getViewModel().startTime.getValue();
                 // A missing start or end leaves the check below false, so the click changes
@@ -88,7 +86,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             default:
                 EditTextFragment editTextFragment = (EditTextFragment) this.owner;
-                int defaultIndex = EditTextFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editTextFragment, "this$0");
                 // Discarding edits goes through a confirmation dialog. The fragment is passed to
                 // CancelEditAction.

@@ -26,7 +26,6 @@ public final class ClickListenerByType implements View.OnClickListener {
                 break;
             }
             default: {
-                final int defaultValue = Lut3dFilterFragment.DEFAULT_VALUE;
                 break;
             }
         }

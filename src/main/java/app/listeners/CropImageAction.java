@@ -30,7 +30,6 @@ public final class CropImageAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Intrinsics.checkNotNullParameter((View) obj, "it");
-		int i = EditImage.DEFAULT_INDEX;
 		Objects.requireNonNull(activity);
 		// The directory is created on demand. The name carries a timestamp, e.g.
 		// crop_image_1700000000000.png, and a leftover file with that name is deleted first.

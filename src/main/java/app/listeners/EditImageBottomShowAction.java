@@ -31,7 +31,6 @@ public final class EditImageBottomShowAction extends Lambda implements Function1
     public final Object invoke(final Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         final EditImage activity = this.activity;
-        int defaultIndex = EditImage.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
         // A new PickStickerFragment is created on every call, so repeated clicks never reuse an
         // earlier instance.

@@ -20,7 +20,6 @@ public final class EditImageDialogCallback implements MessageDialog.ButtonListen
     @Override
     public final void onPositive() {
         final EditImage activity = this.activity;
-        int defaultIndex = EditImage.DEFAULT_INDEX;
         activity.onSave();
     }
 

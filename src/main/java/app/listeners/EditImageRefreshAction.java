@@ -19,7 +19,6 @@ public final class EditImageRefreshAction extends Lambda implements le.a_2 {
     @Override
     public final Object c() {
         final EditImage activity = this.activity;
-        int defaultIndex = EditImage.DEFAULT_INDEX;
         activity.hideFunctionEditor();
         return Unit.INSTANCE;
     }

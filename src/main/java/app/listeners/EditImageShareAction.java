@@ -25,7 +25,6 @@ public final class EditImageShareAction extends Lambda implements Function1 {
     public final Object invoke(final Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         final EditImage activity = this.activity;
-        int defaultIndex = EditImage.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
         // Opens an EnterTextDialog with empty initial text, wired to AddTextStickerAction and
         // EditImageUpdateAction for the same activity.

@@ -66,7 +66,6 @@ public final class EditImageStickerCallback implements StickerView.OperationList
         @Override
         public void onEdit() {
             EditImage activity = this.activity;
-            int defaultIndex = EditImage.DEFAULT_INDEX;
             // This check runs before the block below can set stickerToReplace, so the first text
             // edit does not also set stickerToEdit. Both blocks may run on one call.
             if (activity.getViewModel().stickerToReplace.getValue() != null) {

@@ -18,7 +18,6 @@ public final class EditImageUpdateAction extends Lambda implements le.a_2 {
 
 	@Override
 	public final Object c() {
-		int i = EditImage.DEFAULT_INDEX;
 		activity.getViewModel().clearSelectedSticker();
 		return Unit.INSTANCE;
 	}

@@ -35,13 +35,11 @@ public final class EditVideoNavObserver implements androidx.lifecycle.a0_2 {
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
-                int i2 = CutVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
-                int i3 = EditVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;

@@ -47,7 +47,6 @@ public final class EditVideoObserver implements androidx.lifecycle.a0_2 {
             default:
                 {
                     Function1 function = callback;
-                    int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -20,7 +20,6 @@ public final class HideEditPanelAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Intrinsics.checkNotNullParameter((View) obj, "it");
-		int i = EditImage.DEFAULT_INDEX;
 		// Hides the function editor. ShowEditPanelAction is its counterpart.
 		activity.showFunctionEditor(false);
 		return Unit.INSTANCE;

@@ -33,7 +33,6 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
         switch (this.type){
             case 0:
                 baseActivity = this.target;
-                int editImageIndex = EditImage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 r1.a_2 editorBinding = ((EditImage)baseActivity).binding;
                 Intrinsics.checkNotNull(editorBinding);
@@ -59,7 +58,6 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 break;
             case 1:
                 baseActivity = this.target;
-                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 ((ExtractAudioActivity)baseActivity).getViewModel().seekBy(5000, false);
                 break;
@@ -91,7 +89,6 @@ public final class ImageClickHandler implements android.view.View.OnClickListene
                 break;
             default:
                 baseActivity = this.target;
-                int speedState = SpeedVideoActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Back by 5000, mirroring ClickHandler type 3.
                 ((SpeedVideoActivity)baseActivity).seekVideo(-5000);

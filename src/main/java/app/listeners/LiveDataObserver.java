@@ -46,7 +46,6 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 				return;
 			case 3:
 				Function1 callback4 = function;
-				int i4 = ArrangePhotoFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(callback4, "$tmp0");
 				callback4.invoke(obj);
 				return;
@@ -57,7 +56,6 @@ public final class LiveDataObserver implements androidx.lifecycle.a0_2 {
 				return;
 			default:
 				Function1 callback6 = function;
-				int i6 = MusicEditVolume.INDEX_ZERO;
 				Intrinsics.checkNotNullParameter(callback6, "$tmp0");
 				callback6.invoke(obj);
 				return;

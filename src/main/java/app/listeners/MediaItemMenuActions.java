@@ -125,7 +125,6 @@ public final class MediaItemMenuActions implements MediaActionListener {
         Intrinsics.checkNotNullParameter(appMediaItem, "video");
         CtvtMyStudio ctvtMyStudio = this.studio;
         ArrayList items = com.google.gson.internal.b_2.c(new AppMediaItem[]{this.item});
-        int defaultValue = CtvtMyStudio.DEFAULT_VALUE;
         ctvtMyStudio.openEditor(items);
     }
 }

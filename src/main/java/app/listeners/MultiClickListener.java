@@ -70,7 +70,6 @@ public final class MultiClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				CutVideoActivity activity2 = (CutVideoActivity) target;
-				int i2 = CutVideoActivity.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				activity2.getViewModel().togglePlay();
 				return;
@@ -85,7 +84,6 @@ public final class MultiClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				ExtractAudioActivity activity4 = (ExtractAudioActivity) target;
-				int i4 = ExtractAudioActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(activity4, "this$0");
 				// Moves the trim start 1000 later. It only applies while at least 3000 still
 				// separates start from end. Example: start 2000, end 10000 gives 3000 ≤ 7000, so
@@ -117,7 +115,6 @@ public final class MultiClickListener implements View.OnClickListener {
 				return;
 			default:
 				AdjustFragment fragment = (AdjustFragment) target;
-				int i5 = AdjustFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Intrinsics.checkNotNullExpressionValue(view, "it");
 				// Highlights the tapped button before swapping the adjuster, so the button and the

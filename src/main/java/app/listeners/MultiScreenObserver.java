@@ -55,7 +55,6 @@ public final class MultiScreenObserver implements androidx.lifecycle.a0_2 {
             case 4:
                 {
                     Function1 function = callback;
-                    int defaultValue = EffectToolFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -35,14 +35,12 @@ public final class MultiSwitchObserver implements androidx.lifecycle.a0_2 {
             }
             case 2: {
                 final Function1 callback3 = this.callback;
-                final int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 break;
             }
             default: {
                 final Function1 callback4 = this.callback;
-                final int initialFlag = EffectToolFragment2.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(callback4, "$tmp0");
                 callback4.invoke(obj);
                 break;

@@ -28,21 +28,18 @@ public final class MultiSwitchObserverThree implements androidx.lifecycle.a0_2 {
             }
             case 1: {
                 final Function1 callback2 = this.callback;
-                final int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
             }
             case 2: {
                 final Function1 callback3 = this.callback;
-                final int startIndex = TextStickerFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 break;
             }
             default: {
                 final Function1 callback4 = this.callback;
-                final int defaultIndex2 = EffectToolFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback4, "$tmp0");
                 callback4.invoke(obj);
                 break;

@@ -19,14 +19,12 @@ public final class MusicPagerListener extends ViewPager2.OnPageChangeCallback {
 		if (position != 0) {
 			if (position == 1) {
 				ActivityMusic activity = this.activity;
-				int i = ActivityMusic.INITIAL_TAB;
 				activity.selectMemoryTab();
 				return;
 			}
 			return;
 		}
 		ActivityMusic activity2 = this.activity;
-		int i2 = ActivityMusic.INITIAL_TAB;
 		activity2.selectOnlineTab();
 	}
 }

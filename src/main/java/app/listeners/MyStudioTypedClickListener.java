@@ -30,7 +30,6 @@ public final class MyStudioTypedClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final int defaultValue = Lut3dFilterFragment.DEFAULT_VALUE;
                 break;
             }
             default: {

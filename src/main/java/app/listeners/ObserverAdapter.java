@@ -40,7 +40,6 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
                 break;
             case 1:
                 Function1 function12 = this.callback;
-                int editImageIndex = EditImage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(value);
                 break;
@@ -52,20 +51,17 @@ public final class ObserverAdapter implements androidx.lifecycle.a0_2 {
                 break;
             case 3:
                 Function1 function14 = this.callback;
-                int textAdjustIndex = TextAdjustFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(value);
                 break;
             case 4:
                 Function1 function15 = this.callback;
-                int musicIndex = FragmentMusic.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(value);
                 break;
             // Reached for 5 and for any other value not listed above.
             default:
                 Function1 function16 = this.callback;
-                int stickerIndex = StickerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(value);
                 break;

@@ -35,7 +35,6 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
             case 1:
                 {
                     Function1 function = (Function1) target;
-                    int defaultValue = TextAdjustFragment.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
@@ -43,7 +42,6 @@ public final class ObserverCallback implements androidx.lifecycle.a0_2 {
             default:
                 {
                     Function1 function = (Function1) target;
-                    int noPosition = EffectFragment.NO_POSITION;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

@@ -60,7 +60,6 @@ public final class ObserverEventCallback implements androidx.lifecycle.a0_2, com
             case 3:
                 {
                     Function1 function = callback;
-                    int defaultValue = EffectToolFragment2.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

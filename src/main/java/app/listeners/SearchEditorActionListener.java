@@ -23,7 +23,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		BaseActivity activity = this.activity;
-		int i = ActivityMusic.INITIAL_TAB;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		boolean isSearching;
 		// 3 is the IME search action

@@ -18,7 +18,6 @@ public final class SeekRangeListener implements app.callback.BiNumberConsumer {
     public final void accept(Number number, Number number1) {
         int duration = this.duration;
         ExtractAudioActivity extractAudioActivity = this.activity;
-        int defaultFlag = ExtractAudioActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
         Intrinsics.checkNotNullParameter(number, "minValue");
         Intrinsics.checkNotNullParameter(number1, "maxValue");

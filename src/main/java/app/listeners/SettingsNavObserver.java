@@ -27,25 +27,21 @@ public final class SettingsNavObserver implements androidx.lifecycle.a0_2 {
         switch (this.classId) {
             case 0:
                 kotlin.jvm.functions.Function1 tmp0 = this.callback;
-                int i = Setting.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 kotlin.jvm.functions.Function1 tmp02 = this.callback;
-                int i2 = VideoPlayerCtvt.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 kotlin.jvm.functions.Function1 tmp03 = this.callback;
-                int i3 = EffectFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             default:
                 kotlin.jvm.functions.Function1 tmp04 = this.callback;
-                int i4 = MusicVideoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;

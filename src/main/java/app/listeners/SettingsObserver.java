@@ -61,7 +61,6 @@ public final class SettingsObserver implements androidx.lifecycle.a0_2 {
             default:
                 {
                     kotlin.jvm.functions.Function1 function = callback;
-                    int defaultValue = MusicVideoFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

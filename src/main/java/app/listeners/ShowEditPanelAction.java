@@ -20,7 +20,6 @@ public final class ShowEditPanelAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Intrinsics.checkNotNullParameter((View) obj, "it");
-		int i = EditImage.DEFAULT_INDEX;
 		// Shows the function editor. HideEditPanelAction is its counterpart.
 		activity.showFunctionEditor(true);
 		return Unit.INSTANCE;

@@ -19,7 +19,6 @@ public final class SpeedChangeHandler extends Lambda<kotlin.Unit> implements Fun
         public final kotlin.Unit invoke(Integer object) {
             int step = ((Number) object).intValue();
             SpeedVideoActivity speedActivity = activity;
-            int speedState = SpeedVideoActivity.INITIAL_STATE;
             SpeedVideoViewModel viewModel = speedActivity.getViewModel();
 
             // The step counts quarter speeds: 2 gives 0.5, 4 gives 1.0, 6 gives 1.5, 8 gives 2.0.

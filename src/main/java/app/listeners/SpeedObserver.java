@@ -40,7 +40,6 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
             case 2:
                 {
                     Function1 function = callback;
-                    int defaultIndex = EditTextFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;
@@ -48,7 +47,6 @@ public final class SpeedObserver implements androidx.lifecycle.a0_2 {
             case 3:
                 {
                     Function1 function = callback;
-                    int defaultValue = EffectToolFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(value);
                     return;

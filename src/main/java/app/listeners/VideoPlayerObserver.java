@@ -18,13 +18,11 @@ public final class VideoPlayerObserver implements androidx.lifecycle.a0_2 {
         switch (this.switchId) {
             case 0:
                 final Function1 callback = this.callback;
-                int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             default:
                 final Function1 callback2 = this.callback;
-                int noPosition = EffectFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;

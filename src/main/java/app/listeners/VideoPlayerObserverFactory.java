@@ -27,21 +27,18 @@ public final class VideoPlayerObserverFactory implements androidx.lifecycle.a0_2
         switch (this.switchId) {
             case 0: {
                 final Function1 callback = this.callback;
-                int defaultFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             }
             case 1: {
                 final Function1 callback2 = this.callback;
-                final int initialIndex = TextAdjustFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 break;
             }
             default: {
                 final Function1 callback3 = this.callback;
-                final int noPosition = EffectFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 break;

@@ -32,7 +32,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
-                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(videoPlayerCtvt, "this$0");
                 videoPlayerCtvt.getPlayer().togglePlayback();
                 // scheduleHideControls runs after every toggle.

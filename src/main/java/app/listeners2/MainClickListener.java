@@ -68,7 +68,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
-                int cutValue = CutVideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 cutVideoActivity.getViewModel().togglePlay();
                 return;
@@ -80,7 +79,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) this.target;
-                int extractFlag = ExtractAudioActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
                 Long start = extractAudioActivity.getViewModel().startTime.getValue();
                 Long end = extractAudioActivity.getViewModel().endTime.getValue();
@@ -117,7 +115,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AdjustFragment adjustFragment = (AdjustFragment) this.target;
-                int adjustIndex = AdjustFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
                 // The clicked view must be non-null, because it selects the highlighted button.
                 Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -126,7 +123,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 EffectFragment effectFragment = (EffectFragment) this.target;
-                int effectPosition = EffectFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(effectFragment, "this$0");
                 // Keeps only effects whose categoryId is above 0. A null list counts as empty, and
                 // an empty selection shows a toast and stops.

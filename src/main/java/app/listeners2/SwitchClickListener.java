@@ -45,13 +45,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CtvtMyStudio ctvtMyStudio = (CtvtMyStudio) this.target;
-                int studioState = CtvtMyStudio.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(ctvtMyStudio, "this$0");
                 ctvtMyStudio.getViewModel().selectTab(1);
                 return;
             case 4:
                 final CutVideoActivity cutVideoActivity = (CutVideoActivity) this.target;
-                int cutValue = CutVideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 Long start = cutVideoActivity.getViewModel().startTime.getValue();
                 Long end = cutVideoActivity.getViewModel().endTime.getValue();
@@ -83,7 +81,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 6:
                 VideoPlayerCtvt videoPlayerCtvt = (VideoPlayerCtvt) this.target;
-                int playerFlag = VideoPlayerCtvt.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(videoPlayerCtvt, "this$0");
                 final VMVidPlayer player = videoPlayerCtvt.getPlayer();
                 SimpleExoPlayer videoPlayer = player.videoPlayer.player;
@@ -101,7 +98,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 Lut3dFilterFragment filterFragment = (Lut3dFilterFragment) this.target;
-                int filterIndex = Lut3dFilterFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 ViewBinding viewBinding2 = filterFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);

@@ -10,7 +10,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the field; the value is not used
-        int i = StickerListFragment.FIRST_PAGE;
     }
 }

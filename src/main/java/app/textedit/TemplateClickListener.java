@@ -23,7 +23,6 @@ public final class TemplateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextStickerFragment owner = this.fragment;
         HeaderTemplateModel item = this.template;
-        int startIndex = TextStickerFragment.START_INDEX;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

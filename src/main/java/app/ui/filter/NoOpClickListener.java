@@ -15,7 +15,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            int i = Lut3dFilterFragment.DEFAULT_VALUE;
         } else {
         }
     }

@@ -17,7 +17,6 @@ public final class CategorySelectedAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ItemEffectCategory category = (ItemEffectCategory) obj;
         Intrinsics.checkNotNullParameter(category, "it");
-        int defaultIndex = EffectToolFragment.DEFAULT_INDEX;
         owner.getEffectViewModel().selectCategory(category);
         return Unit.INSTANCE;
     }

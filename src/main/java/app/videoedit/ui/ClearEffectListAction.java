@@ -11,7 +11,6 @@ public final class ClearEffectListAction extends Lambda implements le.a_2 {
 
     @Override
     public final Object c() {
-        int noPosition = EffectFragment.NO_POSITION;
         owner.getEffectViewModel().effectItems.postValue(be.p_2.z);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,6 @@ public final class DeleteStickerLambda extends Lambda implements Function1 {
         // publishes that list back at the end.
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
         Intrinsics.checkNotNullParameter(stickerItemModelData, "it");
-        int i = PickStickerFragment.INITIAL_PAGE;
         VMVideoEdit viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         List<StickerItemModelData> listD = viewModel.stickerList.getValue();

@@ -23,7 +23,6 @@ public final class EffectCategoryHandler extends Lambda implements Function1 {
         ItemEffectCategory itemEffectCategory = (ItemEffectCategory) obj;
         Intrinsics.checkNotNullParameter(itemEffectCategory, "it");
         EffectToolFragment2 effectToolFragment2 = this.owner;
-        int initialFlag = EffectToolFragment2.INITIAL_FLAG;
         effectToolFragment2.getEffectViewModel().selectCategory(itemEffectCategory);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ public final class FrameCategoryClickHandler extends Lambda implements Function1
         // A null category throws here instead of reaching the view model.
         Intrinsics.checkNotNullParameter(frameCategoryItem, "it");
         FrameSelectFragment frameSelectFragment = this.fragment;
-        int i = FrameSelectFragment.DEFAULT_CATEGORY_INDEX;
         VMVideoEdit vMVideoEdit = frameSelectFragment.getViewModel();
         Objects.requireNonNull(vMVideoEdit);
         vMVideoEdit.selectedCategoryLive.setValue(frameCategoryItem);

@@ -22,7 +22,6 @@ public final class FrameDeleteCallback implements MessageDialog.ButtonListener {
     @Override // app.dialog.MessageDialog.ButtonListener
     public final void onPositive() {
         EditToolFragment editToolFragment = this.fragment;
-        int i = EditToolFragment.DEFAULT_INDEX;
         VMVideoEdit viewModel = editToolFragment.getViewModel();
         Context context = this.fragment.requireContext();
         Objects.requireNonNull(viewModel);

@@ -10,6 +10,5 @@ public final class NoOpClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = MusicEditVolume.INDEX_ZERO;
     }
 }

@@ -21,7 +21,6 @@ public final class RemoveEffectItemAction extends Lambda implements le.p_2 {
         ((Number) obj).intValue();
         EffectItemModel effectItemModel = (EffectItemModel) obj2;
         Intrinsics.checkNotNullParameter(effectItemModel, "item");
-        int noPosition = EffectFragment.NO_POSITION;
         EffectViewModel effectViewModel = owner.getEffectViewModel();
         effectViewModel.getClass();
         List list = effectViewModel.effectItems.getValue();

@@ -28,7 +28,6 @@ public final class StickerClickLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         StickerItemModelData stickerItemModelData = (StickerItemModelData) obj;
         Intrinsics.checkNotNullParameter(stickerItemModelData, "it");
-        int i = PickStickerFragment.INITIAL_PAGE;
         // Adds only while stickerToRemove holds null. Otherwise it adds only in edit mode, and
         // then always passes true as the edit flag.
         if (this.owner.getViewModel().stickerToRemove.getValue() == null) {

@@ -21,7 +21,6 @@ public final class StickerInfoHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ModelDataStickerInfo modelDataStickerInfo = (ModelDataStickerInfo) obj;
         Intrinsics.checkNotNullParameter(modelDataStickerInfo, "it");
-        int defaultPosition = TextToolFragment.DEFAULT_POSITION;
         this.owner.getViewModel().setSelectedSticker(modelDataStickerInfo.getId());
         return Unit.INSTANCE;
     }

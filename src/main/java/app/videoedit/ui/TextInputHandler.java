@@ -33,7 +33,6 @@ public final class TextInputHandler extends Lambda implements le.p_2 {
         String str2 = (String) obj2;
         Intrinsics.checkNotNullParameter(str, "inputText");
         Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
-        int defaultPosition = TextToolFragment.DEFAULT_POSITION;
         int totalDuration = this.owner.getViewModel().getTotalDuration();
         // The text data and the sticker info each get their own generated view id.
         int generateViewId = View.generateViewId();

@@ -20,8 +20,6 @@ class TextToolFragment :  BaseBindingFragment<FrgmTextToolBinding>(FrgmTextToolB
     lateinit var stickerAdapter: SelectedTextAdapter
 
     companion object {
-        const val DEFAULT_POSITION = 0
-
         /**
          * Takes the fragment explicitly because it lives in the companion. Playback is paused
          * before the dialog appears.

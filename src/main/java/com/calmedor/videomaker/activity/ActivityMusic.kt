@@ -47,9 +47,6 @@ class ActivityMusic : BaseInjectMusicActivity<EditMusicBinding>() {
 
     lateinit var musicPagerAdapter: ToolPagerAdapter
 
-    companion object {
-        const val INITIAL_TAB = 0
-    }
     var musicPopup: KeyboardPopup? = null
 
     override fun createBinding(): EditMusicBinding {

@@ -29,9 +29,6 @@ import androidx.core.view.ViewCompat;
  * Full-screen view of one image whose file path arrives in the "extra_image" intent extra.
  */
 public final class DetailImageCtvt extends BaseActivity {
-    /** Read (and unused) by ClickHandler before it goes back from this screen. */
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public r1.a_2 createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.detail_image_ctvt, null, false);

@@ -355,8 +355,4 @@ class ExtractAudioActivity : ExtractAudioBaseActivity<ActivityCutVideoBinding>()
         super.onStop()
         viewModel.pauseVideo()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

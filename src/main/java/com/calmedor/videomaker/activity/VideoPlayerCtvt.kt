@@ -222,7 +222,6 @@ class VideoPlayerCtvt : BaseInjectVideoPlayerActivity<VideoPlayerCtvtBinding>(),
     companion object {
         const val DEFAULT_INDEX = 0
         const val DEFAULT_VALUE = 0
-        const val DEFAULT_FLAG = 0
     }
 
     override fun onPause() {

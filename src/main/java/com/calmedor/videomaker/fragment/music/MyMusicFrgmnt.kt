@@ -29,10 +29,6 @@ import app.network.check.setThrottledClickListener
  */
 class MyMusicFrgmnt : BaseBindingFragment<FrgmMyMusicMmBinding>(FrgmMyMusicMmBinding::inflate) {
 
-    companion object {
-        const val ZERO_INDEX = 0
-    }
-
     val viewModel: MusicPlayerViewModel by activityViewModels()
     private lateinit var musicAdapter: MusicListAdapter
     private lateinit var launcherPermission: ActivityResultLauncher<String>
