@@ -117,6 +117,14 @@ public class EditPhotoTest {
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 110 && Color.green(pixel) > 130 && Color.blue(pixel) > 150);
     }
 
+    /** The Adjust panel, opened by its button. */
+    private static AdjustBindingBase adjust(EditImage editor) throws InterruptedException {
+        idle(20);
+        editor.findViewById(R.id.btnAdjust).performClick();
+        idle(10);
+        return (AdjustBindingBase) find(editor.getSupportFragmentManager(), AdjustFragment.class).binding;
+    }
+
     /** The preview's centre pixel. */
     private static int shown(EditImage editor) {
         Bitmap preview = ((android.graphics.drawable.BitmapDrawable) editor.<android.widget.ImageView>findViewById(R.id.imageEdit).getDrawable()).getBitmap();
@@ -126,10 +134,7 @@ public class EditPhotoTest {
     @Test
     public void resetShowsAfterAnAdjustmentAndReturnsThePreviewToTheOriginal() throws Exception {
         EditImage editor = open(photo());
-        idle(20);
-        editor.findViewById(R.id.btnAdjust).performClick();
-        idle(10);
-        AdjustBindingBase adjust = (AdjustBindingBase) find(editor.getSupportFragmentManager(), AdjustFragment.class).binding;
+        AdjustBindingBase adjust = adjust(editor);
         adjust.seekBar.setProgress(100);
         shadowOf(adjust.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(adjust.seekBar);
         idle(2);
@@ -145,10 +150,7 @@ public class EditPhotoTest {
     @Test
     public void eachAdjustmentShowsItsOwnPictureAndValue() throws Exception {
         EditImage editor = open(photo());
-        idle(20);
-        editor.findViewById(R.id.btnAdjust).performClick();
-        idle(10);
-        AdjustBindingBase adjust = (AdjustBindingBase) find(editor.getSupportFragmentManager(), AdjustFragment.class).binding;
+        AdjustBindingBase adjust = adjust(editor);
         assertSame(AppCompatResources.getDrawable(editor, R.drawable.ic_adjust_contrast).getConstantState(),
                 adjust.adjustItem2.drawable.getConstantState());
         assertSame(AppCompatResources.getDrawable(editor, R.drawable.ic_adjust_saturation).getConstantState(),

@@ -92,13 +92,7 @@ public class EffectVideoTest {
         pager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         EditorLayoutTest.love(editor.getSupportFragmentManager().findFragmentByTag("f0").requireView());
-        // Sticker > add > the bundled emoji set.
-        pager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
-        SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
-        RecyclerView emoji = ((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
-                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV);
+        RecyclerView emoji = emoji(editor);
         ViewGroup stickers = editor.findViewById(R.id.stickerContainer);
         // Each placed sticker opens its duration panel, whose ✓ goes back to the picker: the blue sticker is placed
         // next, then dragged up a quarter of the preview.
@@ -167,14 +161,7 @@ public class EffectVideoTest {
         // What the picker sends for the video.
         EditVideoActivity editor = (EditVideoActivity) AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class)
                 .putExtra("path", video.getPath()).putExtra("width", 160).putExtra("height", 120).putExtra("duration", 1500));
-        ViewPager2 pager = editor.findViewById(R.id.toolPager);
-        pager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
-        SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
-        RecyclerView emoji = ((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
-                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV);
-        SlideShowTest.clickItem(emoji, 0);
+        SlideShowTest.clickItem(emoji(editor), 0);
         awaitChildren(editor.findViewById(R.id.stickerContainer), 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // Its one step, 1s, under the panel's ✓.
@@ -183,6 +170,16 @@ public class EffectVideoTest {
         RecyclerView steps = panel.findViewById(R.id.rvDuration);
         assertEquals(1, steps.getChildCount());
         assertEquals("1s", ((TextView) steps.getChildAt(0).findViewById(R.id.tx)).getText().toString());
+    }
+
+    /** Sticker > add > the bundled emoji set, whose list it gives. */
+    private static RecyclerView emoji(EditVideoActivity editor) throws InterruptedException {
+        ((ViewPager2) editor.findViewById(R.id.toolPager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor.getSupportFragmentManager().findFragmentByTag("f4").getView().findViewById(R.id.btnAddTextBig));
+        SlideShowTest.clickItem(editor.findViewById(R.id.categoryRV), 1);
+        return ((Fragment) ((TabFragmentAdapter) ((ViewPager2) editor.findViewById(R.id.stickerPager)).getAdapter())
+                .fragmentList.get(1)).getView().findViewById(R.id.detailStickersRV);
     }
 
     /** Waits up to 5 s for the stickers placed off the main thread, then expects that many. */

@@ -144,16 +144,22 @@ public class FfmpegJobsTest {
         assertEquals(Player.REPEAT_MODE_OFF, player.getPlayer().videoPlayer.player.getRepeatMode());
     }
 
-    @Test
-    public void doubleSpeedHalvesTheLengthAndKeepsTheSound() throws Exception {
+    /** The speed screen on the video, its bar wide enough to lay out every step. */
+    private SpeedVideoActivity speedScreen() {
         SpeedVideoActivity speed = Robolectric.buildActivity(SpeedVideoActivity.class, picked(SpeedVideoActivity.class)).setup().get();
-        ActivitySpeedVideoBinding binding = (ActivitySpeedVideoBinding) speed.binding;
-        RecyclerView speeds = binding.speedRv;
-        // Wide enough to lay out every step of the bar.
+        RecyclerView speeds = ((ActivitySpeedVideoBinding) speed.binding).speedRv;
         shadowOf(Looper.getMainLooper()).idle();
         speeds.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         speeds.layout(0, 0, 20000, 400);
+        return speed;
+    }
+
+    @Test
+    public void doubleSpeedHalvesTheLengthAndKeepsTheSound() throws Exception {
+        SpeedVideoActivity speed = speedScreen();
+        ActivitySpeedVideoBinding binding = (ActivitySpeedVideoBinding) speed.binding;
+        RecyclerView speeds = binding.speedRv;
         // The last step of the bar, 2.0x.
         click(speeds.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.infoLayout));
         // The tapped step shows its tick.
@@ -171,13 +177,9 @@ public class FfmpegJobsTest {
 
     @Test
     public void atHalfSpeedTheForwardStepsMoveAlongTheLengthShown() throws Exception {
-        SpeedVideoActivity speed = Robolectric.buildActivity(SpeedVideoActivity.class, picked(SpeedVideoActivity.class)).setup().get();
+        SpeedVideoActivity speed = speedScreen();
         ActivitySpeedVideoBinding binding = (ActivitySpeedVideoBinding) speed.binding;
         RecyclerView speeds = binding.speedRv;
-        shadowOf(Looper.getMainLooper()).idle();
-        speeds.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        speeds.layout(0, 0, 20000, 400);
         // The first step of the bar, 0.5x: the 10 s video shows 20 s.
         click(speeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoLayout));
         // Three steps of 5 s: 15 s of the 20 shown, 7.5 s into the video.
