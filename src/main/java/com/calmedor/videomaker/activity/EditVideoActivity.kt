@@ -421,11 +421,7 @@ class EditVideoActivity : HiltBaseEditActivity<
         lifecycleScope.launch {
             // SeekBar clamps progress to its range, so an out-of-range position shows as the
             // nearest end.
-            viewModel.playbackPosition.collect { position ->
-                if (isUserSeeking) return@collect
-                binding.seekBarVideo.progress = position.toInt()
-                binding.tvCurrentTime.text = TimeUtils.formatDuration(position.toLong())
-            }
+            collectProgress(viewModel.playbackPosition, this@EditVideoActivity)
         }
 
         lifecycleScope.launch {
