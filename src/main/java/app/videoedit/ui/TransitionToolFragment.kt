@@ -43,8 +43,9 @@ class TransitionToolFragment : BaseBindingFragment<FrgmTransToolBinding>(FrgmTra
             "transitions/transition_list_group.json",
             ModelTransitionItem::class.java
         )
-        // Group the transitions into categories by their group name
-        for (item in transitions) {
+        // Group the transitions into categories by their group name, once per view model: it
+        // outlives a view that is made again, and its categories already hold every transition.
+        if (transitionViewModel.categories.isEmpty()) for (item in transitions) {
             // The cache is keyed by group name, and categories keep the order in which each group
             // first appears in the JSON file.
             if (transitionViewModel.cache.containsKey(item.group)) {

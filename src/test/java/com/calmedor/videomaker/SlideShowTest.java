@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -147,7 +148,8 @@ public class SlideShowTest {
         Intent editorIntent = next(picker);
         assertEquals(CtvtEditVideo.class.getName(), editorIntent.getComponent().getClassName());
 
-        CtvtEditVideo editor = (CtvtEditVideo) AppStart.launch(editorIntent);
+        ActivityController<CtvtEditVideo> controller = Robolectric.buildActivity(CtvtEditVideo.class, editorIntent).setup();
+        CtvtEditVideo editor = controller.get();
         idle(1000);
         // Transition: a tapped row is every slide's transition.
         RecyclerView transitions = tool(editor, 0, R.id.rvTransition);
@@ -156,6 +158,12 @@ public class SlideShowTest {
         for (SlideDataItem slide : editor.getViewModel().slideShow.mSlides) {
             assertEquals(transition, slide.getMTransition().resourceId);
         }
+        // A turn of the phone lists each transition once.
+        int listed = transitions.getAdapter().getItemCount();
+        editor = controller.recreate().get();
+        idle(1000);
+        transitions = tool(editor, 0, R.id.rvTransition);
+        assertEquals(listed, transitions.getAdapter().getItemCount());
         // Ratio 9:16, which the export takes.
         RecyclerView ratios = tool(editor, 5, R.id.rvRatio);
         clickItem(ratios, ((BaseAdapter) ratios.getAdapter()).itemList.indexOf(AspectRatio.RATIO_9_16));
