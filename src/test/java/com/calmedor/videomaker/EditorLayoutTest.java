@@ -194,6 +194,13 @@ public class EditorLayoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertTrue(((StickerView) stickers.getChildAt(placed)).inEdit);
             assertTrue(((View) editor.findViewById(R.id.frameBottomTwo)).findViewById(R.id.ivApply).isShown());
+            // In the slideshow its range bar lies over a strip of ten frames of the slides.
+            ViewGroup strip = ((View) editor.findViewById(R.id.frameBottomTwo)).findViewById(R.id.thumbnailStrip);
+            for (int i = 0; slides && i < 50 && strip.getChildCount() < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(slides ? 10 : 0, strip.getChildCount());
         }
     }
 

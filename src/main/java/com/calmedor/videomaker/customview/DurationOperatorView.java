@@ -101,6 +101,7 @@ public final class DurationOperatorView extends ConstraintLayout {
         appCompatImageView.setImageBitmap(bitmap);
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         appCompatImageView.setLayoutParams(layoutParams);
+        ((LinearLayout) findViewById(R.id.thumbnailStrip)).addView(appCompatImageView);
     }
 
     /**
