@@ -59,7 +59,6 @@ public final class ProgressListener implements Consumer {
                                 failureMessage = logMessage.message;
                                 failureType = "EXIT";
                             } else {
-                                conversionCallback.onProgress(logMessage.message);
                                 return;
                             }
                         }

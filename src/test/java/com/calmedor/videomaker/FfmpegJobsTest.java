@@ -28,6 +28,9 @@ import com.calmedor.videomaker.viewmodel.FfprobeMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -42,11 +45,15 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.binding.ActivityCutVideoBinding;
+import app.editor.ExportProgressCallback;
 import app.binding.ExportBinding;
 import app.binding.ProgressScreenBinding;
 import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
+import com.arthenica.ffmpegkit.Log;
 import databinding.ActivitySpeedVideoBinding;
+import kotlin.Unit;
+import media.convert.ProgressListener;
 
 /**
  * Cut video, change speed and extract audio from their screens, opened as the video picker opens
@@ -223,5 +230,19 @@ public class FfmpegJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertFalse(new File(path).exists());
         assertTrue(saving.isFinishing());
+    }
+
+    @Test
+    public void eachLineOfARunningConversionReachesItsProgressOnce() {
+        List<String> times = new ArrayList<>();
+        AtomicBoolean finished = new AtomicBoolean(false);
+        ProgressListener listener = new ProgressListener(finished, new ExportProgressCallback(() -> Unit.INSTANCE, time -> {
+            times.add(time);
+            return Unit.INSTANCE;
+        }, null));
+        listener.accept(new Log(1, "frame=25 fps=25 time=00:00:01.00 bitrate=1.0kbits/s"));
+        finished.set(true);
+        listener.accept(new Log(1, "frame=50 fps=25 time=00:00:02.00 bitrate=1.0kbits/s"));
+        assertEquals(List.of("00:00:01.00"), times);
     }
 }
