@@ -11,8 +11,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Forwards progress times and success to the given functions. Only a failure whose message is EXIT
- * changes the export status.
+ * Forwards progress times and success to the given functions, and a failure to the export status.
  */
 public final class ExportProgressCallback implements ConversionCallback {
     public final Function1<String, Unit> onProgressCallback;
@@ -28,9 +27,12 @@ public final class ExportProgressCallback implements ConversionCallback {
 
     @Override
     public void onFailure(String str, String message) {
-        // The comparison is null-safe; any other failure message, or none at all, is ignored here.
+        // The comparison is null-safe. EXIT is the music's failure; any other ends the export as
+        // ExportProgressListener ends it, except the session that the user cancelled.
         if (Objects.equals(message, "EXIT")) {
             this.viewModel.onError(1);
+        } else if (!Objects.equals(str, "canceled")) {
+            this.viewModel.onError(Objects.equals(message, "UNSUPPORTED") ? 2 : 0);
         }
     }
 

@@ -233,6 +233,19 @@ public class FfmpegJobsTest {
     }
 
     @Test
+    public void aVideoWithoutSoundEndsTheExtractionInItsFailure() throws Exception {
+        video = makeVideo("silent.mp4", false);
+        ExtractAudioActivity screen = Robolectric.buildActivity(ExtractAudioActivity.class, picked(ExtractAudioActivity.class)).setup().get();
+        ActivityCutVideoBinding binding = (ActivityCutVideoBinding) screen.binding;
+        click(binding.toolBar.mBtnActionRight);
+        click(binding.toolBar.mBtnActionRight);
+
+        ExtractAudioSavingCtvt saving = result(screen, ExtractAudioSavingCtvt.class);
+        TextView guide = ((ExportBinding) saving.binding).tvGuide;
+        await("the failure is shown", () -> guide.getText().toString().equals(saving.getString(R.string.msg_err_generate_video_failed)));
+    }
+
+    @Test
     public void eachLineOfARunningConversionReachesItsProgressOnce() {
         List<String> times = new ArrayList<>();
         AtomicBoolean finished = new AtomicBoolean(false);
