@@ -51,7 +51,8 @@ public final class StickerBitmapRenderer {
             inputStream = assetManager.open(weirdPath.replace("file:///android_asset/", ""));
             bitmapTemplate = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
-
+            // Without its template the sticker cannot be drawn, as without template info.
+            return null;
         } finally {
             if (inputStream != null) {
                 try {
