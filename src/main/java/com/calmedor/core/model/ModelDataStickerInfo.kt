@@ -150,7 +150,7 @@ data class ModelDataStickerInfo(
         }
 
 
-        // Fits the 1080x1080 square into a rect with the given aspect ratio
+        // Fits the 1080x1080 square into a rect with the given aspect ratio, after the saved transform
         fun changeMatrix(width: Int, height: Int) {
                 var newHeight = 1080f
                 var newWidth = 1080f
@@ -163,7 +163,7 @@ data class ModelDataStickerInfo(
                 val mapping = RectF(0f, 0f, newWidth, newHeight)
                 val matrix = Matrix()
                 matrix.setValues(saveMatrix)
-                matrix.setRectToRect(origin, mapping, Matrix.ScaleToFit.CENTER)
+                matrix.postConcat(Matrix().apply { setRectToRect(origin, mapping, Matrix.ScaleToFit.CENTER) })
                 // Writes the result back into the existing saveMatrix array in place.
                 matrix.getValues(saveMatrix)
         }
