@@ -28,6 +28,7 @@ public class LibFilterView extends ConstraintLayout  {
     public AppCompatTextView label;
     public AppCompatSeekBar seekBar;
     public RecyclerView recyclerView;
+    public Callback callback;
 
     public static void prepare(LibFilterView v) {
     }
@@ -55,6 +56,7 @@ public class LibFilterView extends ConstraintLayout  {
     }
 
     public void setCallback(Callback callback) {
+        this.callback = callback;
         this.adapter.callback = new ItemCallback(this);
     }
 
