@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.binding.ActivityCutVideoBinding;
-import app.editor.ExportProgressCallback;
 import app.binding.ExportBinding;
 import app.binding.ProgressScreenBinding;
+import app.editor.ExportProgressCallback;
 import app.network.check.FileUtils;
 import app.network.check.StoragePaths;
 import com.arthenica.ffmpegkit.Log;
